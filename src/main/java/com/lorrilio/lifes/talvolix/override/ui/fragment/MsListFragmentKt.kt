@@ -1,0 +1,1 @@
+package com.lorrilio.lifes.talvolix.override.ui.fragment

@@ -1,0 +1,72 @@
+package com.lorrilio.lifes.talvolix.ui.ip;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talvolix.commonlib.helper.Log;
+import com.talvolix.commonlib.helper.StringHandler;
+import com.lorrilio.lifes.talvolix.R;
+import com.lorrilio.lifes.talvolix.base.BaseActivity;
+import com.lorrilio.lifes.talvolix.ui.home.MainActivity;
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.HomeWebActivity;
+import com.lorrilio.lifes.talvolix.utils.SPUtil;
+
+public class RegisterSuccessActivity extends BaseActivity {
+
+    public ImageView mBackImg;
+    public TextView mTitleTv;
+    private String styleUrl;
+
+    private String style;
+
+    public void setOnClick(View view) {
+        switch (view.getId()) {
+            case R.id.look_btn:
+                if (TextUtils.equals("2", style)) {
+                    toActivity(HomeWebActivity.class, "url", styleUrl);
+                } else {
+
+                    SPUtil.put(this,"styleUrl","");
+                    if (TextUtils.equals("0", style)) {
+                        toActivity(OldMainActivity.class);
+                    } else {
+                        toActivity(MainActivity.class);
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_register_succ_layout;
+    }
+
+    @Override
+    public void init() {
+        setStatusColor("#FFFFFF");
+        mTitleTv.setText("注册");
+        try {
+            String str1 = (String) SPUtil.get(this, "styleUrl", "");
+            styleUrl = str1;
+
+        } catch (Exception e) {
+            Log.e(e.toString());
+        }
+
+        try {
+            String str = (String) SPUtil.get(this, "style", "");
+            style = str;
+
+        } catch (Exception e) {
+            Log.e(e.toString());
+        }finally {
+            if (StringHandler.isEmpty(style)){
+                style = "0";
+            }
+        }
+    }
+}

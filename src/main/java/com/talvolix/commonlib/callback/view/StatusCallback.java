@@ -1,0 +1,11 @@
+package com.talvolix.commonlib.callback.view;
+
+public interface StatusCallback {
+
+    /**
+     * Both outcomes take no arguments and return nothing.
+     */
+    void confirm();
+
+    void cancel();
+}
