@@ -15,6 +15,10 @@ for f in $T/aar-files/*.aar; do
   d=$T/aars/$(basename "$f" .aar)
   [ -d "$d" ] && [ "$d" -nt "$f" ] && continue
   rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" 'classes.jar' 'res/*' 'AndroidManifest.xml' 'libs/*.jar' -d "$d" 2>/dev/null || true
+  # Debian's aapt reads neither <id name=".."/> nor a format on an android: attr
+  find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
+    -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
+    -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} + 2>/dev/null || true
 done
 for f in $T/jetify-in/*; do
   name=$(basename "$f"); out=$T/jetified/${name%.*}.jar
@@ -31,11 +35,11 @@ done
 # 2. one jar of every AAR's classes (and its libs/), plus the jetified jars
 stamp=$T/libs/aars.stamp
 inputs=$(ls $T/aars/*/classes.jar $T/aars/*/libs/*.jar $T/jetified/*.jar 2>/dev/null | sort || true)
-if [ ! -s $T/libs/aars.jar ] || [ "$(cat $stamp 2>/dev/null)" != "$inputs" ]; then
+if [ ! -s $T/libs/aars.jar ] || [ "$(cat $stamp 2>/dev/null)" != "$(stat -c '%n %Y' $inputs)" ]; then
   rm -rf $T/libs/merge && mkdir -p $T/libs/merge
   for j in $inputs; do (cd $T/libs/merge && unzip -qo "../../../$j" -x 'META-INF/*' ); done
   rm -f $T/libs/aars.jar && (cd $T/libs/merge && jar cf ../aars.jar .)
-  rm -rf $T/libs/merge; echo "$inputs" > $stamp
+  rm -rf $T/libs/merge; stat -c '%n %Y' $inputs > $stamp
 fi
 
 # 3. aapt: R for the app, its library modules and every AAR package; compiled resources
