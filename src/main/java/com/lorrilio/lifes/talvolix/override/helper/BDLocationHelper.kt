@@ -42,7 +42,7 @@ class BDLocationHelper private constructor() {
      * 百度定位结果回调
      */
     interface BDLocationCallback {
-        fun successful(location: BDLocation)
+        fun successful(location: BDLocation?)
         fun failure()
     }
 

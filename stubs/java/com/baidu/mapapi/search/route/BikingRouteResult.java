@@ -1,0 +1,8 @@
+// Stand-in for the Baidu search SDK's BikingRouteResult. Only driving routes are planned here, so this is a
+// type only.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class BikingRouteResult extends SearchResult {
+}

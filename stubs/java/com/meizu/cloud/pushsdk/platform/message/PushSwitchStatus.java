@@ -1,0 +1,5 @@
+// Stand-in for the Meizu push SDK's PushSwitchStatus (a status report; type only here).
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class PushSwitchStatus {
+}
