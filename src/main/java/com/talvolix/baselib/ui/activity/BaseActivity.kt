@@ -100,11 +100,11 @@ abstract class BaseActivity : StateBaseActivity() {
 
 
     fun setStatusColor(color: String?): Boolean {
-        return StatusBarHelper.setStatusColor(window, color)
+        return StatusBarHelper.setStatusColor<Any>(window, color)
     }
 
     fun setStatusColor(color: Int): Boolean {
-        return StatusBarHelper.setStatusColor(window, color)
+        return StatusBarHelper.setStatusColor<Any>(window, color)
     }
 
     /**

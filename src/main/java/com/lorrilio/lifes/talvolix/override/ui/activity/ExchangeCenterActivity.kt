@@ -666,7 +666,7 @@ class ExchangeCenterActivity : LocationActivity(), OnRefreshLoadMoreListener,
                         .params("lijianMoney", mLiJianMoney)
                         .params("longitude", mLongitude)
                         .params("latitude", mLatitude),
-                    object : Callback<ProductRespBean?, Throwable>() {
+                    object : Callback<ProductRespBean?, Throwable> {
                         override fun onSuccessful(value: ProductRespBean?) {
                             try {
                                 if (!StatusHandler.statusCodeHandler(

@@ -361,7 +361,7 @@ class ExchangeCenterStateActivity : LocationActivity(),
                     .params("latitude", mLatitude)
                     .params("proType", "30")
                     .params("page", mPage)
-            RequestHelper.execute(request, object : Callback<ProductStateRespBean, Throwable>() {
+            RequestHelper.execute(request, object : Callback<ProductStateRespBean, Throwable> {
                 override fun onSuccessful(value: ProductStateRespBean?) {
                     try {
                         // The list is updated only when the status handler returns false.

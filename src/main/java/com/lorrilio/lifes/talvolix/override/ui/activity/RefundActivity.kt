@@ -372,7 +372,7 @@ class RefundActivity : BaseActivity(), View.OnClickListener {
                     .params("token", app.tocken)
                     .params("order_id", mOrder)
                     .params("type", mType),
-                object : Callback<BaseRespBean?, Throwable?>() {
+                object : Callback<BaseRespBean?, Throwable?> {
                     override fun onSuccessful(value: BaseRespBean?) {
                         try {
                             //结果处理
@@ -422,7 +422,7 @@ class RefundActivity : BaseActivity(), View.OnClickListener {
                     .params("reason", Gson().toJson(bean))
                     .params("order_id", mOrder)
                     .params("type", mType),
-                object : Callback<BaseRespBean?, Throwable?>() {
+                object : Callback<BaseRespBean?, Throwable?> {
                     override fun onSuccessful(value: BaseRespBean?) {
                         try {
                             //结果处理

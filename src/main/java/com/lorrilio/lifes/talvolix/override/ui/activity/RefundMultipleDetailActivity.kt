@@ -196,7 +196,7 @@ class RefundMultipleDetailActivity : BaseActivity() {
                         .params("token", application.getTocken())
                         .params("order_id",mOrder)
                         .params("type", mType),
-                    object : Callback<RefundDetailRespBean, Throwable>() {
+                    object : Callback<RefundDetailRespBean, Throwable> {
                         override fun onSuccessful(status: RefundDetailRespBean?) {
                             try {
                                 if (!StatusHandler.statusCodeHandler(

@@ -159,7 +159,7 @@ class MsListFragment : BaseFragment(), OnRefreshLoadMoreListener {
                 if (!isRefresh)
                     showDialog()
                 val instance = HuiApplication.getInstance()
-                RequestHelper.execute(OkGo.post(ServerMatcher.buildServer("/TalvoLix_Api/PLife/p/10001003.php"))
+                RequestHelper.execute(OkGo.post<ProductRespBean>(ServerMatcher.buildServer("/TalvoLix_Api/PLife/p/10001003.php"))
                         .tag(mContext)
                         .params("uid", instance.userId_2)
                         .params("uuid", instance.zUserId)
@@ -172,7 +172,7 @@ class MsListFragment : BaseFragment(), OnRefreshLoadMoreListener {
                         .params("proType", mType)
                         .params("classId", mClassId)
                         .params("page", mPage)
-                        ,object : Callback<ProductRespBean, Throwable>(){
+                        ,object : Callback<ProductRespBean, Throwable>{
                     override fun onSuccessful(data: ProductRespBean?) {
                         try {
                             // When this returns true, the response is not applied to the list.

@@ -155,7 +155,7 @@ class RedShopPicFragment : BaseFragment() {
                     ServerMatcher.buildServer(
                         "/TalvoLix_Api/PLife/p/10001012.php"
                     )
-                ).tag(mContext), object : Callback<RedQrcodeRespBean?, Throwable?>() {
+                ).tag(mContext), object : Callback<RedQrcodeRespBean?, Throwable?> {
                     public override fun onSuccessful(value: RedQrcodeRespBean?) {
                         if (!StatusHandler.statusCodeHandler(mContext, value)) {
                             // The list is cleared only after the status check passes. A rejected

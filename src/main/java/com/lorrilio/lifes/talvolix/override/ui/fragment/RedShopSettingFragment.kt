@@ -97,7 +97,7 @@ class RedShopSettingFragment : BaseFragment() {
                     ServerMatcher.buildServer(
                             "/TalvoLix_Api/PLife/p/10001011.php"
                     )
-            ).tag(mContext).params("shopName",shopName), object : Callback<BaseRespBean?, Throwable?>() {
+            ).tag(mContext).params("shopName",shopName), object : Callback<BaseRespBean?, Throwable?> {
                 public override fun onSuccessful(respBean: BaseRespBean?) {
                     // requireActivity() throws if the fragment is detached when the response
                     // arrives; the catch then dismisses the dialog and logs.

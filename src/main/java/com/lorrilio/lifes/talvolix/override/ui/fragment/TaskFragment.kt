@@ -325,7 +325,7 @@ class TaskFragment : BaseFragment(), OCallback<String, Any>, TabLayout.OnTabSele
             // Tagging the request with the context lets OkGo cancel it by that tag. big_id may be
             // null or "-1" when no id was passed.
             RequestHelper.execute(OkGo.post<Any?>(ServerMatcher.buildServer("/TalvoLix_Api/MerchantSide/UnionCard/StoreForbidCatory.php")).tag(mContext).params("uid", instance.userId_2).params("uuid", instance.getzUserId()).params("token", instance.tocken).params("big_id", mId),
-                    object : Callback<TaskClassifyRespBean, Throwable>() {
+                    object : Callback<TaskClassifyRespBean, Throwable> {
                         override fun onSuccessful(t: TaskClassifyRespBean?) {
                             try {
                                 // The page is only updated when the status handler returns false.

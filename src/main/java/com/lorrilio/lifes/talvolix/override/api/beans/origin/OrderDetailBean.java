@@ -39,6 +39,7 @@ public class OrderDetailBean extends BaseBean {
   public boolean select;
   public String shiji_money;
   public String out_money;
+  public String sheng;
   public String tel;
   public int type;
   public int hedan_type;

@@ -1,0 +1,4 @@
+package com.lorrilio.lifes.talvolix.entity;
+
+public class VerfiData extends CarVerifData {
+}

@@ -1,0 +1,12 @@
+package com.lorrilio.lifes.talvolix.override.api.beans.origin;
+
+import com.google.gson.annotations.SerializedName;
+
+public class FreshClassifyBean extends ParameterBean {
+    @SerializedName("id")
+    public String id;
+    @SerializedName("name")
+    public String name;
+    @SerializedName("image")
+    public String image;
+}

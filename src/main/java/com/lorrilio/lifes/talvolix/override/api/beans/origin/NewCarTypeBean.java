@@ -1,0 +1,4 @@
+package com.lorrilio.lifes.talvolix.override.api.beans.origin;
+
+public class NewCarTypeBean extends ParameterBean {
+}

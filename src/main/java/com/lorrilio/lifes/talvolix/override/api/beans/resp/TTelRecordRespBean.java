@@ -1,0 +1,6 @@
+package com.lorrilio.lifes.talvolix.override.api.beans.resp;
+
+import com.talvolix.network.bean.BaseRespBean;
+
+public class TTelRecordRespBean extends BaseRespBean {
+}
