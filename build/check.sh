@@ -16,8 +16,8 @@ done
 rc=0
 if [ ${#kts[@]} -gt 0 ]; then
   K=~/.m2/repository/org/jetbrains/kotlin
-  KC=$(ls $K/kotlin-compiler-embeddable/1.9.25/*.jar $K/kotlin-stdlib/1.9.25/kotlin-stdlib-1.9.25.jar $K/kotlin-script-runtime/1.9.25/*.jar $K/kotlin-reflect/1.6.10/*.jar $K/kotlin-daemon-embeddable/1.9.25/*.jar ~/.m2/repository/org/jetbrains/intellij/deps/trove4j/*/*.jar 2>/dev/null | tr '\n' ':')
-  java -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -jvm-target 11 -language-version 1.7 -api-version 1.7 -Xjvm-default=all-compatibility -Xnullability-annotations=@android.annotation:warn -d "$out/k" -cp "$CP" \
+  KC=$(ls $K/kotlin-compiler-embeddable/1.9.25/*.jar $K/kotlin-stdlib/1.9.25/kotlin-stdlib-1.9.25.jar $K/kotlin-script-runtime/1.9.25/*.jar $K/kotlin-reflect/1.6.10/*.jar $K/kotlin-daemon-embeddable/1.9.25/*.jar ~/.m2/repository/org/jetbrains/annotations/13.0/annotations-13.0.jar ~/.m2/repository/org/jetbrains/intellij/deps/trove4j/*/*.jar 2>/dev/null | tr '\n' ':')
+  java -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -Xskip-metadata-version-check -jvm-target 11 -language-version 1.7 -api-version 1.7 -Xjvm-default=all-compatibility -Xnullability-annotations=@android.annotation:warn -d "$out/k" -cp "$CP" \
     -Xjava-source-roots=src/main/java,stubs/java,target/generated-sources/r "${kts[@]}" 2>&1 | grep -E "^(e|error):|error:" | head -200 || true
 fi
 if [ ${#files[@]} -gt 0 ]; then

@@ -51,7 +51,7 @@ public final class RequestHelper {
                             } catch (Throwable e) {
                                 // Both a parse failure and an exception thrown by onSuccessful end
                                 // up in onFailure.
-                                callback.onFailure(e);
+                                callback.onFailure((I) e);
                                 Log.e(e);
                             }
                         }
@@ -76,7 +76,7 @@ public final class RequestHelper {
 
                     try {
                         if (callback != null) {
-                            callback.onFailure(e);
+                            callback.onFailure((I) e);
                         }
                     } catch (Throwable throwable) {
                         Log.e(throwable);
