@@ -59,7 +59,9 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
                 mPager.setCurrentItem(1, false);
                 current = 1;
             }
-            mPager.setCurrentItem(current + 1);
+            // A jump, not a slide: a slide needs drawn frames to move, which a host without a
+            // screen never gives, and would leave the pager between pages.
+            mPager.setCurrentItem(current + 1, false);
             mHandler.postDelayed(this, mDelay);
         }
     };

@@ -344,6 +344,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             startLoad();
         } else {
             mReset.run();
+            autoLoadAtEnd();
         }
     }
 
