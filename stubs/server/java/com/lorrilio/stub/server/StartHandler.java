@@ -217,26 +217,26 @@ public final class StartHandler implements StubServer.Part {
         return out;
     }
 
-    private static boolean valid(String phone) {
+    static boolean valid(String phone) {
         return phone.matches("1\\d{10}");
     }
 
-    private static JsonArray cards(JsonObject user) {
+    static JsonArray cards(JsonObject user) {
         if (!user.has("cards")) user.add("cards", new JsonArray());
         return user.getAsJsonArray("cards");
     }
 
-    private static boolean contains(JsonArray a, String v) {
+    static boolean contains(JsonArray a, String v) {
         for (JsonElement e : a) if (e.getAsString().equals(v)) return true;
         return false;
     }
 
-    private static JsonObject freeCode(State st, String code) {
+    static JsonObject freeCode(State st, String code) {
         JsonObject act = code.trim().isEmpty() ? null : st.find("activationCodes", "code", code.trim());
         return act == null || str(act, "usedBy") != null ? null : act;
     }
 
-    private static JsonObject branch(State st, JsonObject card) {
+    static JsonObject branch(State st, JsonObject card) {
         JsonObject shop = card == null ? null : st.find("shops", "id", str(card, "shopId"));
         if (shop == null) return null;
         for (JsonElement b : shop.getAsJsonArray("branches")) {
@@ -245,12 +245,12 @@ public final class StartHandler implements StubServer.Part {
         return null;
     }
 
-    private static String storeName(JsonObject shop, JsonObject branch) {
+    static String storeName(JsonObject shop, JsonObject branch) {
         return str(shop, "name") + "(" + str(branch, "name") + ")";
     }
 
     /** LoginStoreBean of one of the member's cards. */
-    private static JsonObject store(State st, JsonObject user, String cardId) {
+    static JsonObject store(State st, JsonObject user, String cardId) {
         JsonObject card = st.find("cards", "id", cardId);
         JsonObject branch = branch(st, card);
         if (branch == null) return null;
@@ -263,7 +263,7 @@ public final class StartHandler implements StubServer.Part {
     }
 
     /** Opens a session for the member on that store's card: LoginSelectBean. */
-    private static JsonObject selected(State st, JsonObject user, JsonObject store) {
+    static JsonObject selected(State st, JsonObject user, JsonObject store) {
         String agent = str(store, "userIdAgent");
         JsonObject city = st.find("cities", "agentUserId", agent);
         State.Session s = st.login(str(user, "zzUserID"), agent, str(store, "cardId"));

@@ -28,6 +28,10 @@ public final class State {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String[]> smsCodes = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
+    /** deviceId header -> token of the last login from that device, for requests that carry no token. */
+    private final Map<String, String> devices = new HashMap<>();
+    /** The request being handled, set by the server. */
+    private Request current;
     private long ids = 100000;
 
     /** A login: the member (zzUserID), the card chosen at login and its city's agent id. */
@@ -176,7 +180,13 @@ public final class State {
         long ttl = confLong("tokenTtlSeconds", 7 * 24 * 3600) * 1000;
         Session s = new Session(token.toString(), zzUserId, agentId, cardId, System.currentTimeMillis() + ttl);
         sessions.put(s.token, s);
+        String device = current == null ? null : current.headers.get("deviceid");
+        if (device != null && !device.isEmpty()) devices.put(device, s.token);
         return s;
+    }
+
+    synchronized void handling(Request req) {
+        current = req;
     }
 
     public synchronized void logout(String token) {
@@ -194,6 +204,15 @@ public final class State {
         }
         String zz = req.param("zzUserID");
         return zz == null || zz.isEmpty() || zz.equals(s.zzUserId) ? s : null;
+    }
+
+    /** Like {@link #session}; a request without a token gets the live session of the last login from its device. */
+    public synchronized Session caller(Request req) {
+        String token = req.param("token");
+        if (token != null && !token.isEmpty()) return session(req);
+        String device = req.headers.get("deviceid");
+        Session s = device == null || !devices.containsKey(device) ? null : sessions.get(devices.get(device));
+        return s == null || System.currentTimeMillis() > s.expiresAt ? null : s;
     }
 
     /** The member row ("users") of the request's live session, or null: answer {@link Reply#expired()} then. */

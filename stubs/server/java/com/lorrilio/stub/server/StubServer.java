@@ -160,6 +160,7 @@ public final class StubServer {
             } else {
                 // Handlers run one at a time, so state needs no further locking.
                 synchronized (state) {
+                    state.handling(req);
                     answer = fn.handle(req, state);
                 }
             }

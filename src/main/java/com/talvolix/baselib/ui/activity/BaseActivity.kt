@@ -82,7 +82,7 @@ abstract class BaseActivity : StateBaseActivity() {
         try {
             initDialog<Any>()
             initSetting()
-            setContentView(contentViewId)
+            setContentView(getContentViewId())
             ButterKnife.bind(this)
             init()
 
@@ -213,7 +213,7 @@ abstract class BaseActivity : StateBaseActivity() {
         }
     }
 
-    abstract val contentViewId: Int
+    abstract fun getContentViewId(): Int
 
     fun toActivity(ac: Class<*>?) {
         startActivity(Intent(this, ac))

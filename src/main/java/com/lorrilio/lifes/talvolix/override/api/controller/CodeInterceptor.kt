@@ -39,7 +39,7 @@ class CodeInterceptor : Interceptor {
      */
     fun <T> matcher(value: T?): Boolean {
         var result = false
-        if (value is BaseRespBean<*>) {
+        if (value is BaseRespBean) {
             val code = value.code
             result = code == 201 || code == 2001
         }
