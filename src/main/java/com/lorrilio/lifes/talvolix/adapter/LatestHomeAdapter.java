@@ -443,7 +443,7 @@ public class LatestHomeAdapter extends RecyclerView.Adapter implements View.OnCl
                 }else {
 
                     getPhoneWindowInstance();
-                    phone_pop.showAtLocation(mFragment.getActivity().findViewById(R.id.main_layout), Gravity.CENTER, 0, 0);
+                    phone_pop.showAtLocation((View) mFragment.getActivity().findViewById(R.id.main_layout), Gravity.CENTER, 0, 0);
                 }
 
                 break;
@@ -504,7 +504,7 @@ public class LatestHomeAdapter extends RecyclerView.Adapter implements View.OnCl
                         getVipFavorPopInstance(vipZhe);
                         // Anchored to the activity's main_layout, so the fragment must still be
                         // attached for getActivity to return the activity.
-                        buy_pwp.showAtLocation(mFragment.getActivity().findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        buy_pwp.showAtLocation((View) mFragment.getActivity().findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     }
 

@@ -380,7 +380,7 @@ public class TestHomeAdapter extends RecyclerView.Adapter implements View.OnClic
                         getVipFavorPopInstance(vipZhe);
                         // Needs the fragment attached to an activity, since getActivity() returns
                         // null once it is detached.
-                        buy_pwp.showAtLocation(mFragment.getActivity().findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        buy_pwp.showAtLocation((View) mFragment.getActivity().findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
 
                 }

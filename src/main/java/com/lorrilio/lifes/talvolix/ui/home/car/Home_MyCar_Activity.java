@@ -122,7 +122,7 @@ public class Home_MyCar_Activity extends BaseActivity implements CarManagerContr
                     // Creates the popup on first use. Later calls dismiss the existing instance,
                     // which is then shown again.
                     getUserPopupWindowInstance();
-                    deleteppw.showAtLocation(findViewById(R.id.my_car), Gravity.CENTER, 0, 0);
+                    deleteppw.showAtLocation((View) findViewById(R.id.my_car), Gravity.CENTER, 0, 0);
                 }
             } catch (Throwable t) {
                 Log.e(t);
@@ -282,7 +282,7 @@ public class Home_MyCar_Activity extends BaseActivity implements CarManagerContr
         // the list. Any other value is ignored.
         if ("bind".equals(js)) {
             getBindPopupWindowInstance();
-            bindppw.showAtLocation(findViewById(R.id.my_car), Gravity.CENTER, 0, 0);
+            bindppw.showAtLocation((View) findViewById(R.id.my_car), Gravity.CENTER, 0, 0);
         } else if ("success".equals(js)) {
             showToast("您已删除成功！");
             mPresenter.showCar();

@@ -129,7 +129,7 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
                         phone = mDataList.get(postion).getMobile();
                         //显示phoneppw在父组件中的位置
                         getPhonePopupWindowInstance();
-                        phoneppw.showAtLocation(getActivity().findViewById(R.id.main_car_layout), Gravity.CENTER, 0, 0);
+                        phoneppw.showAtLocation((View) getActivity().findViewById(R.id.main_car_layout), Gravity.CENTER, 0, 0);
                         break;
                     case R.id.map_tv:
                         if (netType() == 0) {
@@ -266,7 +266,7 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
                 getEvaPopupWindowInstance();
                 // The first tap builds the window. Later taps dismiss the existing one, and it is
                 // shown again here.
-                mig_pwp.showAtLocation(getActivity().findViewById(R.id.main_car_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mig_pwp.showAtLocation((View) getActivity().findViewById(R.id.main_car_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.sele_carImg:
                 String[] b ={tag,serverId,serverSmallId,plateNumber};
@@ -581,7 +581,7 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
             plateNumber = data.getData().getPlateNumber();
             shopsname = data.getData().getShopsname();
             getHexiaoPopupWindowInstance();
-            hexiao.showAtLocation(getActivity().findViewById(R.id.main_car_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            hexiao.showAtLocation((View) getActivity().findViewById(R.id.main_car_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }else{
             showToast("暂无核销次数！");
         }

@@ -190,7 +190,7 @@ public class ProfessWashActivity extends BaseActivity implements ProfessConstrac
                         //点击电话
                         phone = mDataList.get(position).getMobile();
                         getPhonePopupWindowInstance();
-                        phoneppw.showAtLocation(findViewById(R.id.wash_layout), Gravity.CENTER, 0, 0);
+                        phoneppw.showAtLocation((View) findViewById(R.id.wash_layout), Gravity.CENTER, 0, 0);
                         break;
                     case R.id.map_tv:
                         //点击地图
@@ -330,7 +330,7 @@ public class ProfessWashActivity extends BaseActivity implements ProfessConstrac
             case R.id.edit_car_img:
                 //点击修改车牌图标
                 getEvaPopupWindowInstance();
-                mig_pwp.showAtLocation(findViewById(R.id.wash_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mig_pwp.showAtLocation((View) findViewById(R.id.wash_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.sele_carImg:
                 //点击选择车辆
@@ -651,7 +651,7 @@ public class ProfessWashActivity extends BaseActivity implements ProfessConstrac
             plateNumber = data.getData().getPlateNumber();
             shopsname = data.getData().getShopsname();
             getHexiaoPopupWindowInstance();
-            hexiao.showAtLocation(findViewById(R.id.wash_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            hexiao.showAtLocation((View) findViewById(R.id.wash_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
             showToast("暂无核销次数！");
         }

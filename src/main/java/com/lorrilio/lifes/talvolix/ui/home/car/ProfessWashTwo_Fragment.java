@@ -114,7 +114,7 @@ public class ProfessWashTwo_Fragment extends BaseFragment implements ProfessCons
                         phone = mDataList.get(position).getMobile();
                         getPhonePopupWindowInstance();
                         // The host activity must contain R.id.wash_layout to anchor the popup.
-                        phoneppw.showAtLocation(getActivity().findViewById(R.id.wash_layout), Gravity.CENTER,0,0);
+                        phoneppw.showAtLocation((View) getActivity().findViewById(R.id.wash_layout), Gravity.CENTER,0,0);
                         break;
                     case R.id.map_tv:
                         // getLongitude holds a "lo,la" pair. For example, "120.1,30.2" gives
@@ -316,7 +316,7 @@ public class ProfessWashTwo_Fragment extends BaseFragment implements ProfessCons
             plateNumber = verfiData.getData().getPlateNumber();
             shopsname = verfiData.getData().getShopsname();
             getHexiaoPopupWindowInstance();
-            hexiao.showAtLocation(getActivity().findViewById(R.id.wash_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+            hexiao.showAtLocation((View) getActivity().findViewById(R.id.wash_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
         }else {
             showToast(verfiData.getData().getResult());
         }

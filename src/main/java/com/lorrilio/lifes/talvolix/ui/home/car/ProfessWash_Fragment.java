@@ -122,7 +122,7 @@ public class ProfessWash_Fragment extends BaseFragment implements ProfessConstra
                         getPhonePopupWindowInstance();
                         // Anchored to wash_layout in the host activity, so that layout must
                         // contain this id.
-                        phoneppw.showAtLocation(getActivity().findViewById(R.id.wash_layout), Gravity.CENTER, 0, 0);
+                        phoneppw.showAtLocation((View) getActivity().findViewById(R.id.wash_layout), Gravity.CENTER, 0, 0);
 
                         break;
                     case R.id.xiao_btn:
@@ -337,7 +337,7 @@ public class ProfessWash_Fragment extends BaseFragment implements ProfessConstra
             plateNumber = verfiData.getData().getPlateNumber();
             shopsname = verfiData.getData().getShopsname();
             getHexiaoPopupWindowInstance();
-            hexiao.showAtLocation(getActivity().findViewById(R.id.wash_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            hexiao.showAtLocation((View) getActivity().findViewById(R.id.wash_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
             showToast(verfiData.getData().getResult());
         }

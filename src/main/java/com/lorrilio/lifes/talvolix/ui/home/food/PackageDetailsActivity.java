@@ -181,7 +181,7 @@ public class PackageDetailsActivity extends BaseActivity implements
                     toActivity(PayCenterActivity.class, strings, keys);
                 }else {
                     getPayPopupWindowInstance();
-                    pay_pwp.showAtLocation(findViewById(R.id.pack_layout),
+                    pay_pwp.showAtLocation((View) findViewById(R.id.pack_layout),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;

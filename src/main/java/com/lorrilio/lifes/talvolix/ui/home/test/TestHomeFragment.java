@@ -535,8 +535,8 @@ public class TestHomeFragment extends BaseFragment implements View.OnClickListen
         String tocken = instance.getTocken();
         String proDesc = getValue("selected_city_name", "");
         String chidDesc = getValue("selected_county_name", "");
-        String longitude = instance.getLongitude();
-        String latitude = instance.getLatitude();
+        double longitude = instance.getLongitude();
+        double latitude = instance.getLatitude();
         String username = HuiApplication.getInstance().getUserName();
         ApiService.indexTopData(new Observer<NewHomeTopRespBean>() {
             @Override
@@ -583,8 +583,8 @@ public class TestHomeFragment extends BaseFragment implements View.OnClickListen
         String userId = instance.getUserId_2();
         String zUserId = instance.getzUserId();
         String tocken = instance.getTocken();
-        String longitude = instance.getLongitude();
-        String latitude = instance.getLatitude();
+        double longitude = instance.getLongitude();
+        double latitude = instance.getLatitude();
         ApiService.indexListData(new Observer<NewHomeListRespBean>() {
             @Override
             public void onCompleted() {

@@ -1,0 +1,28 @@
+package com.lorrilio.lifes.talvolix.override.ui.activity;
+
+import android.os.Bundle;
+
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDShoppingCartActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The HUI mall cart: the shared cart screen in its HUI form ("from" 1); remembers which products
+ * the user ticked.
+ */
+public class MultipleShoppingCartActivity extends JDShoppingCartActivity {
+
+    private final Map<String, Boolean> mSelected = new HashMap<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (!getIntent().hasExtra("from")) getIntent().putExtra("from", 1);
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Called by the cart rows when a product is ticked or unticked. */
+    public void updateStatusShopCar(String proId, boolean select) {
+        mSelected.put(proId, select);
+    }
+}

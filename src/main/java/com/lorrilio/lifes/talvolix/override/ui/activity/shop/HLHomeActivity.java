@@ -1,0 +1,79 @@
+package com.lorrilio.lifes.talvolix.override.ui.activity.shop;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiCityFragment;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFollowFragment;
+
+/**
+ * HUI shops home: tab 0 the followed shops, tab 1 the shops of the city (shown first).
+ */
+public class HLHomeActivity extends AppCompatActivity {
+
+    private final Fragment[] mFragments = {new HuiFollowFragment(), new HuiCityFragment()};
+    private TabLayout mTabLayout;
+    private int mContainerId;
+    private boolean mAppBarExpanded = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        mTabLayout = new TabLayout(this);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(mContainerId = View.generateViewId());
+        root.addView(mTabLayout);
+        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+        mTabLayout.addTab(mTabLayout.newTab().setText("关注"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("同城"));
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                show(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        switchFragment(1);
+    }
+
+    /** Shows tab index (0 followed shops, 1 city shops). */
+    public void switchFragment(int index) {
+        TabLayout.Tab tab = mTabLayout.getTabAt(index);
+        if (tab != null && !tab.isSelected()) tab.select();
+        else show(index);
+    }
+
+    /** The city page reports whether its header is fully expanded. */
+    public void setAppBarExpanded(boolean expanded) {
+        mAppBarExpanded = expanded;
+    }
+
+    private void show(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment fragment = mFragments[i];
+            if (i == index) {
+                if (!fragment.isAdded()) transaction.add(mContainerId, fragment);
+                transaction.show(fragment);
+            } else if (fragment.isAdded()) transaction.hide(fragment);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+}
