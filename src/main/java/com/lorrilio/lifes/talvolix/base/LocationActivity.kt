@@ -35,7 +35,7 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
 
     private var mPermDialog: Dialog? = null // 权限提示对话框
 
-    val mLocationCallback: LocationCallback = this // 定位回调
+    @JvmField val mLocationCallback: LocationCallback = this // 定位回调
 
     protected var mLocationShowDialog = true // 定位时是否显示加载对话框
 
@@ -44,7 +44,7 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
         return this
     }
 
-    protected var mLocationHideDialog = true // 定位成功后是否隐藏对话框
+    @JvmField protected var mLocationHideDialog = true // 定位成功后是否隐藏对话框
     /**
      * 定位成功后是否隐藏对话框，默认隐藏
      *

@@ -18,8 +18,9 @@ public final class GlideImgManager {
     private GlideImgManager() {
     }
 
-    public static void loadImage(Context context, String url, ImageView view) {
-        ImageHelper.imageLoader(context, view, url);
+    /** @param source a url or a drawable id */
+    public static <T> void loadImage(Context context, T source, ImageView view) {
+        ImageHelper.imageLoader(context, view, source);
     }
 
     public static void loadRoundCornerImage(Context context, String url, ImageView view) {

@@ -50,7 +50,7 @@ abstract class BaseFragment : Fragment(), CCallback, StateCallback {
   /**
    * Screen Context
    */
-  var mContext: Activity? = null
+  @JvmField var mContext: Activity? = null
 
   /**
    * Loading Dialog

@@ -86,15 +86,15 @@ class HuiTakeoutActivity : LocationActivity() {
                         R.id.item_bottom_package -> currentFragment = mPackFragment
                         R.id.item_bottom_mine -> currentFragment = myFragment
                         R.id.item_bottom_card -> {
-                            val cardid = SPUtil.get<String>("huicardid")
+                            val cardid = SPUtil.get("huicardid")
                             // A card id of "0" opens a separate page and leaves currentFragment
                             // null, so the card tab is not shown as selected.
                             if("0" == cardid){
-                                val superurl = SPUtil.get<String>("huiurl")
+                                val superurl = SPUtil.get("huiurl")
                                 startActivity(Intent(mContext, WebLoadSuperMarketActivity::class.java).putExtra("url",superurl).putExtra("zoom","0"))
                             }else{
                                 setStatusColor("#FFFFFF")
-                                val url = SPUtil.get<String>("huicardurl")
+                                val url = SPUtil.get("huicardurl")
                                 val cardurl  = "$url?cardId=$cardid"
                                 // The card fragment is built once, with the first card URL. Later
                                 // changes to "huicardid" do not rebuild it.

@@ -18,6 +18,7 @@ import com.talvolix.commonlib.helper.Log
 import com.lorrilio.lifes.talvolix.R
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.HomeProBean
 import com.lorrilio.lifes.talvolix.override.handler.GlideManager
+import com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity
 
 /**
  * @描述：卡模块-商品适配器
@@ -213,7 +214,7 @@ class HomeProAdapter4HuiCard(data: List<HomeProBean>) :
                                 (mContext as BaseActivity).toActivity(
                                     WebLoadActivity::class.java,
                                     arrayOf(proList[position].url, 1.toString()),
-                                    arrayOf("url", "web_type")
+                                    *arrayOf("url", "web_type")
                                 )
                             }
 
@@ -260,7 +261,7 @@ class HomeProAdapter4HuiCard(data: List<HomeProBean>) :
                                         (mContext as BaseActivity).toActivity(
                                             WebLoadActivity::class.java,
                                             arrayOf(bean.url, 1.toString()),
-                                            arrayOf("url", "web_type")
+                                            *arrayOf("url", "web_type")
                                         )
                                     }
                                 })
@@ -300,7 +301,7 @@ class HomeProAdapter4HuiCard(data: List<HomeProBean>) :
                                         (mContext as BaseActivity).toActivity(
                                             WebLoadActivity::class.java,
                                             arrayOf(bean1.url, 1.toString()),
-                                            arrayOf("url", "web_type")
+                                            *arrayOf("url", "web_type")
                                         )
                                     }
                                 })
