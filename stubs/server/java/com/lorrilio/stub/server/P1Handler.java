@@ -27,7 +27,6 @@ public final class P1Handler implements StubServer.Part {
     public void register(StubServer s) {
         String t = StubServer.TALVO;
         s.on(t, API + "CardBag/mybag/CardSecretUser.php", this::me)
-                .on(t, API + "ClientSide/UUInfo.php", this::me)
                 .on(t, API + "CardBag/mybag/CardSecretCheck.php", this::secretCheck)
                 .on(t, API + "CardBag/mybag/CardSecretAction.php", this::secretAction)
                 .on(t, API + "ClientSide/CityListV2B.php", this::cityList)

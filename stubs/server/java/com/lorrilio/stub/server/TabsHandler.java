@@ -37,7 +37,6 @@ public final class TabsHandler implements StubServer.Part {
                 .on(t, API + "ClientSide/IndexNotice.php", this::notice)
                 .on(t, API + "CardBag/CardBagNew.php", this::cardBag)
                 .on(t, API + "CardBag/HuiCard.php", this::huiCard)
-                .on(t, API + "orderApi/order_list_P0.php", this::orders)
                 .on(t, API + "PLife/p/10000002.php", this::mine);
     }
 

@@ -91,7 +91,7 @@ abstract class BaseFragment : Fragment(), CCallback, StateCallback {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
-  ): View {
+  ): View? {
     try {
       try {
         // The dialog is prepared before initialData so subclasses can show it from there.

@@ -705,7 +705,7 @@ public class WebLoadSuperMarketActivity
                                         public void onResourceReady(Bitmap result, GlideAnimation<? super Bitmap> arg1) {
                                             if (result != null) {
                                                 String s4 = Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
-                                                String imgFilePath = FileUtil.saveBitmap(HuiApplication.getContext(), result, s4, 100);
+                                                File imgFilePath = FileUtil.saveBitmap(HuiApplication.getContext(), result, s4, 100);
                                                 if (imgFilePath != null) {
                                                     showToast("已保存");
                                                 }

@@ -69,7 +69,7 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
                 // first, because showAtLocation does nothing on a PopupWindow that is already
                 // showing.
                 getEvaPopupWindowInstance();
-                eva_pwp.showAtLocation(findViewById(R.id.eva_rel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                eva_pwp.showAtLocation((View) findViewById(R.id.eva_rel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
 
             case R.id.one_evaImg:

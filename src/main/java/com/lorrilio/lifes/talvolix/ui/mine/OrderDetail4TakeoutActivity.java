@@ -521,7 +521,7 @@ public class OrderDetail4TakeoutActivity extends BaseActivity {
             popupWindow.setBackgroundDrawable(drawable);
             // With clipping off, the MATCH_PARENT window can extend over the status bar area.
             popupWindow.setClippingEnabled(false);
-            popupWindow.showAtLocation(mContext.findViewById(R.id.order_details_layout), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) mContext.findViewById(R.id.order_details_layout), Gravity.CENTER, 0, 0);
         } catch (Exception e) {
             Log.e(e.toString());
         }

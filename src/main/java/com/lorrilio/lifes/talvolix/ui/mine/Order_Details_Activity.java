@@ -754,7 +754,7 @@ public class Order_Details_Activity extends LocationActivity implements Location
             popupWindow.setClippingEnabled(false);
             // Anchored to the page root. If that id is missing, the exception is logged and no
             // popup appears.
-            popupWindow.showAtLocation(mContext.findViewById(R.id.order_details_layout), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) mContext.findViewById(R.id.order_details_layout), Gravity.CENTER, 0, 0);
         } catch (Exception ex) {
             Log.e(ex.toString());
         }

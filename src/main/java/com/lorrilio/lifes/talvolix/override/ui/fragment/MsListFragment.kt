@@ -71,7 +71,7 @@ class MsListFragment : BaseFragment(), OnRefreshLoadMoreListener {
         mClassId = arguments?.getString(ARG_CLASSID)
         mType = arguments?.getString(ARG_TYPE)
 
-        initDialog()
+        initDialog<Any>()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
@@ -121,7 +121,7 @@ class MsListFragment : BaseFragment(), OnRefreshLoadMoreListener {
             try {
                 isInto = true
                 // Opens the item's uri with web_type "1". A stale index throws and is only logged.
-                toActivity(WebLoadActivity::class.java, arrayOf(mList[i].uri, "1"), arrayOf("url", "web_type"))
+                toActivity(WebLoadActivity::class.java, arrayOf(mList[i].uri, "1"), *arrayOf("url", "web_type"))
             } catch (e: Exception) {
                 Log.e(e)
             }

@@ -65,7 +65,7 @@ class RedShopPicFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         initView()
-        initDialog()
+        initDialog<Any>()
         initData()
         initClick()
     }
@@ -112,7 +112,7 @@ class RedShopPicFragment : BaseFragment() {
     }
 
     private fun initView() {
-        initDialog()
+        initDialog<Any>()
         // 适配器
         mAdapter = RedPicAdapter(R.layout.item_image_big, mList)
         // 布局

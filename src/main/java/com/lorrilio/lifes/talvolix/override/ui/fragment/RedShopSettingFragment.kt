@@ -51,7 +51,7 @@ class RedShopSettingFragment : BaseFragment() {
         // 初始化View
         initView()
         // 初始化Dialog
-        initDialog()
+        initDialog<Any>()
 
     }
 

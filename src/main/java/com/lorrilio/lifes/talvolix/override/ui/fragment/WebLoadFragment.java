@@ -381,7 +381,7 @@ public class WebLoadFragment extends WebBaseFragment implements OnRefreshLoadMor
                                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                             if (resource != null) {
                                                 String path = Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
-                                                String absolutePath = FileUtil.saveBitmap(HuiApplication.getContext(), resource, path, 100);
+                                                File absolutePath = FileUtil.saveBitmap(HuiApplication.getContext(), resource, path, 100);
                                                 if (absolutePath != null) {
                                                     showToast("已保存");
                                                 }

@@ -347,7 +347,7 @@ public class JDOrderDetailActivity extends BPayActivity implements OnClickListen
                 }
                 getPhonePopupWindowInstance();
                 //呼叫
-                phoneppw.showAtLocation(findViewById(R.id.tv_order_commit), Gravity.CENTER, 0, 0);
+                phoneppw.showAtLocation((View) findViewById(R.id.tv_order_commit), Gravity.CENTER, 0, 0);
                 break;
             case R.id.detail_footer_cancel:
                 // In state 1, cancel asks for a reason first; in state 3 it deletes at once; in
@@ -367,7 +367,7 @@ public class JDOrderDetailActivity extends BPayActivity implements OnClickListen
             case R.id.detail_footer_submit:
                 if (state == 1) {
                     getProOrderWindow();
-                    ppwProOrder.showAtLocation(findViewById(R.id.tv_order_commit), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    ppwProOrder.showAtLocation((View) findViewById(R.id.tv_order_commit), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     hideVirtualKey();
                 }
                 break;
