@@ -37,7 +37,7 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
 
     @JvmField val mLocationCallback: LocationCallback = this // 定位回调
 
-    protected var mLocationShowDialog = true // 定位时是否显示加载对话框
+    @JvmField protected var mLocationShowDialog = true // 定位时是否显示加载对话框
 
     fun setLocationShowDialog(enable: Boolean): LocationActivity {
         mLocationShowDialog = enable
@@ -56,9 +56,9 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
         return this
     }
 
-    protected var mLocationJson: String? = null
-    protected var mLatitude = 0.0 // 纬度坐标
-    protected var mLongitude = 0.0 // 经度坐标
+    @JvmField protected var mLocationJson: String? = null
+    @JvmField protected var mLatitude = 0.0 // 纬度坐标
+    @JvmField protected var mLongitude = 0.0 // 经度坐标
     /**
      * Equals the 999 request code used by BaseActivity for the settings screen, so
      * onActivityResult below reacts to that request too.

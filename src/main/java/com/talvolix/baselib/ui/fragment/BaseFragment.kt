@@ -45,7 +45,7 @@ abstract class BaseFragment : Fragment(), CCallback, StateCallback {
   /**
    * Default page index
    */
-  protected val DEFAULT_PAGE = 1
+  @JvmField protected val DEFAULT_PAGE = 1
 
   /**
    * Screen Context
@@ -575,7 +575,7 @@ abstract class BaseFragment : Fragment(), CCallback, StateCallback {
    *
    * @return Net Type
    */
-  fun netType(): Int {
+  open fun netType(): Int {
     return NetHelperUtil.getNetWorkType(mContext)
   }
 

@@ -44,6 +44,9 @@ public final class ViewHelper {
     private ViewHelper() {
     }
 
+    // Kotlin-style callers (Order_Details_Activity) reach the static helpers through this.
+    public static final ViewHelper INSTANCE = new ViewHelper();
+
     public static TextView setDrawable(TextView lab, int res) {
         // Default gravity 3 puts the drawable on the right.
         return setDrawable(lab, res, 3);

@@ -452,7 +452,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                 del = "2";
                 if (ids.size() > 0) {
                     initPhonePopupWindow(ids);
-                    delPop.showAtLocation(findViewById(R.id.mine_layout),
+                    delPop.showAtLocation((View) findViewById(R.id.mine_layout),
                             Gravity.CENTER, 0, 0);
                 } else {
                     showToast("请选择删除店铺");
@@ -559,7 +559,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                 pos = adapterPosition;
                 if (ids.size() > 0) {
                     initPhonePopupWindow(ids);
-                    delPop.showAtLocation(findViewById(R.id.mine_layout),
+                    delPop.showAtLocation((View) findViewById(R.id.mine_layout),
                             Gravity.CENTER, 0, 0);
                 } else {
                     showToast("请选择删除店铺");

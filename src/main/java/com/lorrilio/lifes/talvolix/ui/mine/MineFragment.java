@@ -180,13 +180,13 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
                     showToast("该平台暂无客户");
                 } else {
                     getPhonePopupWindowInstance();
-                    phoneppw.showAtLocation(getActivity().findViewById(R.id.mine_layout), Gravity.CENTER, 0, 0);
+                    phoneppw.showAtLocation((View) getActivity().findViewById(R.id.mine_layout), Gravity.CENTER, 0, 0);
                 }
 
                 break;
             case R.id.share_layout://分享
                 getShareWindowInstance();
-                share_ppw.showAtLocation(getActivity().findViewById(R.id.mine_layout),
+                share_ppw.showAtLocation((View) getActivity().findViewById(R.id.mine_layout),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.sett_layout://设置

@@ -305,7 +305,7 @@ public class Order_Details_Activity extends LocationActivity implements Location
         // it.
         switch (v.getId()) {
             case R.id.rl_shop_order:
-                PreferentialDetailActivity.Companion.startActivity(mProId, mProName);
+                PreferentialDetailActivity.startActivity(mProId, mProName);
                 break;
             case R.id.refunbtn:
                 getRefundPopupWindowInstance();

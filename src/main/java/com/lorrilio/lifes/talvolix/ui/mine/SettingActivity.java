@@ -167,14 +167,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.set_thr_layout:   // 清除缓存
                 getCachePopupWindowInstance();
-                wifi_pwp.showAtLocation(findViewById(R.id.set_rel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                wifi_pwp.showAtLocation((View) findViewById(R.id.set_rel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.set_six_layout:
                 checkUpdate(mContext);
                 break;
             case R.id.login_out_btn:
                 getlogutPopupWindowInstance();
-                login_pwp.showAtLocation(findViewById(R.id.set_rel), Gravity.CENTER, 0, 0);
+                login_pwp.showAtLocation((View) findViewById(R.id.set_rel), Gravity.CENTER, 0, 0);
                 break;
             case R.id.new_version:
                 checkUpdate(mContext);

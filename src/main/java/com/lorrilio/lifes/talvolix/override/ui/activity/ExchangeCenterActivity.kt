@@ -96,7 +96,7 @@ class ExchangeCenterActivity : LocationActivity(), OnRefreshLoadMoreListener,
     override fun init() {
         // The top padding is three quarters of the status bar height, because the status bar is
         // made transparent. A 96 px status bar, for example, gives 72 px of padding.
-        ViewHelper.setPadding<LinearLayout>(
+        ViewHelper.setPadding(
             findViewById<LinearLayout>(R.id.root_container),
             (ViewHelper.getStatusHeight() * 0.75f).toInt()
         )
@@ -539,7 +539,7 @@ class ExchangeCenterActivity : LocationActivity(), OnRefreshLoadMoreListener,
                         .params("groupId", mGroupId)
                         .params("busId", mBusId)
                         .params("skecillId", mId), object :
-                        Callback<ProductRespBean?, Throwable>() {
+                        Callback<ProductRespBean?, Throwable> {
                         override fun onSuccessful(value: ProductRespBean?) {
                             try {
                                 // A true result means StatusHandler has taken over this response.
@@ -604,7 +604,7 @@ class ExchangeCenterActivity : LocationActivity(), OnRefreshLoadMoreListener,
                         .params("latitude", mLatitude)
                         .params("proType", "30")
                         .params("page", mPage), object :
-                        Callback<ProductRespBean?, Throwable>() {
+                        Callback<ProductRespBean?, Throwable> {
                         override fun onSuccessful(value: ProductRespBean?) {
                             try {
                                 if (!StatusHandler.statusCodeHandler(

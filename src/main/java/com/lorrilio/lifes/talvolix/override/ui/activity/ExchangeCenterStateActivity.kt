@@ -238,7 +238,7 @@ class ExchangeCenterStateActivity : LocationActivity(),
                 R.id.tv_submit -> {
                     // Shows the QR image taken from the "url" extra, with the product's store
                     // name.
-                    ImageDialog(mContext, 0, 2, null).showDialog(
+                    ImageDialog(mContext).showDialog(
                             mQrImage, "出示核销二维码给商家", mStoreName
                     )
                 }

@@ -394,7 +394,7 @@ public class MultipleOrderDetailActivity extends BPayActivity implements View.On
 					showToast("暂无客服");
 				} else {
 					getPhonePopupWindowInstance();
-					phoneppw.showAtLocation(findViewById(R.id.tv_order_commit), Gravity.CENTER, 0, 0);
+					phoneppw.showAtLocation((View) findViewById(R.id.tv_order_commit), Gravity.CENTER, 0, 0);
 				}
 
 				break;
@@ -417,7 +417,7 @@ public class MultipleOrderDetailActivity extends BPayActivity implements View.On
 			    // Payment is only offered for unpaid orders.
 			    if(state==1){
 					getProOrderWindow();
-					ppwProOrder.showAtLocation(findViewById(R.id.tv_order_commit), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+					ppwProOrder.showAtLocation((View) findViewById(R.id.tv_order_commit), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 					hideVirtualKey();
 				}
 				break;

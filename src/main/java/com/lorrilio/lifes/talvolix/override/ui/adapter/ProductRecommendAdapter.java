@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.talvolix.commonlib.callback.common.OnItemListener;
 import com.talvolix.commonlib.helper.StringHandler;
 import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.ProductBean;
@@ -26,6 +27,13 @@ public class ProductRecommendAdapter extends Adapter<ProductRecommendAdapter.Pro
 
     public ProductRecommendAdapter(Context context, List<ProductBean> data) {
         super(context, data);
+    }
+
+    /** Typed for Kotlin callers, which cannot infer the base method's return type. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public ProductRecommendAdapter setOnItemListener(OnItemListener onItemListener) {
+        return super.setOnItemListener(onItemListener);
     }
 
     @Override

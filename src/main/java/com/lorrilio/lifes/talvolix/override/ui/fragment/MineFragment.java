@@ -418,7 +418,7 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
                 } else
                 {
                     getPhonePopupWindowInstance();
-                    phoneppw.showAtLocation(getActivity().findViewById(R.id.mine_layout), Gravity.CENTER, 0, 0);
+                    phoneppw.showAtLocation((View) getActivity().findViewById(R.id.mine_layout), Gravity.CENTER, 0, 0);
                 }
                 break;
         }

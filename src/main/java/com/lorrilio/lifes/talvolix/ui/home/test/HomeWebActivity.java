@@ -418,7 +418,7 @@ public class HomeWebActivity extends WebBaseActivity {
                 } else {
                     phone_pop.dismiss();
                 }
-                phone_pop.showAtLocation(findViewById(R.id.test_today_pay_layout), Gravity.CENTER, 0, 0);
+                phone_pop.showAtLocation((View) findViewById(R.id.test_today_pay_layout), Gravity.CENTER, 0, 0);
                 break;
         }
     }

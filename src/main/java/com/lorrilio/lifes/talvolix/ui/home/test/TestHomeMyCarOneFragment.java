@@ -186,7 +186,7 @@ public class TestHomeMyCarOneFragment extends BaseFragment implements MineCardCo
                         // The popup is built on the first call; later calls close the existing one
                         // before it is shown again.
                         getPhonePopupWindowInstance();
-                        phoneppw.showAtLocation(getActivity().findViewById(R.id.mine_car_layout),
+                        phoneppw.showAtLocation((View) getActivity().findViewById(R.id.mine_car_layout),
                                 Gravity.CENTER, 0, 0);
                     }
                 });

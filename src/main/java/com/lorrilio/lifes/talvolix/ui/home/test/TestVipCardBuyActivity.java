@@ -342,7 +342,7 @@ public class TestVipCardBuyActivity extends BaseActivity implements TestVipCardC
         // Each fetch resets the choice to the WeChat entry (index 1) before the popup opens.
         paymentId=paymentList.get(1).getPaymentId();
         getBindWindowInstance();
-        pay_pop.showAtLocation(findViewById(R.id.vip_card_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        pay_pop.showAtLocation((View) findViewById(R.id.vip_card_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class TestVipCenterActivity extends BaseActivity implements View.OnClickL
                 // The phone popup is built on the first click and then only dismissed and shown
                 // again. Its number is copied in when it is built, so it shows the telephone value
                 // held at the first click.
-                phone_pop.showAtLocation(findViewById(R.id.test_vip_layout), Gravity.CENTER,0,0);
+                phone_pop.showAtLocation((View) findViewById(R.id.test_vip_layout), Gravity.CENTER,0,0);
                 break;
             case R.id.card_rene:
                 toActivity(TestVipCardBuyActivity.class);
@@ -103,7 +103,7 @@ public class TestVipCenterActivity extends BaseActivity implements View.OnClickL
             case R.id.hui_card_docTv:
                 // xi_pop is only built from showData, so this case depends on the data having
                 // arrived.
-                xi_pop.showAtLocation(findViewById(R.id.test_vip_layout), Gravity.CENTER,0,0);
+                xi_pop.showAtLocation((View) findViewById(R.id.test_vip_layout), Gravity.CENTER,0,0);
                 break;
             case R.id.open_btn:
                 toActivity(TestVipCardBuyActivity.class);

@@ -1,5 +1,6 @@
 package com.lorrilio.lifes.talvolix.override.api.beans.resp;
 
+import com.lorrilio.lifes.talvolix.override.api.beans.origin.ParameterBean;
 import com.talvolix.network.bean.BaseRespBean;
 import java.util.List;
 
@@ -17,7 +18,7 @@ public class CollectDataRespBean extends BaseRespBean {
             return shops;
         }
 
-        public static class ShopsBean {
+        public static class ShopsBean extends ParameterBean {
             private String id;
             private String shopsname;
             private String shops_logo;

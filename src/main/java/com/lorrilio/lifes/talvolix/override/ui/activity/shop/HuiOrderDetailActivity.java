@@ -165,7 +165,7 @@ public class HuiOrderDetailActivity extends BPayActivity implements View.OnClick
                     showToast("暂无客服");
                 } else {
                     getPhonePopupWindowInstance();
-                    phoneppw.showAtLocation(findViewById(R.id.tv_order_commit),
+                    phoneppw.showAtLocation((View) findViewById(R.id.tv_order_commit),
                             Gravity.CENTER, 0, 0);
                 }
             }
