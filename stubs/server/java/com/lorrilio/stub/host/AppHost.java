@@ -45,11 +45,14 @@ public final class AppHost {
         return server;
     }
 
-    /** Runs the main looper (and waits for background work) until done holds or ms pass. */
+    /**
+     * Runs the main looper until done holds or ms pass, moving its clock on as real time goes
+     * (delayed posts come due) and waiting for background work such as network calls.
+     */
     public static boolean idleUntil(BooleanSupplier done, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (true) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (done.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             try {

@@ -304,7 +304,7 @@ public final class P3Handler implements StubServer.Part {
                 JsonObject cc = small.getAsJsonArray("carClasses").get(0).getAsJsonObject();
                 int times = small.getAsJsonArray("buyTimes").get(0).getAsInt();
                 int sold = 0;
-                for (JsonObject o : st.where("orders", "kind", "carCard")) if (str(small, "serverSmallId").equals(str(o, "serverSmallId"))) sold++;
+                for (JsonObject o : st.where("orders", "type", "1")) if (o.has("carCard") && str(o, "carCard").contains("\"" + str(small, "serverSmallId") + "\"")) sold++;
                 offers.add(Reply.obj("advPic", str(sv, "pic"), "buttonName", "立即\\n购买", "buyMoney", money(num(str(cc, "price")) * times),
                         "buyTimes", times, "description", str(small, "description"), "salesVolume", sold, "className", str(small, "name"),
                         "smallClassId", str(small, "serverSmallId"), "cardName", str(small, "name"),
@@ -315,8 +315,8 @@ public final class P3Handler implements StubServer.Part {
                     "androidAdress", "com.lorrilio.lifes.talvolix.ui.home.car." + page, "androidParam", param, "dataList", offers));
         }
         boolean first = req.intParam("page", 1) <= 1;
-        return Reply.ok(Reply.obj("washCarInfo", s == null ? null : carWashInfo(st, s.zzUserId), "bannerArr", st.table("homeBanners"),
-                "advertiseArr", Reply.page(st.table("homeBanners"), 1, 3), "navigationArr", nav,
+        return Reply.ok(Reply.obj("washCarInfo", s == null ? null : carWashInfo(st, s.zzUserId), "bannerArr", P2Handler.ads(st, "banner"),
+                "advertiseArr", Reply.page(P2Handler.ads(st, "banner"), 1, 3), "navigationArr", nav,
                 "serverList", Reply.obj("blockName", "汽车服务", "WashCarList", first ? blocks : new JsonArray())));
     }
 
@@ -449,23 +449,37 @@ public final class P3Handler implements StubServer.Part {
         }
         if (lines.size() == 0) return Reply.fail("请选择服务");
         JsonArray pays = new JsonArray();
-        for (JsonElement p : P2Handler.payments(st)) if (!"balance".equals(P2Handler.paymentType(st, str(p.getAsJsonObject(), "paymentId")))) pays.add(p);
+        for (JsonElement p : P2Handler.payments(st)) if (pays.size() < 2) pays.add(p);
         return Reply.ok(Reply.obj("services", lines, "totalNumber", count, "totalPrice", money(total), "payMode", "1", "paymentInfo", pays));
     }
 
-    /** Orders the added services; they are paid through WeChat or Alipay (payInfo), so they stay unpaid here. */
+    /**
+     * Orders the added services of a booking or wash (type 1 order, shop of the wash); they are
+     * paid through WeChat or Alipay (payInfo), so they stay unpaid here.
+     */
     private Object addedOrder(Request req, State st) {
         JsonObject o = washOrder(st, req.param("orderId", ""), req.intParam("serverType", 0));
         if (o == null) return Reply.fail("订单不存在");
-        double price = num(req.param("price", "0"));
-        String pay = P2Handler.paymentType(st, req.param("payment_id", ""));
-        if (price <= 0 || (!"wechat".equals(pay) && !"alipay".equals(pay))) return Reply.fail("请选择支付方式");
-        JsonObject order = P2Handler.order(st, str(o, "zzUserID"), "carAdded", req.param("servicesId", ""), price, req.param("payment_id"), false);
+        JsonObject info = (JsonObject) addedInfo(req, st);
+        if (info.get("code").getAsInt() != Reply.OK) return info;
+        double price = num(str(info.getAsJsonObject("data"), "totalPrice"));
+        if (Math.abs(price - num(req.param("price", "0"))) > 0.005) return Reply.fail("价格已变化，请刷新后重试");
+        long payId = (long) num(req.param("payment_id", ""));
+        if (payId == st.confLong("payIdBalance", 3)) return Reply.fail("请选择支付方式");
+        JsonObject cs = carShop(st, str(o, "business_userid"));
+        JsonArray items = new JsonArray();
+        for (JsonElement e : info.getAsJsonObject("data").getAsJsonArray("services")) {
+            JsonObject sv = e.getAsJsonObject();
+            items.add(Reply.obj("goodsId", str(sv, "id"), "name", str(sv, "name"), "pic", str(sv, "pic"), "num", sv.get("number").getAsInt(), "price", str(sv, "price")));
+        }
+        JsonObject order = P8Handler.newOrder(st, str(o, "zzUserID"), 1, str(cs, "shopId"), items, price);
         order.addProperty("washOrderId", str(o, "id"));
         order.addProperty("mark", req.param("mark", ""));
-        JsonObject payData = P2Handler.channelPay(st, str(order, "orderId"), price);
-        String payInfo = "wechat".equals(pay) ? payData.toString() : str(payData.getAsJsonObject("data"), "aliparam");
-        return Reply.ok(Reply.obj("orderId", str(order, "orderId"), "orderTime", str(order, "time"), "price", money(price), "payInfo", payInfo));
+        JsonObject payReq = P8Handler.payRequest(st, order, payId);
+        if (payReq == null) return Reply.fail("请选择支付方式");
+        String payInfo = payReq.has("aliparam") ? str(payReq, "aliparam") : Reply.obj("data", payReq).toString();
+        return Reply.ok(Reply.obj("orderId", str(order, "order_id"), "orderTime", str(order, "input_time"), "price", str(order, "price"),
+                "payInfo", payInfo));
     }
 
     // ---- orderApi/order_action.php ----
@@ -496,8 +510,8 @@ public final class P3Handler implements StubServer.Part {
     private static void used(State st, JsonObject card, JsonObject cs, String zz) {
         card.addProperty("times", uses(card) - 1);
         card.addProperty("lastUse", P2Handler.now());
-        P2Handler.message(st, zz, "useWashCard", Reply.obj("title", "洗车卡使用提醒", "shop", str(cs, "shopsname"),
-                "useTimes", "1", "haveTimes", String.valueOf(uses(card)), "plate", str(card, "plateNumber")));
+        P2Handler.message(st, zz, "useWashCard", "洗车卡使用提醒", str(cs, "shopsname") + "使用1次，剩余" + uses(card) + "次",
+                Reply.obj("shop", str(cs, "shopsname"), "useTimes", "1", "haveTimes", String.valueOf(uses(card)), "plate", str(card, "plateNumber")));
     }
 
     /** Buys num uses of a card kind for a car class on a plate. */
@@ -512,17 +526,15 @@ public final class P3Handler implements StubServer.Part {
         if (!offered) return Reply.fail("购买次数不正确");
         JsonObject u = P2Handler.user(st, s);
         JsonObject cc = carClass(k, req.param("param_id", ""));
-        double price = num(str(cc, integer(str(u, "vip")) > 0 ? "vip_price" : "price")) * times;
-        String paymentId = req.param("payment_id", "");
-        String pay = P2Handler.paymentType(st, paymentId);
-        if (pay.isEmpty()) return Reply.fail("请选择支付方式");
-        if ("balance".equals(pay) && !P2Handler.payFromBalance(u, price)) return Reply.fail("当前余额不足");
-        JsonObject order = P2Handler.order(st, s.zzUserId, "carCard", str(k, "name"), price, paymentId, "balance".equals(pay));
-        order.addProperty("serverSmallId", str(k, "serverSmallId"));
-        order.addProperty("plateNumber", plate);
-        order.addProperty("carClassId", str(cc, "carClassId"));
-        order.addProperty("times", times);
-        if (!"balance".equals(pay)) return P2Handler.channelPay(st, str(order, "orderId"), price);
+        double each = num(str(cc, integer(str(u, "vip")) > 0 ? "vip_price" : "price"));
+        JsonObject order = P8Handler.newOrder(st, s.zzUserId, 1, null,
+                P2Handler.items(str(k, "serverSmallId"), str(k, "name") + " " + plate, str(server(st, str(k, "serverId")), "pic"), times, each), each * times);
+        order.addProperty("carCard", Reply.obj("serverSmallId", str(k, "serverSmallId"), "carClassId", str(cc, "carClassId"), "plateNumber", plate).toString());
+        JsonObject answer = P2Handler.pay(st, u, order, req.param("payment_id", ""));
+        if (answer != null) {
+            if (answer.get("code").getAsInt() != Reply.OK) st.table("orders").remove(order);
+            return answer;
+        }
         JsonObject card = null;
         for (JsonObject c : cards(st, s.zzUserId, str(k, "serverId"), plate)) if (str(c, "serverSmallId").equals(str(k, "serverSmallId"))) card = c;
         if (card == null) {
@@ -530,10 +542,12 @@ public final class P3Handler implements StubServer.Part {
                     "serverSmallId", str(k, "serverSmallId"), "carClassId", str(cc, "carClassId"), "plateNumber", plate, "times", 0));
         }
         card.addProperty("times", uses(card) + times);
+        order.addProperty("state", 3);
         if (car(st, s.zzUserId, plate) == null) st.table("cars").add(Reply.obj("id", st.nextId(""), "zzUserID", s.zzUserId, "plateNumber", plate));
-        P2Handler.message(st, s.zzUserId, "buyWashCard", Reply.obj("title", "购卡成功", "type", str(k, "name"), "server", str(k, "serverName"),
-                "haveTimes", String.valueOf(uses(card)), "plate", plate, "number", str(order, "orderId"), "price", money(price)));
-        return Reply.ok(Reply.obj("orderId", str(order, "orderId"), "title", "购卡成功", "content", str(k, "name") + " " + plate), "支付成功");
+        P2Handler.message(st, s.zzUserId, "buyWashCard", "购卡成功", str(k, "name") + " " + plate + " 共" + uses(card) + "次",
+                Reply.obj("type", str(k, "name"), "server", str(k, "serverName"), "haveTimes", String.valueOf(uses(card)), "plate", plate,
+                        "number", str(order, "order_id"), "price", str(order, "price")));
+        return Reply.ok(Reply.obj("orderId", str(order, "order_id"), "title", "购卡成功", "content", str(k, "name") + " " + plate), "支付成功");
     }
 
     /** Verifies one use with the shop's password. */
@@ -542,7 +556,8 @@ public final class P3Handler implements StubServer.Part {
         JsonObject cs = carShop(st, req.param("business_userid", ""));
         if (card == null || cs == null) return Reply.fail("卡或商家信息错误");
         if (uses(card) <= 0) return Reply.fail("暂无核销次数！");
-        if (!str(cs, "password").equals(req.param("password", "").trim())) return Reply.fail("核销密码错误");
+        String password = str(st.find("verifyPasswords", "shopId", str(cs, "shopId")), "password");
+        if (password == null || !password.equals(req.param("password", "").trim())) return Reply.fail("核销密码错误");
         used(st, card, cs, s.zzUserId);
         st.table("carUses").add(Reply.obj("id", st.nextId("W"), "zzUserID", s.zzUserId, "cardId", str(card, "id"),
                 "business_userid", str(cs, "business_userid"), "plateNumber", str(card, "plateNumber"),
@@ -568,9 +583,9 @@ public final class P3Handler implements StubServer.Part {
         JsonObject r = Reply.obj("id", st.nextId(""), "zzUserID", s.zzUserId, "cardId", str(card, "id"), "business_userid", str(cs, "business_userid"),
                 "plateNumber", str(card, "plateNumber"), "wash_date", date, "time_interval", slot, "servicesDesc", "");
         st.table("reservations").add(r);
-        P2Handler.message(st, s.zzUserId, "useWashReserve", Reply.obj("title", "洗车预约成功", "shop", str(cs, "shopsname"),
-                "plate", str(card, "plateNumber"), "cj_time", date + " " + slot, "reserveId", str(r, "id"),
-                "serverSmallClassId", str(card, "serverSmallId")));
+        P2Handler.message(st, s.zzUserId, "useWashReserve", "洗车预约成功", "您已预约" + str(cs, "shopsname") + " " + date + " " + slot,
+                Reply.obj("shop", str(cs, "shopsname"), "plate", str(card, "plateNumber"), "cj_time", date + " " + slot,
+                        "reserveId", str(r, "id"), "serverSmallClassId", str(card, "serverSmallId")));
         return Reply.ok(orderBean(st, r), "预约成功");
     }
 

@@ -198,9 +198,13 @@ public final class StubServer {
         List<String> names = new ArrayList<>();
         String dir = StubServer.class.getPackage().getName().replace('.', '/');
         try {
-            File where = new File(StubServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            // The class loader, not the code source: under Robolectric's sandbox there is none.
+            java.net.URL url = StubServer.class.getClassLoader().getResource(dir);
+            File where = "jar".equals(url.getProtocol())
+                    ? new File(new java.net.URI(url.getPath().substring(0, url.getPath().indexOf("!/"))))
+                    : new File(url.toURI());
             if (where.isDirectory()) {
-                String[] files = new File(where, dir).list();
+                String[] files = where.list();
                 if (files != null) for (String f : files) add(names, f);
             } else {
                 try (JarFile jar = new JarFile(where)) {
