@@ -159,7 +159,10 @@ public final class P2Handler implements StubServer.Part {
         return out;
     }
 
-    /** One row a shop branch: the shop fields list screens read (ShopBussinessBean and relatives), nearest first. */
+    /**
+     * One row a shop branch: the shop fields list screens read (ShopBussinessBean and relatives),
+     * nearest first. The app parses busId as a number: the digits of the shop's bussUserId.
+     */
     static List<JsonObject> shopRows(State st, double[] at) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : st.table("shops")) {
@@ -169,8 +172,8 @@ public final class P2Handler implements StubServer.Part {
                 JsonObject branch = b.getAsJsonObject();
                 String name = str(shop, "name") + "(" + str(branch, "name") + ")";
                 double km = km(at, branch);
-                rows.add(Reply.obj("id", str(branch, "id"), "busId", str(shop, "bussUserId"), "bu_id", str(shop, "bussUserId"),
-                        "business_id", str(shop, "bussUserId"), "business_userid", str(shop, "bussUserId"), "userid", str(shop, "bussUserId"),
+                String bus = State.digits(str(shop, "bussUserId"));
+                rows.add(Reply.obj("id", str(branch, "id"), "busId", bus, "bu_id", bus, "business_id", bus, "business_userid", bus, "userid", bus,
                         "storeId", str(branch, "id"), "shopId", str(shop, "id"), "shopsname", name, "companycn", str(shop, "name"),
                         "name", str(shop, "name"), "shops_logo", str(shop, "icon"), "logo", str(shop, "icon"), "shop_logo", str(shop, "icon"),
                         "address", str(branch, "address"), "mobile", str(shop, "phone"), "tel", str(shop, "phone"),
@@ -384,7 +387,7 @@ public final class P2Handler implements StubServer.Part {
         for (JsonElement e : st.table("goods")) {
             JsonObject g = e.getAsJsonObject();
             JsonObject shop = st.find("shops", "id", str(g, "shopId"));
-            if (busId.equals(str(shop, "bussUserId"))) n += integer(str(g, "sales"));
+            if (busId.equals(State.digits(str(shop, "bussUserId")))) n += integer(str(g, "sales"));
         }
         return n;
     }

@@ -320,8 +320,12 @@ public final class P3Handler implements StubServer.Part {
                 "serverList", Reply.obj("blockName", "汽车服务", "WashCarList", first ? blocks : new JsonArray())));
     }
 
-    /** The car shown on the car-service home: msg is the plate and its card, or a hint to add one. */
+    /**
+     * The car shown on the car-service home: msg is the plate and its card, or a hint to add one.
+     * Without carPlateNumber it is OneBuyActivity's list (P5Handler).
+     */
     private Object carName(Request req, State st) {
+        if (!req.form.containsKey("carPlateNumber") && !req.query.containsKey("carPlateNumber")) return P5Handler.oneBuyList(req, st);
         State.Session s = who(req, st);
         if (s == null) return Reply.expired();
         String plate = req.param("carPlateNumber", "");
@@ -486,15 +490,17 @@ public final class P3Handler implements StubServer.Part {
 
     /**
      * type 4: server_type 1 buys uses of a card kind; with is_reserve 1 books a wash; with a
-     * password verifies one use at a shop; server_type 5 is a quick-scan wash. type 2: a deal
-     * (P4Handler).
+     * password verifies one use at a shop; server_type 5 is a quick-scan wash; server_type 3 binds
+     * a card-bag card (P9Handler). type 2: a deal (P4Handler). With vipcard_id: a VIP card (P9Handler).
      */
     private Object orderAction(Request req, State st) {
         String type = req.param("type", "");
+        if (!req.param("vipcard_id", "").isEmpty()) return P9Handler.vipOrder(req, st);
         if ("2".equals(type)) return P4Handler.buyDeal(req, st, req.param("seckill_id", ""));
         if (!"4".equals(type)) return Reply.fail("不支持的订单类型");
         String serverType = req.param("server_type", "");
         if ("5".equals(serverType)) return quickWash(req, st);
+        if ("3".equals(serverType)) return P9Handler.bindCard(req, st);
         State.Session s = who(req, st);
         if (s == null) return Reply.expired();
         if ("1".equals(serverType)) return buyUses(req, st, s);
@@ -559,7 +565,7 @@ public final class P3Handler implements StubServer.Part {
         String password = str(st.find("verifyPasswords", "shopId", str(cs, "shopId")), "password");
         if (password == null || !password.equals(req.param("password", "").trim())) return Reply.fail("核销密码错误");
         used(st, card, cs, s.zzUserId);
-        st.table("carUses").add(Reply.obj("id", st.nextId("W"), "zzUserID", s.zzUserId, "cardId", str(card, "id"),
+        st.table("carUses").add(Reply.obj("id", st.nextId(""), "zzUserID", s.zzUserId, "cardId", str(card, "id"),
                 "business_userid", str(cs, "business_userid"), "plateNumber", str(card, "plateNumber"),
                 "wash_date", LocalDate.now().toString(), "time_interval", LocalTime.now().withNano(0).toString()));
         return Reply.ok(null, "核销成功");
@@ -597,7 +603,7 @@ public final class P3Handler implements StubServer.Part {
         if (card == null || !str(card, "plateNumber").equals(req.param("car_number", ""))) return Reply.fail("请选择要服务的爱车");
         if (uses(card) <= 0) return Reply.fail("洗车次数不足，请先充值");
         used(st, card, cs, str(card, "zzUserID"));
-        JsonObject u = Reply.obj("id", st.nextId("W"), "zzUserID", str(card, "zzUserID"), "cardId", str(card, "id"),
+        JsonObject u = Reply.obj("id", st.nextId(""), "zzUserID", str(card, "zzUserID"), "cardId", str(card, "id"),
                 "business_userid", str(cs, "business_userid"), "plateNumber", str(card, "plateNumber"),
                 "wash_date", LocalDate.now().toString(), "time_interval", LocalTime.now().withNano(0).toString(), "servicesDesc", "");
         st.table("carUses").add(u);

@@ -65,7 +65,7 @@ public final class P4Handler implements StubServer.Part {
             JsonObject spec = spec(g, null);
             double km = P2Handler.km(at, branch);
             rows.add(Reply.obj("skecillId", str(g, "id"), "seckill_id", str(g, "id"), "groupId", str(spec, "id"), "group_id", str(spec, "id"),
-                    "busId", str(shop, "bussUserId"), "classId", str(g, "categoryId"), "title", str(g, "name"), "summary", str(spec, "name"),
+                    "busId", State.digits(str(shop, "bussUserId")), "classId", str(g, "categoryId"), "title", str(g, "name"), "summary", str(spec, "name"),
                     "shopsname", str(shop, "name") + "(" + str(branch, "name") + ")", "companycn", str(shop, "name"), "shops_logo", str(shop, "icon"),
                     "pic", str(g, "image"), "address", str(branch, "address"), "distance", km, "cnt", str(g, "sales"), "SaleNum", str(g, "sales"),
                     "hits", str(g, "sales"), "price", str(g, "price"), "marekt_price", str(g, "marketPrice"), "discount", 9.0,
@@ -81,14 +81,14 @@ public final class P4Handler implements StubServer.Part {
         return out;
     }
 
-    /** Daily deals by category: the food categories as tabs, the deals of classId. */
+    /** Daily deals by category: the food categories as tabs, the deals of classId (0: all food). */
     private Object daySkecill(Request req, State st) {
         if (who(req, st) == null) return Reply.expired();
         JsonArray tabs = new JsonArray();
         tabs.add(Reply.obj("classId", "0", "className", "全部"));
         for (JsonObject c : foodCategories(st)) tabs.add(Reply.obj("classId", str(c, "id"), "className", str(c, "name")));
         return Reply.ok(Reply.obj("banner", "", "category", tabs,
-                "shopList", arr(deals(st, P2Handler.at(req, st), req.param("classId", "0"), null))));
+                "shopList", arr(deals(st, P2Handler.at(req, st), "0".equals(req.param("classId", "0")) ? "2" : req.param("classId"), null))));
     }
 
     /** A package: pictures, its shop, the spec (groupId) with member price, buyers, other deals of the shop. */
@@ -152,9 +152,14 @@ public final class P4Handler implements StubServer.Part {
     static Object buyDeal(Request req, State st, String dealId) {
         State.Session s = who(req, st);
         if (s == null) return Reply.expired();
-        JsonObject g = st.find("goods", "id", dealId);
+        JsonObject g = st.find("goods", "id", dealId), spec = null;
+        for (JsonElement e : g == null ? st.table("goods") : new JsonArray()) {
+            // a spec id names its deal too
+            for (JsonElement x : e.getAsJsonObject().getAsJsonArray("specs")) if (dealId.equals(str(x.getAsJsonObject(), "id"))) spec = x.getAsJsonObject();
+            if (spec != null && g == null) g = e.getAsJsonObject();
+        }
         if (g == null) return Reply.fail("套餐不存在");
-        JsonObject spec = spec(g, req.param("groupId", ""));
+        if (spec == null) spec = spec(g, req.param("groupId", ""));
         int n = req.intParam("num", 1);
         if (n < 1) return Reply.fail("请选择购买数量");
         if (n > limit(st)) return Reply.fail("您输入的数量已经超过限购数量！");
@@ -271,7 +276,10 @@ public final class P4Handler implements StubServer.Part {
 
     // ---- fresh mall ----
 
-    /** The fresh mall's top (FreshTopDataBean): banners, classes, coupons, best sellers and likes. */
+    /**
+     * The fresh mall's top (FreshTopDataBean): classes, coupons, best sellers and likes. FreshActivity
+     * reads it from /index/index (TabsHandler's); that answer may add these fields to its data.
+     */
     static JsonObject freshTop(State st) {
         JsonArray classes = new JsonArray(), hots = new JsonArray(), likes = new JsonArray(), coupons = new JsonArray();
         for (JsonElement e : st.table("freshClasses")) {
@@ -296,5 +304,24 @@ public final class P4Handler implements StubServer.Part {
         services.add("极速配送");
         return Reply.obj("card_image", "", "card_name", "HUI生鲜卡", "classifies", classes, "classes", classes, "one_image", "", "two_image", "",
                 "one", "新人专享", "two", "限时特惠", "coupons", coupons, "hots", hots, "likes", likes, "services", services);
+    }
+
+    /**
+     * The fresh/supermarket goods of a fresh class (102: all of them) for /index/cutClass, as
+     * FreshActivity's items and the supermarket tabs' goods_info (JdSpecGoodsInfoBean); null when
+     * classId is no fresh class. TabsHandler owns that path: it answers this when not null.
+     */
+    static JsonObject freshCut(State st, String classId, int page, int size) {
+        if (!"102".equals(classId) && st.find("freshClasses", "id", classId) == null) return null;
+        JsonArray items = new JsonArray(), goods = new JsonArray();
+        for (JsonElement e : st.table("freshGoods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!"102".equals(classId) && !classId.equals(str(g, "classId"))) continue;
+            items.add(Reply.obj("id", str(g, "id"), "name", str(g, "name"), "price", str(g, "price"), "market_price", str(g, "market_price"),
+                    "sale", str(g, "sale"), "image", str(g, "image"), "cart", "0"));
+            goods.add(Reply.obj("id", str(g, "id"), "name", str(g, "name"), "price", str(g, "price"), "pic", str(g, "image"),
+                    "omit_price", str(g, "market_price"), "sold_title", "已售", "sold_num", str(g, "sale"), "sold", str(g, "sale"), "is_label", "0"));
+        }
+        return Reply.obj("items", Reply.page(items, page, size), "goods_info", Reply.page(goods, page, size));
     }
 }

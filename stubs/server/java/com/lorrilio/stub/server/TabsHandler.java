@@ -78,6 +78,8 @@ public final class TabsHandler implements StubServer.Part {
                 "optimization_classify", tabs,
                 "goodsArr", Reply.obj("title", st.conf("goodsTitle", ""), "title_desc", st.conf("goodsDesc", ""), "special_class_info", classes),
                 "tel", st.conf("serviceTel", ""), "zz_vip", user != null && vip(user) ? "1" : "0");
+        // the fresh mall and supermarket read their own fields from the same answer
+        for (Map.Entry<String, JsonElement> e : P4Handler.freshTop(st).entrySet()) d.add(e.getKey(), e.getValue());
         return Reply.ok(d);
     }
 
@@ -101,6 +103,8 @@ public final class TabsHandler implements StubServer.Part {
     }
 
     private Object cutClass(Request req, State st) {
+        JsonObject fresh = P4Handler.freshCut(st, req.param("classId", ""), req.intParam("pageNo", 1), req.intParam("pageSize", 10));
+        if (fresh != null) return Reply.ok(fresh);
         JsonArray all = new JsonArray();
         for (JsonObject g : goods(st, req.param("classId", ""))) {
             all.add(Reply.obj("id", str(g, "id"), "name", str(g, "name"), "pic", str(g, "image"), "price", str(g, "price"),
