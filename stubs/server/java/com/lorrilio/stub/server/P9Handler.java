@@ -94,6 +94,7 @@ public final class P9Handler implements StubServer.Part {
                 .on(t, API + "orderApi/OrderCoupnCardHx.php", this::verifyCoupon)
                 .on(t, CS + "ReceiveCardBagGiftBag.php", this::verifyOnce)
                 .on(t, CS + "ReceiveCardBagEntity.php", this::verifyOnce)
+                .on(StubServer.MALL, "/Couponcardmanger/getAppCbagRewardId", this::shareGift)
                 .on(t, PL + "10005001.php", this::phoneInfo)
                 .on(t, PL + "10005002.php", this::phoneOrder)
                 .on(t, CS + "TtelCardActivation.php", this::ttelActivate)
@@ -950,6 +951,19 @@ public final class P9Handler implements StubServer.Part {
         JsonObject r = bagRow(st, u, req.param("id", ""));
         String why = use(st, r, req.param("password"), 1);
         return why == null ? Reply.ok(null, "核销成功") : Reply.fail(why);
+    }
+
+    /** ShareGiftBean of a card bag row (shareId): a reward when the row carries shareReward. */
+    private Object shareGift(Request req, State st) {
+        JsonObject u = me(req, st);
+        if (u == null) return Reply.expired();
+        JsonObject r = bagRow(st, u, req.param("shareId", ""));
+        if (r == null) return Reply.fail("分享内容不存在");
+        String reward = str(r, "shareReward");
+        String name = str(r, "name") != null ? str(r, "name") : str(r, "company");
+        return Reply.ok(Reply.obj("name", name, "shareTitle", "分享给好友", "is_reward", reward == null ? 0 : 1,
+                "rewardDesc", reward == null ? "" : "好友领取后您可获得奖励", "rewardPrice", reward == null ? "" : reward,
+                "shareDesc", "好友可领取" + name, "shareUnit", "元", "shareButton", "立即分享"));
     }
 
     // ---- phone top-up (J72) ----

@@ -1,0 +1,831 @@
+// Part of the stand-in backend server: the HUI mall (categories, goods, cart, checkout, orders), HUI
+// shops (home, follow, goods, search), the same-city / find / follow feeds, the product-list tab,
+// the red-packet shop and merchant task classes (P6).
+package com.lorrilio.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.lorrilio.stub.server.P2Handler.arr;
+import static com.lorrilio.stub.server.P2Handler.has;
+import static com.lorrilio.stub.server.P2Handler.integer;
+import static com.lorrilio.stub.server.P2Handler.money;
+import static com.lorrilio.stub.server.P2Handler.num;
+import static com.lorrilio.stub.server.State.str;
+
+/**
+ * The HUI mall sells the seeded "jdGoods" (sku ids; classes three levels of "jdClasses", brands
+ * "jdBrands", recommend tabs "jdPrefer"); members (vip above 0) pay the member price, 95% of the
+ * price. A HUI shop is a seeded "shops" row (shop_id = shop id), selling the skus "huiShopGoods"
+ * lists for it; its feed articles are "huiArticles". Per member: "huiCarts" {zzUserID, sku, num},
+ * "huiFollows" {zzUserID, shopId}, "huiLikes" {zzUserID, articleId}, "redShops" {zzUserID,
+ * shopName}. A mall order is a type 11 order of "orders" (P8Handler) with a "jd" part, so the
+ * order screens of P7/P8 show it too; WeChat/Alipay leave it unpaid.
+ */
+public final class P6Handler implements StubServer.Part {
+
+    private static final String API = "/TalvoLix_Api/", PL = API + "PLife/p/";
+
+    @Override
+    public void register(StubServer s) {
+        String t = StubServer.TALVO, m = StubServer.MALL;
+        s.on(m, "/itemhuioptimum/categoryTop", this::categoryTop)
+                .on(m, "/itemhuioptimum/recommendtop", this::recommendTop)
+                .on(m, "/itemhuioptimum/recommendList", this::recommendList)
+                .on(m, "/itemhuioptimum/categoryList", this::categoryList)
+                .on(m, "/itemcategorybrand/getCategoryBrand", this::brands)
+                .on(t, PL + "10002015.php", this::classMore)
+                .on(t, PL + "10002016.php", this::classMore)
+                .on(t, PL + "10002006.php", this::detail)
+                .on(t, PL + "10002007.php", this::specs)
+                .on(t, PL + "10002008.php", this::addCart)
+                .on(t, PL + "10002009.php", this::confirm)
+                .on(t, PL + "10002010.php", this::create)
+                .on(t, PL + "10002011.php", this::suggest)
+                .on(t, PL + "10002012.php", this::search)
+                .on(t, PL + "10002018.php", this::orderDetail)
+                .on(m, "/Jdgoodsorderform/payGoodsOrder", this::payAgain)
+                .on(t, API + "ClientSide/OrderDetail.php", this::huiOrder)
+                .on(m, "/huishopindex/index", this::storeIndex)
+                .on(m, "/huishopindex/indexSwitcherClass", this::storeClass)
+                .on(m, "/huishopindex/clickConcern", this::concern)
+                .on(m, "/HuiShopIndex/classShopInfo", this::storeGoods)
+                .on(m, "/HuiShopIndex/shopBrandInfo", this::storeBrands)
+                .on(m, "/HuiShopIndex/searchGoods", this::storeSearch)
+                .on(m, "/Huigoods/getHuiGoodsInfo", this::huiGoods)
+                .on(m, "/Huigoods/getSpecData", this::specs)
+                .on(m, "/Huigoods/share", this::huiGoods)
+                .on(m, "/Mycart/cartNum", this::cartNum)
+                .on(m, "/Mycart/addCart", this::addCart)
+                .on(m, "/huiindex/huiSameCity", this::sameCity)
+                .on(m, "/huiindex/cutClassSame", this::sameCity)
+                .on(m, "/huiindex/requestHotStore", this::sameCity)
+                .on(m, "/huiindex/huiFound", this::feed)
+                .on(m, "/huiindex/huiFollow", this::feed)
+                .on(m, "/Huiarticle/addZan", this::like)
+                .on(t, PL + "10001003.php", this::productTab)
+                .on(t, PL + "10001011.php", this::redShop)
+                .on(t, PL + "10001012.php", this::redPosters)
+                .on(t, API + "MerchantSide/UnionCard/StoreForbidCatory.php", this::taskClasses);
+    }
+
+    // ---- goods ----
+
+    private static JsonObject sku(State st, String sku) {
+        return sku == null ? null : st.find("jdGoods", "sku", sku.trim());
+    }
+
+    private static JsonObject member(Request req, State st) {
+        return P8Handler.caller(req, st);
+    }
+
+    private static boolean vip(JsonObject user) {
+        return user != null && integer(str(user, "vip")) > 0;
+    }
+
+    private static String vipPrice(JsonObject g) {
+        return money(num(str(g, "price")) * 0.95);
+    }
+
+    private static List<String> classes(JsonObject g) {
+        List<String> out = new ArrayList<>();
+        if (g.has("classes")) for (JsonElement e : g.getAsJsonArray("classes")) out.add(e.getAsString());
+        return out;
+    }
+
+    /** "颜色:白色;尺寸:M" */
+    private static String specText(JsonObject g) {
+        StringBuilder b = new StringBuilder();
+        if (g != null && g.has("specs")) for (Map.Entry<String, JsonElement> e : g.getAsJsonObject("specs").entrySet())
+            b.append(b.length() == 0 ? "" : ";").append(e.getKey()).append(":").append(e.getValue().getAsString());
+        return b.toString();
+    }
+
+    private static JsonArray pics(JsonObject g) {
+        JsonArray a = new JsonArray();
+        a.add(Reply.obj("type", 1, "img_url", str(g, "image"), "image_url", str(g, "image")));
+        return a;
+    }
+
+    /** OptimizationBean of the mall lists. */
+    private static JsonObject optimization(State st, JsonObject g) {
+        JsonArray label = new JsonArray();
+        label.add(str(st.find("jdBrands", "id", str(g, "brand")), "name"));
+        return Reply.obj("sku_id", str(g, "sku"), "title", str(g, "name"), "name", str(g, "name"), "image_path", str(g, "image"),
+                "vip_price", vipPrice(g), "market_price", str(g, "originalPrice"), "sales_num_str", "已售" + str(g, "sales"),
+                "all_sheng_money", money(num(str(g, "originalPrice")) - num(vipPrice(g))), "vip_discount_str", "会员价", "type", "1",
+                "label", label, "store_name", "HUI优选", "juli", "", "is_cart_icon", 1);
+    }
+
+    /** GoodsInfoBean of a HUI shop's lists. */
+    private static JsonObject goodsInfo(JsonObject g, String shopId) {
+        return Reply.obj("goods_id", str(g, "sku"), "goods_name", str(g, "name"), "goods_pic", str(g, "image"), "red_price", str(g, "price"),
+                "vip_price", vipPrice(g), "member_price", vipPrice(g), "shop_id", shopId, "channel_id", classes(g).isEmpty() ? "" : classes(g).get(0),
+                "gray_title", "原价", "gray_price", str(g, "originalPrice"), "pay_title", "会员价");
+    }
+
+    /** JDProBean / HuiProBean of a sku: prices, pictures, specs, stock, the member's cart count. */
+    private static JsonObject product(State st, Request req, JsonObject g, JsonObject user) {
+        boolean save = num(str(g, "originalPrice")) > num(str(g, "price"));
+        int stock = integer(str(g, "stock"));
+        String base = "http://" + req.host + "/Jdgoods/page?sku=" + str(g, "sku") + "&kind=";
+        return Reply.obj("skuId", str(g, "sku"), "goodsSku", str(g, "sku"), "goodsId", str(g, "sku"), "skuName", str(g, "name"), "goodsName", str(g, "name"),
+                "state", 1, "saleState", 1, "effective", 1, "isGuige", 1, "goodsThumbImage", str(g, "image"), "pic", str(g, "image"),
+                "skuImage", pics(g), "goodsImage", pics(g), "goodsPrice", vip(user) ? vipPrice(g) : str(g, "price"), "salePrice", str(g, "price"),
+                "originalPrice", str(g, "originalPrice"), "originalDesc", "原价", "isDisplayOriginalPrice", save ? 1 : 0, "isSave", save ? 1 : 0,
+                "vipLS", money(num(str(g, "price")) - num(vipPrice(g))), "vipLs", money(num(str(g, "price")) - num(vipPrice(g))),
+                "saleDesc", "已售" + str(g, "sales") + "件", "saleNum", str(g, "sales"), "guigeValue", specText(g).isEmpty() ? "默认" : specText(g),
+                "guigeCart", specText(g), "freight", "满" + st.conf("jdFreeFreight", "99") + "元免运费", "textTip", stock > 0 ? "现货" : "无货",
+                "limitNum", integer(str(g, "limit")), "lowestBuy", "1", "redBag", "0", "greyDesc", "HUI价", "favorableRate", "98%",
+                "cusTel", st.conf("serviceTel", "400-000-0000"), "buId", "hui", "isSelf", 1, "descUrl", base + "desc", "paramUrl", base + "param",
+                "shouhouUrl", base + "after", "cartNum", String.valueOf(user == null ? 0 : cartCount(st, str(user, "zzUserID"))),
+                "purchWelfare", new JsonArray(), "gilifList", "", "province", "", "citeName", "", "district", "",
+                "shareArr", Reply.obj("title", str(g, "name"), "content", "HUI优选好物", "link", base + "desc", "imgUrl", str(g, "image"), "icon", str(g, "image")),
+                "share", Reply.obj("title", str(g, "name"), "content", "HUI优选好物", "link", base + "desc", "imgUrl", str(g, "image"), "icon", str(g, "image")));
+    }
+
+    // ---- mall home and categories (J41) ----
+
+    private static JsonObject category(JsonObject c, String level) {
+        return Reply.obj("cat_id", str(c, "id"), "cat_name", str(c, "name"), "image_path", str(c, "pic"), level + "_id", str(c, "id"),
+                level + "_name", str(c, "name"), "flag", "0");
+    }
+
+    /** The top classes; with class_id its second level, and the third level of sub_class_id (else of the first second-level class). */
+    private Object categoryTop(Request req, State st) {
+        JsonObject user = member(req, st);
+        String top = req.param("class_id", ""), sub = req.param("sub_class_id", "");
+        JsonArray cats = new JsonArray(), subs = new JsonArray(), subsubs = new JsonArray();
+        for (JsonObject c : st.where("jdClasses", "pid", "0")) cats.add(category(c, "cat"));
+        if (!top.isEmpty()) {
+            for (JsonObject c : st.where("jdClasses", "pid", top)) {
+                JsonObject x = category(c, "sub");
+                if (sub.isEmpty()) sub = str(c, "id");
+                x.addProperty("selected", sub.equals(str(c, "id")));
+                subs.add(x);
+            }
+            for (JsonObject c : st.where("jdClasses", "pid", sub)) subsubs.add(category(c, "sub_sub"));
+        }
+        return Reply.ok(Reply.obj("cart_num", user == null ? 0 : cartCount(st, str(user, "zzUserID")), "hui_choice_image", "",
+                "hui_choice_title", "HUI优选", "banner", new JsonArray(), "category", cats, "sub_category", subs,
+                "sub_sub_category", subsubs, "recommend_type", recommends(st)));
+    }
+
+    private static JsonArray recommends(State st) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : st.table("jdPrefer"))
+            a.add(Reply.obj("recommend_id", str(e.getAsJsonObject(), "id"), "recommend_name", str(e.getAsJsonObject(), "name"), "image_path", ""));
+        return a;
+    }
+
+    private Object recommendTop(Request req, State st) {
+        return Reply.ok(Reply.obj("recommend_type", recommends(st), "banner", new JsonArray()));
+    }
+
+    private Object recommendList(Request req, State st) {
+        String id = req.param("recommend_id", "");
+        JsonArray rows = new JsonArray();
+        for (JsonObject g : st.where("jdGoods", "prefer", id.isEmpty() ? str(st.table("jdPrefer").get(0).getAsJsonObject(), "id") : id))
+            rows.add(optimization(st, g));
+        JsonArray page = Reply.page(rows, req.intParam("page", 1), 10);
+        return Reply.ok(Reply.obj("optimization_sku", page, "sku", page));
+    }
+
+    /** Goods of the deepest class given, between price_min and price_max, of brand_name (comma list); sort_type 1 sales, 2/3 price up/down. */
+    private Object categoryList(Request req, State st) {
+        String cls = req.param("subsub_class_id", "");
+        if (cls.isEmpty()) cls = req.param("sub_class_id", "");
+        if (cls.isEmpty()) cls = req.param("class_id", "");
+        double min = num(req.param("price_min", "0")), max = num(req.param("price_max", "0"));
+        String brands = req.param("brand_name", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : st.table("jdGoods")) {
+            JsonObject g = e.getAsJsonObject();
+            double p = num(str(g, "price"));
+            if (!cls.isEmpty() && !classes(g).contains(cls)) continue;
+            if ((min > 0 && p < min) || (max > 0 && p > max)) continue;
+            String brand = str(st.find("jdBrands", "id", str(g, "brand")), "name");
+            if (!brands.isEmpty() && (brand == null || !("," + brands + ",").contains("," + brand + ","))) continue;
+            rows.add(g);
+        }
+        switch (req.param("sort_type", "")) {
+            case "1":
+                rows.sort((a, b) -> integer(str(b, "sales")) - integer(str(a, "sales")));
+                break;
+            case "2":
+                rows.sort(Comparator.comparingDouble(a -> num(str(a, "price"))));
+                break;
+            case "3":
+                rows.sort((a, b) -> Double.compare(num(str(b, "price")), num(str(a, "price"))));
+                break;
+            default:
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject g : rows) out.add(optimization(st, g));
+        JsonArray page = Reply.page(out, req.intParam("page", 1), 10);
+        return Reply.ok(Reply.obj("sku", page, "optimization_sku", page));
+    }
+
+    /** Brand names of the goods of a class. */
+    private Object brands(Request req, State st) {
+        String cls = req.param("class_id", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.table("jdGoods")) {
+            JsonObject g = e.getAsJsonObject();
+            String name = str(st.find("jdBrands", "id", str(g, "brand")), "name");
+            if (name != null && (cls.isEmpty() || classes(g).contains(cls)) && !out.toString().contains("\"" + name + "\"")) out.add(name);
+        }
+        return Reply.ok(out);
+    }
+
+    /** JDTypeMoreBean: 10002015 the first-level classes (and the second of class_id), 10002016 the second level of class_id with their third. */
+    private Object classMore(Request req, State st) {
+        String id = req.param("class_id", "");
+        JsonArray first = new JsonArray(), second = new JsonArray();
+        for (JsonObject c : st.where("jdClasses", "pid", "0")) {
+            first.add(Reply.obj("id", str(c, "id"), "name", str(c, "name"), "pic", str(c, "pic"), "pid", 0));
+            if (id.isEmpty()) id = str(c, "id");
+        }
+        for (JsonObject c : st.where("jdClasses", "pid", id)) {
+            JsonArray third = new JsonArray();
+            for (JsonObject t : st.where("jdClasses", "pid", str(c, "id")))
+                third.add(Reply.obj("id", str(t, "id"), "name", str(t, "name"), "pic", str(t, "pic"), "pid", integer(str(c, "id"))));
+            second.add(Reply.obj("id", str(c, "id"), "name", str(c, "name"), "pic", str(c, "pic"), "pid", integer(id), "threedClass", third,
+                    "three_class_info", third));
+        }
+        return Reply.ok(Reply.obj("firstClass", first, "first_class_info", first, "secondClass", second, "second_class_info", second,
+                "is_adv", 0, "is_recommend", 0, "recommendClass", new JsonArray()));
+    }
+
+    // ---- product detail, specs, cart (J42, J45) ----
+
+    private Object detail(Request req, State st) {
+        JsonObject g = sku(st, req.param("sku_id", req.param("goodsId")));
+        if (g == null) return Reply.fail("商品不存在");
+        return Reply.ok(product(st, req, g, member(req, st)));
+    }
+
+    /** HuiProBean of a HUI shop's sku, with the shop; /Huigoods/share answers the same with its share part. */
+    private Object huiGoods(Request req, State st) {
+        JsonObject g = sku(st, req.param("goodsId", req.param("id")));
+        if (g == null) return Reply.fail("商品不存在");
+        JsonObject user = member(req, st), p = product(st, req, g, user);
+        JsonObject shop = st.find("shops", "id", req.param("shopId", ""));
+        if (shop != null) p.add("shopInfo", shopBean(st, shop, user, null));
+        p.addProperty("num", Math.max(1, req.intParam("goodsNum", 1)));
+        return Reply.ok(p);
+    }
+
+    /** GuigeTotalBean: each spec name with its values and the skus of the group having them; the asked sku. */
+    private Object specs(Request req, State st) {
+        JsonObject g = sku(st, req.param("sku_id", req.param("goodsId")));
+        if (g == null) return Reply.fail("商品不存在");
+        Map<String, Map<String, JsonArray>> specs = new LinkedHashMap<>();
+        for (JsonObject s : st.where("jdGoods", "group", str(g, "group"))) {
+            if (s.has("specs")) for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("specs").entrySet())
+                specs.computeIfAbsent(e.getKey(), k -> new LinkedHashMap<>()).computeIfAbsent(e.getValue().getAsString(), k -> new JsonArray()).add(str(s, "sku"));
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Map<String, JsonArray>> spec : specs.entrySet()) {
+            JsonArray vals = new JsonArray();
+            for (Map.Entry<String, JsonArray> v : spec.getValue().entrySet())
+                vals.add(Reply.obj("guigeName", v.getKey(), "img", "", "select", v.getValue().toString().contains("\"" + str(g, "sku") + "\""),
+                        "usable", true, "skuIds", v.getValue()));
+            out.add(Reply.obj("id", String.valueOf(out.size() + 1), "name", spec.getKey(), "val", vals));
+        }
+        JsonObject data = product(st, req, g, member(req, st));
+        data.addProperty("id", str(g, "sku"));
+        data.addProperty("isSaleable", integer(str(g, "stock")) > 0 ? 1 : 0);
+        data.addProperty("skuImg", str(g, "image"));
+        return Reply.ok(Reply.obj("guigeValue", out, "skuData", data));
+    }
+
+    private static int cartCount(State st, String zz) {
+        int n = 0;
+        for (JsonObject c : st.where("huiCarts", "zzUserID", zz)) n += integer(str(c, "num"));
+        return n;
+    }
+
+    /** pids / sku_str: a JSON list of {id, num}; else id (and sku_str as the sku) of one piece. */
+    private static List<JsonObject> lines(Request req) {
+        String json = req.param("pids", req.param("sku_str", ""));
+        List<JsonObject> out = new ArrayList<>();
+        try {
+            for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) out.add(e.getAsJsonObject());
+        } catch (Exception e) {
+            String id = req.param("sku_str", "").isEmpty() ? req.param("id", "") : req.param("sku_str", "");
+            if (!id.isEmpty()) out.add(Reply.obj("id", id, "num", "1"));
+        }
+        return out;
+    }
+
+    /** Adds the skus to the member's HUI cart (at most the stock a sku); JDRespBean. */
+    private Object addCart(Request req, State st) {
+        JsonObject user = member(req, st);
+        if (user == null) return Reply.expired();
+        String zz = str(user, "zzUserID");
+        List<JsonObject> lines = lines(req);
+        if (lines.isEmpty()) return Reply.fail("请选择商品");
+        for (JsonObject l : lines) {
+            JsonObject g = sku(st, str(l, "id"));
+            if (g == null) return Reply.fail("商品已下架");
+            JsonObject row = null;
+            for (JsonObject c : st.where("huiCarts", "zzUserID", zz)) if (str(g, "sku").equals(str(c, "sku"))) row = c;
+            int n = (row == null ? 0 : integer(str(row, "num"))) + Math.max(1, integer(str(l, "num")));
+            if (n > integer(str(g, "stock"))) return Reply.fail("库存不足");
+            if (row == null) st.table("huiCarts").add(row = Reply.obj("zzUserID", zz, "sku", str(g, "sku")));
+            row.addProperty("num", n);
+        }
+        return Reply.ok(Reply.obj("cartNum", cartCount(st, zz)), "加入购物车成功");
+    }
+
+    private Object cartNum(Request req, State st) {
+        JsonObject user = member(req, st);
+        return Reply.ok(Reply.obj("cartNum", String.valueOf(user == null ? 0 : cartCount(st, str(user, "zzUserID")))));
+    }
+
+    // ---- checkout and orders (J43, J44) ----
+
+    private static String cents(double yuan) {
+        return String.valueOf(Math.round(yuan * 100));
+    }
+
+    private static JsonObject address(State st, String zz, String id) {
+        for (JsonObject a : st.where("addresses", "zzUserID", zz)) if (id == null || id.isEmpty() || id.equals(str(a, "id"))) return a;
+        return null;
+    }
+
+    private static String pick(JsonObject o, String... keys) {
+        for (String k : keys) if (str(o, k) != null) return str(o, k);
+        return "";
+    }
+
+    /** [ok lines, bad lines, goods total] of the lines, at the member's prices. */
+    private static Object[] priced(State st, List<JsonObject> lines, boolean vip) {
+        JsonArray ok = new JsonArray(), bad = new JsonArray();
+        double total = 0;
+        for (JsonObject l : lines) {
+            JsonObject g = sku(st, str(l, "id"));
+            int n = Math.max(1, integer(str(l, "num")));
+            String why = g == null ? "商品已下架" : integer(str(g, "stock")) < n ? "商品库存不足" : null;
+            double each = g == null ? 0 : num(vip ? vipPrice(g) : str(g, "price"));
+            JsonObject line = Reply.obj("proId", str(l, "id"), "buId", "hui", "num", String.valueOf(n), "name", g == null ? str(l, "name") : str(g, "name"),
+                    "price", cents(num(str(g, "price"))), "vipPrice", cents(num(vipPrice(g))), "originalPrice", cents(num(str(g, "originalPrice"))),
+                    "ddlj", "0", "vipDdlj", "0", "pic", g == null ? str(l, "pic") : str(g, "image"), "params", specText(g), "reason", why);
+            if (why == null) {
+                ok.add(line);
+                total += each * n;
+            } else bad.add(line);
+        }
+        return new Object[]{ok, bad, total};
+    }
+
+    private static double freight(State st, double goods) {
+        return goods >= num(st.conf("jdFreeFreight", "99")) || goods == 0 ? 0 : num(st.conf("jdFreight", "6"));
+    }
+
+    /** JDConfirmOrderDataBean of sku_str (buy now or cart): lines, totals in cents, address, payments. */
+    private Object confirm(Request req, State st) {
+        JsonObject user = st.user(req);
+        if (user == null) return Reply.expired();
+        List<JsonObject> lines = lines(req);
+        if (lines.isEmpty()) return Reply.fail("请选择商品");
+        Object[] all = priced(st, lines, false), mine = priced(st, lines, true);
+        JsonArray ok = (JsonArray) all[0], bad = (JsonArray) all[1];
+        double goods = (double) all[2], vipGoods = (double) mine[2], f = freight(st, goods), vf = freight(st, vipGoods);
+        int count = 0;
+        for (JsonElement e : ok) count += integer(str(e.getAsJsonObject(), "num"));
+        JsonObject a = address(st, str(user, "zzUserID"), req.param("address_id", ""));
+        JsonObject shop = Reply.obj("shopId", "hui", "buId", "hui", "shopName", "HUI优选", "totalMoney", cents(goods + f), "vipTotalMoney", cents(vipGoods + vf),
+                "totalNum", count, "remarks", "", "sendType", "10", "timeType", "10", "payDdlj", "0", "vipPayDdlj", "0",
+                "shengAllPrice", cents(goods - vipGoods), "sendMoney", cents(f), "sendStr", f == 0 ? "免运费" : "运费", "proList", ok);
+        JsonArray effective = new JsonArray(), pays = new JsonArray();
+        if (ok.size() > 0) effective.add(shop);
+        pays.add(Reply.obj("type", "微信支付", "paymentId", String.valueOf(st.confLong("payIdWechat", 1))));
+        pays.add(Reply.obj("type", "支付宝支付", "paymentId", String.valueOf(st.confLong("payIdAlipay", 2))));
+        JsonObject sums = new JsonObject();
+        sums.addProperty("商品金额", "¥" + money(goods));
+        sums.addProperty("运费", "¥" + money(f));
+        return Reply.ok(Reply.obj("payMode", "1", "paymentInfo", pays, "effective", effective, "invalidList", bad,
+                "invalidInfo", bad.size() == 0 ? null : Reply.obj("name", "以下商品无法购买", "pic", ""),
+                "address", a == null ? null : Reply.obj("id", str(a, "id"), "fullname", pick(a, "fullname", "name"), "mobile", pick(a, "mobile", "phone", "tel"),
+                        "address", pick(a, "address", "detail"), "default_status", 1),
+                "totalMoney", cents(goods), "vipTotalMoney", cents(vipGoods), "proAllMoney", cents(goods + f), "vipProAllMoney", cents(vipGoods + vf),
+                "totalPayMoney", cents(goods + f), "vipTotalPayMoney", cents(vipGoods + vf), "sendMoney", cents(f),
+                "isVip", vip(user) ? "1" : "0", "isSel", vip(user) ? "1" : "0", "sheng", cents(goods - vipGoods), "canUse", 0, "nextCanUse", 0,
+                "useModel", new JsonArray(), "jiesuanDetail", sums));
+    }
+
+    /**
+     * A mall order from bus_skus ([{buId, remarks, sku [{id, num}]}]): address and WeChat/Alipay
+     * needed; what came from the cart leaves it. The answer is the pay request (unpaid here).
+     */
+    private Object create(Request req, State st) {
+        JsonObject user = st.user(req);
+        if (user == null) return Reply.expired();
+        String zz = str(user, "zzUserID");
+        JsonObject a = address(st, zz, req.param("address_id", ""));
+        if (req.param("address_id", "").isEmpty() || a == null) return Reply.fail("请选择收货地址");
+        long payId = req.intParam("payment_id", 0);
+        if (P8Handler.payRequest(st, Reply.obj(), payId) == null) return Reply.fail("请选择支付方式");
+        List<JsonObject> lines = new ArrayList<>();
+        String remarks = "";
+        try {
+            for (JsonElement b : JsonParser.parseString(req.param("bus_skus", "[]")).getAsJsonArray()) {
+                JsonObject bus = b.getAsJsonObject();
+                if (str(bus, "remarks") != null) remarks = str(bus, "remarks");
+                for (JsonElement e : bus.getAsJsonArray("sku")) lines.add(e.getAsJsonObject());
+            }
+        } catch (Exception e) {
+            return Reply.fail("请选择商品");
+        }
+        if (lines.isEmpty()) return Reply.fail("请选择商品");
+        Object[] l = priced(st, lines, vip(user));
+        if (((JsonArray) l[1]).size() > 0) return Reply.fail("部分商品无法购买，请返回修改");
+        double goods = (double) l[2], f = freight(st, goods);
+        JsonArray items = new JsonArray();
+        for (JsonElement e : (JsonArray) l[0]) {
+            JsonObject x = e.getAsJsonObject(), g = sku(st, str(x, "proId"));
+            int n = integer(str(x, "num"));
+            items.add(Reply.obj("goodsId", str(g, "sku"), "specId", "", "num", n, "price", vip(user) ? vipPrice(g) : str(g, "price"),
+                    "name", str(g, "name"), "pic", str(g, "image"), "param", specText(g)));
+            g.addProperty("stock", integer(str(g, "stock")) - n);
+            if (!"1".equals(req.param("buy_source"))) for (JsonObject c : st.where("huiCarts", "zzUserID", zz))
+                if (str(g, "sku").equals(str(c, "sku"))) st.table("huiCarts").remove(c);
+        }
+        JsonObject o = P8Handler.newOrder(st, zz, 11, "", items, goods + f);
+        o.add("jd", Reply.obj("orderNo", str(o, "order_id"), "freight", money(f), "remarks", remarks,
+                "address", Reply.obj("name", pick(a, "fullname", "name"), "mobile", pick(a, "mobile", "phone", "tel"), "address", pick(a, "address", "detail"))));
+        JsonObject pay = P8Handler.payRequest(st, o, payId);
+        pay.addProperty("orderId", str(o, "order_id"));
+        JsonObject answer = Reply.ok(pay, "下单成功");
+        answer.addProperty("isFree", 0);
+        answer.addProperty("orderId", str(o, "order_id"));
+        return answer;
+    }
+
+    /** The pay request of an unpaid order again (order_num). */
+    private Object payAgain(Request req, State st) {
+        JsonObject user = member(req, st);
+        if (user == null) return Reply.expired();
+        JsonObject o = P8Handler.order(st, str(user, "zzUserID"), req.param("order_num", req.param("order_id")));
+        if (o == null) return Reply.fail("订单不存在");
+        if (o.get("state").getAsInt() != 1) return Reply.fail("订单已支付或已失效");
+        JsonObject pay = P8Handler.payRequest(st, o, req.intParam("payment_id", (int) st.confLong("payIdWechat", 1)));
+        pay.addProperty("orderId", str(o, "order_id"));
+        return Reply.ok(pay, "请支付");
+    }
+
+    private static final String[] TITLES = {"", "等待付款", "等待收货", "交易完成", "交易关闭", "已退款"};
+
+    private static String payment(JsonObject o) {
+        String p = str(o, "payment");
+        return p == null ? "" : "wechat".equals(p) ? "微信支付" : "alipay".equals(p) ? "支付宝支付" : "余额支付";
+    }
+
+    /** JDOrderDetailBean of a mall order (order_id). */
+    private Object orderDetail(Request req, State st) {
+        JsonObject user = member(req, st);
+        if (user == null) return Reply.expired();
+        JsonObject o = P8Handler.order(st, str(user, "zzUserID"), req.param("order_id", req.param("order_num")));
+        if (o == null) return Reply.fail("订单不存在");
+        int state = o.get("state").getAsInt();
+        JsonObject jd = o.has("jd") ? o.getAsJsonObject("jd") : new JsonObject(), a = jd.has("address") ? jd.getAsJsonObject("address") : new JsonObject();
+        JsonArray goods = new JsonArray();
+        double sum = 0;
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject it = P8Handler.item(st, e);
+            sum += num(str(it, "price")) * it.get("num").getAsInt();
+            goods.add(Reply.obj("goods_id", str(it, "id"), "goods_pic", str(it, "pic"), "goods_name", str(it, "name"), "goods_price", str(it, "price"),
+                    "num", String.valueOf(it.get("num").getAsInt()), "spe_name", str(it, "param"), "red_packet", "0"));
+        }
+        return Reply.ok(Reply.obj("order_status", state, "order_title", TITLES[Math.min(state, 5)], "service_tel", st.conf("serviceTel", "400-000-0000"),
+                "input_time", str(o, "input_time"), "shop_name", "HUI优选", "order_desc", str(jd, "remarks"),
+                "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)), "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),
+                "order_info", Reply.obj("order_num", str(o, "order_id"), "order_time", str(o, "input_time"), "pay_time", str(o, "paid_time"),
+                        "pay_type_name", payment(o), "delivery_type_name", "快递配送", "take_delivery", ""),
+                "shop_info", Reply.obj("shop_price", money(sum), "freight_price", jd.has("freight") ? str(jd, "freight") : "0.00", "red_packet", "0.00",
+                        "payMoney", str(o, "price"), "order_price", str(o, "price"), "member_price", "0"),
+                "user_info", Reply.obj("user_name", str(a, "name"), "user_tel", str(a, "mobile"), "user_site", str(a, "address")),
+                "goods_info", goods));
+    }
+
+    /** HuiOrderDataBean of a mall order (orderId). */
+    private Object huiOrder(Request req, State st) {
+        JsonObject user = member(req, st);
+        if (user == null) return Reply.expired();
+        JsonObject o = P8Handler.order(st, str(user, "zzUserID"), req.param("orderId", ""));
+        if (o == null) return Reply.fail("订单不存在");
+        JsonObject jd = o.has("jd") ? o.getAsJsonObject("jd") : new JsonObject(), a = jd.has("address") ? jd.getAsJsonObject("address") : new JsonObject();
+        JsonArray goods = new JsonArray();
+        double sum = 0;
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject it = P8Handler.item(st, e);
+            sum += num(str(it, "price")) * it.get("num").getAsInt();
+            goods.add(Reply.obj("goods_id", str(it, "id"), "goods_pic", str(it, "pic"), "param_id", "", "goods_name", str(it, "name"),
+                    "goods_price", str(it, "price"), "spe_name", str(it, "param"), "goods_num", String.valueOf(it.get("num").getAsInt()), "dandanlijian", "0"));
+        }
+        JsonArray shops = new JsonArray();
+        shops.add(Reply.obj("shop_id", "hui", "shop_name", "HUI优选", "shop_remarks", str(jd, "remarks"), "shop_tel", st.conf("serviceTel", "400-000-0000"),
+                "goods_info", goods));
+        int state = o.get("state").getAsInt();
+        return Reply.ok(Reply.obj("bus_pro", shops, "addres_info", Reply.obj("address", str(a, "address"), "name", str(a, "name"), "tel", str(a, "mobile")),
+                "order_info", Reply.obj("order_id", str(o, "order_id"), "order_title", TITLES[Math.min(state, 5)], "order_state", state, "type", integer(str(o, "type")),
+                        "total_money", money(sum), "peisong_money", jd.has("freight") ? str(jd, "freight") : "0.00", "shiji_money", str(o, "price"),
+                        "member_price", "0.00", "sheng", "0.00", "lijian_money", "0.00", "use_balance", "0.00", "order_time", str(o, "input_time"),
+                        "input_time", str(o, "input_time"), "pay_time", str(o, "paid_time"), "pay_type_name", payment(o), "delivery_type_name", "快递配送",
+                        "take_delivery", "", "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),
+                        "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)))));
+    }
+
+    // ---- HUI shops (J45) ----
+
+    private static List<JsonObject> shopGoods(State st, String shopId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : st.where("huiShopGoods", "shopId", shopId)) {
+            JsonObject g = sku(st, str(m, "sku"));
+            if (g != null) out.add(g);
+        }
+        return out;
+    }
+
+    private static boolean follows(State st, JsonObject user, String shopId) {
+        if (user != null) for (JsonObject f : st.where("huiFollows", "zzUserID", str(user, "zzUserID"))) if (shopId.equals(str(f, "shopId"))) return true;
+        return false;
+    }
+
+    private static int followers(State st, String shopId) {
+        return st.where("huiFollows", "shopId", shopId).size();
+    }
+
+    /** HuiShopBean; is_flag 2 when the member follows it. */
+    private static JsonObject shopBean(State st, JsonObject shop, JsonObject user, double[] at) {
+        JsonObject b = shop.getAsJsonArray("branches").get(0).getAsJsonObject();
+        String id = str(shop, "id");
+        return Reply.obj("shopId", id, "buId", id, "name", str(shop, "name"), "shopName", str(shop, "name"), "pic", str(shop, "icon"),
+                "is_flag", follows(st, user, id) ? 2 : 1, "follower", followers(st, id) + "人关注", "sort_str", followers(st, id) + "人关注",
+                "looked_str", at == null ? "0" : money(P2Handler.km(at, b)), "distance", at == null ? "" : money(P2Handler.km(at, b)) + "km");
+    }
+
+    /** StoreDataBean: the shop's head, columns (top classes of its goods), classes of column_id and its goods. */
+    private Object storeIndex(Request req, State st) {
+        JsonObject shop = st.find("shops", "id", req.param("shop_id", ""));
+        if (shop == null) return Reply.fail("店铺不存在");
+        JsonObject user = member(req, st);
+        String id = str(shop, "id");
+        List<JsonObject> goods = shopGoods(st, id);
+        JsonArray columns = new JsonArray(), classes = new JsonArray(), list = new JsonArray();
+        String column = req.param("column_id", "");
+        for (JsonObject g : goods) {
+            String top = classes(g).isEmpty() ? "" : classes(g).get(0);
+            if (!columns.toString().contains("\"column_id\":\"" + top + "\""))
+                columns.add(Reply.obj("column_id", top, "column_name", str(st.find("jdClasses", "id", top), "name")));
+            if (column.isEmpty()) column = top;
+        }
+        for (JsonObject c : st.where("jdClasses", "pid", column)) classes.add(Reply.obj("class_id", str(c, "id"), "class_name", str(c, "name")));
+        for (JsonObject g : goods) if (classes(g).contains(column)) list.add(goodsInfo(g, id));
+        return Reply.ok(Reply.obj("pic", str(shop, "icon"), "shop_pic", str(shop, "icon"), "shop_title", str(shop, "name"), "shop_id", id,
+                "shop_phone", str(shop, "phone"), "shop_attention", followers(st, id) + "人关注", "is_concern", follows(st, user, id) ? "1" : "0",
+                "shopping_num", String.valueOf(user == null ? 0 : cartCount(st, str(user, "zzUserID"))), "column_info", columns, "class_info", classes,
+                "goods_info", Reply.page(list, req.intParam("pageNo", 1), 10)));
+    }
+
+    /** The goods of a class (class_id; "-1" recommended: all) of the shop. */
+    private Object storeClass(Request req, State st) {
+        String id = req.param("shop_id", ""), cls = req.param("class_id", "-1");
+        JsonArray list = new JsonArray();
+        for (JsonObject g : shopGoods(st, id)) if ("-1".equals(cls) || cls.isEmpty() || classes(g).contains(cls)) list.add(goodsInfo(g, id));
+        return Reply.ok(Reply.obj("goods_info", Reply.page(list, req.intParam("pageNo", 1), 10)));
+    }
+
+    /** is_concern 1 follows the shop, 0 unfollows it; ConcernRespBean. */
+    private Object concern(Request req, State st) {
+        JsonObject user = member(req, st);
+        if (user == null) return Reply.expired();
+        String id = req.param("shop_id", "");
+        if (st.find("shops", "id", id) == null) return Reply.fail("店铺不存在");
+        boolean follow = !"0".equals(req.param("is_concern", "1"));
+        for (JsonObject f : st.where("huiFollows", "zzUserID", str(user, "zzUserID"))) if (id.equals(str(f, "shopId"))) st.table("huiFollows").remove(f);
+        if (follow) st.table("huiFollows").add(Reply.obj("zzUserID", str(user, "zzUserID"), "shopId", id));
+        return Reply.ok(Reply.obj("is_concern", follow ? "1" : "0", "concern_num", String.valueOf(followers(st, id))), follow ? "关注成功" : "取消关注成功");
+    }
+
+    /** The shop's goods of a third-level class: brand (manu_id), price range, order_type 1 sales, 2/3 price up/down. */
+    private Object storeGoods(Request req, State st) {
+        String id = req.param("shop_id", ""), cls = req.param("sub_sub_id", ""), brand = req.param("manu_id", "");
+        double min = num(req.param("min_price", "0")), max = num(req.param("max_price", "0"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject g : shopGoods(st, id)) {
+            double p = num(str(g, "price"));
+            if ((!cls.isEmpty() && !classes(g).contains(cls)) || (!brand.isEmpty() && !brand.equals(str(g, "brand")))) continue;
+            if ((min > 0 && p < min) || (max > 0 && p > max)) continue;
+            rows.add(g);
+        }
+        String order = req.param("order_type", "");
+        if ("1".equals(order)) rows.sort((a, b) -> integer(str(b, "sales")) - integer(str(a, "sales")));
+        if ("2".equals(order)) rows.sort(Comparator.comparingDouble(a -> num(str(a, "price"))));
+        if ("3".equals(order)) rows.sort((a, b) -> Double.compare(num(str(b, "price")), num(str(a, "price"))));
+        JsonArray out = new JsonArray();
+        for (JsonObject g : rows) out.add(goodsInfo(g, id));
+        return Reply.ok(Reply.page(out, req.intParam("page", 1), 10));
+    }
+
+    private Object storeBrands(Request req, State st) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : shopGoods(st, req.param("shop_id", ""))) {
+            JsonObject b = st.find("jdBrands", "id", str(g, "brand"));
+            if (b != null && !out.toString().contains("\"" + str(b, "id") + "\""))
+                out.add(Reply.obj("brand_id", str(b, "id"), "brand_name", str(b, "name"), "selected", false));
+        }
+        return Reply.ok(out);
+    }
+
+    private Object storeSearch(Request req, State st) {
+        String id = req.param("shop_id", ""), word = req.param("goods_name", "").trim();
+        if (word.isEmpty()) return Reply.fail("请输入商品名称");
+        JsonArray out = new JsonArray();
+        for (JsonObject g : shopGoods(st, id)) if (has(str(g, "name"), word)) out.add(goodsInfo(g, id));
+        return Reply.ok(Reply.page(out, req.intParam("page", 1), 10));
+    }
+
+    // ---- feeds (J46) ----
+
+    /** HuiArticleBean of an article row: its shop, pictures, goods, likes. */
+    private static JsonObject article(State st, JsonObject a, JsonObject user) {
+        JsonObject shop = st.find("shops", "id", str(a, "shopId"));
+        JsonArray goods = new JsonArray(), pics = new JsonArray();
+        if (a.has("skus")) for (JsonElement e : a.getAsJsonArray("skus")) {
+            JsonObject g = sku(st, e.getAsString());
+            if (g != null) goods.add(Reply.obj("pic", str(g, "image"), "name", str(g, "name"), "pId", str(g, "sku"), "channel_id", classes(g).get(0),
+                    "price", str(g, "price"), "market_price", str(g, "originalPrice"), "vip_price", vipPrice(g), "member_price", vipPrice(g)));
+        }
+        pics.add(str(shop, "icon"));
+        boolean liked = false;
+        if (user != null) for (JsonObject l : st.where("huiLikes", "articleId", str(a, "id"))) liked |= str(user, "zzUserID").equals(str(l, "zzUserID"));
+        return Reply.obj("article_id", str(a, "id"), "title", str(a, "title"), "url", "", "name", str(shop, "name"), "logo", str(shop, "icon"),
+                "buId", str(shop, "id"), "stars", String.valueOf(st.where("huiLikes", "articleId", str(a, "id")).size()), "looked_str", str(a, "looked"),
+                "flag_str", "", "time_str", str(a, "time"), "is_concern", follows(st, user, str(shop, "id")) ? 1 : 0, "is_like", liked ? 1 : 0,
+                "is_flag", 0, "list_type", goods.size() > 0 ? 2 : 1, "goods_info", goods, "pic", pics);
+    }
+
+    /**
+     * huiSameCity (and cutClassSame by class_id): articles of shops in the caller's city nearest
+     * first, the shop classes, hot shops the member does not follow; requestHotStore just those.
+     */
+    private Object sameCity(Request req, State st) {
+        JsonObject user = member(req, st);
+        double[] at = P2Handler.at(req, st);
+        String cls = req.param("class_id", "0");
+        List<JsonObject> shops = new ArrayList<>();
+        for (JsonElement e : st.table("shops")) shops.add(e.getAsJsonObject());
+        shops.sort(Comparator.comparingDouble(s -> P2Handler.km(at, s.getAsJsonArray("branches").get(0).getAsJsonObject())));
+        JsonArray hot = new JsonArray(), classes = new JsonArray(), articles = new JsonArray();
+        for (JsonObject s : shops) if (!follows(st, user, str(s, "id")) && hot.size() < 4) hot.add(shopBean(st, s, user, at));
+        if (req.path.endsWith("requestHotStore")) return Reply.ok(Reply.obj("host_list", hot, "trace_list", hot));
+        for (JsonObject c : st.where("categories", "parentId", "0")) classes.add(Reply.obj("class_id", str(c, "id"), "class_name", str(c, "name")));
+        for (JsonObject s : shops) {
+            if (!"0".equals(cls) && !cls.isEmpty() && !P2Handler.categoryPath(st, str(s, "categoryId")).contains(cls)) continue;
+            for (JsonObject a : st.where("huiArticles", "shopId", str(s, "id"))) articles.add(article(st, a, user));
+        }
+        return Reply.ok(Reply.obj("return_res", 1, "class_info", classes, "host_list", hot, "trace_list", hot,
+                "article_list", Reply.page(articles, req.intParam("page", 1), 10)));
+    }
+
+    /** huiFound: all articles and shops; huiFollow: the followed shops and their articles. */
+    private Object feed(Request req, State st) {
+        JsonObject user = member(req, st);
+        boolean mine = req.path.endsWith("huiFollow");
+        if (mine && user == null) return Reply.expired();
+        JsonArray shops = new JsonArray(), articles = new JsonArray();
+        double[] at = P2Handler.at(req, st);
+        for (JsonElement e : st.table("shops")) {
+            JsonObject s = e.getAsJsonObject();
+            if (mine && !follows(st, user, str(s, "id"))) continue;
+            shops.add(shopBean(st, s, user, at));
+        }
+        for (JsonElement e : st.table("huiArticles")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!mine || follows(st, user, str(a, "shopId"))) articles.add(article(st, a, user));
+        }
+        return Reply.ok(Reply.obj("trace_list", shops, "article_list", Reply.page(articles, req.intParam("page", 1), 10)));
+    }
+
+    /** isZan 1 likes an article once ("您已点赞" the second time), 0 takes the like back. */
+    private Object like(Request req, State st) {
+        JsonObject user = member(req, st);
+        if (user == null) return Reply.expired();
+        String id = req.param("articleId", "");
+        if (st.find("huiArticles", "id", id) == null) return Reply.fail("文章不存在");
+        JsonObject mine = null;
+        for (JsonObject l : st.where("huiLikes", "articleId", id)) if (str(user, "zzUserID").equals(str(l, "zzUserID"))) mine = l;
+        if ("0".equals(req.param("isZan", "1"))) {
+            if (mine != null) st.table("huiLikes").remove(mine);
+            return Reply.ok(null, "已取消");
+        }
+        if (mine != null) return Reply.fail("您已点赞");
+        st.table("huiLikes").add(Reply.obj("zzUserID", str(user, "zzUserID"), "articleId", id));
+        return Reply.ok(null, "点赞成功");
+    }
+
+    // ---- product tab, red-packet shop, tasks, search (J47) ----
+
+    /** ProductBean of a mall sku, opening its detail. */
+    private static JsonObject productBean(State st, JsonObject g) {
+        JsonArray pic = new JsonArray();
+        pic.add(Reply.obj("isVideo", 0, "picUrl", str(g, "image")));
+        return Reply.obj("prodName", str(g, "name"), "price", vipPrice(g), "originalPrice", str(g, "price"), "pic", pic, "shareImg", str(g, "image"),
+                "storeName", "HUI优选", "red", "赚" + money(num(str(g, "price")) * 0.05), "label", specText(g), "number", str(g, "stock"),
+                "buy", "立即购买", "url", "", "androidAdress", "com.lorrilio.lifes.talvolix.override.ui.activity.MultipleDetailActivity",
+                "androidParam", Reply.obj("proId", str(g, "sku")));
+    }
+
+    /** The goods of a classify (classId: a class of "jdClasses", all when empty), 10 a page. */
+    private Object productTab(Request req, State st) {
+        if (member(req, st) == null) return Reply.expired();
+        String cls = req.param("classId", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.table("jdGoods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (cls.isEmpty() || "0".equals(cls) || classes(g).contains(cls)) out.add(productBean(st, g));
+        }
+        return Reply.ok(Reply.obj("seckillList", Reply.page(out, req.intParam("page", 1), 10)));
+    }
+
+    /** The merchant task classes: the top classes (big_id: the classes under it). */
+    private Object taskClasses(Request req, State st) {
+        if (member(req, st) == null) return Reply.expired();
+        String big = req.param("big_id", "");
+        JsonArray items = new JsonArray();
+        for (JsonObject c : st.where("jdClasses", "pid", big.isEmpty() || "-1".equals(big) ? "0" : big))
+            items.add(Reply.obj("id", str(c, "id"), "name", str(c, "name")));
+        return Reply.ok(Reply.obj("items", items));
+    }
+
+    private static JsonObject redShopOf(State st, JsonObject user) {
+        return st.find("redShops", "zzUserID", str(user, "zzUserID"));
+    }
+
+    /** Opens the member's red-packet shop with shopName, or renames it. */
+    private Object redShop(Request req, State st) {
+        JsonObject user = member(req, st);
+        if (user == null) return Reply.expired();
+        String name = req.param("shopName", "").trim();
+        if (name.isEmpty()) return Reply.fail("请输入店铺名");
+        JsonObject shop = redShopOf(st, user);
+        if (shop != null && name.equals(str(shop, "shopName"))) return Reply.fail("请输入新的店铺名");
+        for (JsonElement e : st.table("redShops"))
+            if (e.getAsJsonObject() != shop && name.equals(str(e.getAsJsonObject(), "shopName"))) return Reply.fail("店铺名已被使用");
+        if (shop == null) st.table("redShops").add(Reply.obj("zzUserID", str(user, "zzUserID"), "shopName", name));
+        else shop.addProperty("shopName", name);
+        return Reply.ok(null, shop == null ? "开通成功" : "修改成功");
+    }
+
+    /** RedQrcodeBean: the shop's name (empty until opened), its QR code and poster backgrounds. */
+    private Object redPosters(Request req, State st) {
+        JsonObject user = member(req, st);
+        if (user == null) return Reply.expired();
+        JsonObject shop = redShopOf(st, user);
+        String image = "http://" + req.host + API + "Static/p5.png";
+        JsonArray pics = new JsonArray();
+        if (shop != null) for (int i = 0; i < 3; i++) pics.add(image);
+        return Reply.ok(Reply.obj("shopName", shop == null ? "" : str(shop, "shopName"), "qrUrl", shop == null ? "" : image, "bgUrl", "", "pic", pics));
+    }
+
+    /** MutipleSearchBean rows: mall goods names with the keyword, each with its classes as chips. */
+    private Object suggest(Request req, State st) {
+        String word = req.param("keyword", "").trim();
+        JsonArray out = new JsonArray();
+        if (!word.isEmpty()) for (JsonElement e : st.table("jdGoods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!has(str(g, "name"), word) || out.size() >= 10) continue;
+            JsonArray chips = new JsonArray();
+            for (String c : classes(g)) chips.add(Reply.obj("keyword", str(st.find("jdClasses", "id", c), "name"), "type", 1, "value", c));
+            out.add(Reply.obj("keyword", str(g, "name"), "recommend", chips));
+        }
+        return Reply.ok(out);
+    }
+
+    /** ProductBean rows of mall goods whose name, classes and brand have every word of the keyword, 10 a page. */
+    private Object search(Request req, State st) {
+        String word = req.param("keyword", "").trim();
+        if (word.isEmpty()) return Reply.fail("请输入搜索内容");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.table("jdGoods")) {
+            JsonObject g = e.getAsJsonObject();
+            StringBuilder text = new StringBuilder(str(g, "name")).append(' ').append(str(st.find("jdBrands", "id", str(g, "brand")), "name"));
+            for (String c : classes(g)) text.append(' ').append(str(st.find("jdClasses", "id", c), "name"));
+            boolean hit = true;
+            for (String w : word.split("\\s+")) hit &= has(text.toString(), w);
+            if (hit) out.add(productBean(st, g));
+        }
+        return Reply.ok(Reply.obj("seckillList", Reply.page(out, req.intParam("page", 1), 10)));
+    }
+}
