@@ -615,7 +615,7 @@ public final class P6Handler implements StubServer.Part {
         boolean follow = !"0".equals(req.param("is_concern", "1"));
         for (JsonObject f : st.where("huiFollows", "zzUserID", str(user, "zzUserID"))) if (id.equals(str(f, "shopId"))) st.table("huiFollows").remove(f);
         if (follow) st.table("huiFollows").add(Reply.obj("zzUserID", str(user, "zzUserID"), "shopId", id));
-        return Reply.ok(Reply.obj("is_concern", follow ? "1" : "0", "concern_num", String.valueOf(followers(st, id))), follow ? "关注成功" : "取消关注成功");
+        return Reply.ok(Reply.obj("is_concern", follow ? "1" : "0", "shop_attention", followers(st, id) + "人关注"), follow ? "关注成功" : "取消关注成功");
     }
 
     /** The shop's goods of a third-level class: brand (manu_id), price range, order_type 1 sales, 2/3 price up/down. */

@@ -47,9 +47,8 @@ class TaskFragment : BaseFragment(), OCallback<String, Any>, TabLayout.OnTabSele
      */
     private var mId: String? = "-1"
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_task
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_task
 
     override fun initialData() {
         try {
