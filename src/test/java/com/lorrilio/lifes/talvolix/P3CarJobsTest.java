@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.lorrilio.lifes.talvolix.ui.home.car.Add_Car_Activity;
 import com.lorrilio.lifes.talvolix.ui.home.car.Change_Car_Activity;
 import com.lorrilio.lifes.talvolix.ui.home.car.Home_MyCar_Activity;
+import com.lorrilio.lifes.talvolix.ui.home.car.MapActivity;
+import com.lorrilio.lifes.talvolix.ui.home.car.ProfessWashActivity;
 import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
@@ -76,5 +79,41 @@ public class P3CarJobsTest extends P23Support {
 
         Activity legacy = open(com.lorrilio.lifes.talvolix.ui.home.car.CarServiceActivity.class);
         for (String t : new String[]{"精洗卡", "岚A12345", String.valueOf(uses())}) assertTrue(t, shows(legacy, t));
+    }
+
+    /** The wash card page as the car home's suggestion opens it. */
+    private static ProfessWashActivity washCard() {
+        return open(ProfessWashActivity.class, "tag", "2", "serverId", "1", "serverSmallId", "11", "plateNumber", "岚A12345");
+    }
+
+    @Test
+    public void j21UseWashCard() {
+        ProfessWashActivity card = washCard();
+        int before = uses();
+        assertTrue(shows(card, "您还有" + before + "次洗车"));
+        View shop = find(card, "澄光洗车工坊");
+        // verify one wash with the shop's password
+        tap(shop.findViewById(R.id.xiao_btn));
+        type(popup().getContentView(), R.id.plate_ed, "860101");
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        assertTrue(awaitToast("核销成功！"));
+        assertEquals(before - 1, uses());
+        assertTrue(shows(card, "您还有" + (before - 1) + "次洗车"));
+        // move the card to another plate and back
+        for (String plate : new String[]{"岚C55555", "岚A12345"}) {
+            tap(card, R.id.edit_car_img);
+            type(popup().getContentView(), R.id.new_plate_ed, plate);
+            tap(popup().getContentView().findViewById(R.id.confirm_btn));
+            assertTrue(awaitToast("迁移成功"));
+            assertEquals(plate, AppHost.server().state().find("carCards", "id", "601").get("plateNumber").getAsString());
+        }
+        // call the shop, route to it
+        tap(find(card, "澄光洗车工坊").findViewById(R.id.phone_tv));
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        assertEquals(Intent.ACTION_CALL, next(card).getAction());
+        tap(find(card, "澄光洗车工坊").findViewById(R.id.map_tv));
+        Intent map = next(card);
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("青岚市云杉路20号", map.getStringExtra("add"));
     }
 }
