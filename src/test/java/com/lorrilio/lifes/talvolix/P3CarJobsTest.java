@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import com.lorrilio.lifes.talvolix.ui.home.car.Add_Car_Activity;
 import com.lorrilio.lifes.talvolix.ui.home.car.Change_Car_Activity;
 import com.lorrilio.lifes.talvolix.ui.home.car.Home_MyCar_Activity;
+import com.lorrilio.lifes.talvolix.ui.home.car.ImmedPayActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.MapActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.ProfessWashActivity;
 import com.lorrilio.stub.host.AppHost;
@@ -115,5 +116,50 @@ public class P3CarJobsTest extends P23Support {
         Intent map = next(card);
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("青岚市云杉路20号", map.getStringExtra("add"));
+    }
+
+    private static double balance() {
+        return Double.parseDouble(AppHost.server().state().find("users", "zzUserID", "U1001").get("balance").getAsString());
+    }
+
+    /** The member's last order on the server. */
+    private static com.google.gson.JsonObject lastOrder() {
+        com.google.gson.JsonArray orders = AppHost.server().state().table("orders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void j22BuyCardFromBalance() {
+        ImmedPayActivity pay = open(ImmedPayActivity.class, "tag", "wash", "serverId", "1", "serverSmallId", "11", "plateNumber", "岚A12345");
+        int before = uses();
+        double money = balance();
+        assertTrue(shows(pay, "可用余额" + String.format("%.2f", money) + "元"));
+        assertTrue(shows(pay, "90.00")); // 5 washes at the member price 18.00
+        tap(pay, R.id.balance_layout);
+        tap(pay, R.id.pay_btn);
+        assertTrue(awaitToast("支付成功"));
+        assertEquals(before + 5, uses());
+        assertEquals(money - 90, balance(), 0.001);
+        assertEquals(3, lastOrder().get("state").getAsInt());
+    }
+
+    @Test
+    public void j22PayChecks() {
+        ImmedPayActivity pay = open(ImmedPayActivity.class, "tag", "wash", "serverId", "1", "serverSmallId", "11");
+        tap(pay, R.id.pay_btn);
+        assertTrue(awaitToast("请先绑定车辆"));
+        // two maintenances for an SUV cost more than the balance
+        pay = open(ImmedPayActivity.class, "tag", "main", "serverId", "2", "serverSmallId", "21", "plateNumber", "岚A12345");
+        tap(find(pay, "2次"));
+        tap(find(pay, "SUV/MPV"));
+        assertTrue(shows(pay, "438.00"));
+        tap(pay, R.id.balance_layout);
+        tap(pay, R.id.pay_btn);
+        assertTrue(awaitToast("当前余额不足"));
+        // WeChat: the order waits unpaid, the app has no WeChat here
+        tap(pay, R.id.weachat_layout);
+        tap(pay, R.id.pay_btn);
+        assertTrue(awaitToast("没有安装微信"));
+        assertEquals(1, lastOrder().get("state").getAsInt());
     }
 }
