@@ -34,6 +34,16 @@ public abstract class P23Support {
 
     static final String PHONE = "13800000000";
 
+    /** The main screen the login asked for. */
+    Intent main;
+
+    /** Opens the main screen after login; its home tab loads and locates the member. */
+    Activity home() {
+        Activity a = Robolectric.buildActivity(com.lorrilio.lifes.talvolix.ui.home.OldMainActivity.class, main).setup().get();
+        idle(3000);
+        return a;
+    }
+
     @Before
     public void loggedIn() {
         AppHost.server();
@@ -51,6 +61,8 @@ public abstract class P23Support {
         type(login, R.id.et_type_two, StubServer.lastSmsCode(PHONE));
         tap(login, R.id.tv_submit_login);
         assertTrue("login failed: " + toast(), AppHost.idleUntil(() -> HuiApplication.getInstance().getTocken() != null, 8000));
+        main = shadowOf(login).getNextStartedActivity();
+        while (shadowOf(login).getNextStartedActivity() != null) ;
     }
 
     static void idle(long ms) {

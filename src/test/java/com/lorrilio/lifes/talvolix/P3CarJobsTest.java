@@ -13,6 +13,8 @@ import android.widget.PopupWindow;
 import com.lorrilio.lifes.talvolix.ui.home.car.Add_Car_Activity;
 import com.lorrilio.lifes.talvolix.ui.home.car.Change_Car_Activity;
 import com.lorrilio.lifes.talvolix.ui.home.car.Home_MyCar_Activity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.AppointmentSuccessfulAddedActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.WashCarSpeedActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.ImmedPayActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.MapActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.ProfessWashActivity;
@@ -161,5 +163,75 @@ public class P3CarJobsTest extends P23Support {
         tap(pay, R.id.pay_btn);
         assertTrue(awaitToast("没有安装微信"));
         assertEquals(1, lastOrder().get("state").getAsInt());
+    }
+
+    @Test
+    public void j23QuickScanWash() {
+        WashCarSpeedActivity scan = open(WashCarSpeedActivity.class, "buId", "2011");
+        int before = uses();
+        assertTrue(shows(scan, "岚A12345"));
+        assertTrue(shows(scan, "精洗卡"));
+        tap(scan, R.id.btn_order);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下单"));
+        assertEquals(AppointmentSuccessfulAddedActivity.class.getName(), next(scan).getComponent().getClassName());
+        assertEquals(before - 1, uses());
+    }
+
+    /** Opens the screen intent asks for and lets its first loads finish. */
+    private static Activity start(Intent intent) {
+        try {
+            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            idle(1500);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void j24BookingAndAddedItems() {
+        ProfessWashActivity card = washCard();
+        tap(find(card, "澄光洗车工坊").findViewById(R.id.btn_order));
+        Activity order = start(next(card));
+        ((com.google.android.material.tabs.TabLayout) order.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick(); // tomorrow
+        idle(300);
+        tap(find(order, "08:00-09:00"));
+        tap(order, R.id.btn_confirm);
+        Activity booked = start(next(order));
+        tap(find(booked, "轮毂清洗").findViewById(R.id.cb_check));
+        tap(booked, R.id.btn_added);
+        Activity pay = start(next(booked));
+        tap(pay, R.id.pay_btn);
+        assertTrue(awaitToast("没有安装微信"));
+        assertEquals(1, lastOrder().get("state").getAsInt());
+        tap(pay, R.id.alipay_check);
+        tap(pay, R.id.pay_btn);
+        assertTrue(awaitToast("请稍后重试")); // Alipay answers unpaid here
+        assertEquals(1, lastOrder().get("state").getAsInt());
+    }
+
+    private static MapActivity shopMap() {
+        // the extras the card page sends for a shop
+        return open(MapActivity.class, "lo", "120.1560", "la", "30.2745", "add", "青岚市云杉路20号", "name", "澄光洗车工坊", "distance", "0.1");
+    }
+
+    @Test
+    public void j25RouteMap() {
+        home(); // the home tab locates the member
+        MapActivity map = shopMap();
+        assertTrue(shows(map, "青岚市云杉路20号 0.1km"));
+        assertFalse(map.mMapView.getMap().getOverlays().isEmpty()); // the driving route
+        tap(map, R.id.navgitionBtn);
+        tap(popup().getContentView().findViewById(R.id.baidu_btn));
+        assertTrue(awaitToast("请安装百度地图"));
+        tap(popup().getContentView().findViewById(R.id.gaode_btn));
+        assertTrue(awaitToast("请安装高德地图"));
+    }
+
+    @Test
+    public void j25NoRouteWithoutStart() {
+        MapActivity map = shopMap(); // not located yet
+        assertTrue(awaitToast("抱歉，未找到结果"));
+        assertTrue(map.mMapView.getMap().getOverlays().isEmpty());
     }
 }

@@ -432,7 +432,12 @@ public final class P3Handler implements StubServer.Part {
 
     /** Added services picked for an order ("id*count,..."): lines, count and total (CarServiceInfoDataBean). */
     private Object addedInfo(Request req, State st) {
-        JsonObject o = washOrder(st, req.param("orderId", ""), req.intParam("type", 0));
+        return addedInfo(req, st, req.intParam("type", 0));
+    }
+
+    /** kind: 0 booking, 1 wash (CarServiceOrder.php sends it as serverType; its type is the fixed 11). */
+    private Object addedInfo(Request req, State st, int kind) {
+        JsonObject o = washOrder(st, req.param("orderId", ""), kind);
         if (o == null) return Reply.fail("订单不存在");
         JsonObject cs = carShop(st, str(o, "business_userid"));
         JsonArray lines = new JsonArray();
@@ -464,7 +469,7 @@ public final class P3Handler implements StubServer.Part {
     private Object addedOrder(Request req, State st) {
         JsonObject o = washOrder(st, req.param("orderId", ""), req.intParam("serverType", 0));
         if (o == null) return Reply.fail("订单不存在");
-        JsonObject info = (JsonObject) addedInfo(req, st);
+        JsonObject info = (JsonObject) addedInfo(req, st, req.intParam("serverType", 0));
         if (info.get("code").getAsInt() != Reply.OK) return info;
         double price = num(str(info.getAsJsonObject("data"), "totalPrice"));
         if (Math.abs(price - num(req.param("price", "0"))) > 0.005) return Reply.fail("价格已变化，请刷新后重试");
