@@ -234,4 +234,51 @@ public class P3CarJobsTest extends P23Support {
         assertTrue(awaitToast("抱歉，未找到结果"));
         assertTrue(map.mMapView.getMap().getOverlays().isEmpty());
     }
+
+    @Test
+    public void j20PlateChecks() {
+        Add_Car_Activity adder = open(Add_Car_Activity.class);
+        tap(adder, R.id.save_btn);
+        assertTrue(awaitToast("请输入车牌号码"));
+        type(adder, R.id.plateTv, "12");
+        tap(adder, R.id.save_btn);
+        assertTrue(awaitToast("请输入正确的车牌号！"));
+        Change_Car_Activity change = open(Change_Car_Activity.class);
+        tap(change, R.id.tab_next);
+        assertTrue(awaitToast("请选择车辆"));
+        // a car with a card left can't go
+        Home_MyCar_Activity cars = open(Home_MyCar_Activity.class);
+        tap(find(cars, "岚A12345"));
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        idle(1500);
+        assertTrue(AppHost.visibleTexts(popup().getContentView()).contains("当前车辆已绑定服务卡，不可删除，请稍后重试？"));
+        assertTrue(String.join("", texts(open(Home_MyCar_Activity.class))).contains("岚A12345"));
+    }
+
+    @Test
+    public void j21CardChecks() {
+        ProfessWashActivity card = washCard();
+        int before = uses();
+        tap(find(card, "澄光洗车工坊").findViewById(R.id.xiao_btn));
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        assertTrue(awaitToast("请输入核销密码"));
+        type(popup().getContentView(), R.id.plate_ed, "000000");
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        assertTrue(awaitToast("核销密码错误"));
+        assertEquals(before, uses());
+        String[][] moves = {{"", "请输入您的新车牌号码！"}, {"岚12", "您输入的车牌号不规范，请重新输入！"}, {"岚A12345", "当前车牌号不支持迁移!"}};
+        for (String[] m : moves) {
+            tap(card, R.id.edit_car_img);
+            type(popup().getContentView(), R.id.new_plate_ed, m[0]);
+            tap(popup().getContentView().findViewById(R.id.confirm_btn));
+            assertTrue(m[1], awaitToast(m[1]));
+        }
+    }
+
+    @Test
+    public void j23NeedsShop() {
+        WashCarSpeedActivity scan = open(WashCarSpeedActivity.class);
+        assertTrue(awaitToast("未查询到商家信息"));
+        assertTrue(scan.isFinishing());
+    }
 }
