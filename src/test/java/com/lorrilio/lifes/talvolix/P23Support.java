@@ -135,6 +135,10 @@ public abstract class P23Support {
     }
 
     static boolean shows(Activity a, String text) {
-        return AppHost.idleUntil(() -> String.join("|", texts(a)).contains(text), 8000);
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    static boolean shows(View root, String text) {
+        return AppHost.idleUntil(() -> String.join("|", AppHost.visibleTexts(root)).contains(text), 8000);
     }
 }

@@ -375,7 +375,7 @@ public final class P2Handler implements StubServer.Part {
             r.addProperty("title", str(r, "discount_name"));
             r.add("bq_arr", tags);
             r.addProperty("discount_text", str(r, "discount_name"));
-            r.addProperty("itemType", 1);
+            r.addProperty("dd_cont", String.valueOf(popularity(st, str(r, "busId"))));
             rows.add(r);
         }
         if ("2".equals(req.param("order"))) rows.sort((a, b) -> popularity(st, str(b, "busId")) - popularity(st, str(a, "busId")));

@@ -25,6 +25,6 @@ public class NearPayAdapter extends BaseQuickAdapter<ShopBussinessBean, BaseView
         ImageHelper.imageLoader(mContext, (ImageView) helper.getView(R.id.iv_logo), item.shops_logo != null ? item.shops_logo : item.logo, 3, R.mipmap.default_image);
         helper.setText(R.id.tv_name, item.shopsname != null ? item.shopsname : item.companycn)
                 .setText(R.id.tv_desc, item.discount_name)
-                .setText(R.id.tv_distance, item.distance < 1000 ? Math.round(item.distance) + "m" : String.format(java.util.Locale.US, "%.1fkm", item.distance / 1000));
+                .setText(R.id.tv_distance, item.distance + "km");
     }
 }
