@@ -15,6 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorrilio.lifes.talvolix.override.ui.activity.CardActivateActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.MessageListActivity;
+import com.lorrilio.lifes.talvolix.ui.home.car.Service_Evaluation_Activity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.AppointmentSuccessfulActivity;
+import org.robolectric.Robolectric;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,7 +39,8 @@ public class P2HomeJobsTest extends P23Support {
     public void j13Home() {
         Activity main = home();
         for (String t : new String[]{"汽车服务", "美食", "生鲜超市", "精洗10次卡", "标准洗车", "会员价¥25.00", "精洗1元抢"}) assertTrue(t, shows(main, t));
-        assertEquals(String.valueOf(unread()), ((TextView) main.findViewById(R.id.msg_num_top)).getText().toString());
+        TextView badge = main.findViewById(R.id.msg_num_top);
+        assertEquals(unread() == 0 ? "" : String.valueOf(unread()), badge.isShown() ? badge.getText().toString() : "");
         // the banner page on screen opens its page: the first banner is the card activation
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
         for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) tap(pager.getChildAt(i));
@@ -67,5 +71,33 @@ public class P2HomeJobsTest extends P23Support {
         for (String t : new String[]{"全部", "面馆", "蒲公英小火锅", "澄光洗车工坊"}) assertTrue(t, shows(f.getView(), t));
         f = variant(main, new com.lorrilio.lifes.talvolix.ui.home.test.TestHomeFragment());
         for (String t : new String[]{"澄光洗车工坊(云杉店)", "双人小火锅套餐", "已有 4 家商户支持优惠"}) assertTrue(t, shows(f.getView(), t));
+    }
+
+    @Test
+    public void j15MessagesGiftBooking() {
+        MessageListActivity list = open(MessageListActivity.class);
+        assertTrue(shows(list, "精洗10次卡已放入您的卡包。"));
+        View gift = find(list, "到店礼：免费玻璃水");
+        tap(gift.findViewById(R.id.btn_msg));
+        assertTrue(awaitToast("请输入领取密码"));
+        type(gift, R.id.et_msg_code, "1111");
+        tap(gift.findViewById(R.id.btn_msg));
+        assertTrue(awaitToast("请稍后重试"));
+        type(gift, R.id.et_msg_code, "2468");
+        tap(gift.findViewById(R.id.btn_msg));
+        assertTrue(AppHost.idleUntil(() -> AppHost.server().state().find("gifts", "fid", "F1").get("st").getAsInt() == 1, 8000));
+        idle(500);
+        gift = find(list, "到店礼：免费玻璃水");
+        assertEquals(View.GONE, gift.findViewById(R.id.ll_msg_code).getVisibility());
+        // the booking row opens the booking
+        tap(find(list, "立即查看 >").findViewById(R.id.tv_open));
+        Intent booking = next(list);
+        assertEquals(AppointmentSuccessfulActivity.class.getName(), booking.getComponent().getClassName());
+        Activity result = Robolectric.buildActivity(AppointmentSuccessfulActivity.class, booking).setup().get();
+        assertTrue(shows(result, "澄光洗车工坊(云杉店)"));
+        // rating a service (kept on the screen)
+        Service_Evaluation_Activity rate = open(Service_Evaluation_Activity.class);
+        tap(rate, R.id.smileTv);
+        assertEquals(rate.getResources().getColor(R.color.orange), ((TextView) rate.findViewById(R.id.smileTv)).getCurrentTextColor());
     }
 }

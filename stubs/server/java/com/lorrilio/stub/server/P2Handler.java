@@ -208,9 +208,10 @@ public final class P2Handler implements StubServer.Part {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : st.where("messages", "zzUserID", s.zzUserId)) {
             m.addProperty("read", true);
-            // rows other parts add have no type: listed as plain notices
+            // rows other parts add have no type: listed as notices, which the app draws as bill rows (title, type line)
             rows.add(Reply.obj("type", m.has("type") ? str(m, "type") : "notice", "input_time", str(m, "time"),
-                    "message", str(m, "title") + " " + str(m, "content"), "business", m.get("business")));
+                    "message", str(m, "title") + " " + str(m, "content"),
+                    "business", m.has("business") ? m.get("business") : Reply.obj("title", str(m, "title"), "type", str(m, "content"))));
         }
         for (JsonObject g : st.where("gifts", "zzUserID", s.zzUserId)) {
             rows.add(Reply.obj("type", "freesend", "input_time", str(g, "input_time"),
