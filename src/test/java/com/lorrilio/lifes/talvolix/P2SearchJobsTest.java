@@ -1,0 +1,85 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lorrilio.lifes.talvolix.ui.home.SearchActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.TestHomeSearchActivity;
+import com.lorrilio.lifes.talvolix.ui.home.car.TestFavorPayActivity;
+
+import org.junit.Test;
+
+public class P2SearchJobsTest extends P23Support {
+
+    /** The pay-at-shop screen's search, as PayShopActivity opens it. */
+    private static Activity search() {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("tag", 1);
+        Activity a = org.robolectric.Robolectric.buildActivity(SearchActivity.class, i).setup().get();
+        idle(1500);
+        return a;
+    }
+
+    private static void searchFor(Activity s, String word) {
+        type(s, R.id.search_ed, word);
+        tap(s, R.id.tab_next);
+        idle(1000);
+    }
+
+    @Test
+    public void j16SearchShops() {
+        Activity s = search();
+        assertTrue(shows(s, "牛肉面")); // hot words
+        tap(s, R.id.tab_next);
+        assertTrue(awaitToast("请输入搜索的内容"));
+        searchFor(s, "火锅");
+        assertTrue(shows(s, "蒲公英小火锅(文汇店)"));
+        assertFalse(texts(s).contains("澄光洗车工坊(云杉店)"));
+        tap(find(s, "洗车")); // a hot word
+        assertTrue(shows(s, "澄光洗车工坊(云杉店)"));
+        tap(find(s, "澄光洗车工坊(云杉店)"));
+        Intent pay = next(s);
+        assertEquals(TestFavorPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2", pay.getStringExtra("isDiscount")); // the member's VIP discount
+    }
+
+    /** The history words the screen shows, top first (rows other screens stored show blank here). */
+    private static java.util.List<String> history(Activity s) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView rows = s.findViewById(R.id.search_record_recy);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            CharSequence word = ((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.item_nameTv)).getText();
+            if (word.length() > 0) out.add(word.toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void j17SearchHistory() {
+        Activity s = search();
+        tap(s, R.id.clear_history);
+        for (String w : new String[]{"火锅", "洗车", "火锅"}) searchFor(s, w);
+        s = search();
+        assertEquals(java.util.Arrays.asList("洗车", "火锅"), history(s)); // once each, newest first
+        tap(find(s.findViewById(R.id.search_record_recy), "洗车").findViewById(R.id.close_img));
+        assertEquals(java.util.Arrays.asList("火锅"), history(s));
+        tap(s, R.id.clear_history);
+        assertTrue(history(s).isEmpty());
+    }
+
+    @Test
+    public void recordsOfEachScreenKeptApart() {
+        Activity more = open(TestHomeSearchActivity.class);
+        searchFor(more, "牛肉面");
+        Activity s = search();
+        searchFor(s, "火锅");
+        tap(s, R.id.clear_history); // this screen's records only
+        more = open(TestHomeSearchActivity.class);
+        assertEquals(java.util.Arrays.asList("牛肉面"), history(more));
+        tap(more, R.id.clear_history); // this screen keeps showing the old rows until it opens again
+        assertTrue(history(open(TestHomeSearchActivity.class)).isEmpty());
+    }
+}
