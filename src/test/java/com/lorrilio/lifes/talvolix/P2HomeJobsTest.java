@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorrilio.lifes.talvolix.override.ui.activity.CardActivateActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.MessageListActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.HomeWebActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.TestHomeMoneyActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.Service_Evaluation_Activity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.AppointmentSuccessfulActivity;
 import org.robolectric.Robolectric;
@@ -99,5 +101,18 @@ public class P2HomeJobsTest extends P23Support {
         Service_Evaluation_Activity rate = open(Service_Evaluation_Activity.class);
         tap(rate, R.id.smileTv);
         assertEquals(rate.getResources().getColor(R.color.orange), ((TextView) rate.findViewById(R.id.smileTv)).getCurrentTextColor());
+    }
+
+    @Test
+    public void j18ShareToEarn() {
+        TestHomeMoneyActivity money = open(TestHomeMoneyActivity.class);
+        assertTrue(shows(money, "好友购卡你得奖励"));
+        tap(find(money, "活动规则").findViewById(R.id.rl_container));
+        Intent page = next(money);
+        assertEquals(HomeWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://test.backend.example/TalvoLix_Api/Static/zhuan.html", page.getStringExtra("url"));
+        tap(find(money, "分享洗车卡").findViewById(R.id.tv_sign));
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_one_tv));
+        assertTrue(awaitToast("没有安装微信"));
     }
 }
