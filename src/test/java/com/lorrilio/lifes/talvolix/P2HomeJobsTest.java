@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lorrilio.lifes.talvolix.override.ui.activity.CardActivateActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.MessageListActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.HomeWebActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.TestHomeMoneyActivity;
@@ -43,10 +42,12 @@ public class P2HomeJobsTest extends P23Support {
         for (String t : new String[]{"汽车服务", "美食", "生鲜超市", "精洗10次卡", "标准洗车", "会员价¥25.00", "精洗1元抢"}) assertTrue(t, shows(main, t));
         TextView badge = main.findViewById(R.id.msg_num_top);
         assertEquals(unread() == 0 ? "" : String.valueOf(unread()), badge.isShown() ? badge.getText().toString() : "");
-        // the banner page on screen opens its page: the first banner is the card activation
+        // the banner page on screen opens its page (pages turn by themselves: page p shows banner p-1)
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
+        java.util.List<com.google.gson.JsonObject> banners = AppHost.server().state().where("ads", "slot", "banner");
+        String target = banners.get((pager.getCurrentItem() - 1 + banners.size()) % banners.size()).get("androidAdress").getAsString();
         for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) tap(pager.getChildAt(i));
-        assertEquals(CardActivateActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(target, next(main).getComponent().getClassName());
         tap(main, R.id.message_iv);
         assertEquals(MessageListActivity.class.getName(), next(main).getComponent().getClassName());
     }
