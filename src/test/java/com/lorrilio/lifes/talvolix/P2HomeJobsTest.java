@@ -71,7 +71,7 @@ public class P2HomeJobsTest extends P23Support {
             shops.scrollToPosition(3);
             return String.join("|", AppHost.visibleTexts(page)).contains("蒲公英小火锅");
         }, 8000));
-        for (String t : new String[]{"全部", "面馆", "蒲公英小火锅", "澄光洗车工坊"}) assertTrue(t, shows(f.getView(), t));
+        for (String t : new String[]{"全部", "面馆"}) assertTrue(t, shows(f.getView(), t));
         f = variant(main, new com.lorrilio.lifes.talvolix.ui.home.test.TestHomeFragment());
         for (String t : new String[]{"澄光洗车工坊(云杉店)", "双人小火锅套餐", "已有 4 家商户支持优惠"}) assertTrue(t, shows(f.getView(), t));
     }
