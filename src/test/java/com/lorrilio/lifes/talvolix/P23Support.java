@@ -77,6 +77,17 @@ public abstract class P23Support {
         return a;
     }
 
+    /** Opens the screen intent asks for and lets its first loads finish. */
+    static Activity start(Intent intent) {
+        try {
+            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            idle(1500);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Waits until from asks for another screen and returns its Intent. */
     static Intent next(Activity from) {
         assertTrue("no screen opened, toast: " + toast(), AppHost.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000));

@@ -18,7 +18,6 @@ import com.lorrilio.lifes.talvolix.ui.home.test.HomeWebActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.TestHomeMoneyActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.Service_Evaluation_Activity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.AppointmentSuccessfulActivity;
-import org.robolectric.Robolectric;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -96,7 +95,7 @@ public class P2HomeJobsTest extends P23Support {
         tap(find(list, "立即查看 >").findViewById(R.id.tv_open));
         Intent booking = next(list);
         assertEquals(AppointmentSuccessfulActivity.class.getName(), booking.getComponent().getClassName());
-        Activity result = Robolectric.buildActivity(AppointmentSuccessfulActivity.class, booking).setup().get();
+        Activity result = start(booking);
         assertTrue(shows(result, "澄光洗车工坊(云杉店)"));
         // rating a service (kept on the screen)
         Service_Evaluation_Activity rate = open(Service_Evaluation_Activity.class);

@@ -17,10 +17,7 @@ public class P2SearchJobsTest extends P23Support {
 
     /** The pay-at-shop screen's search, as PayShopActivity opens it. */
     private static Activity search() {
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("tag", 1);
-        Activity a = org.robolectric.Robolectric.buildActivity(SearchActivity.class, i).setup().get();
-        idle(1500);
-        return a;
+        return start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("tag", 1));
     }
 
     private static void searchFor(Activity s, String word) {

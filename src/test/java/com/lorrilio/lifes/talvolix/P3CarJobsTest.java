@@ -21,7 +21,6 @@ import com.lorrilio.lifes.talvolix.ui.home.car.ProfessWashActivity;
 import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,8 +41,7 @@ public class P3CarJobsTest extends P23Support {
         assertTrue(shows(cars, "岚A12345"));
         tap(cars, R.id.add_car_layout);
         Intent add = next(cars);
-        Add_Car_Activity adder = Robolectric.buildActivity(Add_Car_Activity.class, add).setup().get();
-        idle(1500);
+        Add_Car_Activity adder = (Add_Car_Activity) start(add);
         tap(adder, R.id.plateNameTv); // picker of the server's provinces and letters
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         type(adder, R.id.plateTv, "B6789");
@@ -75,7 +73,7 @@ public class P3CarJobsTest extends P23Support {
         assertTrue(shows(other, "小保养卡"));
         tap(other, R.id.iv_car_image);
         Intent pick = next(other);
-        Home_MyCar_Activity cars = Robolectric.buildActivity(Home_MyCar_Activity.class, pick).setup().get();
+        Activity cars = start(pick);
         tap(find(cars, "岚A12345"));
         shadowOf(other).receiveResult(pick, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
         assertTrue(shows(other, "岚A12345 精洗卡"));
@@ -175,17 +173,6 @@ public class P3CarJobsTest extends P23Support {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下单"));
         assertEquals(AppointmentSuccessfulAddedActivity.class.getName(), next(scan).getComponent().getClassName());
         assertEquals(before - 1, uses());
-    }
-
-    /** Opens the screen intent asks for and lets its first loads finish. */
-    private static Activity start(Intent intent) {
-        try {
-            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            idle(1500);
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test
