@@ -45,7 +45,8 @@ public final class RequestHeaderHelper {
     public static Request.Builder addHeader(Request.Builder builder, INetworkRequiredInfo requiredInfo) {
         try {
             for (Map.Entry<String, String> entry : buildHeader(requiredInfo.getApplicationContext()).entrySet())
-                builder.header(entry.getKey(), entry.getValue());
+                // A missing value (e.g. no versionName) would throw and drop the headers after it.
+                if (entry.getValue() != null) builder.header(entry.getKey(), entry.getValue());
         } catch (Throwable e) {
             Log.e(e);
         }

@@ -17,7 +17,8 @@ import static com.lorrilio.stub.server.State.str;
  * CardSecretCheck (store of an activation code and whether the caller is in its range:
  * CardDataBean), CardSecretAction (activates the code once, adds the card and logs in on it:
  * AdvertiseArrBean with userInfo). ui.ip: CityListV2B (type 1 list, 2 choose, 3 located city),
- * ShortMessage (SMS code to the log), Login (legacy login: SMS code and MD5(phone + salt)).
+ * ShortMessage (SMS code to the log), Login (legacy login: SMS code and MD5(phone + salt)),
+ * Static/talvolix.apk (the app update's download).
  */
 public final class P1Handler implements StubServer.Part {
 
@@ -31,7 +32,8 @@ public final class P1Handler implements StubServer.Part {
                 .on(t, API + "CardBag/mybag/CardSecretAction.php", this::secretAction)
                 .on(t, API + "ClientSide/CityListV2B.php", this::cityList)
                 .on(t, API + "ClientSide/ShortMessage.php", this::shortMessage)
-                .on(t, API + "ClientSide/Login.php", this::login);
+                .on(t, API + "ClientSide/Login.php", this::login)
+                .on(t, API + "Static/talvolix.apk", (req, st) -> apk(st));
     }
 
     private Object me(Request req, State st) {
@@ -147,6 +149,11 @@ public final class P1Handler implements StubServer.Part {
                 "zzUserName", str(user, "name"), "token", s.token, "is_vip", cardId == null ? 0 : 1, "flag", cardId == null ? 1 : 2,
                 "indexStyle", st.conf("indexStyle", "0"), "indexUrl", st.conf("indexUrl", ""),
                 "jPushAlias", s.zzUserId, "jPushAliasGroup", "1_" + str(city, "pid")), "登录成功");
+    }
+
+    /** The update's package (config appDownloadUrl names it): bytes naming the offered version. */
+    private static Reply.Raw apk(State st) {
+        return new Reply.Raw(("apk " + st.conf("appVersionName", "")).getBytes(StandardCharsets.UTF_8), "application/vnd.android.package-archive");
     }
 
     /** LoginPresenter shows "error" of a failed login. */

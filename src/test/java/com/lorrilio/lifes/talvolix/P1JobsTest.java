@@ -1,0 +1,246 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.api.ServerMatcher;
+import com.lorrilio.lifes.talvolix.override.api.beans.origin.HUICardBean;
+import com.lorrilio.lifes.talvolix.override.ui.activity.CardActivateActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.CardActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.HuiTakeoutActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.MyAllHuicardShopActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.MyHuicardShopActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.TalvoLixActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.address.AddressMultipleActivity;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.HomeOrderFragment;
+import com.lorrilio.lifes.talvolix.override.widget.UpdateDialog;
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
+import com.lorrilio.lifes.talvolix.ui.ip.Agrement2Activity;
+import com.lorrilio.lifes.talvolix.ui.ip.AgrementActivity;
+import com.lorrilio.lifes.talvolix.utils.SPUtil;
+import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.State;
+import com.lorrilio.stub.server.StubServer;
+import com.talvolix.baselib.constant.AppConfig;
+import com.talvolix.commonlib.helper.SharedPrefsHelper;
+import com.talvolix.commonlib.helper.StringHandler;
+import com.talvolix.testmodule2.ui.activity.Test2MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** One test a job of part P1 (survey/JOBS.md section 3). */
+public class P1JobsTest extends P1Support {
+
+    // J3: refusing the first-run agreement shows it again; agreeing ticks it; both pages open with their text.
+    @Test
+    public void j3AgreementAndPrivacy() {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        DialogFragment ask = dialog(login);
+        assertTrue(AppHost.visibleTexts(ask.getDialog().getWindow().getDecorView()).contains("用户协议与隐私政策"));
+        ask.getDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+        assertTrue(toasted("您需要同意《优HUI生活隐私政策》方可使用本软件"));
+        assertNotSame(ask, dialog(login));
+        dialog(login).getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        idle(300);
+        assertTrue(((CheckBox) login.findViewById(R.id.checkbox)).isChecked());
+        assertTrue(SharedPrefsHelper.getValue("agree", false));
+        tap(login, R.id.tv_two);
+        AgrementActivity terms = follow(login, AgrementActivity.class);
+        assertTrue(AppHost.idleUntil(() -> texts(terms).containsAll(Arrays.asList("用户服务协议", "一、总则", "四、隐私", "如有疑问请联系客服。")), 8000));
+        tap(login, R.id.tv_three);
+        Agrement2Activity privacy = follow(login, Agrement2Activity.class);
+        assertEquals("https://api.app.example/privacy.html", shadowOf(privacy.webView).getLastLoadedUrl());
+    }
+
+    // J5: volume up, volume down, long press on the title and the stored code open the server switch; the switch moves the app's requests.
+    @Test
+    public void j5DebugServerSwitch() {
+        String base = AppConfig.BASE_URL;
+        SharedPrefsHelper.putValue("debug", "debug_password", StringHandler.md5To16("p1-debug"));
+        LoginActivity login = agreed();
+        try {
+            login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+            login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+            login.findViewById(R.id.title_middle_name).performLongClick();
+            assertEquals(View.VISIBLE, login.findViewById(R.id.debug_container).getVisibility());
+            type(login, R.id.et_password, "p1-debug");
+            tap(login, R.id.tv_submit);
+            assertEquals(View.VISIBLE, login.findViewById(R.id.debug_two_container).getVisibility());
+            tap(login, R.id.tv_alpha);
+            assertEquals("https://mid.backend.example", SharedPrefsHelper.getValue("match_server"));
+            assertEquals("https://mid.backend.example/TalvoLix_Api/", AppConfig.BASE_URL);
+            assertEquals("https://mid.backend.example/x", ServerMatcher.buildServer("/x"));
+            assertFalse(login.findViewById(R.id.tv_alpha).isEnabled());
+            assertTrue(SPUtil.get("isLogin", true) && !SPUtil.get("isFirst", true));
+            tap(login, R.id.tv_debug);
+            assertEquals("http://test.backend.example/TalvoLix_Api/", AppConfig.BASE_URL);
+            // The next request reaches the develop host again: a known member's number hides the activation rows.
+            type(login, R.id.et_type_one, "13800000000");
+            assertTrue(AppHost.idleUntil(() -> login.findViewById(R.id.type_three_container).getVisibility() == View.GONE, 8000));
+        } finally {
+            com.lorrilio.lifes.talvolix.override.api.controller.GlobalApiManager.switchServer(
+                    com.lorrilio.lifes.talvolix.override.api.ApiService.class, com.lorrilio.lifes.talvolix.override.api.controller.Environment.DEVELOP);
+            AppConfig.BASE_URL = base;
+        }
+    }
+
+    // J6: the legacy phone login logs a member in with the server's SMS code and opens the main shell.
+    @Test
+    public void j6LegacyLogin() {
+        com.lorrilio.lifes.talvolix.ui.ip.LoginActivity login = open(com.lorrilio.lifes.talvolix.ui.ip.LoginActivity.class, new Intent());
+        type(login, R.id.phone_edit, "138 0000 0000");
+        tap(login, R.id.get_verif_btn);
+        assertTrue(toasted("短信发送成功"));
+        type(login, R.id.verif_edit, StubServer.lastSmsCode("13800000000"));
+        tap(login, R.id.login_btn);
+        follow(login, OldMainActivity.class);
+        assertTrue(SPUtil.get("isLogin", false));
+        assertEquals(1, (int) SharedPrefsHelper.getValue("vip", 0));
+        assertEquals("U1001", HuiApplication.getInstance().getzUserId());
+        assertEquals("C100", SPUtil.get("huicardid", ""));
+    }
+
+    // J7: the city page shows the located city, lists all open cities from the server's city file, and stores the pick.
+    @Test
+    public void j7PickCity() {
+        agreed();
+        System.setProperty("stub.location.city", "青岚市");
+        System.setProperty("stub.location.district", "云杉区");
+        try {
+            AddressMultipleActivity city = open(AddressMultipleActivity.class, new Intent());
+            assertTrue(AppHost.idleUntil(() -> texts(city).containsAll(Arrays.asList("青岚市", "进入当前定位城市 >")), 8000));
+            ((TabLayout) city.findViewById(R.id.selector_container)).getTabAt(1).select();
+            RecyclerView cities = city.findViewById(R.id.two_container);
+            assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(cities).equals(Arrays.asList("青岚市", "白沙市")), 8000));
+            cities.getChildAt(1).performClick();
+            LoginActivity login = follow(city, LoginActivity.class);
+            assertEquals(9, login.getIntent().getIntExtra("go_back", 0));
+            assertEquals("白沙市", SPUtil.get("newCity", ""));
+            assertEquals("A3102", SPUtil.get("userId", ""));
+            assertTrue(SPUtil.get("isCity", false));
+        } finally {
+            System.clearProperty("stub.location.city");
+            System.clearProperty("stub.location.district");
+        }
+    }
+
+    // J8: a member activates a second card: eight characters show its shop, activation stores the card and opens its HUI tab.
+    @Test
+    public void j8ActivateCard() {
+        login("13712340081", "81000001");
+        CardActivateActivity activate = open(CardActivateActivity.class, new Intent());
+        assertTrue(texts(activate).contains("13712340081"));
+        type(activate, R.id.et_code, "81000002");
+        assertTrue(AppHost.idleUntil(() -> texts(activate).contains("门店：拾面记(港湾店)"), 8000));
+        tap(activate, R.id.btn_confirm);
+        Intent main = AppHost.idleUntil(() -> shadowOf(activate).peekNextStartedActivity() != null, 8000) ? shadowOf(activate).peekNextStartedActivity() : null;
+        assertEquals(OldMainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(2, main.getIntExtra("current", 0));
+        assertEquals("拾面记(港湾店)", main.getStringExtra("store_name"));
+        assertEquals("C103", SPUtil.get("huicardid", ""));
+        State st = AppHost.server().state();
+        assertEquals("[\"C100\",\"C103\"]", st.find("users", "mobile", "13712340081").get("cards").toString());
+    }
+
+    // J9: a member of two shops picks one at login, then switches to the other on the member-shops page.
+    @Test
+    public void j9SwitchShop() {
+        MyAllHuicardShopActivity pick = follow(submitLogin("13900000000", null), MyAllHuicardShopActivity.class);
+        assertTrue(texts(pick).containsAll(Arrays.asList("蒲公英小火锅(文汇店)", "拾面记(港湾店)")));
+        ((RecyclerView) pick.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        follow(pick, OldMainActivity.class);
+        assertEquals("C102", SPUtil.get("huicardid", ""));
+        ArrayList<HUICardBean> shops = new ArrayList<>();
+        for (String[] c : new String[][]{{"C102", "蒲公英小火锅(文汇店)"}, {"C103", "拾面记(港湾店)"}}) {
+            HUICardBean b = new HUICardBean();
+            b.cardId = c[0];
+            b.storeName = c[1];
+            shops.add(b);
+        }
+        MyHuicardShopActivity mine = open(MyHuicardShopActivity.class, new Intent().putExtra("shoplist", shops));
+        RecyclerView others = mine.findViewById(R.id.recycler_view);
+        assertEquals("蒲公英小火锅(文汇店)", ((android.widget.TextView) mine.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals(Arrays.asList("拾面记(港湾店)"), AppHost.visibleTexts(others));
+        others.getChildAt(0).performClick();
+        assertEquals("C103", SPUtil.get("huicardid", ""));
+        assertEquals(Activity.RESULT_OK, shadowOf(mine).getResultCode());
+        assertTrue(mine.isFinishing());
+    }
+
+    // J11: a newer version on the server shows the update dialog; updating downloads the package and asks to install it.
+    @Test
+    public void j11Update() {
+        // Robolectric's storage root does not hold its public folders as a device's does; the download lies in one.
+        ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory("Android").getParentFile().toPath());
+        JsonObject conf = AppHost.server().state().config();
+        conf.addProperty("appVersionName", "v2.0.3");
+        conf.addProperty("appVersionCode", "103");
+        conf.addProperty("appUpdateContent", "修复若干问题");
+        conf.addProperty("appDownloadUrl", "http://test.backend.example/TalvoLix_Api/Static/talvolix.apk");
+        try {
+            OldMainActivity main = login("13800000000", null);
+            assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, 8000));
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(AppHost.visibleTexts(update.getWindow().getDecorView()).containsAll(Arrays.asList("版本更新啦！", "v2.0.3", "修复若干问题")));
+            assertEquals(View.VISIBLE, update.findViewById(R.id.iv_cancel).getVisibility());
+            update.findViewById(R.id.btn_open).performClick();
+            assertTrue(AppHost.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 8000));
+            Intent install = shadowOf(main).peekNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("com.lorrilio.lifes.talvolix.fileProvider", install.getData().getAuthority());
+        } finally {
+            conf.addProperty("appVersionName", "v2.0.2");
+            conf.addProperty("appVersionCode", "102");
+        }
+    }
+
+    // J12: the takeout shell's tabs, the card page's way back to the main page, and the test modules' route to the HUI mall.
+    @Test
+    public void j12OtherShells() {
+        login("13800000000", null);
+        HuiTakeoutActivity shell = open(HuiTakeoutActivity.class, new Intent().putExtra("url", "http://test.backend.example/TalvoLix_Api/index.html"));
+        BottomNavigationView tabs = shell.findViewById(R.id.bnv_menu);
+        tabs.setSelectedItemId(R.id.item_bottom_order);
+        idle(500);
+        assertTrue(visibleFragment(shell) instanceof HomeOrderFragment);
+        tabs.setSelectedItemId(R.id.item_bottom_card);
+        idle(500);
+        assertTrue(visibleFragment(shell).getArguments().getString("url").endsWith("?cardId=C100"));
+        CardActivity card = open(CardActivity.class, new Intent());
+        tap(card, R.id.tab_image_back);
+        follow(card, OldMainActivity.class);
+        Test2MainActivity test2 = open(Test2MainActivity.class, new Intent());
+        tap(test2, R.id.tv_test);
+        assertEquals(TalvoLixActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Fragment visibleFragment(HuiTakeoutActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (!f.isHidden()) return f;
+        return null;
+    }
+}
