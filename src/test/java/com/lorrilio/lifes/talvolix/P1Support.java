@@ -14,11 +14,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,15 @@ public abstract class P1Support {
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
+        // One JVM hosts every test's app, and ARouter keeps the app it first started with; each
+        // test's app starts it afresh, as a new process would.
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void processEnds() {
+        ARouter.getInstance().destroy();
     }
 
     /** Opens screen with intent (as the app's navigation sends it) and lets it settle. */
