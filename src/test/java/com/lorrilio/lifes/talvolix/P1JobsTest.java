@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,7 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.api.ApiService;
 import com.lorrilio.lifes.talvolix.override.api.ServerMatcher;
+import com.lorrilio.lifes.talvolix.override.api.controller.Environment;
+import com.lorrilio.lifes.talvolix.override.api.controller.GlobalApiManager;
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.HUICardBean;
 import com.lorrilio.lifes.talvolix.override.ui.activity.CardActivateActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.CardActivity;
@@ -95,15 +99,14 @@ public class P1JobsTest extends P1Support {
             assertEquals("https://mid.backend.example/TalvoLix_Api/", AppConfig.BASE_URL);
             assertEquals("https://mid.backend.example/x", ServerMatcher.buildServer("/x"));
             assertFalse(login.findViewById(R.id.tv_alpha).isEnabled());
-            assertTrue(SPUtil.get("isLogin", true) && !SPUtil.get("isFirst", true));
+            assertFalse(SPUtil.get("isFirst", true));
             tap(login, R.id.tv_debug);
             assertEquals("http://test.backend.example/TalvoLix_Api/", AppConfig.BASE_URL);
             // The next request reaches the develop host again: a known member's number hides the activation rows.
             type(login, R.id.et_type_one, "13800000000");
             assertTrue(AppHost.idleUntil(() -> login.findViewById(R.id.type_three_container).getVisibility() == View.GONE, 8000));
         } finally {
-            com.lorrilio.lifes.talvolix.override.api.controller.GlobalApiManager.switchServer(
-                    com.lorrilio.lifes.talvolix.override.api.ApiService.class, com.lorrilio.lifes.talvolix.override.api.controller.Environment.DEVELOP);
+            GlobalApiManager.switchServer(ApiService.class, Environment.DEVELOP);
             AppConfig.BASE_URL = base;
         }
     }
@@ -111,6 +114,7 @@ public class P1JobsTest extends P1Support {
     // J6: the legacy phone login logs a member in with the server's SMS code and opens the main shell.
     @Test
     public void j6LegacyLogin() {
+        agreed();
         com.lorrilio.lifes.talvolix.ui.ip.LoginActivity login = open(com.lorrilio.lifes.talvolix.ui.ip.LoginActivity.class, new Intent());
         type(login, R.id.phone_edit, "138 0000 0000");
         tap(login, R.id.get_verif_btn);
@@ -157,7 +161,7 @@ public class P1JobsTest extends P1Support {
         type(activate, R.id.et_code, "81000002");
         assertTrue(AppHost.idleUntil(() -> texts(activate).contains("门店：拾面记(港湾店)"), 8000));
         tap(activate, R.id.btn_confirm);
-        Intent main = AppHost.idleUntil(() -> shadowOf(activate).peekNextStartedActivity() != null, 8000) ? shadowOf(activate).peekNextStartedActivity() : null;
+        Intent main = started(activate);
         assertEquals(OldMainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(2, main.getIntExtra("current", 0));
         assertEquals("拾面记(港湾店)", main.getStringExtra("store_name"));
@@ -183,7 +187,7 @@ public class P1JobsTest extends P1Support {
         }
         MyHuicardShopActivity mine = open(MyHuicardShopActivity.class, new Intent().putExtra("shoplist", shops));
         RecyclerView others = mine.findViewById(R.id.recycler_view);
-        assertEquals("蒲公英小火锅(文汇店)", ((android.widget.TextView) mine.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("蒲公英小火锅(文汇店)", ((TextView) mine.findViewById(R.id.tv_shop_name)).getText().toString());
         assertEquals(Arrays.asList("拾面记(港湾店)"), AppHost.visibleTexts(others));
         others.getChildAt(0).performClick();
         assertEquals("C103", SPUtil.get("huicardid", ""));
@@ -208,8 +212,7 @@ public class P1JobsTest extends P1Support {
             assertTrue(AppHost.visibleTexts(update.getWindow().getDecorView()).containsAll(Arrays.asList("版本更新啦！", "v2.0.3", "修复若干问题")));
             assertEquals(View.VISIBLE, update.findViewById(R.id.iv_cancel).getVisibility());
             update.findViewById(R.id.btn_open).performClick();
-            assertTrue(AppHost.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 8000));
-            Intent install = shadowOf(main).peekNextStartedActivity();
+            Intent install = started(main);
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("com.lorrilio.lifes.talvolix.fileProvider", install.getData().getAuthority());

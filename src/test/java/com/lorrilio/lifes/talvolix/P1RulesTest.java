@@ -118,7 +118,7 @@ public class P1RulesTest extends P1Support {
     // No dialog while the version is current; a forced update has no close icon and ignores Back.
     @Test
     public void updateOnlyWhenNewerAndForcedStays() {
-        OldMainActivity main = login("13800000000", null);
+        login("13800000000", null);
         idle(1500);
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         JsonObject conf = AppHost.server().state().config();

@@ -75,6 +75,12 @@ public abstract class P1Support {
         return expected.cast(AppHost.next(from));
     }
 
+    /** The intent from asked for next, once it has (null if none in 8 s). */
+    static Intent started(Activity from) {
+        AppHost.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000);
+        return shadowOf(from).peekNextStartedActivity();
+    }
+
     /** Texts of all toasts shown so far (the app draws its own toast views). */
     static List<String> toasts() {
         List<String> out = new ArrayList<>();
