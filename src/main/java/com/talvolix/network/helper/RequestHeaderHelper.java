@@ -44,8 +44,10 @@ public final class RequestHeaderHelper {
 
     public static Request.Builder addHeader(Request.Builder builder, INetworkRequiredInfo requiredInfo) {
         try {
+            // A value the package does not give (versionName of a manifest without one) is left out
+            // rather than failing the remaining headers.
             for (Map.Entry<String, String> entry : buildHeader(requiredInfo.getApplicationContext()).entrySet())
-                builder.header(entry.getKey(), entry.getValue());
+                if (entry.getValue() != null) builder.header(entry.getKey(), entry.getValue());
         } catch (Throwable e) {
             Log.e(e);
         }

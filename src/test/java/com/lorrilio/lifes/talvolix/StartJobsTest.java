@@ -1,0 +1,100 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
+import com.lorrilio.lifes.talvolix.ui.home.SplashActivity;
+import com.lorrilio.lifes.talvolix.utils.SPUtil;
+import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.StubServer;
+
+import org.junit.Test;
+
+/** Jobs J1, J2, J4 and J10: start, guide, login, main tabs. The server keeps its state for the JVM, so each new number and activation code is used once. */
+public class StartJobsTest extends AppFlow {
+
+    /** J1: a first start routes to the guide; a start after login goes straight to the main tabs. */
+    @Test
+    public void j1FirstStartShowsGuideLaterStartOpensMain() throws Exception {
+        login(toLogin(), "13700000001", "80000001");
+        follow(launch(), OldMainActivity.class);
+    }
+
+    /** J2: swiping left past the last guide page stores isFirst=false and opens the login screen. */
+    @Test
+    public void j2SwipePastLastGuidePageOpensLogin() throws Exception {
+        SplashActivity guide = follow(launch(), SplashActivity.class);
+        for (int page = 0; page < 3; page++) {
+            long t = SystemClock.uptimeMillis();
+            guide.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 200, 0));
+            guide.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 200, 0));
+            guide.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 200, 0));
+            int next = Math.min(page + 1, 2);
+            // computeScroll stands in for the frames that move a settling pager on a device.
+            assertTrue(AppHost.idleUntil(() -> {
+                guide.mPager.computeScroll();
+                return guide.mPager.getCurrentItem() == next && guide.mPager.getScrollX() == next * guide.mPager.getWidth();
+            }, 3000));
+        }
+        follow(guide, LoginActivity.class);
+        assertFalse(SPUtil.get("isFirst", true));
+    }
+
+    /** J4: a new number with the SMS code from the server's log and an activation code logs in; the session is stored. */
+    @Test
+    public void j4NewNumberLogsInWithCodeAndActivation() throws Exception {
+        LoginActivity login = toLogin();
+        agree(login);
+        phone(login, "13700000002", true);
+        tap(login, R.id.tv_value_two);
+        assertEquals("验证码已发送", awaitToast("验证码已发送"));
+        type(login, R.id.et_type_two, StubServer.lastSmsCode("13700000002"));
+        assertEquals("澄光洗车工坊(云杉店)", activation(login, "80000002"));
+        tap(login, R.id.tv_submit_login);
+        follow(login, OldMainActivity.class);
+
+        JsonObject user = AppHost.server().state().find("users", "mobile", "13700000002");
+        assertNotNull(user);
+        HuiApplication app = HuiApplication.getInstance();
+        assertEquals(user.get("zzUserID").getAsString(), app.getzUserId());
+        assertEquals("A3101", app.getUserId_2());
+        assertTrue(app.getTocken().length() > 0);
+        assertTrue(SPUtil.get("isLogin", false));
+        assertFalse(SPUtil.get("isFirst4ReLogin", true));
+        assertEquals("C100", SPUtil.get("huicardid"));
+    }
+
+    /** J10: the main screen shows its five tabs and each opens with the member's first data from the server. */
+    @Test
+    public void j10FiveTabsOpenWithTheirData() throws Exception {
+        OldMainActivity main = login(toLogin(), "13800000000", null);
+        AppHost.idleUntil(() -> texts(main).contains("澄光洗车工坊(云杉店)"), 8000);
+        String home = texts(main);
+        for (String tab : new String[]{"首页", "套餐", "HUI卡", "我的订单", "我的"}) assertTrue(home, home.contains(tab));
+        assertTrue(home, home.contains("澄光洗车工坊(云杉店)"));
+
+        tap(main, R.id.bot_rel_two);
+        String pack = webPage(main);
+        assertTrue(pack, pack.contains("CardBagNew.php") && pack.contains("我的HUI卡") && pack.contains("澄光HUI会员卡"));
+
+        tap(main, R.id.bot_rel_hui);
+        String hui = webPage(main);
+        assertTrue(hui, hui.contains("cardId=C100") && hui.contains("澄光HUI会员卡 · 澄光洗车工坊(云杉店)"));
+
+        tap(main, R.id.bot_rel_thr);
+        AppHost.idleUntil(() -> texts(main).contains("下单日期：2024-05-03 18:40"), 8000);
+        assertTrue(texts(main), texts(main).contains("蒲公英小火锅") && texts(main).contains("下单日期：2024-05-03 18:40"));
+
+        tap(main, R.id.bot_rel_fou);
+        AppHost.idleUntil(() -> texts(main).contains("200.00"), 8000);
+        assertTrue(texts(main), texts(main).contains("200.00") && texts(main).contains("有效期至：2030-12-31"));
+    }
+}
