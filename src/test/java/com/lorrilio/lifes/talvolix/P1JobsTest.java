@@ -74,7 +74,7 @@ public class P1JobsTest extends P1Support {
         assertTrue(SharedPrefsHelper.getValue("agree", false));
         tap(login, R.id.tv_two);
         AgrementActivity terms = follow(login, AgrementActivity.class);
-        assertTrue(AppHost.idleUntil(() -> texts(terms).containsAll(Arrays.asList("用户服务协议", "一、总则", "四、隐私", "如有疑问请联系客服。")), 8000));
+        assertTrue(AppHost.idleUntil(() -> shown(terms).containsAll(Arrays.asList("用户服务协议", "一、总则", "四、隐私", "如有疑问请联系客服。")), 8000));
         tap(login, R.id.tv_three);
         Agrement2Activity privacy = follow(login, Agrement2Activity.class);
         assertEquals("https://api.app.example/privacy.html", shadowOf(privacy.webView).getLastLoadedUrl());
@@ -102,9 +102,9 @@ public class P1JobsTest extends P1Support {
             assertFalse(SPUtil.get("isFirst", true));
             tap(login, R.id.tv_debug);
             assertEquals("http://test.backend.example/TalvoLix_Api/", AppConfig.BASE_URL);
-            // The next request reaches the develop host again: a known member's number hides the activation rows.
-            type(login, R.id.et_type_one, "13800000000");
-            assertTrue(AppHost.idleUntil(() -> login.findViewById(R.id.type_three_container).getVisibility() == View.GONE, 8000));
+            // The next request reaches the develop host again: a new number gets the activation rows.
+            type(login, R.id.et_type_one, "13700000055");
+            assertTrue(AppHost.idleUntil(() -> login.findViewById(R.id.type_three_container).isShown(), 8000));
         } finally {
             GlobalApiManager.switchServer(ApiService.class, Environment.DEVELOP);
             AppConfig.BASE_URL = base;
@@ -136,7 +136,7 @@ public class P1JobsTest extends P1Support {
         System.setProperty("stub.location.district", "云杉区");
         try {
             AddressMultipleActivity city = open(AddressMultipleActivity.class, new Intent());
-            assertTrue(AppHost.idleUntil(() -> texts(city).containsAll(Arrays.asList("青岚市", "进入当前定位城市 >")), 8000));
+            assertTrue(AppHost.idleUntil(() -> shown(city).containsAll(Arrays.asList("青岚市", "进入当前定位城市 >")), 8000));
             ((TabLayout) city.findViewById(R.id.selector_container)).getTabAt(1).select();
             RecyclerView cities = city.findViewById(R.id.two_container);
             assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(cities).equals(Arrays.asList("青岚市", "白沙市")), 8000));
@@ -157,9 +157,9 @@ public class P1JobsTest extends P1Support {
     public void j8ActivateCard() {
         login("13712340081", "81000001");
         CardActivateActivity activate = open(CardActivateActivity.class, new Intent());
-        assertTrue(texts(activate).contains("13712340081"));
+        assertTrue(shown(activate).contains("13712340081"));
         type(activate, R.id.et_code, "81000002");
-        assertTrue(AppHost.idleUntil(() -> texts(activate).contains("门店：拾面记(港湾店)"), 8000));
+        assertTrue(AppHost.idleUntil(() -> shown(activate).contains("门店：拾面记(港湾店)"), 8000));
         tap(activate, R.id.btn_confirm);
         Intent main = started(activate);
         assertEquals(OldMainActivity.class.getName(), main.getComponent().getClassName());
@@ -173,8 +173,8 @@ public class P1JobsTest extends P1Support {
     // J9: a member of two shops picks one at login, then switches to the other on the member-shops page.
     @Test
     public void j9SwitchShop() {
-        MyAllHuicardShopActivity pick = follow(submitLogin("13900000000", null), MyAllHuicardShopActivity.class);
-        assertTrue(texts(pick).containsAll(Arrays.asList("蒲公英小火锅(文汇店)", "拾面记(港湾店)")));
+        MyAllHuicardShopActivity pick = follow(submitLogin("13900000000"), MyAllHuicardShopActivity.class);
+        assertTrue(shown(pick).containsAll(Arrays.asList("蒲公英小火锅(文汇店)", "拾面记(港湾店)")));
         ((RecyclerView) pick.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         follow(pick, OldMainActivity.class);
         assertEquals("C102", SPUtil.get("huicardid", ""));

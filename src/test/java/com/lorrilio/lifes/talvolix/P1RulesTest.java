@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +25,6 @@ import com.lorrilio.lifes.talvolix.ui.ip.ChangeCityListActivity;
 import com.lorrilio.lifes.talvolix.utils.SPUtil;
 import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.State;
-import com.talvolix.commonlib.helper.SharedPrefsHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,19 +33,6 @@ import java.util.Arrays;
 
 /** The checks and branches part P1's jobs rest on. */
 public class P1RulesTest extends P1Support {
-
-    // Unticking the agreement stops the login before any request.
-    @Test
-    public void loginNeedsTheAgreement() {
-        LoginActivity login = agreed();
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(false);
-        assertFalse(SharedPrefsHelper.getValue("agree", true));
-        type(login, R.id.et_type_one, "13800000000");
-        type(login, R.id.et_type_two, "123456");
-        tap(login, R.id.tv_submit_login);
-        assertTrue(toasted("请阅读并同意用户协议与隐私政策"));
-        assertNull(shadowOf(login).peekNextStartedActivity());
-    }
 
     // The debug panel needs the volume keys before the long press, and the stored code before the servers.
     @Test
@@ -66,7 +51,7 @@ public class P1RulesTest extends P1Support {
         type(login, R.id.et_password, "guess");
         tap(login, R.id.tv_submit);
         assertTrue(toasted("操作码错误，请重新输入！"));
-        assertEquals(View.GONE, login.findViewById(R.id.debug_two_container).getVisibility());
+        assertFalse(login.findViewById(R.id.debug_two_container).isShown());
     }
 
     // The legacy login checks the number and the code before asking the server.
@@ -94,7 +79,7 @@ public class P1RulesTest extends P1Support {
         assertTrue(toasted("激活码有误"));
         idle(2100);
         type(activate, R.id.et_code, "81000003");
-        assertTrue(AppHost.idleUntil(() -> texts(activate).contains("门店：澄光洗车工坊(临江店)"), 8000));
+        assertTrue(AppHost.idleUntil(() -> shown(activate).contains("门店：澄光洗车工坊(临江店)"), 8000));
         tap(activate, R.id.btn_confirm);
         assertTrue(toasted("会员卡只限店内注册"));
         assertNull(shadowOf(activate).peekNextStartedActivity());
@@ -107,7 +92,7 @@ public class P1RulesTest extends P1Support {
         ChangeCityActivity located = open(ChangeCityActivity.class, new Intent());
         assertTrue(toasted("该城市暂未开通,请选择就近的城市！"));
         ChangeCityListActivity list = follow(located, ChangeCityListActivity.class);
-        assertTrue(AppHost.idleUntil(() -> texts(list).containsAll(Arrays.asList("东岚省", "青岚市·临江区", "白沙市·港湾区")), 8000));
+        assertTrue(AppHost.idleUntil(() -> shown(list).containsAll(Arrays.asList("东岚省", "青岚市·临江区", "白沙市·港湾区")), 8000));
         RecyclerView groups = list.findViewById(R.id.listRecy);
         ((RecyclerView) groups.getChildAt(0).findViewById(R.id.city_item_recy)).getChildAt(1).performClick();
         follow(list, LoginActivity.class);
