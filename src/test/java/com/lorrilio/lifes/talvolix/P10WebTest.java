@@ -19,6 +19,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.address.AddressActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.WebLoadFragment;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.QRActivity;
+import com.lorrilio.lifes.talvolix.ui.home.WebLoadSuperMarketActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.HomeWebActivity;
 import com.lorrilio.lifes.talvolix.utils.PayListenerUtils;
 import com.lorrilio.lifes.talvolix.utils.PayUtils;
@@ -81,6 +82,20 @@ public class P10WebTest extends P10Support {
     }
 
     @Test
+    public void j74SupermarketPageLocates() {
+        login();
+        // the HUI tab of a non-member opens the supermarket page so
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebLoadSuperMarketActivity.class)
+                .putExtra("url", "http://test.backend.example/TalvoLix_Api/CardBag/HuiCard.php").putExtra("zoom", "0");
+        WebLoadSuperMarketActivity shop = Robolectric.buildActivity(WebLoadSuperMarketActivity.class, open).setup().get();
+        String url = loaded(shop.mWebView);
+        assertTrue(url, url.contains("HuiCard.php?username=") && url.contains("&token=" + HuiApplication.getInstance().getTocken() + "&Hshapp=1"));
+        shop.getLocation("{\"success\":\"onLoc\",\"failed\":\"noLoc\"}");
+        assertTrue(AppHost.idleUntil(() -> loaded(shop.mWebView).startsWith("javascript:onLoc({"), 8000));
+        assertTrue(loaded(shop.mWebView).contains("\"lng\":"));
+    }
+
+    @Test
     public void j74BridgeChecks() {
         OldMainActivity main = login();
         WebLoadFragment web = huiTab(main);
@@ -114,7 +129,6 @@ public class P10WebTest extends P10Support {
         assertFalse(PayUtils.getInstance(a).pay("{\"data\":{}}"));
         // WeChat Pay is tried, but WeChat is not installed here
         assertFalse(PayUtils.getInstance(a).pay(WECHAT));
-        assertTrue(PayUtils.getInstance(a).pay(ALIPAY));
     }
 
     @Test

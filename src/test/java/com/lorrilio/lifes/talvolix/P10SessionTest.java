@@ -1,0 +1,82 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import com.lorrilio.lifes.talvolix.override.handler.CrashHandler;
+import com.lorrilio.lifes.talvolix.override.ui.activity.CashOutRecordActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
+import com.lorrilio.lifes.talvolix.utils.SPUtil;
+import com.lorrilio.stub.host.AppHost;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** J80: an expired session leads back to the login screen; a crash is written to a file. */
+public class P10SessionTest extends P10Support {
+
+    static void expire() {
+        AppHost.server().state().logout(HuiApplication.getInstance().getTocken());
+    }
+
+    @Test
+    public void j80ExpiredTokenLeadsToLogin() {
+        OldMainActivity main = login();
+        expire();
+        tap(main, R.id.bot_rel_fou);
+        assertTrue(AppHost.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 8000));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("token过期，请重新登录！", toast());
+        assertEquals("", HuiApplication.getInstance().getTocken());
+    }
+
+    @Test
+    public void j80ScreenRequestShowsReloginDialog() {
+        login();
+        expire();
+        Robolectric.buildActivity(CashOutRecordActivity.class).setup();
+        assertTrue(AppHost.idleUntil(() -> dialogShows("登录状态已过期\n请重新登录"), 8000));
+        tapDialog("重新登录");
+        assertFalse(SPUtil.get("isLogin", false));
+    }
+
+    @Test
+    public void j80CrashIsWrittenToFile() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File logs = new File(Environment.getExternalStorageDirectory(), "TalvoLix/logs");
+        try {
+            CrashHandler.getInstance().init();
+            Thread dies = new Thread(() -> {
+                throw new IllegalStateException("P10 crash");
+            });
+            dies.start();
+            dies.join();
+            long end = System.currentTimeMillis() + 8000;
+            // the main looper is not run here: the handler then ends the process from it
+            while ((logs.list() == null || logs.list().length == 0) && System.currentTimeMillis() < end) Thread.sleep(50);
+            Thread.sleep(300);
+            String log = new String(Files.readAllBytes(logs.listFiles()[0].toPath()));
+            assertTrue(log.contains("java.lang.IllegalStateException: P10 crash") && log.contains("versionName : v2.0.2"));
+        } finally {
+            ((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).reset();
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    static boolean dialogShows(String text) {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && AppHost.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+}
