@@ -21,6 +21,10 @@ import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.QRActivity;
 import com.lorrilio.lifes.talvolix.ui.home.WebLoadSuperMarketActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.HomeWebActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.MessageHtmlActivity;
+import com.lorrilio.lifes.talvolix.ui.pack.IncomeDetailsActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.Order_Details_Activity;
+import com.lorrilio.lifes.talvolix.ui.mine.Save_MoneyBill_Activity;
 import com.lorrilio.lifes.talvolix.utils.PayListenerUtils;
 import com.lorrilio.lifes.talvolix.utils.PayUtils;
 import com.lorrilio.lifes.talvolix.utils.SPUtil;
@@ -53,6 +57,11 @@ public class P10WebTest extends P10Support {
         return fragment(main, WebLoadFragment.class);
     }
 
+    static String awaitToast(String text) {
+        AppHost.idleUntil(() -> text.equals(toast()), 8000);
+        return toast();
+    }
+
     static String loaded(WebView w) {
         return shadowOf(w).getLastLoadedUrl();
     }
@@ -79,6 +88,10 @@ public class P10WebTest extends P10Support {
         String bagUrl = loaded(bag.mWebView);
         assertTrue(bagUrl, bagUrl.contains("/TalvoLix_Api/CardBag/CardBagNew.php?username="));
         assertTrue(page(bagUrl).contains("我的HUI卡"));
+        // the card bag page shares the app: the share link comes from the server, WeChat is not installed
+        bag.shared(1);
+        assertEquals("没有安装微信", awaitToast("没有安装微信"));
+        assertTrue(page(SPUtil.get("shareUrl")).contains("林小岚邀请您"));
     }
 
     @Test
@@ -109,6 +122,20 @@ public class P10WebTest extends P10Support {
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("id", "Q1").putExtra("type", 0));
         idle(200);
         assertEquals("javascript:scanQR(\"Q1\")", loaded(web.mWebView));
+    }
+
+    @Test
+    public void j74MessagePageRoutes() {
+        String url = "http://test.backend.example/TalvoLix_Api/CardBag/HuiCard.php?cardId=C100";
+        MessageHtmlActivity msg = Robolectric.buildActivity(MessageHtmlActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageHtmlActivity.class).putExtra("url", url)).setup().get();
+        assertEquals(url, loaded((WebView) msg.findViewById(R.id.mWebView)));
+        msg.getOrder("O1", "3");
+        msg.getDettail("1");
+        msg.getDettail("2");
+        // newest first
+        String[] pages = {Save_MoneyBill_Activity.class.getName(), IncomeDetailsActivity.class.getName(), Order_Details_Activity.class.getName()};
+        for (String page : pages) assertEquals(page, shadowOf(msg).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

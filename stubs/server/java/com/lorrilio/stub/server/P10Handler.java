@@ -37,7 +37,7 @@ public final class P10Handler implements StubServer.Part {
         return "http://" + req.host + API + path;
     }
 
-    /** ShareDataBean of num (1: the app), for a live token; counts the member's shares. */
+    /** ShareDataBean of num (1: the app, 5: the card bag page), for a live token; counts the member's shares. */
     private Object shareInfo(Request req, State st) {
         JsonObject u = P8Handler.caller(req, st);
         if (u == null) return Reply.expired();
