@@ -42,7 +42,7 @@ import cn.jpush.android.api.JPushInterface;
 public class P10PushTest extends P10Support {
 
     /** A phone of brand, whose push set-up has not run yet in this process. */
-    static void phone(String brand) throws Exception {
+    static void brand(String brand) throws Exception {
         ShadowBuild.setManufacturer(brand);
         ShadowBuild.setBrand(brand);
         Field f = PushHelper.class.getDeclaredField("mInstance");
@@ -54,20 +54,7 @@ public class P10PushTest extends P10Support {
 
     @After
     public void forgetPhone() throws Exception {
-        phone("robolectric");
-    }
-
-    /** Idles until some screen asked to open cls. */
-    static boolean opens(Class<?> cls) {
-        return opens(cls, 8000);
-    }
-
-    static boolean opens(Class<?> cls, long ms) {
-        return AppHost.idleUntil(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return true;
-            return false;
-        }, ms);
+        brand("robolectric");
     }
 
     static State state() {
@@ -76,7 +63,7 @@ public class P10PushTest extends P10Support {
 
     @Test
     public void j77AliasAndTagsFromServer() throws Exception {
-        phone("robolectric");
+        brand("robolectric");
         login();
         assertTrue(AppHost.idleUntil(() -> JPushInterface.tags.contains("card_C100"), 12000));
         assertEquals("U1001", JPushInterface.alias);
@@ -85,7 +72,7 @@ public class P10PushTest extends P10Support {
 
     @Test
     public void j77NoPushBeforeConsent() throws Exception {
-        phone("robolectric");
+        brand("robolectric");
         Robolectric.buildActivity(LoginActivity.class).setup();
         idle(4000);
         assertNull(JPushInterface.alias);
@@ -94,7 +81,7 @@ public class P10PushTest extends P10Support {
 
     @Test
     public void j77HuaweiReportsItsToken() throws Exception {
-        phone("HUAWEI");
+        brand("HUAWEI");
         login();
         // the HMS service hands the device its token
         new HWPushReceiver().onToken(RuntimeEnvironment.getApplication(), "HW-T1", new Bundle());
@@ -106,7 +93,7 @@ public class P10PushTest extends P10Support {
     }
 
     @Test
-    public void j78PushLinkOpensItsPage() {
+    public void j78PushLinkOpensItsPage() throws Exception {
         login();
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), MultipleFunctionActivity.class)
                 .putExtra("data", "{\"type\":1,\"push_code\":\"PL1\"}");
@@ -115,7 +102,7 @@ public class P10PushTest extends P10Support {
     }
 
     @Test
-    public void j78PageOnlyWhenLoggedIn() {
+    public void j78PageOnlyWhenLoggedIn() throws Exception {
         String data = "{\"type\":0,\"data\":{\"androidAdress\":\"" + CollectActivity.class.getName() + "\"}}";
         Intent link = new Intent(RuntimeEnvironment.getApplication(), MultipleFunctionActivity.class)
                 .setData(Uri.parse("talvolix://push?data=" + Uri.encode(data)));

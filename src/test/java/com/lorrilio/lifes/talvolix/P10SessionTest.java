@@ -31,7 +31,7 @@ public class P10SessionTest extends P10Support {
     }
 
     @Test
-    public void j80ExpiredTokenLeadsToLogin() {
+    public void j80ExpiredTokenLeadsToLogin() throws Exception {
         OldMainActivity main = login();
         expire();
         tap(main, R.id.bot_rel_fou);
@@ -42,13 +42,14 @@ public class P10SessionTest extends P10Support {
     }
 
     @Test
-    public void j80ScreenRequestShowsReloginDialog() {
+    public void j80ScreenRequestShowsReloginDialog() throws Exception {
         login();
         expire();
         Robolectric.buildActivity(CashOutRecordActivity.class).setup();
         assertTrue(AppHost.idleUntil(() -> dialogShows("登录状态已过期\n请重新登录"), 8000));
         tapDialog("重新登录");
         assertFalse(SPUtil.get("isLogin", false));
+        assertTrue(opens(LoginActivity.class));
     }
 
     @Test

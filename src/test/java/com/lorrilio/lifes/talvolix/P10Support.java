@@ -1,102 +1,57 @@
 package com.lorrilio.lifes.talvolix;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.EditText;
-import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
+import com.lorrilio.stub.host.AppHost;
 import com.talvolix.baselib.constant.AppConfig;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
-import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
-import com.lorrilio.stub.host.AppHost;
-import com.lorrilio.stub.server.StubServer;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-/** P10 tests: the stand-in server up, a member logged in through the login screen. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class P10Support {
+/** P10 tests: the member logged in from the app's start. */
+public abstract class P10Support extends AppFlow {
 
     static final String MEMBER = "13800000000";
 
-    @Before
-    public void serverUp() {
-        AppHost.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
-    }
-
-    /** Logs the member in on the login screen (agree, phone, SMS code from the server's log) and opens the main screen. */
-    static OldMainActivity login() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        for (Fragment f : login.getSupportFragmentManager().getFragments())
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
-                ((DialogFragment) f).getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        type(login, R.id.et_type_one, MEMBER);
-        tap(login, R.id.tv_value_two);
-        assertTrue(AppHost.idleUntil(() -> StubServer.lastSmsCode(MEMBER) != null, 8000));
-        type(login, R.id.et_type_two, StubServer.lastSmsCode(MEMBER));
-        tap(login, R.id.tv_submit_login);
-        return (OldMainActivity) follow(login);
-    }
-
-    /** Waits until from asks for another screen and opens it. */
-    static Activity follow(Activity from) {
-        assertTrue("no screen from " + from.getClass().getSimpleName() + ", toast " + toast(),
-                AppHost.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000));
-        return AppHost.next(from);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-        idle(200);
-    }
-
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle(200);
+    static OldMainActivity login() throws Exception {
+        return login(toLogin(), MEMBER, null);
     }
 
     static void idle(long ms) {
         AppHost.idleUntil(() -> false, ms);
     }
 
-    /** The last toast's text (the app draws its own toast view). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", AppHost.visibleTexts(t.getView()));
+    /** Idles until some screen asked to open cls. */
+    static boolean opens(Class<?> cls) {
+        return opens(cls, 8000);
     }
 
-    /** The shown fragment of type cls in a. */
+    static boolean opens(Class<?> cls, long ms) {
+        return AppHost.idleUntil(() -> {
+            for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return true;
+            return false;
+        }, ms);
+    }
+
+    /** The fragment of type cls in a. */
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         throw new AssertionError("no " + cls.getSimpleName());

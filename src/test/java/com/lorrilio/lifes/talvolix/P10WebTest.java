@@ -57,11 +57,6 @@ public class P10WebTest extends P10Support {
         return fragment(main, WebLoadFragment.class);
     }
 
-    static String awaitToast(String text) {
-        AppHost.idleUntil(() -> text.equals(toast()), 8000);
-        return toast();
-    }
-
     static String loaded(WebView w) {
         return shadowOf(w).getLastLoadedUrl();
     }
@@ -84,7 +79,7 @@ public class P10WebTest extends P10Support {
         assertEquals("javascript:addressIdReturn(\"A7\")", loaded(web.mWebView));
         // the page opens the card bag page, signed in
         web.setCard();
-        HomeWebActivity bag = (HomeWebActivity) follow(main);
+        HomeWebActivity bag = follow(main, HomeWebActivity.class);
         String bagUrl = loaded(bag.mWebView);
         assertTrue(bagUrl, bagUrl.contains("/TalvoLix_Api/CardBag/CardBagNew.php?username="));
         assertTrue(page(bagUrl).contains("我的HUI卡"));
@@ -95,7 +90,7 @@ public class P10WebTest extends P10Support {
     }
 
     @Test
-    public void j74SupermarketPageLocates() {
+    public void j74SupermarketPageLocates() throws Exception {
         login();
         // the HUI tab of a non-member opens the supermarket page so
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WebLoadSuperMarketActivity.class)
@@ -109,7 +104,7 @@ public class P10WebTest extends P10Support {
     }
 
     @Test
-    public void j74BridgeChecks() {
+    public void j74BridgeChecks() throws Exception {
         OldMainActivity main = login();
         WebLoadFragment web = huiTab(main);
         web.launchMap("", "", "店", "地址");
@@ -139,7 +134,7 @@ public class P10WebTest extends P10Support {
     }
 
     @Test
-    public void j75AlipayAnswersUnpaid() {
+    public void j75AlipayAnswersUnpaid() throws Exception {
         OldMainActivity main = login();
         WebLoadFragment web = huiTab(main);
         List<String> heard = listen();
