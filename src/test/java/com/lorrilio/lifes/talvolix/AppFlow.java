@@ -61,6 +61,8 @@ public abstract class AppFlow {
 
     @After
     public void routerDown() {
+        // Answers still on their way land in this test's app, not in the next one's start.
+        AppHost.idleUntil(() -> false, 400);
         ARouter.getInstance().destroy();
     }
 
