@@ -3,20 +3,41 @@ package com.lorrilio.lifes.talvolix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDProDetailActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.OrderShopActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.SuperMarketActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.TakeoutActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.TakeoutSonActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.TalvoLixSearchActivity;
+import com.lorrilio.lifes.talvolix.sqlite.RecordDao;
+import com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity;
 import com.lorrilio.lifes.talvolix.ui.home.food.GoodFoodActivity;
+import com.lorrilio.lifes.talvolix.ui.home.food.GoodFoodSearchActivity;
 import com.lorrilio.lifes.talvolix.ui.home.food.GoodFoodSonFragment;
 import com.lorrilio.lifes.talvolix.ui.home.food.PackageDetailsActivity;
 import com.lorrilio.lifes.talvolix.ui.home.food.PayCenterActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.TestTodayOrderSearchActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_Succ_Activity;
+import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
 
-/** P4 jobs J26-J31: deals and packages, buying a deal, food shops, takeout, fresh mall, food search. */
+/** P4 jobs J26-J31: deals and packages, buying a deal, food shops, takeout, supermarket, food search. */
 public class P4FoodJobsTest extends P4Support {
 
-    /** The deal 双人小火锅套餐 (G1, spec G1-a) as the package screen passes it on. */
+    /** The pay screen of the deal 双人小火锅套餐 (G1, spec G1-a), opened as the package screen opens it. */
     static PayCenterActivity payCenter() {
         return open(PayCenterActivity.class, "groupId", "G1-a", "classId", "21", "busId", "202", "second_kill_id", "G1");
+    }
+
+    static double balance() {
+        return Double.parseDouble(row("users", "mobile", MEMBER).get("balance").getAsString());
     }
 
     @Test
@@ -28,20 +49,120 @@ public class P4FoodJobsTest extends P4Support {
         tapItem(all.mGoodRecy, 0);
         assertTrue(texts(deals).contains("蒲公英小火锅(文汇店)|36|36人关注|双人小火锅套餐"));
         PackageDetailsActivity pack = follow(deals, PackageDetailsActivity.class);
-        assertTrue(texts(pack), texts(pack).contains("双人小火锅套餐 标准"));
+        assertTrue(texts(pack).contains("双人小火锅套餐 标准"));
         tap(pack.mPayBtn);
         follow(pack, PayCenterActivity.class);
     }
 
     @Test
     public void j27BuyDealFromBalance() {
+        double before = balance();
         PayCenterActivity pay = payCenter();
-        assertTrue(texts(pay), texts(pay).contains("双人小火锅套餐 标准"));
+        assertTrue(texts(pay).contains("双人小火锅套餐 标准"));
         tap(pay.findViewById(R.id.add_numTvTv));
         assertEquals("2", pay.mNumTv.getText().toString());
         tap(pay.mPayBtn);
         assertEquals("余额支付成功", awaitToast("余额支付成功"));
         follow(pay, Mine_Succ_Activity.class);
-        assertEquals("41.60", row("users", "mobile", MEMBER).get("balance").getAsString());
+        assertEquals(before - 2 * 79.20, balance(), 0.001);
+    }
+
+    @Test
+    public void j27DealRules() {
+        PayCenterActivity pay = payCenter();
+        for (int i = 0; i < 5; i++) tap(pay.findViewById(R.id.add_numTvTv));
+        assertEquals("5", pay.mNumTv.getText().toString());
+        assertEquals("您输入的数量已经超过限购数量！", toast());
+        // without balance a payment must be chosen; WeChat is not installed here and the order stays unpaid
+        JsonObject me = row("users", "mobile", MEMBER);
+        String kept = me.get("balance").getAsString();
+        me.addProperty("balance", "0.00");
+        int orders = AppHost.server().state().table("orders").size();
+        try {
+            pay = payCenter();
+            tap(pay.mPayBtn);
+            assertEquals("请选择支付方式", awaitToast("请选择支付方式"));
+            pay = payCenter();
+            tap(pay.findViewById(R.id.weachat_check));
+            tap(pay.mPayBtn);
+            assertEquals("没有安装微信", awaitToast("没有安装微信"));
+            JsonObject order = AppHost.server().state().table("orders").get(orders).getAsJsonObject();
+            assertEquals(1, order.get("state").getAsInt());
+            assertEquals("wechat", order.get("payment").getAsString());
+        } finally {
+            me.addProperty("balance", kept);
+        }
+    }
+
+    @Test
+    public void j28FoodShopsAndFoodSearch() {
+        // most popular first
+        OrderShopActivity shops = open(OrderShopActivity.class, "popular", "1");
+        tapItem(shops.findViewById(R.id.rv_more), 0);
+        assertEquals("203", follow(shops, WebLoadActivity.class).getIntent().getStringExtra("busId"));
+        TestTodayOrderSearchActivity search = open(TestTodayOrderSearchActivity.class);
+        type(search.mSearchEd, "火锅");
+        tap(search.mTab_next);
+        assertTrue(until(() -> texts(search).contains("蒲公英小火锅(文汇店)")));
+        assertTrue(RecordDao.getInstance(search).selectRecords("food").contains("火锅"));
+        tapItem(search.mSearch_resultRecy, 0);
+        assertEquals("202", follow(search, WebLoadActivity.class).getIntent().getStringExtra("busId"));
+    }
+
+    @Test
+    public void j29Takeout() {
+        TakeoutActivity takeout = open(TakeoutActivity.class);
+        assertTrue(until(() -> texts(takeout).contains("距离最近|销量最高|折扣最多")));
+        assertTrue(until(() -> texts(takeout).contains("蒲公英小火锅(文汇店)")));
+        tapItem(takeout.findViewById(R.id.rv_module), 0);
+        TakeoutSonActivity son = follow(takeout, TakeoutSonActivity.class);
+        assertEquals("1", son.getIntent().getStringExtra("classId"));
+        assertTrue(until(() -> texts(son).contains("洗车")));
+        TalvoLixSearchActivity search = open(TalvoLixSearchActivity.class);
+        tap(search.findViewById(R.id.tv_search_hint));
+        type(search.findViewById(R.id.et_search), "面");
+        tap(search.findViewById(R.id.tv_search_do));
+        assertTrue(until(() -> texts(search).contains("拾面记(港湾店)")));
+        tapItem(search.findViewById(R.id.rv_search_data), 0);
+        follow(search, WebLoadActivity.class);
+    }
+
+    @Test
+    public void j30Supermarket() {
+        SuperMarketActivity market = open(SuperMarketActivity.class);
+        ViewPager pager = market.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        idle(1000);
+        Fragment snacks = market.getSupportFragmentManager().getFragments().get(1);
+        String shown = String.join("|", AppHost.visibleTexts(snacks.getView()));
+        assertTrue(shown, shown.contains("坚果礼盒") && !shown.contains("洗发露"));
+        tapItem(snacks.getView().findViewById(R.id.rv_container), 0);
+        follow(market, JDProDetailActivity.class);
+    }
+
+    @Test
+    public void j31FoodSearchWithHotWordsAndHistory() {
+        GoodFoodSearchActivity search = open(GoodFoodSearchActivity.class);
+        assertTrue(texts(search).contains("洗车|火锅|牛肉面"));
+        type(search.mSearchEd, "火锅");
+        tap(search.mTab_next);
+        assertTrue(until(() -> texts(search).contains("蒲公英小火锅(文汇店)")));
+        assertTrue(RecordDao.getInstance(search).selectRecords("prefer").contains("火锅"));
+        // the history shows on the next visit
+        assertTrue(texts(open(GoodFoodSearchActivity.class)).contains("火锅"));
+    }
+
+    @Test
+    public void emptySearchesAreRefused() {
+        TestTodayOrderSearchActivity food = open(TestTodayOrderSearchActivity.class);
+        tap(food.mTab_next);
+        assertEquals("请输入搜索的内容", toast());
+        TalvoLixSearchActivity takeout = open(TalvoLixSearchActivity.class);
+        tap(takeout.findViewById(R.id.tv_search_do));
+        assertEquals("请输入搜索内容", toast());
+        GoodFoodSearchActivity deals = open(GoodFoodSearchActivity.class);
+        type(deals.mSearchEd, "  ");
+        tap(deals.mTab_next);
+        assertEquals("请输入搜索的内容", toast());
     }
 }

@@ -49,6 +49,7 @@ public abstract class P4Support {
         type(login.findViewById(R.id.et_type_two), StubServer.lastSmsCode(MEMBER));
         tap(login.findViewById(R.id.tv_submit_login));
         assertTrue("not logged in: " + toast(), AppHost.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 8000));
+        shadowOf(login).getNextStartedActivity();
     }
 
     /** The server's row of table whose key is value. */
