@@ -108,11 +108,17 @@ public abstract class P4Support {
         idle(300);
     }
 
-    /** Taps item i of a list (its item view, laid out first). */
-    static void tapItem(RecyclerView list, int i) {
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+    /** The texts of a list's items, laid out on a tall page (the screens' lists may get little room). */
+    static String listed(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        return String.join("|", AppHost.visibleTexts(list));
+    }
+
+    /** Taps item i of a list (its item view). */
+    static void tapItem(RecyclerView list, int i) {
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+        listed(list);
         tap(list.findViewHolderForAdapterPosition(i).itemView);
     }
 }

@@ -119,7 +119,7 @@ public final class P7Handler implements StubServer.Part {
     private static JsonObject listBean(JsonObject g) {
         JsonObject b = skuBean(g);
         b.addProperty("goodsThumbImage", str(g, "image"));
-        b.addProperty("goodsDiscount", discount(g));
+        b.addProperty("goodsDiscount", discount(g).replace("折", ""));
         b.addProperty("saleDesc", "已售" + str(g, "sales") + "件");
         b.add("skuImage", new JsonArray());
         b.add("goodsImage", pics(g));
@@ -372,8 +372,9 @@ public final class P7Handler implements StubServer.Part {
         int i = 0;
         for (Map.Entry<String, Map<String, JsonArray>> spec : specs.entrySet()) {
             JsonArray vals = new JsonArray();
+            // usable true greys a value out in the app
             for (Map.Entry<String, JsonArray> v : spec.getValue().entrySet()) {
-                vals.add(Reply.obj("guigeName", v.getKey(), "img", "", "select", false, "usable", true, "skuIds", v.getValue()));
+                vals.add(Reply.obj("guigeName", v.getKey(), "img", "", "select", false, "usable", false, "skuIds", v.getValue()));
             }
             out.add(Reply.obj("id", String.valueOf(++i), "name", spec.getKey(), "val", vals));
         }

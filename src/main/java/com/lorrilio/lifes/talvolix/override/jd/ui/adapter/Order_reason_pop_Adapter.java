@@ -54,8 +54,11 @@ public class Order_reason_pop_Adapter extends RecyclerView.Adapter<Order_reason_
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.mItemTv.setText(mDataList.get(position).name);
-        holder.mItemCheck.setChecked(mDataList.get(position).checked);
+        JDCancelBean.SendInfoBean item = mDataList.get(position);
+        holder.mItemTv.setText(item.name);
+        holder.mItemCheck.setChecked(item.checked);
+        // the screens read the chosen reason's id from the row's tag
+        holder.itemView.setTag(R.id.tag_key, item.id);
         holder.itemView.setOnClickListener(view -> {
             if (onItemClickListenter != null)
                 onItemClickListenter.setOnItemClickListenter(holder.itemView, holder.getLayoutPosition());

@@ -1,0 +1,258 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDClassMoreActivity;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDHomeActivity;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDOrderActivity;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDOrderDetailActivity;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDProDetailActivity;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDProListActivity;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDSearchActivity;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDShoppingCartActivity;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDSpecialActivity;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.OrderTrackActivity;
+import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.Reply;
+import com.lorrilio.stub.server.State;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** P7 jobs J48-J53: JD home, lists and search, product detail, cart, checkout, order detail. */
+public class P7JDJobsTest extends P4Support {
+
+    static final String ME = "U1001";
+
+    static State state() {
+        return AppHost.server().state();
+    }
+
+    static View popup() {
+        PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p.getContentView();
+    }
+
+    /** Taps value i of the first spec group in the spec popup. */
+    static void pickSpec(int i) {
+        RecyclerView groups = popup().findViewById(R.id.rv_pro_select);
+        listed(groups);
+        RecyclerView values = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item);
+        listed(values);
+        tap(values.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_select_name));
+        idle(500);
+    }
+
+    /** The member's cart holds just these goods, as put there before (rows of the server's jdCarts). */
+    static void inCart(String... skus) {
+        JsonArray carts = state().table("jdCarts");
+        for (JsonObject r : state().where("jdCarts", "zzUserID", ME)) carts.remove(r);
+        for (String sku : skus) carts.add(Reply.obj("zzUserID", ME, "cartId", "T" + sku, "sku", sku, "num", 1, "select", 0));
+    }
+
+    static JsonObject cartRow(String sku) {
+        for (JsonObject r : state().where("jdCarts", "zzUserID", ME)) if (sku.equals(r.get("sku").getAsString())) return r;
+        return null;
+    }
+
+    /** The view of cart line i (first shop). */
+    static View cartLine(JDShoppingCartActivity cart, int i) {
+        RecyclerView shops = cart.findViewById(R.id.rv_cart_pro);
+        listed(shops);
+        RecyclerView lines = shops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_cart_pro_son);
+        listed(lines);
+        return lines.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** A JD order of the member placed earlier: state 1 unpaid, 2 paid (long ago, so received by now). */
+    static JsonObject jdOrder(String id, int st) {
+        JsonObject o = JsonParser.parseString("{\"zzUserID\":\"U1001\",\"type\":12,\"shopId\":\"\",\"input_time\":\"2024-05-05 10:00\","
+                + "\"price\":\"199.00\",\"items\":[{\"goodsId\":\"J1005\",\"specId\":\"\",\"num\":1,\"price\":\"199.00\",\"name\":\"降噪蓝牙耳机\","
+                + "\"pic\":\"\",\"param\":\"颜色:黑色\"}],\"jd\":{\"orderNo\":\"JD" + id + "\",\"freight\":\"0.00\",\"remarks\":\"\","
+                + "\"address\":{\"name\":\"林小岚\",\"mobile\":\"13800000000\",\"address\":\"云杉路20号附近\"}}}").getAsJsonObject();
+        o.addProperty("order_id", id);
+        o.addProperty("state", st);
+        if (st == 1) o.addProperty("expireAt", System.currentTimeMillis() + 1800000);
+        else {
+            o.addProperty("paid_time", "2024-05-05 10:05");
+            o.addProperty("payment", "wechat");
+        }
+        state().table("orders").add(o);
+        return o;
+    }
+
+    @Test
+    public void j48HomeSpecialsCategories() {
+        JDHomeActivity home = open(JDHomeActivity.class);
+        assertTrue(texts(home).contains("今日推荐|品质好物"));
+        assertTrue(texts(home).contains("快充充电器 20W 白色"));
+        tapItem(home.findViewById(R.id.rv_category_mid), 0);
+        JDSpecialActivity special = follow(home, JDSpecialActivity.class);
+        assertTrue(texts(special).contains("数码 6.6折|家居 7.5折"));
+        assertTrue(texts(special).contains("不粘炒锅 28cm"));
+        RecyclerView classes = home.findViewById(R.id.rv_category);
+        tapItem(classes, classes.getAdapter().getItemCount() - 1);
+        assertTrue(texts(follow(home, JDClassMoreActivity.class)).contains("全部分类|数码|家居|手机配件|影音"));
+    }
+
+    @Test
+    public void j49ListByCategoryAndSearchHistory() {
+        JDProListActivity list = open(JDProListActivity.class, "oneId", "1", "name", "数码");
+        idle(1000);
+        String shown = listed(list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_pro_list));
+        assertTrue(shown, shown.contains("快充充电器 20W 白色") && !shown.contains("数据线"));
+        JDSearchActivity search = open(JDSearchActivity.class);
+        tap(search.findViewById(R.id.tv_search_hint));
+        type(search.findViewById(R.id.et_search), "数据线");
+        tap(search.findViewById(R.id.tv_search_do));
+        assertTrue(until(() -> listed(search.findViewById(R.id.rv_search_data)).contains("编织数据线 2米")));
+        tapItem(search.findViewById(R.id.rv_search_data), 0);
+        follow(search, JDProDetailActivity.class);
+        // the words are kept by the server: delete one, then all
+        JDSearchActivity again = open(JDSearchActivity.class);
+        RecyclerView words = again.findViewById(R.id.rv_search_history);
+        assertTrue(listed(words).startsWith("数据线"));
+        tap(words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del));
+        idle(500);
+        assertTrue(state().where("jdSearches", "zzUserID", ME).stream().noneMatch(r -> r.get("word").getAsString().equals("数据线")));
+        tap(again.findViewById(R.id.tv_search_del));
+        assertEquals(0, state().where("jdSearches", "zzUserID", ME).size());
+    }
+
+    @Test
+    public void j50DetailSpecCartAndBuyNow() {
+        inCart();
+        JDProDetailActivity pro = open(JDProDetailActivity.class, "proId", "J2001");
+        assertTrue(texts(pro).contains("不粘炒锅 28cm"));
+        tap(pro.findViewById(R.id.tv_pro_select));
+        pickSpec(1);
+        assertTrue(listed(popup()).contains("不粘炒锅 32cm"));
+        tap(popup().findViewById(R.id.iv_pro_add2car));
+        assertEquals(1, cartRow("J2002").get("num").getAsInt());
+        tap(pro.findViewById(R.id.tv_pro_buy));
+        tap(popup().findViewById(R.id.iv_pro_buy));
+        JDOrderActivity order = follow(pro, JDOrderActivity.class);
+        assertEquals("1", order.getIntent().getStringExtra("isBuy"));
+        assertTrue(texts(order).contains("¥ 149"));
+    }
+
+    @Test
+    public void j51CartQuantitySpecAndCheckout() {
+        inCart("J2001");
+        JDShoppingCartActivity cart = open(JDShoppingCartActivity.class);
+        tap(cartLine(cart, 0).findViewById(R.id.view_add));
+        assertEquals(2, cartRow("J2001").get("num").getAsInt());
+        tap(cartLine(cart, 0).findViewById(R.id.tv_size));
+        pickSpec(1);
+        tap(popup().findViewById(R.id.btn_confirm));
+        idle(500);
+        assertNull(cartRow("J2001"));
+        assertEquals(2, cartRow("J2002").get("num").getAsInt());
+        assertTrue(listed(cart.findViewById(R.id.rv_cart_pro)).contains("不粘炒锅 32cm|尺寸:32cm|¥149.00|-|2|+"));
+        tap(cart.findViewById(R.id.btn_opt));
+        String pids = follow(cart, JDOrderActivity.class).getIntent().getStringExtra("pids");
+        assertTrue(pids, pids.contains("\"id\":\"J2002\",\"num\":\"2\""));
+    }
+
+    @Test
+    public void j51CartRules() {
+        inCart("J1003");
+        JDShoppingCartActivity cart = open(JDShoppingCartActivity.class);
+        tap(cart.findViewById(R.id.btn_opt));
+        assertEquals("请先选中商品", toast());
+        tap(cart.findViewById(R.id.tab_next));
+        tap(cart.findViewById(R.id.view_select_all));
+        tap(cart.findViewById(R.id.btn_opt));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        assertEquals("删除成功", awaitToast("删除成功"));
+        assertEquals(0, state().where("jdCarts", "zzUserID", ME).size());
+        tap(cart.findViewById(R.id.tab_next));
+        tap(cart.findViewById(R.id.btn_opt));
+        assertEquals("暂无有效商品", toast());
+    }
+
+    static final String PIDS = "[{\"id\":\"J1003\",\"num\":\"2\",\"buId\":\"JD\",\"name\":\"编织数据线 1米\",\"pic\":\"\",\"params\":\"长度:1米\"}]";
+
+    static JDOrderActivity checkout() {
+        return open(JDOrderActivity.class, "isBuy", "0", "pids", PIDS, "type", "12", "order_type", "2", "from", "0");
+    }
+
+    @Test
+    public void j52CheckoutWithWeChat() {
+        inCart("J1003");
+        int orders = state().table("orders").size();
+        JDOrderActivity order = checkout();
+        // 2 x 19.90 and 6.00 freight below 99
+        assertTrue(texts(order).contains("云杉路20号附近|林小岚 13800000000|¥ 45.80"));
+        tap(order.findViewById(R.id.tv_order_commit));
+        tap(popup().findViewById(R.id.iv_pay));
+        assertTrue(until(() -> state().table("orders").size() > orders));
+        JsonObject placed = state().table("orders").get(orders).getAsJsonObject();
+        assertEquals(12, placed.get("type").getAsInt());
+        assertEquals("45.80", placed.get("price").getAsString());
+        // WeChat is not installed here, so the order stays unpaid; the cart no longer holds what was ordered
+        assertEquals(1, placed.get("state").getAsInt());
+        assertEquals("wechat", placed.get("payment").getAsString());
+        assertNull(cartRow("J1003"));
+    }
+
+    @Test
+    public void j52NeedsAnAddress() {
+        JsonArray all = state().table("addresses");
+        JsonObject mine = state().find("addresses", "zzUserID", ME);
+        all.remove(mine);
+        try {
+            JDOrderActivity order = checkout();
+            tap(order.findViewById(R.id.tv_order_commit));
+            assertEquals("请选择收货地址", toast());
+        } finally {
+            all.add(mine);
+        }
+    }
+
+    @Test
+    public void j53OrderDetailPayTrackCancelDelete() {
+        JsonObject unpaid = jdOrder("9102", 1);
+        JDOrderDetailActivity detail = open(JDOrderDetailActivity.class, "orderId", "9102");
+        assertTrue(texts(detail).contains("等待付款"));
+        tap(detail.findViewById(R.id.detail_car_rl));
+        assertTrue(texts(follow(detail, OrderTrackActivity.class)).contains("JD9102|订单已提交，等待付款"));
+        // pay again with WeChat: a new pay request, the order stays unpaid here
+        unpaid.remove("payment");
+        tap(detail.findViewById(R.id.detail_footer_submit));
+        tap(popup().findViewById(R.id.iv_pay));
+        assertTrue(until(() -> unpaid.has("payment")));
+        // cancel with a reason
+        tap(detail.findViewById(R.id.detail_footer_cancel));
+        idle(500);
+        View reasons = popup();
+        tap(reasons.findViewById(R.id.dialog_sure));
+        assertEquals("请选择取消原因", toast());
+        RecyclerView list = reasons.findViewById(R.id.dialog_recyclerview);
+        listed(list);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(reasons.findViewById(R.id.dialog_sure));
+        assertEquals("取消成功", awaitToast("取消成功"));
+        assertEquals(4, unpaid.get("state").getAsInt());
+        assertEquals("我不想买了", unpaid.get("cancelReason").getAsString());
+        // a received order is deleted
+        JsonObject received = jdOrder("9103", 2);
+        JDOrderDetailActivity done = open(JDOrderDetailActivity.class, "orderId", "9103");
+        assertTrue(texts(done).contains("交易完成"));
+        tap(done.findViewById(R.id.detail_footer_cancel));
+        assertEquals("删除成功", awaitToast("删除成功"));
+        assertTrue(!state().table("orders").contains(received));
+    }
+}
