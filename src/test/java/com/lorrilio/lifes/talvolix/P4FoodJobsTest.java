@@ -22,6 +22,7 @@ import com.lorrilio.lifes.talvolix.ui.home.food.GoodFoodSearchActivity;
 import com.lorrilio.lifes.talvolix.ui.home.food.GoodFoodSonFragment;
 import com.lorrilio.lifes.talvolix.ui.home.food.PackageDetailsActivity;
 import com.lorrilio.lifes.talvolix.ui.home.food.PayCenterActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.TestTodayOrderActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.TestTodayOrderSearchActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_Succ_Activity;
 import com.lorrilio.stub.host.AppHost;
@@ -100,6 +101,11 @@ public class P4FoodJobsTest extends P4Support {
         OrderShopActivity shops = open(OrderShopActivity.class, "popular", "1");
         tapItem(shops.findViewById(R.id.rv_more), 0);
         assertEquals("203", follow(shops, WebLoadActivity.class).getIntent().getStringExtra("busId"));
+        // the other food list: nearest first
+        TestTodayOrderActivity today = open(TestTodayOrderActivity.class);
+        assertTrue(listed(today.mOrderRecy).startsWith("蒲公英小火锅|0.84km"));
+        tapItem(today.mOrderRecy, 0);
+        assertEquals("202", follow(today, WebLoadActivity.class).getIntent().getStringExtra("busId"));
         TestTodayOrderSearchActivity search = open(TestTodayOrderSearchActivity.class);
         type(search.mSearchEd, "火锅");
         tap(search.mTab_next);

@@ -132,6 +132,27 @@ public class P7JDJobsTest extends P4Support {
     }
 
     @Test
+    public void j49FilterByBrandAndPrice() {
+        JDProListActivity list = open(JDProListActivity.class, "oneId", "2", "name", "家居");
+        idle(1000);
+        tap(list.findViewById(R.id.tv_right_one));
+        tap(list.findViewById(R.id.tv_confirm));
+        assertEquals("请选择筛选条件", toast());
+        type(list.findViewById(R.id.et_min), "150");
+        type(list.findViewById(R.id.et_max), "100");
+        tap(list.findViewById(R.id.tv_confirm));
+        assertEquals("请确认价格区间", toast());
+        tapItem(list.findViewById(R.id.brand_container), 0);
+        assertTrue(listed(list.findViewById(R.id.brand_container)).contains("岚厨"));
+        type(list.findViewById(R.id.et_min), "130");
+        type(list.findViewById(R.id.et_max), "");
+        tap(list.findViewById(R.id.tv_confirm));
+        idle(1000);
+        String shown = listed(list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_pro_list));
+        assertTrue(shown, shown.contains("不粘炒锅 32cm") && !shown.contains("不粘炒锅 28cm"));
+    }
+
+    @Test
     public void j50DetailSpecCartAndBuyNow() {
         inCart();
         JDProDetailActivity pro = open(JDProDetailActivity.class, "proId", "J2001");
