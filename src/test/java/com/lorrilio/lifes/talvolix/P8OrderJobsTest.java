@@ -1,0 +1,75 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J54-J56: my orders by status, paying, cancelling, deleting and refunding them from the list. */
+public class P8OrderJobsTest extends P8Support {
+
+    private static List<String> statuses(Mine_order_Activity a) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(a)) out.add(((TextView) row.findViewById(R.id.statusTv)).getText().toString());
+        return out;
+    }
+
+    @Test
+    public void j54_myOrdersByStatus() {
+        order(1, 3, "25.00");
+        order(1, 2, "35.00");
+        order(1, 1, "88.00");
+        Mine_order_Activity a = orders("1");
+        assertEquals(List.of("待付款"), statuses(a));
+        assertTrue(texts(rows(a).get(0)).containsAll(List.of("立即支付", "取消订单", "¥88.00")));
+        a.mTabLayout.getTabAt(3).select();
+        idle(() -> statuses(a).equals(List.of("交易完成")));
+        assertEquals(List.of("交易完成"), statuses(a));
+        a.mTabLayout.getTabAt(0).select();
+        idle(() -> statuses(a).size() == 3);
+        assertEquals(List.of("待付款", "已付款", "交易完成"), statuses(a));
+    }
+
+    @Test
+    public void j55_payAnUnpaidOrder() {
+        JsonObject o = order(1, 1, "88.00");
+        Mine_order_Activity a = orders("1");
+        tap(rows(a).get(0).findViewById(R.id.xiaoBtn));
+        View pay = top();
+        assertEquals("¥88.00", ((TextView) pay.findViewById(R.id.priceTv)).getText().toString());
+        tap(pay.findViewById(R.id.pay_btn));
+        assertEquals("请选择支付方式！", toast());
+        ((CheckBox) pay.findViewById(R.id.weachat_check)).setChecked(true);
+        tap(pay.findViewById(R.id.pay_btn));
+        // The server answers WeChat's pay request; no WeChat app is installed here.
+        assertEquals("没有安装微信", toast("没有安装微信"));
+        assertEquals("wechat", P8Support.field(o, "payment"));
+    }
+
+    @Test
+    public void j56_cancelAnOrderWithAReason() {
+        JsonObject o = order(1, 1, "88.00");
+        Mine_order_Activity a = orders("1");
+        tap(rows(a).get(0).findViewById(R.id.refundBtn));
+        View cancel = top();
+        tap(cancel.findViewById(R.id.confirm_btn));
+        assertEquals("请选择取消原因", toast());
+        ((CheckBox) cancel.findViewById(R.id.cancle_two)).setChecked(true);
+        tap(cancel.findViewById(R.id.confirm_btn));
+        assertEquals("操作成功", toast("操作成功"));
+        assertEquals("4", field(o, "state"));
+        idle(() -> rows(a).isEmpty());
+        assertEquals(View.VISIBLE, page(a).mNoDataRel.getVisibility());
+    }
+}
