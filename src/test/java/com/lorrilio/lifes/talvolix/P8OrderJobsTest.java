@@ -69,7 +69,7 @@ public class P8OrderJobsTest extends P8Support {
         tap(cancel.findViewById(R.id.confirm_btn));
         assertEquals("操作成功", toast("操作成功"));
         assertEquals("4", field(o, "state"));
-        idle(() -> rows(a).isEmpty());
+        assertTrue(idle(() -> rows(a).isEmpty()));
         assertEquals(View.VISIBLE, page(a).mNoDataRel.getVisibility());
     }
 }

@@ -115,8 +115,15 @@ public abstract class P8Support {
     protected static List<View> rows(Mine_order_Activity a) {
         ViewGroup list = page(a).mOrder_recy;
         List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) out.add(list.getChildAt(i));
         return out;
+    }
+
+    /** The child of a list that shows text. */
+    protected static View child(View list, String text) {
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) if (texts(g.getChildAt(i)).contains(text)) return g.getChildAt(i);
+        throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
     /** The window opened last (a popup or dialog). */

@@ -35,6 +35,7 @@ import static com.lorrilio.stub.server.State.str;
  *   paid_time   "yyyy-MM-dd HH:mm"                            verified "yyyy-MM-dd HH:mm", by the shop
  *   refund      {state 0 asked / 1 refunded / 2 closed, reason, content, money, time ms, asked, done}
  *   jd          {orderNo, freight, address {name, mobile, address}} (JD orders, see P7Handler)
+ *   pickup      "yyyy-MM-dd HH:mm" takeout fetched at the shop then (self pickup, verified by the shop's password)
  *   cancelReason, likes
  * </pre>
  * Deleting removes the row. An asked refund is granted refundReviewSeconds (config) after it was
@@ -380,7 +381,7 @@ public final class P8Handler implements StubServer.Part {
                 "latitude", str(branch, "latitude"), "longitude", str(branch, "longitude"), "type", o.get("type"),
                 "payment_id", payment == null ? "" : "balance".equals(payment) ? "余额支付" : "wechat".equals(payment) ? "微信支付" : "支付宝支付",
                 "use_balance", "balance".equals(payment) ? str(o, "price") : "0.00", "hexiao", state == 2 && password(st, o) != null ? 1 : 0,
-                "is_send", 0, "isZiTi", 0, "remarks", "", "DinnerInfo", lines, "billProInfo", lines, "pro_info", lines,
+                "is_send", 0, "isZiTi", o.has("pickup") ? 1 : 0, "ziTiToShopTimeStr", str(o, "pickup"), "ziTiAddress", str(branch, "address"), "remarks", "", "DinnerInfo", lines, "billProInfo", lines, "pro_info", lines,
                 "business_info", Reply.obj("bu_id", str(o, "shopId"), "companycn", shopName(st, o), "goods_type", "到店消费",
                         "address", str(branch, "address"), "mobile", str(shop, "phone"), "latitude", str(branch, "latitude"), "longitude", str(branch, "longitude")));
         boolean refund = o.has("refund") && o.getAsJsonObject("refund").get("state").getAsInt() != 2;

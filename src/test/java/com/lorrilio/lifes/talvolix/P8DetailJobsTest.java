@@ -1,0 +1,99 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.RefundActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.RefundAfterSaleActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.RefundResultActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4TakeoutActivity;
+import com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.PaySuccActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** J57-J59: an order's details and verification, refunds and after-sale, the pay-result screens. */
+public class P8DetailJobsTest extends P8Support {
+
+    @Test
+    public void j57_takeoutDetailAndPickupVerification() {
+        JsonObject o = order(3, 2, "88.00");
+        synchronized (st) {
+            o.addProperty("pickup", "2024-05-03 19:30");
+        }
+        Mine_order_Activity a = orders("2");
+        tap(rows(a).get(0));
+        Activity d = next(a);
+        assertEquals(OrderDetail4TakeoutActivity.class, d.getClass());
+        idle(() -> texts(d.getWindow().getDecorView()).contains(field(o, "order_id")));
+        assertTrue(texts(d.getWindow().getDecorView()).containsAll(List.of("已付款", "蒲公英小火锅")));
+        tap(d.findViewById(R.id.btn_hexiao));
+        View verify = top();
+        tap(verify.findViewById(R.id.btn_verify));
+        assertEquals("请输入核销密码", toast());
+        type(verify.findViewById(R.id.et_pwd), "123456");
+        tap(verify.findViewById(R.id.btn_verify));
+        assertEquals("核销密码错误", toast("核销密码错误"));
+        type(verify.findViewById(R.id.et_pwd), "860102");
+        tap(verify.findViewById(R.id.btn_verify));
+        assertEquals("核销成功", toast("核销成功"));
+        assertEquals("3", field(o, "state"));
+        assertTrue(d.isFinishing());
+        // The order list hears of it and reloads its tab.
+        assertTrue(idle(() -> rows(a).isEmpty()));
+    }
+
+    @Test
+    public void j58_askARefundAndFollowIt() {
+        JsonObject o = order(1, 2, "35.00");
+        // Opened as a dispatched page (androidParam order) opens it.
+        Intent ask = new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class).putExtra("order", field(o, "order_id"));
+        RefundActivity r = Robolectric.buildActivity(RefundActivity.class, ask).setup().get();
+        idle(() -> false, 1000);
+        tap(r.findViewById(R.id.btn_submit));
+        assertEquals("请选择退款原因", toast());
+        tap(child(r.findViewById(R.id.rv_container), "协商一致退款"));
+        type(r.findViewById(R.id.et_reason), "商家同意退款");
+        tap(r.findViewById(R.id.btn_submit));
+        Activity result = next(r);
+        assertEquals(RefundResultActivity.class, result.getClass());
+        assertEquals("{\"state\":0", field(o, "refund").substring(0, 10));
+        assertTrue(field(o, "refund").contains("\"reason\":\"协商一致退款\",\"content\":\"商家同意退款\""));
+        tap(result.findViewById(R.id.title_right_name));
+        Activity afterSale = next(result);
+        assertEquals(RefundAfterSaleActivity.class, afterSale.getClass());
+        idle(() -> texts(afterSale.getWindow().getDecorView()).contains("退款中"));
+        assertTrue(texts(afterSale.getWindow().getDecorView()).containsAll(List.of("退款中", "订单号：" + field(o, "order_id"), "退款金额：¥35.00")));
+    }
+
+    @Test
+    public void j59_paySuccessLuckyDrawAndLike() {
+        JsonObject o = order(2, 2, "50.00");
+        // As the pay-at-store screen opens it after a balance payment.
+        Intent done = new Intent(RuntimeEnvironment.getApplication(), PaySuccActivity.class).putExtra("store", "蒲公英小火锅")
+                .putExtra("money", "50.00").putExtra("res", "已优惠0.00元").putExtra("orderid", field(o, "order_id")).putExtra("type", 0);
+        PaySuccActivity p = Robolectric.buildActivity(PaySuccActivity.class, done).setup().get();
+        assertTrue(texts(p.getWindow().getDecorView()).containsAll(List.of("支付成功", "蒲公英小火锅", "50.00")));
+        assertTrue(idle(() -> p.findViewById(R.id.iv_chou).getVisibility() == View.VISIBLE));
+        View award = top();
+        tap(p.findViewById(R.id.iv_like));
+        assertTrue(idle(() -> "1".equals(field(o, "likes"))));
+        tap(award.findViewById(R.id.iv_chou));
+        Intent web = shadowOf(p).getNextStartedActivity();
+        assertEquals(WebLoadActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/TalvoLix_Api/Static/luck.html?order_id=" + field(o, "order_id")));
+        assertTrue(p.isFinishing());
+    }
+}
