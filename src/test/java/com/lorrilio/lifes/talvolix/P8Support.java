@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +26,7 @@ import com.lorrilio.stub.server.Reply;
 import com.lorrilio.stub.server.State;
 import com.lorrilio.stub.server.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,12 @@ public abstract class P8Support {
         login(phone);
     }
 
+    /** Lets calls still on the way finish before the next test builds its app (their callbacks read the preferences). */
+    @After
+    public void settle() {
+        idle(() -> false, 1000);
+    }
+
     /** Logs in as a user does: agrees, asks for the code, types the code from the server's log. */
     private static void login(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -78,6 +85,8 @@ public abstract class P8Support {
         type(login.findViewById(R.id.et_type_two), StubServer.lastSmsCode(phone));
         tap(login.findViewById(R.id.tv_submit_login));
         assertTrue("not logged in: " + toast(), idle(() -> HuiApplication.getInstance().getTocken() != null));
+        // The screens login opened are not the tests' concern.
+        while (shadowOf(login).getNextStartedActivity() != null) ;
     }
 
     /** An order of the member on the server, as the ordering parts leave it: one item of goods G1. */
@@ -117,6 +126,14 @@ public abstract class P8Support {
         List<View> out = new ArrayList<>();
         for (int i = 0; list.isShown() && i < list.getChildCount(); i++) out.add(list.getChildAt(i));
         return out;
+    }
+
+    /** Row i of the tab, scrolled into view. */
+    protected static View row(Mine_order_Activity a, int i) {
+        RecyclerView list = page(a).mOrder_recy;
+        list.scrollToPosition(i);
+        idle(() -> list.findViewHolderForAdapterPosition(i) != null, 2000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** The child of a list that shows text. */
