@@ -81,6 +81,24 @@ public class P8RulesTest extends P8Support {
     }
 
     @Test
+    public void leavingTheHuiPayPopupAsksFirst() {
+        JsonObject o = order(9, 1, "88.00");
+        synchronized (st) {
+            o.addProperty("expireAt", System.currentTimeMillis() + 30 * 60000);
+        }
+        Mine_order_Activity a = orders("1");
+        tap(rows(a).get(0).findViewById(R.id.tv_pay));
+        View pay = top();
+        assertEquals("88.00", ((TextView) pay.findViewById(R.id.tv_amt)).getText().toString());
+        tap(pay.findViewById(R.id.iv_hide));
+        View ask = top();
+        assertTrue(texts(ask).contains("确认离开支付页面"));
+        assertTrue(String.join("", texts(ask)).matches("(?s).*您的订单在0小时(29|30)分内未支付将\\s*被取消，请尽快完成支付。.*"));
+        tap(withText(ask, "稍后支付"));
+        assertTrue(idle(() -> !pay.isAttachedToWindow()));
+    }
+
+    @Test
     public void cancelAndRefundNeedAReasonTheLastOnesWithText() {
         JsonObject paid = order(1, 2, "35.00");
         order(1, 1, "88.00");
