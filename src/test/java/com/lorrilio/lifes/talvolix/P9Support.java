@@ -1,0 +1,127 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
+import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.State;
+import com.lorrilio.stub.server.StubServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** P9 (mine) tests: a member logs in on the login screen, then opens the part's screens as the app does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class P9Support {
+
+    static final String PHONE = "13800000000";
+
+    @Before
+    public void up() {
+        // Every test logs in anew: no wait between SMS codes.
+        AppHost.server().state().config().addProperty("smsIntervalSeconds", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
+    }
+
+    static State st() {
+        return AppHost.server().state();
+    }
+
+    static JsonObject user(String phone) {
+        return st().find("users", "mobile", phone);
+    }
+
+    /** Logs the member in on the login screen (code from the server's log); returns the main screen. */
+    static OldMainActivity login(String phone) {
+        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        for (Fragment f : l.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
+                ((DialogFragment) f).getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        type(l, R.id.et_type_one, phone);
+        tap(l, R.id.tv_value_two);
+        assertTrue(AppHost.idleUntil(() -> StubServer.lastSmsCode(phone) != null, 8000));
+        type(l, R.id.et_type_two, StubServer.lastSmsCode(phone));
+        tap(l, R.id.tv_submit_login);
+        return follow(l, OldMainActivity.class);
+    }
+
+    /** Opens a screen with string extras (key, value, ...) after logging in. */
+    static <T extends Activity> T open(Class<T> c, String... extras) {
+        login(PHONE);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        T a = Robolectric.buildActivity(c, i).setup().get();
+        idle(1500);
+        return a;
+    }
+
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        assertTrue("no screen from " + from + ", toast " + toast(),
+                AppHost.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000));
+        Activity next = AppHost.next(from);
+        assertEquals(expected, next.getClass());
+        return expected.cast(next);
+    }
+
+    static void idle(long ms) {
+        AppHost.idleUntil(() -> false, ms);
+    }
+
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", AppHost.visibleTexts(t.getView()));
+    }
+
+    /** Waits for a toast with text and asserts it came. */
+    static void toast(String text) {
+        AppHost.idleUntil(() -> text.equals(toast()), 8000);
+        assertEquals(text, toast());
+        ShadowToast.reset();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        idle(300);
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    static void tap(View v) {
+        assertTrue(v.performClick());
+        idle(300);
+    }
+
+    static String texts(Activity a) {
+        return AppHost.visibleTexts(a.getWindow().getDecorView()).toString();
+    }
+
+    /** Waits until the screen shows text. */
+    static void shows(Activity a, String text) {
+        AppHost.idleUntil(() -> texts(a).contains(text), 8000);
+        assertTrue(texts(a), texts(a).contains(text));
+    }
+}
