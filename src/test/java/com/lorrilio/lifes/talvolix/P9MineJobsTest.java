@@ -1,9 +1,25 @@
 package com.lorrilio.lifes.talvolix;
 
+import static com.lorrilio.stub.server.State.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.ChangePhoneActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.MineDataActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.SetAsNameActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.SettingActivity;
+import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
 
+/** J60-J63: personal centre, profile, phone change, settings. */
 public class P9MineJobsTest extends P9Support {
 
     @Test
@@ -11,7 +27,68 @@ public class P9MineJobsTest extends P9Support {
         OldMainActivity main = login(PHONE);
         tap(main, R.id.bot_rel_fou);
         shows(main, "个人中心");
-        shows(main, "C100");
-        System.out.println(texts(main));
+        shows(main, "有效期至：2030-12-31");
+        tap(main, R.id.sett_layout);
+        follow(main, SettingActivity.class);
+    }
+
+    @Test
+    public void j61Profile() {
+        MineDataActivity a = open(MineDataActivity.class);
+        shows(a, "138****0000");
+        tap(a, R.id.data_two);
+        SetAsNameActivity n = follow(a, SetAsNameActivity.class);
+        type(n, R.id.nichenTv, "");
+        tap(n, R.id.tab_next);
+        toast("请输入昵称！");
+        type(n, R.id.nichenTv, "岚岚");
+        tap(n, R.id.tab_next);
+        result(a, n);
+        shows(a, "岚岚");
+        tap(a, R.id.data_thr);
+        popupTap(R.id.girl_btn);
+        AppHost.idleUntil(() -> "女".equals(str(user(PHONE), "sex")), 5000);
+        assertEquals("岚岚", str(user(PHONE), "name"));
+        assertEquals("女", str(user(PHONE), "sex"));
+    }
+
+    @Test
+    public void j62ChangePhone() {
+        String now = "13700001234";
+        JsonObject u = user(PHONE);
+        try {
+            ChangePhoneActivity a = open(ChangePhoneActivity.class, "phone", PHONE);
+            tap(a, R.id.get_verif_btn);
+            assertTrue(AppHost.idleUntil(() -> StubServer.lastSmsCode(PHONE) != null, 5000));
+            type(a, R.id.last_verif_edit, StubServer.lastSmsCode(PHONE));
+            tap(a, R.id.next_btn);
+            shows(a, "确定修改手机号码");
+            type(a, R.id.phone_edit, PHONE);
+            tap(a, R.id.get_new_verif_btn);
+            toast("该手机号与当前绑定的手机号相同!");
+            type(a, R.id.phone_edit, now);
+            tap(a, R.id.get_new_verif_btn);
+            assertTrue(AppHost.idleUntil(() -> StubServer.lastSmsCode(now) != null, 5000));
+            type(a, R.id.new_verif_edit, StubServer.lastSmsCode(now));
+            tap(a, R.id.next_btn);
+            toast("修改手机号成功！");
+            assertTrue(a.isFinishing());
+            assertEquals(now, str(u, "mobile"));
+        } finally {
+            u.addProperty("mobile", PHONE);
+        }
+    }
+
+    @Test
+    public void j63Logout() {
+        SettingActivity a = open(SettingActivity.class);
+        tap(a, R.id.set_thr_layout);
+        popupTap(R.id.confirm_btn);
+        toast("清理成功！");
+        tap(a, R.id.login_out_btn);
+        popupTap(R.id.confirm_btn);
+        follow(a, LoginActivity.class);
+        assertTrue(TextUtils.isEmpty(HuiApplication.getInstance().getTocken()));
+        assertTrue(a.isFinishing());
     }
 }

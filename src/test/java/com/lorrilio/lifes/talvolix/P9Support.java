@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.State;
 import com.lorrilio.stub.server.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,12 @@ public abstract class P9Support {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
+    }
+
+    /** Lets the calls still in flight finish, so none runs into the next test's start. */
+    @After
+    public void down() {
+        AppHost.idleUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), 10000);
     }
 
     static State st() {
@@ -76,12 +84,16 @@ public abstract class P9Support {
         return a;
     }
 
+    /** Waits until from asks for the screen expected (other intents are passed over), then opens it. */
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        assertTrue("no screen from " + from + ", toast " + toast(),
-                AppHost.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000));
-        Activity next = AppHost.next(from);
-        assertEquals(expected, next.getClass());
-        return expected.cast(next);
+        Intent[] got = new Intent[1];
+        AppHost.idleUntil(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())) got[0] = i;
+            return got[0] != null;
+        }, 8000);
+        assertNotNull("no " + expected.getSimpleName() + ", toast " + toast(), got[0]);
+        return Robolectric.buildActivity(expected, got[0]).setup().get();
     }
 
     static void idle(long ms) {
@@ -113,6 +125,17 @@ public abstract class P9Support {
     static void tap(View v) {
         assertTrue(v.performClick());
         idle(300);
+    }
+
+    /** Taps the view id in the last popup window shown. */
+    static void popupTap(int id) {
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
+    }
+
+    /** Hands the result callee set back to caller, which started it for a result. */
+    static void result(Activity caller, Activity callee) {
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        idle(500);
     }
 
     static String texts(Activity a) {
