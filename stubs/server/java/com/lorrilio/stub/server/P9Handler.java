@@ -455,7 +455,7 @@ public final class P9Handler implements StubServer.Part {
             JsonObject cat = st.find("categories", "id", str(shop, "categoryId"));
             rows.add(Reply.obj("id", str(favs.get(i), "content"), "shopsname", str(shop, "name"), "shops_logo", str(shop, "icon"),
                     "discount_text", cat == null ? "" : str(cat, "name"), "count", "已售" + sold, "input_time", str(favs.get(i), "time"),
-                    "distance", lat == 0 && lng == 0 ? "" : String.format(Locale.ROOT, "%.1fkm", best / 1000),
+                    "distance", lat == 0 && lng == 0 ? "" : String.format(Locale.ROOT, "%.1f", best / 1000),
                     "androidAdress", "com.lorrilio.lifes.talvolix.override.ui.activity.VipStoreActivity",
                     "androidParam", Reply.obj("id", str(shop, "bussUserId"))));
         }

@@ -1,0 +1,76 @@
+package com.lorrilio.lifes.talvolix;
+
+import static com.lorrilio.stub.server.State.str;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.ui.activity.address.AddressActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.CollectActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.Save_MoneyBill_Activity;
+import com.lorrilio.stub.host.AppHost;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** J64-J66: addresses, favourite shops, savings bill. */
+public class P9ListJobsTest extends P9Support {
+
+    @Test
+    public void j64AddAddress() {
+        int before = st().where("addresses", "zzUserID", "U1001").size();
+        AddressActivity a = open(AddressActivity.class, "from", "1", "type", "1");
+        shows(a, "云杉路20号附近");
+        tap(a, R.id.btn_address_add);
+        type(a, R.id.et_address_name, "林小岚");
+        tap(a, R.id.btn_address_save);
+        toast("请输入收货人手机号码");
+        type(a, R.id.et_address_phone, "13800000000");
+        tap(a, R.id.btn_address_save);
+        toast("请先快速定位选择地址");
+        tap(a, R.id.tv_address_value);
+        idle(1500);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        type(a, R.id.et_number, "5栋502");
+        tap(a, R.id.btn_address_save);
+        toast("添加成功");
+        List<JsonObject> rows = st().where("addresses", "zzUserID", "U1001");
+        assertEquals(before + 1, rows.size());
+        assertEquals("5栋502", str(rows.get(rows.size() - 1), "doorplate"));
+        shows(a, "阳光汽车美容中心");
+    }
+
+    @Test
+    public void j65Favourites() {
+        JsonArray keep = st().table("favorites").deepCopy();
+        try {
+            CollectActivity a = open(CollectActivity.class);
+            shows(a, "蒲公英小火锅");
+            shows(a, "0.8km");
+            tap(a, R.id.tab_next);
+            tap(a, R.id.collect_del_tv);
+            toast("请选择删除店铺");
+            RecyclerView rv = a.findViewById(R.id.recyclerview);
+            tap(rv.findViewHolderForAdapterPosition(0).itemView);
+            tap(a, R.id.collect_del_tv);
+            popupTap(R.id.confirm_btn);
+            AppHost.idleUntil(() -> !texts(a).contains("蒲公英小火锅"), 5000);
+            shows(a, "澄光洗车工坊");
+            assertEquals(1, st().where("favorites", "zzUserID", "U1001").size());
+        } finally {
+            st().db.add("favorites", keep);
+        }
+    }
+
+    @Test
+    public void j66SavingsBill() {
+        Save_MoneyBill_Activity a = open(Save_MoneyBill_Activity.class);
+        shows(a, "标准洗车");
+        shows(a, "实付：¥35.00");
+        shows(a, "省 ¥ 5.00");
+    }
+}
