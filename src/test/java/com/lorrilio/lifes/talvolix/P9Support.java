@@ -75,11 +75,19 @@ public abstract class P9Support {
         return follow(l, OldMainActivity.class);
     }
 
-    /** Opens a screen with string extras (key, value, ...) after logging in. */
-    static <T extends Activity> T open(Class<T> c, String... extras) {
+    /** Logs in, then opens a screen with extras (key, value, ...). */
+    static <T extends Activity> T open(Class<T> c, Object... extras) {
         login(PHONE);
+        return start(c, extras);
+    }
+
+    /** Opens a screen with extras (String or int values) as the app's navigation sends them. */
+    static <T extends Activity> T start(Class<T> c, Object... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        for (int k = 0; k < extras.length; k += 2) {
+            if (extras[k + 1] instanceof Integer) i.putExtra((String) extras[k], (int) (Integer) extras[k + 1]);
+            else i.putExtra((String) extras[k], (String) extras[k + 1]);
+        }
         T a = Robolectric.buildActivity(c, i).setup().get();
         idle(1500);
         return a;

@@ -1,0 +1,57 @@
+package com.lorrilio.lifes.talvolix;
+
+import static com.lorrilio.stub.server.State.str;
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.ui.activity.CashOutActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.CashOutFinishActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.CashOutRecordActivity;
+import com.lorrilio.lifes.talvolix.ui.pack.IncomeDetaActivity;
+import com.lorrilio.lifes.talvolix.ui.pack.IncomeDetailsActivity;
+import com.lorrilio.lifes.talvolix.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J67-J68: cash out to WeChat, wallet records. */
+public class P9WalletJobsTest extends P9Support {
+
+    @Test
+    public void j67CashOut() {
+        JsonObject u = user(PHONE);
+        double before = Double.parseDouble(str(u, "balance"));
+        CashOutActivity a = open(CashOutActivity.class);
+        shows(a, str(u, "balance"));
+        tap(a, R.id.btn_commit);
+        toast("请输入提现金额");
+        type(a, R.id.et_money, "0.5");
+        tap(a, R.id.btn_commit);
+        toast("提现金额最低1.00元");
+        type(a, R.id.et_money, String.valueOf(before + 1));
+        tap(a, R.id.btn_commit);
+        toast("金额不足");
+        type(a, R.id.et_money, "10");
+        tap(a, R.id.btn_commit);
+        tap(a, R.id.tv_confirm);
+        // WeChat answers the authorisation request with a code.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-auth-1";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        shows(a, "即将提现至您的微信账号");
+        tap(a, R.id.tv_confirm);
+        follow(a, CashOutFinishActivity.class);
+        assertEquals(before - 10, Double.parseDouble(str(u, "balance")), 0.001);
+        shows(start(CashOutRecordActivity.class), "审核中");
+    }
+
+    @Test
+    public void j68WalletRecords() {
+        IncomeDetailsActivity a = open(IncomeDetailsActivity.class, "type", 1);
+        shows(a, "收入明细");
+        shows(a, "邀请好友办卡");
+        shows(a, "+ 10.00");
+        shows(start(IncomeDetaActivity.class, "type", "1", "id", "721"), "10.00元");
+    }
+}
