@@ -29,7 +29,7 @@ public class P9MineJobsTest extends P9Support {
         shows(main, "个人中心");
         shows(main, "有效期至：2030-12-31");
         tap(main, R.id.sett_layout);
-        follow(main, SettingActivity.class);
+        opens(main, SettingActivity.class);
     }
 
     @Test
@@ -37,7 +37,7 @@ public class P9MineJobsTest extends P9Support {
         MineDataActivity a = open(MineDataActivity.class);
         shows(a, "138****0000");
         tap(a, R.id.data_two);
-        SetAsNameActivity n = follow(a, SetAsNameActivity.class);
+        SetAsNameActivity n = opens(a, SetAsNameActivity.class);
         type(n, R.id.nichenTv, "");
         tap(n, R.id.tab_next);
         toast("请输入昵称！");
@@ -87,7 +87,7 @@ public class P9MineJobsTest extends P9Support {
         toast("清理成功！");
         tap(a, R.id.login_out_btn);
         popupTap(R.id.confirm_btn);
-        follow(a, LoginActivity.class);
+        opens(a, LoginActivity.class);
         assertTrue(TextUtils.isEmpty(HuiApplication.getInstance().getTocken()));
         assertTrue(a.isFinishing());
     }

@@ -5,51 +5,36 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Toast;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.State;
-import com.lorrilio.stub.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P9 (mine) tests: a member logs in on the login screen, then opens the part's screens as the app does. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class P9Support {
+/** P9 (mine) tests: the member logs in on the login screen, then opens the part's screens as the app does. */
+public abstract class P9Support extends AppFlow {
 
     static final String PHONE = "13800000000";
 
+    /** Every test logs in anew: no wait between SMS codes. */
     @Before
-    public void up() {
-        // Every test logs in anew: no wait between SMS codes.
-        AppHost.server().state().config().addProperty("smsIntervalSeconds", 0);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
+    public void smsAnyTime() {
+        st().config().addProperty("smsIntervalSeconds", 0);
     }
 
     /** Lets the calls still in flight finish, so none runs into the next test's start. */
     @After
-    public void down() {
+    public void callsDone() {
         AppHost.idleUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), 10000);
     }
 
@@ -61,18 +46,8 @@ public abstract class P9Support {
         return st().find("users", "mobile", phone);
     }
 
-    /** Logs the member in on the login screen (code from the server's log); returns the main screen. */
     static OldMainActivity login(String phone) {
-        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        for (Fragment f : l.getSupportFragmentManager().getFragments())
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
-                ((DialogFragment) f).getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        type(l, R.id.et_type_one, phone);
-        tap(l, R.id.tv_value_two);
-        assertTrue(AppHost.idleUntil(() -> StubServer.lastSmsCode(phone) != null, 8000));
-        type(l, R.id.et_type_two, StubServer.lastSmsCode(phone));
-        tap(l, R.id.tv_submit_login);
-        return follow(l, OldMainActivity.class);
+        return login(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, null);
     }
 
     /** Logs in, then opens a screen with extras (key, value, ...). */
@@ -93,8 +68,8 @@ public abstract class P9Support {
         return a;
     }
 
-    /** Waits until from asks for the screen expected (other intents are passed over), then opens it. */
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    /** Waits until from asks for the screen expected (passing over other intents), then opens it. */
+    static <T extends Activity> T opens(Activity from, Class<T> expected) {
         Intent[] got = new Intent[1];
         AppHost.idleUntil(() -> {
             Intent i = shadowOf(from).getNextStartedActivity();
@@ -109,26 +84,10 @@ public abstract class P9Support {
         AppHost.idleUntil(() -> false, ms);
     }
 
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", AppHost.visibleTexts(t.getView()));
-    }
-
     /** Waits for a toast with text and asserts it came. */
     static void toast(String text) {
-        AppHost.idleUntil(() -> text.equals(toast()), 8000);
-        assertEquals(text, toast());
+        assertEquals(text, awaitToast(text));
         ShadowToast.reset();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-        idle(300);
-    }
-
-    static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
     }
 
     static void tap(View v) {
@@ -145,10 +104,6 @@ public abstract class P9Support {
     static void result(Activity caller, Activity callee) {
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
         idle(500);
-    }
-
-    static String texts(Activity a) {
-        return AppHost.visibleTexts(a.getWindow().getDecorView()).toString();
     }
 
     /** Waits until the screen shows text. */

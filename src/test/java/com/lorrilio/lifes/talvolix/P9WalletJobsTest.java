@@ -41,7 +41,7 @@ public class P9WalletJobsTest extends P9Support {
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
         shows(a, "即将提现至您的微信账号");
         tap(a, R.id.tv_confirm);
-        follow(a, CashOutFinishActivity.class);
+        opens(a, CashOutFinishActivity.class);
         assertEquals(before - 10, Double.parseDouble(str(u, "balance")), 0.001);
         shows(start(CashOutRecordActivity.class), "审核中");
     }
