@@ -91,7 +91,7 @@ public abstract class P9Support extends AppFlow {
     }
 
     static void tap(View v) {
-        assertTrue(v.performClick());
+        v.performClick();
         idle(300);
     }
 

@@ -986,11 +986,12 @@ public final class P9Handler implements StubServer.Part {
                     "price_txt", "售价" + str(p, "price") + "元", "type", "1", "red", "0", "ad_state", "0",
                     "give_ddlj_money", "0.00", "give_ddlj_txt", ""));
         }
+        // In the order of the pay window's rows: WeChat, Alipay, balance.
         JsonArray pay = new JsonArray();
         boolean enough = num(u, "balance") > 0;
-        pay.add(Reply.obj("payment_title", "余额支付", "payment_id", "0", "is_default", enough ? "1" : "0", "tip", enough ? "" : "余额不足"));
         pay.add(Reply.obj("payment_title", "微信支付", "payment_id", String.valueOf(st.confLong("payIdWechat", 1)), "is_default", enough ? "0" : "1", "tip", ""));
         pay.add(Reply.obj("payment_title", "支付宝支付", "payment_id", String.valueOf(st.confLong("payIdAlipay", 2)), "is_default", "0", "tip", ""));
+        pay.add(Reply.obj("payment_title", "余额支付", "payment_id", "0", "is_default", enough ? "1" : "0", "tip", enough ? "" : "余额不足"));
         return Reply.ok(Reply.obj("mobile", str(u, "mobile"), "mobileHistory", lastTopUp(st, u), "my_balance", money(num(u, "balance")),
                 "canPrice", "0.00", "hitInfo", "充值后预计30分钟内到账", "canUse", 0, "nextCanUse", 0, "closeOption", 0, "adbState", "0",
                 "prepaid", prepaid, "payment", pay, "phoneGain", new JsonArray()));
