@@ -183,15 +183,23 @@ public final class P5Handler implements StubServer.Part {
                 "payment_discount2", (vip(user) ? vipD : d) * 10, "yh_way", 1, "discount_name", "会员" + money(vipD * 10).replaceAll("\\.?0+$", "") + "折",
                 "preStr", "", "free_text", "");
         return Reply.ok(Reply.obj("type", 0, "is_discount", req.intParam("is_discount", 1), "recharge_open", 1, "monthcard_is_open", 0,
-                "couponOpen", "0", "buy_store_id", str(b, "id"), "payment_info", P2Handler.payments(st), "shops_list", list,
+                "couponOpen", "0", "business_userid", integer(bus(shop)), "buy_store_id", State.digits(str(b, "id")), "payment_info", payments(st), "shops_list", list,
                 "rule", "", "balance", num(str(user, "balance")), "yh_way", 1, "zz_vip", integer(str(user, "vip")),
                 "voucher", new JsonArray(), "lijianProportion", 0, "lijianMoney", 0, "canPrice", "0", "canUse", 0, "nextCanUse", 0,
                 "discountCard", new JsonArray(), "phoneGain", new JsonArray(), "pro_list", new JsonArray()));
     }
 
+    /** The payments, the balance named as this screen looks it up (by "红包"). */
+    private static JsonArray payments(State st) {
+        JsonArray a = P2Handler.payments(st);
+        for (JsonElement e : a)
+            if (str(e.getAsJsonObject(), "type").contains("余额")) e.getAsJsonObject().addProperty("type", "红包余额支付");
+        return a;
+    }
+
     /**
      * A pay-at-store bill (type 7): sum_money with out_money not discounted; the rest at the
-     * member's (or the shop's) discount. pay_money must be what the server works out.
+     * member's (or the shop's) discount. use_balance + pay_money must be what the server works out.
      */
     private Object favorPay(Request req, State st) {
         JsonObject user = member(req, st);
@@ -204,7 +212,7 @@ public final class P5Handler implements StubServer.Part {
         JsonObject pay = storePay(st, shop);
         double rate = num(str(pay, vip(user) ? "vipDiscount" : "discount"));
         double due = Math.round(((sum - out) * rate + out) * 100) / 100.0;
-        if (Math.abs(due - num(req.param("pay_money", "0"))) > 0.011) return Reply.fail("请刷新后重试！");
+        if (Math.abs(due - num(req.param("use_balance", "0")) - num(req.param("pay_money", "0"))) > 0.011) return Reply.fail("请刷新后重试！");
         JsonObject order = P8Handler.newOrder(st, str(user, "zzUserID"), 7, str(shop, "id"),
                 P2Handler.items(bus(shop), str(shop, "name") + "优惠买单", str(shop, "icon"), 1, due), due);
         order.addProperty("saved", money(sum - due));
