@@ -161,7 +161,9 @@ public final class P5Handler implements StubServer.Part {
         double saved = 0;
         for (JsonObject x : st.where("orders", "zzUserID", str(user, "zzUserID")))
             if (integer(str(x, "type")) == 7 && x.get("state").getAsInt() >= 2) saved += num(str(x, "saved"));
-        return Reply.ok(Reply.obj("category", categories(st, classId), "dist", dist, "orderArr", orders, "orderArrTop", orders,
+        JsonArray category = categories(st, classId);
+        category.remove(0); // both screens put their own "全部分类" first
+        return Reply.ok(Reply.obj("category", category, "dist", dist, "orderArr", orders, "orderArrTop", orders,
                 "bussiness", Reply.page(arr(rows), req.intParam("page", 1), 10), "bestBussiness", Reply.page(arr(rows), 1, 3),
                 "tel", st.conf("serviceTel", "400-000-0000"), "saveMoney", money(saved), "storeNum", rows.size(),
                 "zz_vip", integer(str(user, "vip")), "topRedBag", ""));
