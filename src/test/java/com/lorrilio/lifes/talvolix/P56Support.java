@@ -117,6 +117,12 @@ public abstract class P56Support {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
+    /** The view of the screen's first fragment of type c. */
+    static View frag(androidx.fragment.app.FragmentActivity a, Class<?> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + c.getSimpleName());
+    }
+
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

@@ -311,7 +311,7 @@ public final class P5Handler implements StubServer.Part {
         return a;
     }
 
-    /** StoreHomeBean head: logo, name, followers, favId and type 0 when the member follows it. */
+    /** StoreHomeBean head: logo, name, followers, favId; type 0 (the follow button lit) while the member does not follow it. */
     private Object storeTitle(Request req, State st) {
         JsonObject shop = shop(st, req.param("storeId", ""));
         if (shop == null) return Reply.fail("店铺不存在");
@@ -319,7 +319,7 @@ public final class P5Handler implements StubServer.Part {
         int fans = 0;
         for (JsonObject f : st.where("favorites", "content", bus(shop))) fans++;
         return Reply.ok(Reply.obj("logo", str(shop, "icon"), "companycn", str(shop, "name"), "writtenWords", str(storePay(st, shop), "intro"),
-                "concernNum", fans + "人关注", "favId", fav == null ? "" : str(fav, "id"), "type", fav == null ? 1 : 0,
+                "concernNum", fans + "人关注", "favId", fav == null ? "" : str(fav, "id"), "type", fav == null ? 0 : 1,
                 "share", Reply.obj("title", str(shop, "name"), "content", str(storePay(st, shop), "intro"), "link", "", "imgUrl", image(req))));
     }
 

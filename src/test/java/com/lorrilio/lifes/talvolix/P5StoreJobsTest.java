@@ -1,0 +1,93 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.ui.activity.BusinessDetailActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.FindNearbyActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.SearchNearbyActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.VipStoreActivity;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.NearbyFragment;
+import com.lorrilio.lifes.talvolix.ui.home.car.TestFavorPayActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.HomeWebActivity;
+import com.lorrilio.stub.host.AppHost;
+
+import org.junit.Test;
+
+public class P5StoreJobsTest extends P56Support {
+
+    private static JsonObject favorite(String bus) {
+        for (JsonObject f : st().where("favorites", "zzUserID", "U1001")) if (bus.equals(f.get("content").getAsString())) return f;
+        return null;
+    }
+
+    /** J34: the find feed, nearby businesses by category, the pay button, then nearby search (empty word: the code's message). */
+    @Test
+    public void j34FindNearbyAndSearch() {
+        FindNearbyActivity a = open(FindNearbyActivity.class, "id", "2"); // nearby opens on 美食
+        shows(a, "冬日小火锅");
+        tap(a, R.id.tabSecondTv);
+        View nearby = frag(a, NearbyFragment.class);
+        assertTrue(texts(nearby), texts(nearby).contains("蒲公英小火锅(文汇店)"));
+        assertFalse(texts(nearby).contains("澄光洗车工坊"));
+        tap(((TabLayout) nearby.findViewById(R.id.tl_container)).getTabAt(1).view); // 汽车服务
+        idle(1500);
+        assertTrue(texts(nearby), texts(nearby).contains("澄光洗车工坊(临江店)"));
+        assertFalse(texts(nearby).contains("蒲公英"));
+        tap(row(nearby.findViewById(R.id.rv_container), 0).findViewById(R.id.btn_submit));
+        Intent pay = next(a);
+        assertEquals(TestFavorPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("201", pay.getStringExtra("busId"));
+
+        tap(nearby.findViewById(R.id.tv_search));
+        SearchNearbyActivity s = (SearchNearbyActivity) AppHost.next(a);
+        EditText word = s.findViewById(R.id.search);
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        toast("请输入搜索内容");
+        word.setText("火锅");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shows(s, "蒲公英小火锅(文汇店)");
+        assertFalse(texts(s).contains("澄光"));
+    }
+
+    /** J35: a VIP store shows its goods, info and branches; follow and unfollow change the member's favourites. */
+    @Test
+    public void j35VipStoreFollow() {
+        VipStoreActivity a = open(VipStoreActivity.class, "storeId", "203");
+        shows(a, "拾面记(港湾店)");
+        shows(a, "白沙市港湾路12号");
+        shows(a, "招牌牛肉面");
+        assertNull(favorite("203"));
+        tap(a, R.id.tv_store_follow);
+        toast("关注成功");
+        assertNotNull(favorite("203"));
+        tap(a, R.id.tv_store_follow);
+        toast("取消关注成功");
+        assertNull(favorite("203"));
+    }
+
+    /** J36: a business detail: favourite and unfavourite it, order now opens the web page. */
+    @Test
+    public void j36BusinessDetail() {
+        BusinessDetailActivity a = open(BusinessDetailActivity.class, "id", "203");
+        shows(a, "拾面记");
+        tap(a, R.id.iv_right_top);
+        toast("成功收藏店铺");
+        assertNotNull(favorite("203"));
+        tap(a, R.id.iv_right_top);
+        toast("取消收藏店铺");
+        assertNull(favorite("203"));
+        tap(a, R.id.ll_right_container);
+        assertEquals(HomeWebActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+}
