@@ -492,7 +492,7 @@ public final class P5Handler implements StubServer.Part {
         double max = num(req.param("nearby", "0"));
         for (JsonObject r : P4Handler.deals(st, P2Handler.at(req, st), req.param("class", "0"), null)) {
             if (max > 0 && r.get("distance").getAsDouble() * 1000 > max) continue;
-            r.addProperty("distance", money(r.get("distance").getAsDouble()) + "km");
+            r.addProperty("distance", money(r.get("distance").getAsDouble())); // the list adds "km"
             r.addProperty("SaleNum", integer(str(r, "SaleNum")));
             r.addProperty("out_print", "");
             rows.add(r);
@@ -641,6 +641,7 @@ public final class P5Handler implements StubServer.Part {
     private Object posters(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
+        if ("huika".equals(req.param("method"))) return Reply.ok(Reply.obj("pic", image(req))); // one poster's picture
         JsonArray list = new JsonArray();
         for (JsonElement e : st.table("invitePosters")) {
             JsonObject p = e.getAsJsonObject();
