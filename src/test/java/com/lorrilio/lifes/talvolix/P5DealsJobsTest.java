@@ -16,6 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorrilio.lifes.talvolix.override.ui.activity.CouponActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.CouponSearchActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.ExchangeCenterActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.ExchangeCenterStateActivity;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.CouponFragment;
 import com.lorrilio.lifes.talvolix.override.ui.activity.InviteFriendsActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.InviteGoodsActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.InviteGoodsDetailActivity;
@@ -56,74 +58,73 @@ public class P5DealsJobsTest extends P56Support {
         assertEquals("G1-a", buy.getStringExtra("groupId"));
     }
 
-    /** J38: nearby coupons, filtered to free ones; the search keeps its words on the server (delete one, delete all). */
+    /** J38: nearby coupons, filtered to free ones; the search keeps its words on the server (delete one, delete all); an empty word gets the code's message. */
     @Test
     public void j38Coupons() {
         CouponActivity a = open(CouponActivity.class);
+        View list = frag(a, CouponFragment.class);
         shows(a, "蒲公英50元代金券");
-        System.out.println("texts " + texts(a));
         tap(a, R.id.tv_filter);
         idle(1000);
-        System.out.println("filter " + texts(a.findViewById(R.id.view_filter)));
-        tap(row(a.findViewById(R.id.rv_type), 1));
+        tap(row(a.findViewById(R.id.rv_type), 1)); // 免费领
         tap(a, R.id.tv_confirm);
         idle(1500);
-        System.out.println("texts " + texts(a));
+        assertTrue(texts(list), texts(list).contains("拾面记10元代金券"));
+        assertFalse(texts(list).contains("蒲公英"));
+
         tap(a, R.id.rl_search);
         CouponSearchActivity s = (CouponSearchActivity) AppHost.next(a);
-        idle(1000);
         tap(s, R.id.tv_search_do);
         toast("请输入商家名称");
-        type(s, R.id.et_search, "蒲公英");
-        tap(s, R.id.tv_search_do);
-        shows(s, "蒲公英50元代金券");
-        type(s, R.id.et_search, "拾面");
-        tap(s, R.id.tv_search_do);
-        idle(1500);
-        System.out.println("hist " + st().table("couponSearches"));
-        CouponSearchActivity s2 = open(CouponSearchActivity.class);
-        System.out.println("texts " + texts(s2));
-        tap(row(s2.findViewById(R.id.rv_search_history), 0).findViewById(R.id.iv_del));
-        idle(1500);
-        System.out.println("hist " + st().table("couponSearches") + texts(s2));
-        tap(s2, R.id.tv_search_del);
-        idle(1500);
-        System.out.println("hist " + st().table("couponSearches") + texts(s2));
+        for (String word : new String[]{"蒲公英", "拾面"}) {
+            type(s, R.id.et_search, word);
+            tap(s, R.id.tv_search_do);
+            idle(1000);
+        }
+        shows(s, "拾面记10元代金券");
+        CouponSearchActivity again = open(CouponSearchActivity.class);
+        View history = again.findViewById(R.id.rv_search_history);
+        assertEquals("拾面|蒲公英", texts(history));
+        tap(row(history, 0).findViewById(R.id.iv_del));
+        idle(1000);
+        assertEquals("蒲公英", texts(history));
+        tap(again, R.id.tv_search_del);
+        idle(1000);
+        assertTrue(st().where("couponSearches", "zzUserID", "U1001").isEmpty());
     }
 
-    /** J39: redeem a deal in the exchange centre, then its state page. */
+    /** J39: redeem a deal in the exchange centre; its state page follows. Without a product id the code's message. */
     @Test
     public void j39Exchange() {
         ExchangeCenterActivity a = open(ExchangeCenterActivity.class, "id", "G3", "busId", "201", "groupId", "G3");
-        idle(1500);
-        System.out.println("texts " + texts(a));
-        tap(a, R.id.tv_submit);
-        idle(2500);
-        System.out.println("toast " + toast());
-        System.out.println("next " + shadowOf(a).getNextStartedActivity());
+        shows(a, "价值：40.00元");
+        tap(a.findViewById(R.id.bottom_container).findViewById(R.id.tv_submit));
+        toast("下单成功");
+        Intent state = next(a);
+        assertEquals(ExchangeCenterStateActivity.class.getName(), state.getComponent().getClassName());
+        shows(Robolectric.buildActivity(ExchangeCenterStateActivity.class, state).setup().get(), "标准洗车");
+
+        ExchangeCenterActivity bad = open(ExchangeCenterActivity.class, "busId", "201");
+        toast("商品信息错误，请联系客服咨询！");
+        assertTrue(bad.isFinishing());
     }
 
-    /** J40: invite posters (page, save), earnings detail, goods to share. */
+    /** J40: invite posters (paging stops at the last, save to album), earnings by tab, goods to share and earn. */
     @Test
     public void j40Invite() {
         InviteFriendsActivity a = open(InviteFriendsActivity.class);
-        idle(1000);
-        System.out.println("texts " + texts(a));
+        shows(a, "1/2");
         tap(a, R.id.iv_right);
+        shows(a, "2/2");
         tap(a, R.id.iv_right);
-        System.out.println("toast " + toast());
-        tap(((TabLayout) a.findViewById(R.id.tl_container)).getTabAt(2).getCustomView());
-        idle(2000);
-        System.out.println("toast " + toast());
+        toast("已到最后一张");
+        tap(((TabLayout) a.findViewById(R.id.alarmRecord)).getTabAt(2).getCustomView()); // 保存到相册
+        toast("已保存到手机相册");
         tap(a, R.id.btn_signup);
         InviteGoodsDetailActivity d = (InviteGoodsDetailActivity) AppHost.next(a);
-        idle(1500);
-        System.out.println("texts " + texts(d));
+        shows(d, "邀请周**办卡");
         tap(d, R.id.tv_right);
-        idle(1500);
-        System.out.println("texts " + texts(d));
-        InviteGoodsActivity g = open(InviteGoodsActivity.class);
-        idle(1500);
-        System.out.println("texts " + texts(g));
+        shows(d, "分享双人小火锅套餐");
+        shows(open(InviteGoodsActivity.class), "赚7.92元");
     }
 }

@@ -725,7 +725,8 @@ public final class P5Handler implements StubServer.Part {
                     "shopName", str(shop, "name"), "titleName", str(c, "title"), "title", str(c, "title"), "num", str(c, "money"),
                     "unit", card ? "" : "¥", "unit1", card ? "次" : "元", "desc", free(c) ? "免费领取" : "¥" + str(c, "price") + "购买",
                     "type", integer(type), "numDesc", "剩余" + integer(str(c, "left")) + "张", "limitDesc", card ? "到店使用" : "满" + str(c, "money") + "可用",
-                    "endTime", str(c, "endDate"), "endTimeDesc", "有效期至" + str(c, "endDate"), "effectDate", str(c, "endDate"),
+                    "endTime", str(c, "endDate"), "endTimeDesc", "有效期至", "effectDate", str(c, "endDate"),
+                    "couponTimes", str(c, "money"), "limitedCollarPrompt", "剩余" + integer(str(c, "left")) + "张",
                     "button", free(c) ? "立即领取" : "立即购买", "use_state", 0, "jumpUrl", "",
                     "androidAdress", "com.lorrilio.lifes.talvolix.override.ui.activity.VipStoreActivity",
                     "androidParam", Reply.obj("storeId", bus(shop)), "km", km));
