@@ -46,17 +46,23 @@ public abstract class P56Support {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
+        login(PHONE);
+    }
+
+    /** Logs the member in on the login screen with the code from the server's log. */
+    static void login(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle(300);
         for (Fragment f : login.getSupportFragmentManager().getFragments())
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
                 ((DialogFragment) f).getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        type(login, R.id.et_type_one, PHONE);
+        type(login, R.id.et_type_one, phone);
         tap(login, R.id.tv_value_two);
-        assertTrue("no sms code", AppHost.idleUntil(() -> StubServer.lastSmsCode(PHONE) != null, 8000));
-        type(login, R.id.et_type_two, StubServer.lastSmsCode(PHONE));
+        assertTrue("no sms code", AppHost.idleUntil(() -> StubServer.lastSmsCode(phone) != null, 8000));
+        type(login, R.id.et_type_two, StubServer.lastSmsCode(phone));
         tap(login, R.id.tv_submit_login);
-        assertTrue("login failed: " + toast(), AppHost.idleUntil(() -> HuiApplication.getInstance().getTocken() != null, 8000));
+        String zz = st().find("users", "mobile", phone).get("zzUserID").getAsString();
+        assertTrue("login failed: " + toast(), AppHost.idleUntil(() -> zz.equals(HuiApplication.getInstance().getzUserId()), 8000));
         ShadowToast.reset();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the screens login asked for
     }

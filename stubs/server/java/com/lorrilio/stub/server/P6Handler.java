@@ -164,6 +164,7 @@ public final class P6Handler implements StubServer.Part {
         JsonObject user = member(req, st);
         String top = req.param("class_id", ""), sub = req.param("sub_class_id", "");
         JsonArray cats = new JsonArray(), subs = new JsonArray(), subsubs = new JsonArray();
+        cats.add(Reply.obj("cat_id", "0", "cat_name", "首页", "image_path", "", "flag", "0")); // the home tab comes first
         for (JsonObject c : st.where("jdClasses", "pid", "0")) cats.add(category(c, "cat"));
         if (!top.isEmpty()) {
             for (JsonObject c : st.where("jdClasses", "pid", top)) {
@@ -191,9 +192,9 @@ public final class P6Handler implements StubServer.Part {
     }
 
     private Object recommendList(Request req, State st) {
-        String id = req.param("recommend_id", "");
+        String id = req.param("recommend_id", "0");
         JsonArray rows = new JsonArray();
-        for (JsonObject g : st.where("jdGoods", "prefer", id.isEmpty() ? str(st.table("jdPrefer").get(0).getAsJsonObject(), "id") : id))
+        for (JsonObject g : st.where("jdGoods", "prefer", "0".equals(id) ? str(st.table("jdPrefer").get(0).getAsJsonObject(), "id") : id))
             rows.add(optimization(st, g));
         JsonArray page = Reply.page(rows, req.intParam("page", 1), 10);
         return Reply.ok(Reply.obj("optimization_sku", page, "sku", page));
@@ -344,7 +345,7 @@ public final class P6Handler implements StubServer.Part {
             if (row == null) st.table("huiCarts").add(row = Reply.obj("zzUserID", zz, "sku", str(g, "sku")));
             row.addProperty("num", n);
         }
-        return Reply.ok(Reply.obj("cartNum", cartCount(st, zz)), "加入购物车成功");
+        return Reply.ok(Reply.obj("cartNum", cartCount(st, zz), "num", cartCount(st, zz)), "加入购物车成功");
     }
 
     private Object cartNum(Request req, State st) {

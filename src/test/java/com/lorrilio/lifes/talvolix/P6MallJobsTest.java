@@ -1,0 +1,106 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleDetailActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleOrderActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.TalvoLixActivity;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.TalvoLixHomeSonCategoryFragment;
+import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
+import com.lorrilio.lifes.talvolix.widget.EnhanceTabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class P6MallJobsTest extends P56Support {
+
+    /** The page of the mall home's class tab with this id. */
+    private static View classPage(TalvoLixActivity a, String id) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            for (Fragment c : f.getChildFragmentManager().getFragments())
+                if (c instanceof TalvoLixHomeSonCategoryFragment && id.equals(c.getArguments().getString("id"))) return c.getView();
+        throw new AssertionError("no class page " + id);
+    }
+
+    /** J41: the HUI mall home through its route, a class tab, the price filter (a reversed range gets the code's message). */
+    @Test
+    public void j41MallHome() {
+        ARouter.getInstance().build("/app/TalvoLixActivity").navigation(RuntimeEnvironment.getApplication());
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TalvoLixActivity a = Robolectric.buildActivity(TalvoLixActivity.class, route).setup().get();
+        shows(a, "快充充电器 20W 白色");
+        tap(((EnhanceTabLayout) a.findViewById(R.id.tabLayout)).getTabLayout().getTabAt(2).view); // 家居
+        idle(1500);
+        View page = classPage(a, "2");
+        assertTrue(texts(page), texts(page).contains("不粘炒锅 32cm")); // its first class, 锅具
+        assertFalse(texts(page).contains("充电器"));
+        tap(page.findViewById(R.id.tv_right_one)); // 筛选
+        type(a, R.id.et_min, "150");
+        type(a, R.id.et_max, "100");
+        tap(a, R.id.tv_confirm);
+        toast("请确认价格区间");
+        type(a, R.id.et_min, "100");
+        type(a, R.id.et_max, "140");
+        tap(a, R.id.tv_confirm);
+        idle(1500);
+        assertTrue(texts(page), texts(page).contains("不粘炒锅 28cm"));
+        assertFalse(texts(page).contains("32cm"));
+    }
+
+    /** J42: a mall product: add it to the cart, buy it now (its spec popup has no caller in the screen). */
+    @Test
+    public void j42ProductDetail() {
+        MultipleDetailActivity a = open(MultipleDetailActivity.class, "proId", "J1003");
+        shows(a, "编织数据线 1米");
+        tap(a, R.id.tv_pro_add);
+        idle(1000);
+        assertEquals(1, st().find("huiCarts", "sku", "J1003").get("num").getAsInt());
+        tap(a, R.id.tv_pro_buy);
+        Intent buy = next(a);
+        assertEquals(MultipleOrderActivity.class.getName(), buy.getComponent().getClassName());
+        assertTrue(buy.getStringExtra("pids").contains("J1003"));
+    }
+
+    /** J43: checkout to the member's address with Alipay: the order is created and stays unpaid here. */
+    @Test
+    public void j43Checkout() {
+        int orders = st().table("orders").size();
+        MultipleOrderActivity a = open(MultipleOrderActivity.class, "isBuy", "1", "order_type", "1", "pids", "[{\"id\":\"J1001\",\"num\":\"1\"}]");
+        shows(a, "林小岚 13800000000");
+        tap(a, R.id.tv_order_commit);
+        tap(popup().getContentView().findViewById(R.id.alipay_layout));
+        tap(popup().getContentView().findViewById(R.id.iv_pay));
+        assertEquals(Mine_order_Activity.class.getName(), next(a).getComponent().getClassName());
+        JsonObject order = st().table("orders").get(orders).getAsJsonObject();
+        assertEquals("U1001", order.get("zzUserID").getAsString());
+        assertEquals(1, order.get("state").getAsInt());
+    }
+
+    /** J43 rule: without an address the order cannot be committed ("请选择收货地址"). */
+    @Test
+    public void j43NoAddress() {
+        JsonArray saved = st().table("addresses").deepCopy();
+        while (st().table("addresses").size() > 0) st().table("addresses").remove(0);
+        try {
+            MultipleOrderActivity a = open(MultipleOrderActivity.class, "isBuy", "1", "order_type", "1", "pids", "[{\"id\":\"J1001\",\"num\":\"1\"}]");
+            tap(a, R.id.tv_order_commit);
+            toast("请选择收货地址");
+            assertNull(popup());
+        } finally {
+            st().table("addresses").addAll(saved);
+        }
+    }
+}
