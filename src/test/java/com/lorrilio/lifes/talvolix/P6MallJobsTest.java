@@ -14,8 +14,10 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.OrderTrackActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleOrderActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleOrderDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.TalvoLixActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.TalvoLixHomeSonCategoryFragment;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
@@ -102,5 +104,34 @@ public class P6MallJobsTest extends P56Support {
         } finally {
             st().table("addresses").addAll(saved);
         }
+    }
+
+    /** J44: a mall order's detail: track it, the pay sheet, cancel it with a reason (none chosen: the code's message). */
+    @Test
+    public void j44OrderDetail() {
+        int orders = st().table("orders").size();
+        MultipleOrderActivity c = open(MultipleOrderActivity.class, "isBuy", "1", "order_type", "1", "pids", "[{\"id\":\"J1003\",\"num\":\"2\"}]");
+        shows(c, "林小岚 13800000000");
+        tap(c, R.id.tv_order_commit);
+        tap(popup().getContentView().findViewById(R.id.iv_pay));
+        idle(1500);
+        JsonObject order = st().table("orders").get(orders).getAsJsonObject();
+        MultipleOrderDetailActivity a = open(MultipleOrderDetailActivity.class, "orderId", order.get("order_id").getAsString());
+        shows(a, "等待付款");
+        shows(a, "¥43.80");
+        tap(a, R.id.detail_car_rl);
+        assertEquals(OrderTrackActivity.class.getName(), next(a).getComponent().getClassName());
+        tap(a, R.id.detail_footer_submit);
+        assertEquals("43.80", texts(popup().getContentView()));
+        tap(popup().getContentView().findViewById(R.id.iv_hide));
+        tap(a, R.id.detail_footer_cancel);
+        idle(1000);
+        View reasons = popup().getContentView();
+        tap(reasons.findViewById(R.id.dialog_sure));
+        toast("请选择取消原因");
+        tap(row(reasons.findViewById(R.id.dialog_recyclerview), 1));
+        tap(reasons.findViewById(R.id.dialog_sure));
+        toast("取消成功");
+        assertEquals(4, st().find("orders", "order_id", order.get("order_id").getAsString()).get("state").getAsInt());
     }
 }

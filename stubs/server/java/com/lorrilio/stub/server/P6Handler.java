@@ -512,11 +512,15 @@ public final class P6Handler implements StubServer.Part {
                 "input_time", str(o, "input_time"), "shop_name", "HUI优选", "order_desc", str(jd, "remarks"),
                 "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)), "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),
                 "order_info", Reply.obj("order_num", str(o, "order_id"), "order_time", str(o, "input_time"), "pay_time", str(o, "paid_time"),
-                        "pay_type_name", payment(o), "delivery_type_name", "快递配送", "take_delivery", ""),
+                        "pay_type_name", payment(o), "pay_type", payment(o), "delivery_type_name", "快递配送", "delivery_type", "快递配送", "take_delivery", "",
+                        "service_tel", st.conf("serviceTel", "400-000-0000")),
                 "shop_info", Reply.obj("shop_price", money(sum), "freight_price", jd.has("freight") ? str(jd, "freight") : "0.00", "red_packet", "0.00",
                         "payMoney", str(o, "price"), "order_price", str(o, "price"), "member_price", "0"),
                 "user_info", Reply.obj("user_name", str(a, "name"), "user_tel", str(a, "mobile"), "user_site", str(a, "address")),
-                "goods_info", goods));
+                "goods_info", goods, "pro_info", goods, "receive_info", Reply.obj("name", str(a, "name"), "tel", str(a, "mobile"), "address", str(a, "address")),
+                "amount_info", Reply.obj("goods_moeny", money(sum), "freight_money", jd.has("freight") ? str(jd, "freight") : "0.00",
+                        "red_packet_money", "0.00", "pay_money", str(o, "price"), "hui_card_moeny", "0"),
+                "expire_time", o.has("expireAt") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(o.get("expireAt").getAsLong())) : ""));
     }
 
     /** HuiOrderDataBean of a mall order (orderId). */

@@ -56,6 +56,8 @@ public class Order_reason_pop_Adapter extends RecyclerView.Adapter<Order_reason_
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.mItemTv.setText(mDataList.get(position).name);
         holder.mItemCheck.setChecked(mDataList.get(position).checked);
+        // Callers read the chosen reason's id from this tag.
+        holder.itemView.setTag(R.id.tag_key, mDataList.get(position).id);
         holder.itemView.setOnClickListener(view -> {
             if (onItemClickListenter != null)
                 onItemClickListenter.setOnItemClickListenter(holder.itemView, holder.getLayoutPosition());
