@@ -161,7 +161,9 @@ public final class P5Handler implements StubServer.Part {
         double saved = 0;
         for (JsonObject x : st.where("orders", "zzUserID", str(user, "zzUserID")))
             if (integer(str(x, "type")) == 7 && x.get("state").getAsInt() >= 2) saved += num(str(x, "saved"));
-        return Reply.ok(Reply.obj("category", categories(st, classId), "dist", dist, "orderArr", orders, "orderArrTop", orders,
+        JsonArray category = categories(st, classId);
+        category.remove(0); // both screens put their own "全部分类" first
+        return Reply.ok(Reply.obj("category", category, "dist", dist, "orderArr", orders, "orderArrTop", orders,
                 "bussiness", Reply.page(arr(rows), req.intParam("page", 1), 10), "bestBussiness", Reply.page(arr(rows), 1, 3),
                 "tel", st.conf("serviceTel", "400-000-0000"), "saveMoney", money(saved), "storeNum", rows.size(),
                 "zz_vip", integer(str(user, "vip")), "topRedBag", ""));
@@ -183,15 +185,23 @@ public final class P5Handler implements StubServer.Part {
                 "payment_discount2", (vip(user) ? vipD : d) * 10, "yh_way", 1, "discount_name", "会员" + money(vipD * 10).replaceAll("\\.?0+$", "") + "折",
                 "preStr", "", "free_text", "");
         return Reply.ok(Reply.obj("type", 0, "is_discount", req.intParam("is_discount", 1), "recharge_open", 1, "monthcard_is_open", 0,
-                "couponOpen", "0", "buy_store_id", str(b, "id"), "payment_info", P2Handler.payments(st), "shops_list", list,
+                "couponOpen", "0", "business_userid", integer(bus(shop)), "buy_store_id", State.digits(str(b, "id")), "payment_info", payments(st), "shops_list", list,
                 "rule", "", "balance", num(str(user, "balance")), "yh_way", 1, "zz_vip", integer(str(user, "vip")),
                 "voucher", new JsonArray(), "lijianProportion", 0, "lijianMoney", 0, "canPrice", "0", "canUse", 0, "nextCanUse", 0,
                 "discountCard", new JsonArray(), "phoneGain", new JsonArray(), "pro_list", new JsonArray()));
     }
 
+    /** The payments, the balance named as this screen looks it up (by "红包"). */
+    private static JsonArray payments(State st) {
+        JsonArray a = P2Handler.payments(st);
+        for (JsonElement e : a)
+            if (str(e.getAsJsonObject(), "type").contains("余额")) e.getAsJsonObject().addProperty("type", "红包余额支付");
+        return a;
+    }
+
     /**
      * A pay-at-store bill (type 7): sum_money with out_money not discounted; the rest at the
-     * member's (or the shop's) discount. pay_money must be what the server works out.
+     * member's (or the shop's) discount. use_balance + pay_money must be what the server works out.
      */
     private Object favorPay(Request req, State st) {
         JsonObject user = member(req, st);
@@ -204,7 +214,7 @@ public final class P5Handler implements StubServer.Part {
         JsonObject pay = storePay(st, shop);
         double rate = num(str(pay, vip(user) ? "vipDiscount" : "discount"));
         double due = Math.round(((sum - out) * rate + out) * 100) / 100.0;
-        if (Math.abs(due - num(req.param("pay_money", "0"))) > 0.011) return Reply.fail("请刷新后重试！");
+        if (Math.abs(due - num(req.param("use_balance", "0")) - num(req.param("pay_money", "0"))) > 0.011) return Reply.fail("请刷新后重试！");
         JsonObject order = P8Handler.newOrder(st, str(user, "zzUserID"), 7, str(shop, "id"),
                 P2Handler.items(bus(shop), str(shop, "name") + "优惠买单", str(shop, "icon"), 1, due), due);
         order.addProperty("saved", money(sum - due));
@@ -301,7 +311,7 @@ public final class P5Handler implements StubServer.Part {
         return a;
     }
 
-    /** StoreHomeBean head: logo, name, followers, favId and type 0 when the member follows it. */
+    /** StoreHomeBean head: logo, name, followers, favId; type 0 (the follow button lit) while the member does not follow it. */
     private Object storeTitle(Request req, State st) {
         JsonObject shop = shop(st, req.param("storeId", ""));
         if (shop == null) return Reply.fail("店铺不存在");
@@ -309,7 +319,7 @@ public final class P5Handler implements StubServer.Part {
         int fans = 0;
         for (JsonObject f : st.where("favorites", "content", bus(shop))) fans++;
         return Reply.ok(Reply.obj("logo", str(shop, "icon"), "companycn", str(shop, "name"), "writtenWords", str(storePay(st, shop), "intro"),
-                "concernNum", fans + "人关注", "favId", fav == null ? "" : str(fav, "id"), "type", fav == null ? 1 : 0,
+                "concernNum", fans + "人关注", "favId", fav == null ? "" : str(fav, "id"), "type", fav == null ? 0 : 1,
                 "share", Reply.obj("title", str(shop, "name"), "content", str(storePay(st, shop), "intro"), "link", "", "imgUrl", image(req))));
     }
 
@@ -482,7 +492,7 @@ public final class P5Handler implements StubServer.Part {
         double max = num(req.param("nearby", "0"));
         for (JsonObject r : P4Handler.deals(st, P2Handler.at(req, st), req.param("class", "0"), null)) {
             if (max > 0 && r.get("distance").getAsDouble() * 1000 > max) continue;
-            r.addProperty("distance", money(r.get("distance").getAsDouble()) + "km");
+            r.addProperty("distance", money(r.get("distance").getAsDouble())); // the list adds "km"
             r.addProperty("SaleNum", integer(str(r, "SaleNum")));
             r.addProperty("out_print", "");
             rows.add(r);
@@ -631,6 +641,7 @@ public final class P5Handler implements StubServer.Part {
     private Object posters(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
+        if ("huika".equals(req.param("method"))) return Reply.ok(Reply.obj("pic", image(req))); // one poster's picture
         JsonArray list = new JsonArray();
         for (JsonElement e : st.table("invitePosters")) {
             JsonObject p = e.getAsJsonObject();
@@ -714,7 +725,8 @@ public final class P5Handler implements StubServer.Part {
                     "shopName", str(shop, "name"), "titleName", str(c, "title"), "title", str(c, "title"), "num", str(c, "money"),
                     "unit", card ? "" : "¥", "unit1", card ? "次" : "元", "desc", free(c) ? "免费领取" : "¥" + str(c, "price") + "购买",
                     "type", integer(type), "numDesc", "剩余" + integer(str(c, "left")) + "张", "limitDesc", card ? "到店使用" : "满" + str(c, "money") + "可用",
-                    "endTime", str(c, "endDate"), "endTimeDesc", "有效期至" + str(c, "endDate"), "effectDate", str(c, "endDate"),
+                    "endTime", str(c, "endDate"), "endTimeDesc", "有效期至", "effectDate", str(c, "endDate"),
+                    "couponTimes", str(c, "money"), "limitedCollarPrompt", "剩余" + integer(str(c, "left")) + "张",
                     "button", free(c) ? "立即领取" : "立即购买", "use_state", 0, "jumpUrl", "",
                     "androidAdress", "com.lorrilio.lifes.talvolix.override.ui.activity.VipStoreActivity",
                     "androidParam", Reply.obj("storeId", bus(shop)), "km", km));

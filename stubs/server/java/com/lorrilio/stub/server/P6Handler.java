@@ -164,6 +164,7 @@ public final class P6Handler implements StubServer.Part {
         JsonObject user = member(req, st);
         String top = req.param("class_id", ""), sub = req.param("sub_class_id", "");
         JsonArray cats = new JsonArray(), subs = new JsonArray(), subsubs = new JsonArray();
+        cats.add(Reply.obj("cat_id", "0", "cat_name", "首页", "image_path", "", "flag", "0")); // the home tab comes first
         for (JsonObject c : st.where("jdClasses", "pid", "0")) cats.add(category(c, "cat"));
         if (!top.isEmpty()) {
             for (JsonObject c : st.where("jdClasses", "pid", top)) {
@@ -191,9 +192,9 @@ public final class P6Handler implements StubServer.Part {
     }
 
     private Object recommendList(Request req, State st) {
-        String id = req.param("recommend_id", "");
+        String id = req.param("recommend_id", "0");
         JsonArray rows = new JsonArray();
-        for (JsonObject g : st.where("jdGoods", "prefer", id.isEmpty() ? str(st.table("jdPrefer").get(0).getAsJsonObject(), "id") : id))
+        for (JsonObject g : st.where("jdGoods", "prefer", "0".equals(id) ? str(st.table("jdPrefer").get(0).getAsJsonObject(), "id") : id))
             rows.add(optimization(st, g));
         JsonArray page = Reply.page(rows, req.intParam("page", 1), 10);
         return Reply.ok(Reply.obj("optimization_sku", page, "sku", page));
@@ -344,7 +345,7 @@ public final class P6Handler implements StubServer.Part {
             if (row == null) st.table("huiCarts").add(row = Reply.obj("zzUserID", zz, "sku", str(g, "sku")));
             row.addProperty("num", n);
         }
-        return Reply.ok(Reply.obj("cartNum", cartCount(st, zz)), "加入购物车成功");
+        return Reply.ok(Reply.obj("cartNum", cartCount(st, zz), "num", cartCount(st, zz)), "加入购物车成功");
     }
 
     private Object cartNum(Request req, State st) {
@@ -511,11 +512,15 @@ public final class P6Handler implements StubServer.Part {
                 "input_time", str(o, "input_time"), "shop_name", "HUI优选", "order_desc", str(jd, "remarks"),
                 "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)), "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),
                 "order_info", Reply.obj("order_num", str(o, "order_id"), "order_time", str(o, "input_time"), "pay_time", str(o, "paid_time"),
-                        "pay_type_name", payment(o), "delivery_type_name", "快递配送", "take_delivery", ""),
+                        "pay_type_name", payment(o), "pay_type", payment(o), "delivery_type_name", "快递配送", "delivery_type", "快递配送", "take_delivery", "",
+                        "service_tel", st.conf("serviceTel", "400-000-0000")),
                 "shop_info", Reply.obj("shop_price", money(sum), "freight_price", jd.has("freight") ? str(jd, "freight") : "0.00", "red_packet", "0.00",
                         "payMoney", str(o, "price"), "order_price", str(o, "price"), "member_price", "0"),
                 "user_info", Reply.obj("user_name", str(a, "name"), "user_tel", str(a, "mobile"), "user_site", str(a, "address")),
-                "goods_info", goods));
+                "goods_info", goods, "pro_info", goods, "receive_info", Reply.obj("name", str(a, "name"), "tel", str(a, "mobile"), "address", str(a, "address")),
+                "amount_info", Reply.obj("goods_moeny", money(sum), "freight_money", jd.has("freight") ? str(jd, "freight") : "0.00",
+                        "red_packet_money", "0.00", "pay_money", str(o, "price"), "hui_card_moeny", "0"),
+                "expire_time", o.has("expireAt") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(o.get("expireAt").getAsLong())) : ""));
     }
 
     /** HuiOrderDataBean of a mall order (orderId). */
