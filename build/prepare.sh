@@ -21,13 +21,11 @@ for f in $T/aar-files/*.aar; do
     -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} + 2>/dev/null || true
 done
 for f in $T/jetify-in/*; do
-  name=$(basename "$f"); out=$T/jetified/${name%.*}.jar
+  name=$(basename "$f"); out=$T/jetified/${name%.*}.jar; d=$T/aars/${name%.*}
+  # an AAR's res and manifest join the others; its classes are jetified
+  [[ "$f" == *.aar && ! -d "$d" ]] && { mkdir -p "$d"; unzip -qo "$f" 'res/*' 'AndroidManifest.xml' -d "$d" || true; }
   [ -s "$out" ] && continue
-  in="$f"
-  if [[ "$f" == *.aar ]]; then
-    d=$T/aars/$(basename "$f" .aar); mkdir -p "$d"; unzip -qo "$f" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$d" || true
-    in=$d/classes.jar; rm -f "$d/classes.jar.tmp"
-  fi
+  in="$f"; [[ "$f" == *.aar ]] && { unzip -qo "$f" 'classes.jar' -d "$d"; in=$d/classes.jar; }
   java -cp "$T/jetifier/*" build/Jetify.java "$in" "$out"
   [[ "$f" == *.aar ]] && rm -f "$T/aars/$(basename "$f" .aar)/classes.jar"
 done

@@ -43,7 +43,7 @@ public abstract class AppFlow {
 
     @Before
     public void serverUp() {
-        AppHost.server();
+        AppHost.freshServer();
         // The user allows what the app asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,

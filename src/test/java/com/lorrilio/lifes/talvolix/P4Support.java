@@ -34,7 +34,7 @@ public abstract class P4Support {
     @Before
     public void loggedIn() {
         // one login a test: new codes may follow at once
-        AppHost.server().state().config().addProperty("smsIntervalSeconds", 0);
+        AppHost.freshServer().state().config().addProperty("smsIntervalSeconds", 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -40,6 +40,7 @@ public abstract class P56Support {
 
     @Before
     public void loggedIn() {
+        AppHost.freshServer();
         st().config().addProperty("smsIntervalSeconds", 0);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // posters are saved to the album
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,

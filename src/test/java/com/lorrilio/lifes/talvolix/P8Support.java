@@ -52,7 +52,7 @@ public abstract class P8Support {
 
     @Before
     public void member() {
-        st = AppHost.server().state();
+        st = AppHost.freshServer().state();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -45,6 +45,13 @@ public final class AppHost {
         return server;
     }
 
+    /** A new stand-in server seeded afresh, so that each test starts from the data file's state. */
+    public static synchronized StubServer freshServer() {
+        if (server != null) server.stop();
+        server = null;
+        return server();
+    }
+
     /**
      * Runs the main looper until done holds or ms pass, moving its clock on as real time goes
      * (delayed posts come due) and waiting for background work such as network calls.
