@@ -48,23 +48,23 @@ public class P4FoodJobsTest extends P4Support {
         assertEquals("全部餐饮", deals.mTabList.get(0));
         GoodFoodSonFragment all = (GoodFoodSonFragment) deals.getSupportFragmentManager().getFragments().get(0);
         tapItem(all.mGoodRecy, 0);
-        assertTrue(texts(deals).contains("蒲公英小火锅(文汇店)|36|36人关注|双人小火锅套餐"));
-        PackageDetailsActivity pack = follow(deals, PackageDetailsActivity.class);
-        assertTrue(texts(pack).contains("双人小火锅套餐 标准"));
+        assertTrue(shown(deals).contains("蒲公英小火锅(文汇店)|36|36人关注|双人小火锅套餐"));
+        PackageDetailsActivity pack = reach(deals, PackageDetailsActivity.class);
+        assertTrue(shown(pack).contains("双人小火锅套餐 标准"));
         tap(pack.mPayBtn);
-        follow(pack, PayCenterActivity.class);
+        reach(pack, PayCenterActivity.class);
     }
 
     @Test
     public void j27BuyDealFromBalance() {
         double before = balance();
         PayCenterActivity pay = payCenter();
-        assertTrue(texts(pay).contains("双人小火锅套餐 标准"));
+        assertTrue(shown(pay).contains("双人小火锅套餐 标准"));
         tap(pay.findViewById(R.id.add_numTvTv));
         assertEquals("2", pay.mNumTv.getText().toString());
         tap(pay.mPayBtn);
         assertEquals("余额支付成功", awaitToast("余额支付成功"));
-        follow(pay, Mine_Succ_Activity.class);
+        reach(pay, Mine_Succ_Activity.class);
         assertEquals(before - 2 * 79.20, balance(), 0.001);
     }
 
@@ -100,37 +100,37 @@ public class P4FoodJobsTest extends P4Support {
         // most popular first
         OrderShopActivity shops = open(OrderShopActivity.class, "popular", "1");
         tapItem(shops.findViewById(R.id.rv_more), 0);
-        assertEquals("203", follow(shops, WebLoadActivity.class).getIntent().getStringExtra("busId"));
+        assertEquals("203", reach(shops, WebLoadActivity.class).getIntent().getStringExtra("busId"));
         // the other food list: nearest first
         TestTodayOrderActivity today = open(TestTodayOrderActivity.class);
         assertTrue(listed(today.mOrderRecy).startsWith("蒲公英小火锅|0.84km"));
         tapItem(today.mOrderRecy, 0);
-        assertEquals("202", follow(today, WebLoadActivity.class).getIntent().getStringExtra("busId"));
+        assertEquals("202", reach(today, WebLoadActivity.class).getIntent().getStringExtra("busId"));
         TestTodayOrderSearchActivity search = open(TestTodayOrderSearchActivity.class);
         type(search.mSearchEd, "火锅");
         tap(search.mTab_next);
-        assertTrue(until(() -> texts(search).contains("蒲公英小火锅(文汇店)")));
+        assertTrue(until(() -> shown(search).contains("蒲公英小火锅(文汇店)")));
         assertTrue(RecordDao.getInstance(search).selectRecords("food").contains("火锅"));
         tapItem(search.mSearch_resultRecy, 0);
-        assertEquals("202", follow(search, WebLoadActivity.class).getIntent().getStringExtra("busId"));
+        assertEquals("202", reach(search, WebLoadActivity.class).getIntent().getStringExtra("busId"));
     }
 
     @Test
     public void j29Takeout() {
         TakeoutActivity takeout = open(TakeoutActivity.class);
-        assertTrue(until(() -> texts(takeout).contains("距离最近|销量最高|折扣最多")));
-        assertTrue(until(() -> texts(takeout).contains("蒲公英小火锅(文汇店)")));
+        assertTrue(until(() -> shown(takeout).contains("距离最近|销量最高|折扣最多")));
+        assertTrue(until(() -> shown(takeout).contains("蒲公英小火锅(文汇店)")));
         tapItem(takeout.findViewById(R.id.rv_module), 0);
-        TakeoutSonActivity son = follow(takeout, TakeoutSonActivity.class);
+        TakeoutSonActivity son = reach(takeout, TakeoutSonActivity.class);
         assertEquals("1", son.getIntent().getStringExtra("classId"));
-        assertTrue(until(() -> texts(son).contains("洗车")));
+        assertTrue(until(() -> shown(son).contains("洗车")));
         TalvoLixSearchActivity search = open(TalvoLixSearchActivity.class);
         tap(search.findViewById(R.id.tv_search_hint));
         type(search.findViewById(R.id.et_search), "面");
         tap(search.findViewById(R.id.tv_search_do));
-        assertTrue(until(() -> texts(search).contains("拾面记(港湾店)")));
+        assertTrue(until(() -> shown(search).contains("拾面记(港湾店)")));
         tapItem(search.findViewById(R.id.rv_search_data), 0);
-        follow(search, WebLoadActivity.class);
+        reach(search, WebLoadActivity.class);
     }
 
     @Test
@@ -143,19 +143,19 @@ public class P4FoodJobsTest extends P4Support {
         String shown = String.join("|", AppHost.visibleTexts(snacks.getView()));
         assertTrue(shown, shown.contains("坚果礼盒") && !shown.contains("洗发露"));
         tapItem(snacks.getView().findViewById(R.id.rv_container), 0);
-        follow(market, JDProDetailActivity.class);
+        reach(market, JDProDetailActivity.class);
     }
 
     @Test
     public void j31FoodSearchWithHotWordsAndHistory() {
         GoodFoodSearchActivity search = open(GoodFoodSearchActivity.class);
-        assertTrue(texts(search).contains("洗车|火锅|牛肉面"));
+        assertTrue(shown(search).contains("洗车|火锅|牛肉面"));
         type(search.mSearchEd, "火锅");
         tap(search.mTab_next);
-        assertTrue(until(() -> texts(search).contains("蒲公英小火锅(文汇店)")));
+        assertTrue(until(() -> shown(search).contains("蒲公英小火锅(文汇店)")));
         assertTrue(RecordDao.getInstance(search).selectRecords("prefer").contains("火锅"));
         // the history shows on the next visit
-        assertTrue(texts(open(GoodFoodSearchActivity.class)).contains("火锅"));
+        assertTrue(shown(open(GoodFoodSearchActivity.class)).contains("火锅"));
     }
 
     @Test

@@ -1,59 +1,31 @@
 package com.lorrilio.lifes.talvolix;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
+import com.google.gson.JsonObject;
 import com.lorrilio.stub.host.AppHost;
-import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** P4 and P7 jobs: a logged-in session made through the login screen, then the job's screen. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class P4Support {
+/** P4 and P7 jobs: the member logs in from the app's start, then the job's screen opens as the app opens it. */
+public abstract class P4Support extends AppFlow {
 
     static final String MEMBER = "13800000000";
 
     @Before
-    public void loggedIn() {
-        // one login a test: new codes may follow at once
-        AppHost.server().state().config().addProperty("smsIntervalSeconds", 0);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        idle(300);
-        for (Fragment f : login.getSupportFragmentManager().getFragments())
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
-                ((DialogFragment) f).getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        type(login.findViewById(R.id.et_type_one), MEMBER);
-        tap(login.findViewById(R.id.tv_value_two));
-        assertTrue("no sms code", AppHost.idleUntil(() -> StubServer.lastSmsCode(MEMBER) != null, 8000));
-        type(login.findViewById(R.id.et_type_two), StubServer.lastSmsCode(MEMBER));
-        tap(login.findViewById(R.id.tv_submit_login));
-        assertTrue("not logged in: " + toast(), AppHost.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 8000));
-        shadowOf(login).getNextStartedActivity();
+    public void loggedIn() throws Exception {
+        login(toLogin(), MEMBER, null);
     }
 
     /** The server's row of table whose key is value. */
-    static com.google.gson.JsonObject row(String table, String key, String value) {
+    static JsonObject row(String table, String key, String value) {
         return AppHost.server().state().find(table, key, value);
     }
 
@@ -74,27 +46,15 @@ public abstract class P4Support {
         return a;
     }
 
-    /** Waits until from starts an activity of type c, then opens it. */
-    static <T extends Activity> T follow(Activity from, Class<T> c) {
-        assertTrue("nothing opened, toast: " + toast(), until(() -> shadowOf(from).peekNextStartedActivity() != null));
-        Activity next = AppHost.next(from);
-        org.junit.Assert.assertEquals(c, next.getClass());
+    /** Follows from to the screen of type c it opens, and lets its first loads finish. */
+    static <T extends Activity> T reach(Activity from, Class<T> c) {
+        T a = follow(from, c);
         idle(1500);
-        return c.cast(next);
+        return a;
     }
 
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", AppHost.visibleTexts(t.getView()));
-    }
-
-    static String awaitToast(String text) {
-        until(() -> text.equals(toast()));
-        return toast();
-    }
-
-    static String texts(Activity a) {
+    /** The visible texts of a screen, joined with "|". */
+    static String shown(Activity a) {
         return String.join("|", AppHost.visibleTexts(a.getWindow().getDecorView()));
     }
 

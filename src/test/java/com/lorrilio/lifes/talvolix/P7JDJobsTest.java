@@ -96,15 +96,15 @@ public class P7JDJobsTest extends P4Support {
     @Test
     public void j48HomeSpecialsCategories() {
         JDHomeActivity home = open(JDHomeActivity.class);
-        assertTrue(texts(home).contains("今日推荐|品质好物"));
-        assertTrue(texts(home).contains("快充充电器 20W 白色"));
+        assertTrue(shown(home).contains("今日推荐|品质好物"));
+        assertTrue(shown(home).contains("快充充电器 20W 白色"));
         tapItem(home.findViewById(R.id.rv_category_mid), 0);
-        JDSpecialActivity special = follow(home, JDSpecialActivity.class);
-        assertTrue(texts(special).contains("数码 6.6折|家居 7.5折"));
-        assertTrue(texts(special).contains("不粘炒锅 28cm"));
+        JDSpecialActivity special = reach(home, JDSpecialActivity.class);
+        assertTrue(shown(special).contains("数码 6.6折|家居 7.5折"));
+        assertTrue(shown(special).contains("不粘炒锅 28cm"));
         RecyclerView classes = home.findViewById(R.id.rv_category);
         tapItem(classes, classes.getAdapter().getItemCount() - 1);
-        assertTrue(texts(follow(home, JDClassMoreActivity.class)).contains("全部分类|数码|家居|手机配件|影音"));
+        assertTrue(shown(reach(home, JDClassMoreActivity.class)).contains("全部分类|数码|家居|手机配件|影音"));
     }
 
     @Test
@@ -119,7 +119,7 @@ public class P7JDJobsTest extends P4Support {
         tap(search.findViewById(R.id.tv_search_do));
         assertTrue(until(() -> listed(search.findViewById(R.id.rv_search_data)).contains("编织数据线 2米")));
         tapItem(search.findViewById(R.id.rv_search_data), 0);
-        follow(search, JDProDetailActivity.class);
+        reach(search, JDProDetailActivity.class);
         // the words are kept by the server: delete one, then all
         JDSearchActivity again = open(JDSearchActivity.class);
         RecyclerView words = again.findViewById(R.id.rv_search_history);
@@ -156,7 +156,7 @@ public class P7JDJobsTest extends P4Support {
     public void j50DetailSpecCartAndBuyNow() {
         inCart();
         JDProDetailActivity pro = open(JDProDetailActivity.class, "proId", "J2001");
-        assertTrue(texts(pro).contains("不粘炒锅 28cm"));
+        assertTrue(shown(pro).contains("不粘炒锅 28cm"));
         tap(pro.findViewById(R.id.tv_pro_select));
         pickSpec(1);
         assertTrue(listed(popup()).contains("不粘炒锅 32cm"));
@@ -164,9 +164,9 @@ public class P7JDJobsTest extends P4Support {
         assertEquals(1, cartRow("J2002").get("num").getAsInt());
         tap(pro.findViewById(R.id.tv_pro_buy));
         tap(popup().findViewById(R.id.iv_pro_buy));
-        JDOrderActivity order = follow(pro, JDOrderActivity.class);
+        JDOrderActivity order = reach(pro, JDOrderActivity.class);
         assertEquals("1", order.getIntent().getStringExtra("isBuy"));
-        assertTrue(texts(order).contains("¥ 149"));
+        assertTrue(shown(order).contains("¥ 149"));
     }
 
     @Test
@@ -183,7 +183,7 @@ public class P7JDJobsTest extends P4Support {
         assertEquals(2, cartRow("J2002").get("num").getAsInt());
         assertTrue(listed(cart.findViewById(R.id.rv_cart_pro)).contains("不粘炒锅 32cm|尺寸:32cm|¥149.00|-|2|+"));
         tap(cart.findViewById(R.id.btn_opt));
-        String pids = follow(cart, JDOrderActivity.class).getIntent().getStringExtra("pids");
+        String pids = reach(cart, JDOrderActivity.class).getIntent().getStringExtra("pids");
         assertTrue(pids, pids.contains("\"id\":\"J2002\",\"num\":\"2\""));
     }
 
@@ -216,7 +216,7 @@ public class P7JDJobsTest extends P4Support {
         int orders = state().table("orders").size();
         JDOrderActivity order = checkout();
         // 2 x 19.90 and 6.00 freight below 99
-        assertTrue(texts(order).contains("云杉路20号附近|林小岚 13800000000|¥ 45.80"));
+        assertTrue(shown(order).contains("云杉路20号附近|林小岚 13800000000|¥ 45.80"));
         tap(order.findViewById(R.id.tv_order_commit));
         tap(popup().findViewById(R.id.iv_pay));
         assertTrue(until(() -> state().table("orders").size() > orders));
@@ -247,9 +247,9 @@ public class P7JDJobsTest extends P4Support {
     public void j53OrderDetailPayTrackCancelDelete() {
         JsonObject unpaid = jdOrder("9102", 1);
         JDOrderDetailActivity detail = open(JDOrderDetailActivity.class, "orderId", "9102");
-        assertTrue(texts(detail).contains("等待付款"));
+        assertTrue(shown(detail).contains("等待付款"));
         tap(detail.findViewById(R.id.detail_car_rl));
-        assertTrue(texts(follow(detail, OrderTrackActivity.class)).contains("JD9102|订单已提交，等待付款"));
+        assertTrue(shown(reach(detail, OrderTrackActivity.class)).contains("JD9102|订单已提交，等待付款"));
         // pay again with WeChat: a new pay request, the order stays unpaid here
         unpaid.remove("payment");
         tap(detail.findViewById(R.id.detail_footer_submit));
@@ -271,7 +271,7 @@ public class P7JDJobsTest extends P4Support {
         // a received order is deleted
         JsonObject received = jdOrder("9103", 2);
         JDOrderDetailActivity done = open(JDOrderDetailActivity.class, "orderId", "9103");
-        assertTrue(texts(done).contains("交易完成"));
+        assertTrue(shown(done).contains("交易完成"));
         tap(done.findViewById(R.id.detail_footer_cancel));
         assertEquals("删除成功", awaitToast("删除成功"));
         assertTrue(!state().table("orders").contains(received));
