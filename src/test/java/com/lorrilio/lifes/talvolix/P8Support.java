@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
@@ -70,6 +71,8 @@ public abstract class P8Support {
     @After
     public void settle() {
         idle(() -> false, 1000);
+        // ARouter starts once per JVM and keeps this test's app; the next test's app starts it again.
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
     }
 
     /** Logs in as a user does: agrees, asks for the code, types the code from the server's log. */
