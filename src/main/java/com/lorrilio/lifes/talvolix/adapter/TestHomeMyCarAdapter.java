@@ -1,9 +1,11 @@
 package com.lorrilio.lifes.talvolix.adapter;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvolix.commonlib.callback.view.DialogCallback;
-import com.talvolix.network.helper.TipsHelper;
 import com.lorrilio.lifes.talvolix.entity.MineCardData;
 
 import java.util.ArrayList;
@@ -21,8 +22,8 @@ import java.util.List;
 
 /**
  * The card bag by group: each group's title over its cards (TestHomeMyCarItemAdapter). Tapping a
- * card asks whether to bind it (onBind) or to call the service (onPhone); dismiss closes that
- * question.
+ * card asks for the plate number of the car to bind the cards to (onBind) or calls the service
+ * (onPhone); dismiss closes that question.
  */
 public class TestHomeMyCarAdapter extends RecyclerView.Adapter<TestHomeMyCarAdapter.GroupHolder> {
 
@@ -85,13 +86,13 @@ public class TestHomeMyCarAdapter extends RecyclerView.Adapter<TestHomeMyCarAdap
         adapter.setData(group.child, cards);
         adapter.setOnItemClickListenter((v, index) -> {
             if (mListener == null || index < 0 || index >= cards.size()) return;
-            final String id = cards.get(index).id;
             dismiss();
-            mDialog = TipsHelper.showDialog(mContext, "温馨提示", "绑定该卡到您的账户？", "联系客服", "绑定", (which, dialogs) -> {
-                DialogCallback.dismiss(dialogs);
-                if (1 == which) mListener.onBind(id);
-                else mListener.onPhone();
-            });
+            // The cards are bound to a car: the user enters its plate number.
+            final EditText plate = new EditText(mContext);
+            plate.setHint("请输入车牌号");
+            mDialog = new AlertDialog.Builder(mContext).setTitle("绑定爱车").setView(plate)
+                    .setNegativeButton("联系客服", (d, w) -> mListener.onPhone())
+                    .setPositiveButton("绑定", (d, w) -> mListener.onBind(plate.getText().toString().trim())).show();
         });
         holder.list.setAdapter(adapter);
     }

@@ -1,0 +1,79 @@
+package com.lorrilio.lifes.talvolix;
+
+import static com.lorrilio.stub.server.State.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrilio.lifes.talvolix.ui.home.MainActivity;
+import com.lorrilio.lifes.talvolix.ui.pack.PackageFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J70-J71: the legacy main screen's card bag and package tabs (a tall screen: the card bag nests three screens' rows). */
+@Config(qualifiers = "h1600dp")
+public class P9LegacyJobsTest extends P9Support {
+
+    /** The list row (a RecyclerView's child) showing text. */
+    static View row(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = row(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j70CardBag() {
+        MainActivity a = open(MainActivity.class);
+        tap(a, R.id.bot_rel_five);
+        shows(a, "5元现金红包");
+        ((RecyclerView) a.findViewById(R.id.car_one_recy)).scrollToPosition(1);
+        shows(a, "免费洗车2次");
+        tap(row(a.getWindow().getDecorView(), "免费洗车2次"));
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        toast("请输入车牌号");
+        tap(row(a.getWindow().getDecorView(), "免费洗车2次"));
+        d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(d).getView()).setText("浙A12345");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        toast("绑定成功");
+        assertEquals("浙A12345", str(st().find("cardBag", "id", "733"), "plate"));
+    }
+
+    @Test
+    public void j71PackageTab() throws Exception {
+        MainActivity a = open(MainActivity.class);
+        tap(a, R.id.bot_rel_two);
+        idle(1500);
+        String page = webPage(a);
+        assertTrue(page, page.contains("我的HUI卡") && page.contains("澄光HUI会员卡"));
+        PackageFragment f = null;
+        for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof PackageFragment) f = (PackageFragment) x;
+        // The WebView starts the page, whose script asks for the main screen.
+        WebView web = f.getView().findViewById(R.id.mWebView);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        f.onSetMain();
+        opens(a, MainActivity.class);
+        assertTrue(a.isFinishing());
+    }
+}
