@@ -65,11 +65,12 @@ public class P6MallJobsTest extends P56Support {
     /** J42: a mall product: add it to the cart, buy it now (its spec popup has no caller in the screen). */
     @Test
     public void j42ProductDetail() {
+        int before = P6ShopJobsTest.inCart("J1003");
         MultipleDetailActivity a = open(MultipleDetailActivity.class, "proId", "J1003");
         shows(a, "编织数据线 1米");
         tap(a, R.id.tv_pro_add);
         idle(1000);
-        assertEquals(1, st().find("huiCarts", "sku", "J1003").get("num").getAsInt());
+        assertEquals(before + 1, P6ShopJobsTest.inCart("J1003"));
         tap(a, R.id.tv_pro_buy);
         Intent buy = next(a);
         assertEquals(MultipleOrderActivity.class.getName(), buy.getComponent().getClassName());

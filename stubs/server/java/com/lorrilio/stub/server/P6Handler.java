@@ -306,6 +306,7 @@ public final class P6Handler implements StubServer.Part {
         data.addProperty("id", str(g, "sku"));
         data.addProperty("isSaleable", integer(str(g, "stock")) > 0 ? 1 : 0);
         data.addProperty("skuImg", str(g, "image"));
+        data.addProperty("goodsImage", str(g, "image")); // JDProSkuBean reads one picture
         return Reply.ok(Reply.obj("guigeValue", out, "skuData", data));
     }
 
