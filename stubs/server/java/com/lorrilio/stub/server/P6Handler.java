@@ -26,7 +26,7 @@ import static com.lorrilio.stub.server.State.str;
  * "jdBrands", recommend tabs "jdPrefer"); members (vip above 0) pay the member price, 95% of the
  * price. A HUI shop is a seeded "shops" row (shop_id = shop id), selling the skus "huiShopGoods"
  * lists for it; its feed articles are "huiArticles". Per member: "huiCarts" {zzUserID, sku, num},
- * "huiFollows" {zzUserID, shopId}, "huiLikes" {zzUserID, articleId}, "redShops" {zzUserID,
+ * "huiFollows" {zzUserID, shopId}, "huiLikes" {zzUserID, shopId}, "redShops" {zzUserID,
  * shopName}. A mall order is a type 11 order of "orders" (P8Handler) with a "jd" part, so the
  * order screens of P7/P8 show it too; WeChat/Alipay leave it unpaid.
  */
@@ -673,13 +673,14 @@ public final class P6Handler implements StubServer.Part {
             if (g != null) goods.add(Reply.obj("pic", str(g, "image"), "name", str(g, "name"), "pId", str(g, "sku"), "channel_id", classes(g).get(0),
                     "price", str(g, "price"), "market_price", str(g, "originalPrice"), "vip_price", vipPrice(g), "member_price", vipPrice(g)));
         }
-        pics.add(str(shop, "icon"));
+        for (int i = 0; i < 2 && goods.size() >= 2; i++) pics.add(str(goods.get(i).getAsJsonObject(), "pic")); // two pictures side by side
+        if (pics.size() == 0) pics.add(str(shop, "icon"));
         boolean liked = false;
-        if (user != null) for (JsonObject l : st.where("huiLikes", "articleId", str(a, "id"))) liked |= str(user, "zzUserID").equals(str(l, "zzUserID"));
+        if (user != null) for (JsonObject l : st.where("huiLikes", "shopId", str(shop, "id"))) liked |= str(user, "zzUserID").equals(str(l, "zzUserID"));
         return Reply.obj("article_id", str(a, "id"), "title", str(a, "title"), "url", "", "name", str(shop, "name"), "logo", str(shop, "icon"),
-                "buId", str(shop, "id"), "stars", String.valueOf(st.where("huiLikes", "articleId", str(a, "id")).size()), "looked_str", str(a, "looked"),
+                "buId", str(shop, "id"), "stars", String.valueOf(st.where("huiLikes", "shopId", str(shop, "id")).size()), "looked_str", str(a, "looked"),
                 "flag_str", "", "time_str", str(a, "time"), "is_concern", follows(st, user, str(shop, "id")) ? 1 : 0, "is_like", liked ? 1 : 0,
-                "is_flag", 0, "list_type", goods.size() > 0 ? 2 : 1, "goods_info", goods, "pic", pics);
+                "is_flag", 0, "list_type", pics.size(), "goods_info", goods, "pic", pics);
     }
 
     /**
@@ -724,20 +725,22 @@ public final class P6Handler implements StubServer.Part {
         return Reply.ok(Reply.obj("trace_list", shops, "article_list", Reply.page(articles, req.intParam("page", 1), 10)));
     }
 
-    /** isZan 1 likes an article once ("您已点赞" the second time), 0 takes the like back. */
+    /** isZan 1 likes a shop's articles once ("您已点赞" the second time), 0 takes the like back; articleId is the shop (buId) the feed sends. */
     private Object like(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
         String id = req.param("articleId", "");
-        if (st.find("huiArticles", "id", id) == null) return Reply.fail("文章不存在");
+        JsonObject article = st.find("huiArticles", "id", id);
+        if (article != null) id = str(article, "shopId");
+        if (st.find("shops", "id", id) == null) return Reply.fail("文章不存在");
         JsonObject mine = null;
-        for (JsonObject l : st.where("huiLikes", "articleId", id)) if (str(user, "zzUserID").equals(str(l, "zzUserID"))) mine = l;
+        for (JsonObject l : st.where("huiLikes", "shopId", id)) if (str(user, "zzUserID").equals(str(l, "zzUserID"))) mine = l;
         if ("0".equals(req.param("isZan", "1"))) {
             if (mine != null) st.table("huiLikes").remove(mine);
             return Reply.ok(null, "已取消");
         }
         if (mine != null) return Reply.fail("您已点赞");
-        st.table("huiLikes").add(Reply.obj("zzUserID", str(user, "zzUserID"), "articleId", id));
+        st.table("huiLikes").add(Reply.obj("zzUserID", str(user, "zzUserID"), "shopId", id));
         return Reply.ok(null, "点赞成功");
     }
 

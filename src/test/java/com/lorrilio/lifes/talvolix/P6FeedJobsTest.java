@@ -1,0 +1,39 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HLHomeActivity;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiCityFragment;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFollowFragment;
+
+import org.junit.Test;
+
+public class P6FeedJobsTest extends P56Support {
+
+    /** J46: the same-city feed, follow a hot shop; the follow feed shows it, like it (a second like: "您已点赞"). */
+    @Test
+    public void j46Feeds() {
+        HLHomeActivity a = open(HLHomeActivity.class);
+        View city = frag(a, HuiCityFragment.class);
+        assertTrue(texts(city), texts(city).contains("拾面记新店开业"));
+        tap(row(city.findViewById(R.id.rv_hot), 0).findViewById(R.id.tv_status)); // + 关注 蒲公英小火锅
+        toast("已关注");
+        assertNotNull(st().find("huiFollows", "shopId", "S2"));
+        TabLayout tabs = (TabLayout) ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        tap(tabs.getTabAt(0).view); // 关注
+        idle(1000);
+        View follow = frag(a, HuiFollowFragment.class);
+        assertTrue(texts(follow), texts(follow).contains("一口好锅，火锅在家也能吃"));
+        tap(row(follow.findViewById(R.id.rv_article), 0).findViewById(R.id.tv_like));
+        idle(1000);
+        assertEquals("U1001", st().find("huiLikes", "shopId", "S2").get("zzUserID").getAsString());
+        tap(row(follow.findViewById(R.id.rv_article), 0).findViewById(R.id.tv_like));
+        toast("您已点赞");
+    }
+}
