@@ -5,17 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.lorrilio.lifes.talvolix.AppFlow;
 import com.talvolix.testmodule.activity.TestMainActivity;
 import com.talvolix.testmodule2.ui.activity.Test2MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class TestModuleRouteTest {
+public class TestModuleRouteTest extends AppFlow {
 
     // The test module's page routes its tap through ARouter to the second module's page.
     @Test
