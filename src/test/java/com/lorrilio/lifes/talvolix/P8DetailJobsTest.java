@@ -64,7 +64,7 @@ public class P8DetailJobsTest extends P8Support {
         idle(() -> false, 1000);
         tap(r.findViewById(R.id.btn_submit));
         assertEquals("请选择退款原因", toast());
-        tap(child(r.findViewById(R.id.rv_container), "协商一致退款"));
+        tap(row(withText(r.findViewById(R.id.rv_container), "协商一致退款")));
         type(r.findViewById(R.id.et_reason), "商家同意退款");
         tap(r.findViewById(R.id.btn_submit));
         Activity result = next(r);

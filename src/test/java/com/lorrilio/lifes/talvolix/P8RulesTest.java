@@ -109,10 +109,10 @@ public class P8RulesTest extends P8Support {
         View reasons = top();
         tap(reasons.findViewById(R.id.confirm_btn));
         assertEquals("请选择退款原因", toast());
-        tap(child(reasons.findViewById(R.id.refund_list), "其他问题"));
+        tap(row(withText(reasons.findViewById(R.id.refund_list), "其他问题")));
         tap(reasons.findViewById(R.id.confirm_btn));
         assertEquals("请输入退款原因", toast());
-        tap(child(reasons.findViewById(R.id.refund_list), "买重复了"));
+        tap(row(withText(reasons.findViewById(R.id.refund_list), "买重复了")));
         tap(reasons.findViewById(R.id.confirm_btn));
         assertEquals("操作成功", toast("操作成功"));
         assertTrue(field(paid, "refund").contains("\"reason\":\"买重复了\""));

@@ -140,14 +140,7 @@ public abstract class P8Support {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** The child of a list that shows text. */
-    protected static View child(View list, String text) {
-        ViewGroup g = (ViewGroup) list;
-        for (int i = 0; i < g.getChildCount(); i++) if (texts(g.getChildAt(i)).contains(text)) return g.getChildAt(i);
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    /** The view under root showing text. */
+    /** The view under root showing text; row() of it is the list row holding it. */
     protected static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -155,6 +148,10 @@ public abstract class P8Support {
             if (v != null) return v;
         }
         return null;
+    }
+
+    protected static View row(View text) {
+        return (View) text.getParent();
     }
 
     /** The window opened last (a popup or dialog). */
