@@ -26,7 +26,7 @@ import static com.lorrilio.stub.server.State.str;
  * "jdBrands", recommend tabs "jdPrefer"); members (vip above 0) pay the member price, 95% of the
  * price. A HUI shop is a seeded "shops" row (shop_id = shop id), selling the skus "huiShopGoods"
  * lists for it; its feed articles are "huiArticles". Per member: "huiCarts" {zzUserID, sku, num},
- * "huiFollows" {zzUserID, shopId}, "huiLikes" {zzUserID, articleId}, "redShops" {zzUserID,
+ * "huiFollows" {zzUserID, shopId}, "huiLikes" {zzUserID, shopId}, "redShops" {zzUserID,
  * shopName}. A mall order is a type 11 order of "orders" (P8Handler) with a "jd" part, so the
  * order screens of P7/P8 show it too; WeChat/Alipay leave it unpaid.
  */
@@ -164,6 +164,7 @@ public final class P6Handler implements StubServer.Part {
         JsonObject user = member(req, st);
         String top = req.param("class_id", ""), sub = req.param("sub_class_id", "");
         JsonArray cats = new JsonArray(), subs = new JsonArray(), subsubs = new JsonArray();
+        cats.add(Reply.obj("cat_id", "0", "cat_name", "首页", "image_path", "", "flag", "0")); // the home tab comes first
         for (JsonObject c : st.where("jdClasses", "pid", "0")) cats.add(category(c, "cat"));
         if (!top.isEmpty()) {
             for (JsonObject c : st.where("jdClasses", "pid", top)) {
@@ -191,9 +192,9 @@ public final class P6Handler implements StubServer.Part {
     }
 
     private Object recommendList(Request req, State st) {
-        String id = req.param("recommend_id", "");
+        String id = req.param("recommend_id", "0");
         JsonArray rows = new JsonArray();
-        for (JsonObject g : st.where("jdGoods", "prefer", id.isEmpty() ? str(st.table("jdPrefer").get(0).getAsJsonObject(), "id") : id))
+        for (JsonObject g : st.where("jdGoods", "prefer", "0".equals(id) ? str(st.table("jdPrefer").get(0).getAsJsonObject(), "id") : id))
             rows.add(optimization(st, g));
         JsonArray page = Reply.page(rows, req.intParam("page", 1), 10);
         return Reply.ok(Reply.obj("optimization_sku", page, "sku", page));
@@ -305,6 +306,7 @@ public final class P6Handler implements StubServer.Part {
         data.addProperty("id", str(g, "sku"));
         data.addProperty("isSaleable", integer(str(g, "stock")) > 0 ? 1 : 0);
         data.addProperty("skuImg", str(g, "image"));
+        data.addProperty("goodsImage", str(g, "image")); // JDProSkuBean reads one picture
         return Reply.ok(Reply.obj("guigeValue", out, "skuData", data));
     }
 
@@ -344,7 +346,7 @@ public final class P6Handler implements StubServer.Part {
             if (row == null) st.table("huiCarts").add(row = Reply.obj("zzUserID", zz, "sku", str(g, "sku")));
             row.addProperty("num", n);
         }
-        return Reply.ok(Reply.obj("cartNum", cartCount(st, zz)), "加入购物车成功");
+        return Reply.ok(Reply.obj("cartNum", cartCount(st, zz), "num", cartCount(st, zz)), "加入购物车成功");
     }
 
     private Object cartNum(Request req, State st) {
@@ -511,11 +513,15 @@ public final class P6Handler implements StubServer.Part {
                 "input_time", str(o, "input_time"), "shop_name", "HUI优选", "order_desc", str(jd, "remarks"),
                 "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)), "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),
                 "order_info", Reply.obj("order_num", str(o, "order_id"), "order_time", str(o, "input_time"), "pay_time", str(o, "paid_time"),
-                        "pay_type_name", payment(o), "delivery_type_name", "快递配送", "take_delivery", ""),
+                        "pay_type_name", payment(o), "pay_type", payment(o), "delivery_type_name", "快递配送", "delivery_type", "快递配送", "take_delivery", "",
+                        "service_tel", st.conf("serviceTel", "400-000-0000")),
                 "shop_info", Reply.obj("shop_price", money(sum), "freight_price", jd.has("freight") ? str(jd, "freight") : "0.00", "red_packet", "0.00",
                         "payMoney", str(o, "price"), "order_price", str(o, "price"), "member_price", "0"),
                 "user_info", Reply.obj("user_name", str(a, "name"), "user_tel", str(a, "mobile"), "user_site", str(a, "address")),
-                "goods_info", goods));
+                "goods_info", goods, "pro_info", goods, "receive_info", Reply.obj("name", str(a, "name"), "tel", str(a, "mobile"), "address", str(a, "address")),
+                "amount_info", Reply.obj("goods_moeny", money(sum), "freight_money", jd.has("freight") ? str(jd, "freight") : "0.00",
+                        "red_packet_money", "0.00", "pay_money", str(o, "price"), "hui_card_moeny", "0"),
+                "expire_time", o.has("expireAt") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(o.get("expireAt").getAsLong())) : ""));
     }
 
     /** HuiOrderDataBean of a mall order (orderId). */
@@ -667,13 +673,14 @@ public final class P6Handler implements StubServer.Part {
             if (g != null) goods.add(Reply.obj("pic", str(g, "image"), "name", str(g, "name"), "pId", str(g, "sku"), "channel_id", classes(g).get(0),
                     "price", str(g, "price"), "market_price", str(g, "originalPrice"), "vip_price", vipPrice(g), "member_price", vipPrice(g)));
         }
-        pics.add(str(shop, "icon"));
+        for (int i = 0; i < 2 && goods.size() >= 2; i++) pics.add(str(goods.get(i).getAsJsonObject(), "pic")); // two pictures side by side
+        if (pics.size() == 0) pics.add(str(shop, "icon"));
         boolean liked = false;
-        if (user != null) for (JsonObject l : st.where("huiLikes", "articleId", str(a, "id"))) liked |= str(user, "zzUserID").equals(str(l, "zzUserID"));
+        if (user != null) for (JsonObject l : st.where("huiLikes", "shopId", str(shop, "id"))) liked |= str(user, "zzUserID").equals(str(l, "zzUserID"));
         return Reply.obj("article_id", str(a, "id"), "title", str(a, "title"), "url", "", "name", str(shop, "name"), "logo", str(shop, "icon"),
-                "buId", str(shop, "id"), "stars", String.valueOf(st.where("huiLikes", "articleId", str(a, "id")).size()), "looked_str", str(a, "looked"),
+                "buId", str(shop, "id"), "stars", String.valueOf(st.where("huiLikes", "shopId", str(shop, "id")).size()), "looked_str", str(a, "looked"),
                 "flag_str", "", "time_str", str(a, "time"), "is_concern", follows(st, user, str(shop, "id")) ? 1 : 0, "is_like", liked ? 1 : 0,
-                "is_flag", 0, "list_type", goods.size() > 0 ? 2 : 1, "goods_info", goods, "pic", pics);
+                "is_flag", 0, "list_type", pics.size(), "goods_info", goods, "pic", pics);
     }
 
     /**
@@ -718,20 +725,22 @@ public final class P6Handler implements StubServer.Part {
         return Reply.ok(Reply.obj("trace_list", shops, "article_list", Reply.page(articles, req.intParam("page", 1), 10)));
     }
 
-    /** isZan 1 likes an article once ("您已点赞" the second time), 0 takes the like back. */
+    /** isZan 1 likes a shop's articles once ("您已点赞" the second time), 0 takes the like back; articleId is the shop (buId) the feed sends. */
     private Object like(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
         String id = req.param("articleId", "");
-        if (st.find("huiArticles", "id", id) == null) return Reply.fail("文章不存在");
+        JsonObject article = st.find("huiArticles", "id", id);
+        if (article != null) id = str(article, "shopId");
+        if (st.find("shops", "id", id) == null) return Reply.fail("文章不存在");
         JsonObject mine = null;
-        for (JsonObject l : st.where("huiLikes", "articleId", id)) if (str(user, "zzUserID").equals(str(l, "zzUserID"))) mine = l;
+        for (JsonObject l : st.where("huiLikes", "shopId", id)) if (str(user, "zzUserID").equals(str(l, "zzUserID"))) mine = l;
         if ("0".equals(req.param("isZan", "1"))) {
             if (mine != null) st.table("huiLikes").remove(mine);
             return Reply.ok(null, "已取消");
         }
         if (mine != null) return Reply.fail("您已点赞");
-        st.table("huiLikes").add(Reply.obj("zzUserID", str(user, "zzUserID"), "articleId", id));
+        st.table("huiLikes").add(Reply.obj("zzUserID", str(user, "zzUserID"), "shopId", id));
         return Reply.ok(null, "点赞成功");
     }
 
