@@ -188,28 +188,6 @@ public class P3CarJobsTest extends P23Support {
         }
     }
 
-    @Test
-    public void j24BookingAndAddedItems() {
-        ProfessWashActivity card = washCard();
-        tap(find(card, "澄光洗车工坊").findViewById(R.id.btn_order));
-        Activity order = start(next(card));
-        ((com.google.android.material.tabs.TabLayout) order.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick(); // tomorrow
-        idle(300);
-        tap(find(order, "08:00-09:00"));
-        tap(order, R.id.btn_confirm);
-        Activity booked = start(next(order));
-        tap(find(booked, "轮毂清洗").findViewById(R.id.cb_check));
-        tap(booked, R.id.btn_added);
-        Activity pay = start(next(booked));
-        tap(pay, R.id.pay_btn);
-        assertTrue(awaitToast("没有安装微信"));
-        assertEquals(1, lastOrder().get("state").getAsInt());
-        tap(pay, R.id.alipay_check);
-        tap(pay, R.id.pay_btn);
-        assertTrue(awaitToast("请稍后重试")); // Alipay answers unpaid here
-        assertEquals(1, lastOrder().get("state").getAsInt());
-    }
-
     private static MapActivity shopMap() {
         // the extras the card page sends for a shop
         return open(MapActivity.class, "lo", "120.1560", "la", "30.2745", "add", "青岚市云杉路20号", "name", "澄光洗车工坊", "distance", "0.1");

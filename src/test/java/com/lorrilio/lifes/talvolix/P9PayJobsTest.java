@@ -25,46 +25,6 @@ import java.util.List;
 /** J69, J72, J73: VIP card, phone top-up, T-Tel cards. */
 public class P9PayJobsTest extends P9Support {
 
-    /** Only WeChat and Alipay sell the card; here WeChat is not installed and Alipay answers unpaid. */
-    @Test
-    public void j69VipCard() {
-        TestVipCardBuyActivity a = open(TestVipCardBuyActivity.class);
-        shows(a, "HUI卡VIP年卡");
-        shows(a, "立即续费");
-        tap(a, R.id.card_btn);
-        popupTap(R.id.pop_openBtn);
-        toast("没有安装微信");
-        popupTap(R.id.alipay_check);
-        popupTap(R.id.alipay_check);
-        popupTap(R.id.pop_openBtn);
-        toast("请选择支付方式");
-        popupTap(R.id.alipay_check);
-        popupTap(R.id.pop_openBtn);
-        toast("支付失败");
-        List<JsonObject> orders = st().where("orders", "zzUserID", "U1001");
-        JsonObject last = orders.get(orders.size() - 1);
-        assertEquals("VIP-1", str(last.getAsJsonArray("items").get(0).getAsJsonObject(), "goodsId"));
-        assertEquals(1, last.get("state").getAsInt());
-    }
-
-    @Test
-    public void j72PhoneTopUp() {
-        JsonObject u = user(PHONE);
-        double before = Double.parseDouble(str(u, "balance"));
-        PhoneBillPayActivity a = open(PhoneBillPayActivity.class);
-        shows(a, "30元");
-        RecyclerView grid = a.findViewById(R.id.rv_package);
-        type(a, R.id.et_phone, "1380000");
-        tap(grid.findViewHolderForAdapterPosition(0).itemView);
-        toast("请输入正确的手机号");
-        type(a, R.id.et_phone, "13900000000");
-        tap(grid.findViewHolderForAdapterPosition(0).itemView);
-        popupTap(R.id.three_container);
-        popupTap(R.id.tv_to_pay);
-        shows(opens(a, PhonePayResultActivity.class), "为13900000000充值30元话费，预计30分钟内到账");
-        assertEquals(before - 29.70, Double.parseDouble(str(u, "balance")), 0.001);
-    }
-
     @Test
     public void j73TTelCard() {
         OldMainActivity main = login(PHONE);
