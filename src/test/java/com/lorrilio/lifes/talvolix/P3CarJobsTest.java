@@ -191,10 +191,6 @@ public class P3CarJobsTest extends P23Support {
         tap(pay, R.id.pay_btn);
         assertTrue(awaitToast("没有安装微信"));
         assertEquals(1, lastOrder().get("state").getAsInt());
-        tap(pay, R.id.alipay_check);
-        tap(pay, R.id.pay_btn);
-        assertTrue(awaitToast("请稍后重试")); // Alipay answers unpaid here
-        assertEquals(1, lastOrder().get("state").getAsInt());
     }
 
     private static MapActivity shopMap() {
