@@ -109,11 +109,13 @@ public class P5DealsJobsTest extends P56Support {
         assertTrue(bad.isFinishing());
     }
 
-    /** J40: invite posters (paging stops at the last, save to album), earnings by tab, goods to share and earn. */
+    /** J40: invite posters (paging stops at both ends, save to album), earnings by tab, goods to share and earn. */
     @Test
     public void j40Invite() {
         InviteFriendsActivity a = open(InviteFriendsActivity.class);
         shows(a, "1/2");
+        tap(a, R.id.iv_left);
+        toast("已到第一张");
         tap(a, R.id.iv_right);
         shows(a, "2/2");
         tap(a, R.id.iv_right);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.lorrilio.lifes.talvolix.ui.mine.PaySuccActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.TestFavorPayActivity;
@@ -52,5 +53,29 @@ public class P5PayShopJobsTest extends P56Support {
         Intent pay = next(shops);
         assertEquals(TestFavorPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("201", pay.getStringExtra("busId"));
+    }
+
+    private static String typed(TestFavorPayActivity pay, int id, String text) {
+        type(pay, id, text);
+        return ((EditText) pay.findViewById(id)).getText().toString();
+    }
+
+    /** J32 rules: the amount fields correct what is typed, with the code's messages; no amount, no bill. */
+    @Test
+    public void j32AmountChecks() {
+        TestFavorPayActivity pay = open(TestFavorPayActivity.class, "busId", "201", "isDiscount", "1");
+        shows(pay, "澄光洗车工坊");
+        tap(pay, R.id.favor_btn);
+        toast("请选择支付金额！");
+        assertEquals("0", typed(pay, R.id.favor_one_ed, "05"));
+        toast("第二个字符需要是小数点");
+        assertEquals("12.34", typed(pay, R.id.favor_one_ed, "12.345"));
+        toast("小数点后最多有两位小数");
+        assertEquals("100000", typed(pay, R.id.favor_one_ed, "1000000"));
+        toast("请输入正确的金额");
+        typed(pay, R.id.favor_one_ed, "10");
+        tap(pay, R.id.sele_check);
+        assertEquals("10.00", typed(pay, R.id.favor_two_ed, "20"));
+        toast("不参与优惠金额不能大于输入金额");
     }
 }
