@@ -33,6 +33,7 @@ public abstract class P56Support extends AppFlow {
 
     @Before
     public void loggedIn() {
+        AppHost.freshServer();
         st().config().addProperty("smsIntervalSeconds", 0);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // posters are saved to the album
         login(Robolectric.buildActivity(LoginActivity.class).setup().get(), PHONE, null);

@@ -1,0 +1,262 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.lorrilio.lifes.talvolix.ui.home.car.Add_Car_Activity;
+import com.lorrilio.lifes.talvolix.ui.home.car.Change_Car_Activity;
+import com.lorrilio.lifes.talvolix.ui.home.car.Home_MyCar_Activity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.AppointmentSuccessfulAddedActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.WashCarSpeedActivity;
+import com.lorrilio.lifes.talvolix.ui.home.car.ImmedPayActivity;
+import com.lorrilio.lifes.talvolix.ui.home.car.MapActivity;
+import com.lorrilio.lifes.talvolix.ui.home.car.ProfessWashActivity;
+import com.lorrilio.stub.host.AppHost;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class P3CarJobsTest extends P23Support {
+
+    /** Uses left on the member's seeded wash card, as the server holds them. */
+    private static int uses() {
+        return AppHost.server().state().find("carCards", "id", "601").get("times").getAsInt();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void j20AddPickDeletePlate() {
+        Home_MyCar_Activity cars = open(Home_MyCar_Activity.class);
+        assertTrue(shows(cars, "岚A12345"));
+        tap(cars, R.id.add_car_layout);
+        Intent add = next(cars);
+        Add_Car_Activity adder = Robolectric.buildActivity(Add_Car_Activity.class, add).setup().get();
+        idle(1500);
+        tap(adder, R.id.plateNameTv); // picker of the server's provinces and letters
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        type(adder, R.id.plateTv, "B6789");
+        tap(adder, R.id.save_btn);
+        assertTrue(awaitToast("添加成功"));
+        assertTrue(adder.isFinishing());
+        shadowOf(cars).receiveResult(add, Activity.RESULT_OK, null);
+        assertTrue(shows(cars, "岚AB6789"));
+
+        Change_Car_Activity change = open(Change_Car_Activity.class);
+        tap(find(change, "岚AB6789"));
+        tap(change, R.id.tab_next);
+        assertEquals("岚AB6789", shadowOf(change).getResultIntent().getStringExtra("plateNumber"));
+
+        tap(find(cars, "岚AB6789"));
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        assertTrue(awaitToast("您已删除成功！"));
+        idle(1500);
+        assertFalse(texts(cars).contains("岚AB6789"));
+    }
+
+    @Test
+    public void j19CarHomes() {
+        Activity home = open(com.lorrilio.lifes.talvolix.override.ui.activity.car.CarHomeActivity.class);
+        for (String t : new String[]{"岚A·12345", "剩余" + uses() + "次 >>", "精洗卡", "小保养卡", "5次 仅需 100.00 元"}) assertTrue(t, shows(home, t));
+
+        // the other version: my car picked on the car list, named by the server with its card
+        Activity other = open(com.lorrilio.lifes.talvolix.override.ui.activity.CarHomeActivity.class);
+        assertTrue(shows(other, "小保养卡"));
+        tap(other, R.id.iv_car_image);
+        Intent pick = next(other);
+        Home_MyCar_Activity cars = Robolectric.buildActivity(Home_MyCar_Activity.class, pick).setup().get();
+        tap(find(cars, "岚A12345"));
+        shadowOf(other).receiveResult(pick, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        assertTrue(shows(other, "岚A12345 精洗卡"));
+
+        Activity legacy = open(com.lorrilio.lifes.talvolix.ui.home.car.CarServiceActivity.class);
+        for (String t : new String[]{"精洗卡", "岚A12345", String.valueOf(uses())}) assertTrue(t, shows(legacy, t));
+    }
+
+    /** The wash card page as the car home's suggestion opens it. */
+    private static ProfessWashActivity washCard() {
+        return open(ProfessWashActivity.class, "tag", "2", "serverId", "1", "serverSmallId", "11", "plateNumber", "岚A12345");
+    }
+
+    @Test
+    public void j21UseWashCard() {
+        ProfessWashActivity card = washCard();
+        int before = uses();
+        assertTrue(shows(card, "您还有" + before + "次洗车"));
+        View shop = find(card, "澄光洗车工坊");
+        // verify one wash with the shop's password
+        tap(shop.findViewById(R.id.xiao_btn));
+        type(popup().getContentView(), R.id.plate_ed, "860101");
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        assertTrue(awaitToast("核销成功！"));
+        assertEquals(before - 1, uses());
+        assertTrue(shows(card, "您还有" + (before - 1) + "次洗车"));
+        // move the card to another plate and back
+        for (String plate : new String[]{"岚C55555", "岚A12345"}) {
+            tap(card, R.id.edit_car_img);
+            type(popup().getContentView(), R.id.new_plate_ed, plate);
+            tap(popup().getContentView().findViewById(R.id.confirm_btn));
+            assertTrue(awaitToast("迁移成功"));
+            assertEquals(plate, AppHost.server().state().find("carCards", "id", "601").get("plateNumber").getAsString());
+        }
+        // call the shop, route to it
+        tap(find(card, "澄光洗车工坊").findViewById(R.id.phone_tv));
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        assertEquals(Intent.ACTION_CALL, next(card).getAction());
+        tap(find(card, "澄光洗车工坊").findViewById(R.id.map_tv));
+        Intent map = next(card);
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("青岚市云杉路20号", map.getStringExtra("add"));
+    }
+
+    private static double balance() {
+        return Double.parseDouble(AppHost.server().state().find("users", "zzUserID", "U1001").get("balance").getAsString());
+    }
+
+    /** The member's last order on the server. */
+    private static com.google.gson.JsonObject lastOrder() {
+        com.google.gson.JsonArray orders = AppHost.server().state().table("orders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void j22BuyCardFromBalance() {
+        ImmedPayActivity pay = open(ImmedPayActivity.class, "tag", "wash", "serverId", "1", "serverSmallId", "11", "plateNumber", "岚A12345");
+        int before = uses();
+        double money = balance();
+        assertTrue(shows(pay, "可用余额" + String.format("%.2f", money) + "元"));
+        assertTrue(shows(pay, "90.00")); // 5 washes at the member price 18.00
+        tap(pay, R.id.balance_layout);
+        tap(pay, R.id.pay_btn);
+        assertTrue(awaitToast("支付成功"));
+        assertEquals(before + 5, uses());
+        assertEquals(money - 90, balance(), 0.001);
+        assertEquals(3, lastOrder().get("state").getAsInt());
+    }
+
+    @Test
+    public void j22PayChecks() {
+        ImmedPayActivity pay = open(ImmedPayActivity.class, "tag", "wash", "serverId", "1", "serverSmallId", "11");
+        tap(pay, R.id.pay_btn);
+        assertTrue(awaitToast("请先绑定车辆"));
+        // two maintenances for an SUV cost more than the balance
+        pay = open(ImmedPayActivity.class, "tag", "main", "serverId", "2", "serverSmallId", "21", "plateNumber", "岚A12345");
+        tap(find(pay, "2次"));
+        tap(find(pay, "SUV/MPV"));
+        assertTrue(shows(pay, "438.00"));
+        tap(pay, R.id.balance_layout);
+        tap(pay, R.id.pay_btn);
+        assertTrue(awaitToast("当前余额不足"));
+        // WeChat: the order waits unpaid, the app has no WeChat here
+        tap(pay, R.id.weachat_layout);
+        tap(pay, R.id.pay_btn);
+        assertTrue(awaitToast("没有安装微信"));
+        assertEquals(1, lastOrder().get("state").getAsInt());
+    }
+
+    @Test
+    public void j23QuickScanWash() {
+        WashCarSpeedActivity scan = open(WashCarSpeedActivity.class, "buId", "2011");
+        int before = uses();
+        assertTrue(shows(scan, "岚A12345"));
+        assertTrue(shows(scan, "精洗卡"));
+        tap(scan, R.id.btn_order);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下单"));
+        assertEquals(AppointmentSuccessfulAddedActivity.class.getName(), next(scan).getComponent().getClassName());
+        assertEquals(before - 1, uses());
+    }
+
+    /** Opens the screen intent asks for and lets its first loads finish. */
+    private static Activity start(Intent intent) {
+        try {
+            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            idle(1500);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static MapActivity shopMap() {
+        // the extras the card page sends for a shop
+        return open(MapActivity.class, "lo", "120.1560", "la", "30.2745", "add", "青岚市云杉路20号", "name", "澄光洗车工坊", "distance", "0.1");
+    }
+
+    @Test
+    public void j25RouteMap() {
+        home(); // the home tab locates the member
+        MapActivity map = shopMap();
+        assertTrue(shows(map, "青岚市云杉路20号 0.1km"));
+        assertFalse(map.mMapView.getMap().getOverlays().isEmpty()); // the driving route
+        tap(map, R.id.navgitionBtn);
+        tap(popup().getContentView().findViewById(R.id.baidu_btn));
+        assertTrue(awaitToast("请安装百度地图"));
+        tap(popup().getContentView().findViewById(R.id.gaode_btn));
+        assertTrue(awaitToast("请安装高德地图"));
+    }
+
+    @Test
+    public void j25NoRouteWithoutStart() {
+        MapActivity map = shopMap(); // not located yet
+        assertTrue(awaitToast("抱歉，未找到结果"));
+        assertTrue(map.mMapView.getMap().getOverlays().isEmpty());
+    }
+
+    @Test
+    public void j20PlateChecks() {
+        Add_Car_Activity adder = open(Add_Car_Activity.class);
+        tap(adder, R.id.save_btn);
+        assertTrue(awaitToast("请输入车牌号码"));
+        type(adder, R.id.plateTv, "12");
+        tap(adder, R.id.save_btn);
+        assertTrue(awaitToast("请输入正确的车牌号！"));
+        Change_Car_Activity change = open(Change_Car_Activity.class);
+        tap(change, R.id.tab_next);
+        assertTrue(awaitToast("请选择车辆"));
+        // a car with a card left can't go
+        Home_MyCar_Activity cars = open(Home_MyCar_Activity.class);
+        tap(find(cars, "岚A12345"));
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        idle(1500);
+        assertTrue(AppHost.visibleTexts(popup().getContentView()).contains("当前车辆已绑定服务卡，不可删除，请稍后重试？"));
+        assertTrue(String.join("", texts(open(Home_MyCar_Activity.class))).contains("岚A12345"));
+    }
+
+    @Test
+    public void j21CardChecks() {
+        ProfessWashActivity card = washCard();
+        int before = uses();
+        tap(find(card, "澄光洗车工坊").findViewById(R.id.xiao_btn));
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        assertTrue(awaitToast("请输入核销密码"));
+        type(popup().getContentView(), R.id.plate_ed, "000000");
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        assertTrue(awaitToast("核销密码错误"));
+        assertEquals(before, uses());
+        String[][] moves = {{"", "请输入您的新车牌号码！"}, {"岚12", "您输入的车牌号不规范，请重新输入！"}, {"岚A12345", "当前车牌号不支持迁移!"}};
+        for (String[] m : moves) {
+            tap(card, R.id.edit_car_img);
+            type(popup().getContentView(), R.id.new_plate_ed, m[0]);
+            tap(popup().getContentView().findViewById(R.id.confirm_btn));
+            assertTrue(m[1], awaitToast(m[1]));
+        }
+    }
+
+    @Test
+    public void j23NeedsShop() {
+        WashCarSpeedActivity scan = open(WashCarSpeedActivity.class);
+        assertTrue(awaitToast("未查询到商家信息"));
+        assertTrue(scan.isFinishing());
+    }
+}
