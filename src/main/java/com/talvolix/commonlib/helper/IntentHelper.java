@@ -88,8 +88,8 @@ public final class IntentHelper {
                     // name of the matching Intent getter, e.g. getIntExtra or getStringArrayListExtra
                     String method = String.format("get%s%sExtra", type, sign);
 
-                    // Takes the first public method with that name; overloads are not told apart
-                    // by their parameters.
+                    // Takes the first public method with that name and as many parameters as
+                    // are passed (newer SDKs add a getter overload that also takes a class).
                     for (Method item : seed.getMethods()) {
                         if (null != item && TextUtils.equals(method, item.getName())) {
                             List<Object> params = new ArrayList<Object>() {{
@@ -98,6 +98,7 @@ public final class IntentHelper {
                             // primitive getters also take the default value
                             if (TextUtils.isEmpty(sign) && !Arrays.asList("String", "Bundle", "Parcelable", "Serializable").contains(type))
                                 params.add(value);
+                            if (item.getParameterCount() != params.size()) continue;
                             // The unchecked cast relies on the getter's return type matching T.
                             return (T) item.invoke(target, params.toArray());
                         }

@@ -3,7 +3,6 @@ package com.lorrilio.lifes.talvolix;
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.text.TextUtils;
 

@@ -2,6 +2,7 @@ package com.lorrilio.lifes.talvolix;
 
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.PhonePayResultActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.PhoneRechargeFragment;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.TestVipCardBuyActivity;
+import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +42,9 @@ public class P9PayJobsTest extends P9Support {
         toast("请选择支付方式");
         popupTap(R.id.alipay_check);
         popupTap(R.id.pop_openBtn);
-        toast("支付失败");
+        // Alipay is not installed here: the payment ends unpaid (failed or cancelled).
+        AppHost.idleUntil(() -> "支付失败".equals(toast()) || "用户取消".equals(toast()), 8000);
+        assertTrue(toast(), "支付失败".equals(toast()) || "用户取消".equals(toast()));
         List<JsonObject> orders = st().where("orders", "zzUserID", "U1001");
         JsonObject last = orders.get(orders.size() - 1);
         assertEquals("VIP-1", str(last.getAsJsonArray("items").get(0).getAsJsonObject(), "goodsId"));
