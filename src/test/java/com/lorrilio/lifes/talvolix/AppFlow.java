@@ -43,7 +43,7 @@ public abstract class AppFlow {
 
     @Before
     public void serverUp() {
-        AppHost.server();
+        AppHost.freshServer();
         // The user allows what the app asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,
@@ -61,6 +61,8 @@ public abstract class AppFlow {
 
     @After
     public void routerDown() {
+        // Answers still on their way land in this test's app, not in the next one's start.
+        AppHost.idleUntil(() -> false, 400);
         ARouter.getInstance().destroy();
     }
 

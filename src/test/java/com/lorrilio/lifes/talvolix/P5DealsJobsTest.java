@@ -1,0 +1,130 @@
+package com.lorrilio.lifes.talvolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorrilio.lifes.talvolix.override.ui.activity.PreferentialDetailActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.PreferentialNewActivity;
+import com.lorrilio.lifes.talvolix.ui.home.food.PayCenterActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorrilio.lifes.talvolix.override.ui.activity.CouponActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.CouponSearchActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.ExchangeCenterActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.ExchangeCenterStateActivity;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.CouponFragment;
+import com.lorrilio.lifes.talvolix.override.ui.activity.InviteFriendsActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.InviteGoodsActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.InviteGoodsDetailActivity;
+import com.lorrilio.stub.host.AppHost;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class P5DealsJobsTest extends P56Support {
+
+    /** J37: flash sales by class; a deal's detail: share poster saved, buy opens checkout with its ids. */
+    @Test
+    public void j37FlashSales() {
+        PreferentialNewActivity a = open(PreferentialNewActivity.class);
+        View list = a.findViewById(R.id.rv_preferential);
+        shows(a, "标准洗车");
+        tap(a, R.id.one_classes_selector);
+        idle(800);
+        tap(row(a.findViewById(R.id.rv_popup_window), 2)); // 美食
+        idle(1500);
+        assertTrue(texts(list), texts(list).contains("双人小火锅套餐"));
+        assertFalse(texts(list).contains("标准洗车"));
+        tap(row(list, 0));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("G1", open.getStringExtra("second_kill_id"));
+
+        PreferentialDetailActivity d = Robolectric.buildActivity(PreferentialDetailActivity.class, open).setup().get();
+        shows(d, "VIP会员只需¥79.20");
+        tap(d, R.id.iv_share);
+        idle(1500);
+        tap(popup().getContentView().findViewById(R.id.share_thr_tv));
+        toast("已保存");
+        tap(d, R.id.tv_pref_buy);
+        Intent buy = next(d);
+        assertEquals(PayCenterActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("202", buy.getStringExtra("busId"));
+        assertEquals("G1-a", buy.getStringExtra("groupId"));
+    }
+
+    /** J38: nearby coupons, filtered to free ones; the search keeps its words on the server (delete one, delete all); an empty word gets the code's message. */
+    @Test
+    public void j38Coupons() {
+        CouponActivity a = open(CouponActivity.class);
+        View list = frag(a, CouponFragment.class);
+        shows(a, "蒲公英50元代金券");
+        tap(a, R.id.tv_filter);
+        idle(1000);
+        tap(row(a.findViewById(R.id.rv_type), 1)); // 免费领
+        tap(a, R.id.tv_confirm);
+        idle(1500);
+        assertTrue(texts(list), texts(list).contains("拾面记10元代金券"));
+        assertFalse(texts(list).contains("蒲公英"));
+
+        tap(a, R.id.rl_search);
+        CouponSearchActivity s = (CouponSearchActivity) AppHost.next(a);
+        tap(s, R.id.tv_search_do);
+        toast("请输入商家名称");
+        for (String word : new String[]{"蒲公英", "拾面"}) {
+            type(s, R.id.et_search, word);
+            tap(s, R.id.tv_search_do);
+            idle(1000);
+        }
+        shows(s, "拾面记10元代金券");
+        CouponSearchActivity again = open(CouponSearchActivity.class);
+        View history = again.findViewById(R.id.rv_search_history);
+        assertEquals("拾面|蒲公英", texts(history));
+        tap(row(history, 0).findViewById(R.id.iv_del));
+        idle(1000);
+        assertEquals("蒲公英", texts(history));
+        tap(again, R.id.tv_search_del);
+        idle(1000);
+        assertTrue(st().where("couponSearches", "zzUserID", "U1001").isEmpty());
+    }
+
+    /** J39: redeem a deal in the exchange centre; its state page follows. Without a product id the code's message. */
+    @Test
+    public void j39Exchange() {
+        ExchangeCenterActivity a = open(ExchangeCenterActivity.class, "id", "G3", "busId", "201", "groupId", "G3");
+        shows(a, "价值：40.00元");
+        tap(a.findViewById(R.id.bottom_container).findViewById(R.id.tv_submit));
+        toast("下单成功");
+        Intent state = next(a);
+        assertEquals(ExchangeCenterStateActivity.class.getName(), state.getComponent().getClassName());
+        shows(Robolectric.buildActivity(ExchangeCenterStateActivity.class, state).setup().get(), "标准洗车");
+
+        ExchangeCenterActivity bad = open(ExchangeCenterActivity.class, "busId", "201");
+        toast("商品信息错误，请联系客服咨询！");
+        assertTrue(bad.isFinishing());
+    }
+
+    /** J40: invite posters (paging stops at the last, save to album), earnings by tab, goods to share and earn. */
+    @Test
+    public void j40Invite() {
+        InviteFriendsActivity a = open(InviteFriendsActivity.class);
+        shows(a, "1/2");
+        tap(a, R.id.iv_right);
+        shows(a, "2/2");
+        tap(a, R.id.iv_right);
+        toast("已到最后一张");
+        tap(((TabLayout) a.findViewById(R.id.alarmRecord)).getTabAt(2).getCustomView()); // 保存到相册
+        toast("已保存到手机相册");
+        tap(a, R.id.btn_signup);
+        InviteGoodsDetailActivity d = (InviteGoodsDetailActivity) AppHost.next(a);
+        shows(d, "邀请周**办卡");
+        tap(d, R.id.tv_right);
+        shows(d, "分享双人小火锅套餐");
+        shows(open(InviteGoodsActivity.class), "赚7.92元");
+    }
+}
