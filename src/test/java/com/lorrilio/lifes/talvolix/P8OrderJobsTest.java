@@ -43,11 +43,15 @@ public class P8OrderJobsTest extends P8Support {
 
     @Test
     public void j55_payAnUnpaidOrder() {
-        JsonObject o = order(1, 1, "88.00");
+        JsonObject big = order(1, 1, "120.00"), o = order(1, 1, "88.00"), user;
+        synchronized (st) {
+            user = st.find("users", "zzUserID", zz);
+        }
         Mine_order_Activity a = orders("1");
         tap(rows(a).get(0).findViewById(R.id.xiaoBtn));
         View pay = top();
         assertEquals("¥88.00", ((TextView) pay.findViewById(R.id.priceTv)).getText().toString());
+        assertTrue(texts(pay).contains("可用余额100.00元"));
         tap(pay.findViewById(R.id.pay_btn));
         assertEquals("请选择支付方式！", toast());
         ((CheckBox) pay.findViewById(R.id.weachat_check)).setChecked(true);
@@ -55,6 +59,26 @@ public class P8OrderJobsTest extends P8Support {
         // The server answers WeChat's pay request; no WeChat app is installed here.
         assertEquals("没有安装微信", toast("没有安装微信"));
         assertEquals("wechat", P8Support.field(o, "payment"));
+
+        assertEquals("支付成功", payFromBalance(a, 0, "支付成功"));
+        assertEquals("2", field(o, "state"));
+        assertEquals("12.00", field(user, "balance"));
+        // The list is pulled down to show it again.
+        page(a).onRefresh();
+        assertTrue(idle(() -> rows(a).size() == 1));
+        // Too little balance: the screen refuses before asking the server.
+        assertEquals("当前余额不足", payFromBalance(a, 0, null));
+        assertEquals("1", field(big, "state"));
+        assertEquals("12.00", field(user, "balance"));
+    }
+
+    /** Opens row i's pay popup, ticks the balance and pays; the toast (waited for when given). */
+    private static String payFromBalance(Mine_order_Activity a, int i, String wait) {
+        tap(rows(a).get(i).findViewById(R.id.xiaoBtn));
+        View pay = top();
+        ((CheckBox) pay.findViewById(R.id.balance_check)).setChecked(true);
+        tap(pay.findViewById(R.id.pay_btn));
+        return wait == null ? toast() : toast(wait);
     }
 
     @Test

@@ -213,7 +213,7 @@ public final class P8Handler implements StubServer.Part {
 
     // ---- endpoints ----
 
-    /** MineOrderData: the caller's orders of a tab (type 0 all, else that state), 10 a page. */
+    /** MineOrderData: the caller's orders of a tab (type 0 all, else that state), 10 a page, and the caller's balance. */
     private Object list(Request req, State st) {
         JsonObject user = caller(req, st);
         if (user == null) return Reply.expired();
@@ -224,7 +224,7 @@ public final class P8Handler implements StubServer.Part {
         }
         return Reply.ok(Reply.obj("order_info", Reply.page(all, page, size), "wx_payid", st.confLong("payIdWechat", 1),
                 "ali_payid", st.confLong("payIdAlipay", 2), "balnce_payid", st.confLong("payIdBalance", 3),
-                "is_last_page", page * size >= all.size() ? 1 : 0));
+                "is_last_page", page * size >= all.size() ? 1 : 0, "zz_use_balance", money(num(user, "balance"))));
     }
 
     /** OrderInfoBean; the buttons follow state and refund. */

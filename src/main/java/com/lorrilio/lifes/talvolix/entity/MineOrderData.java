@@ -21,6 +21,7 @@ public class MineOrderData {
         private int ali_payid;
         private int balnce_payid;
         private int is_last_page;
+        private String zz_use_balance;
 
         public List<OrderInfoBean> getOrder_info() {
             return order_info;
@@ -40,6 +41,10 @@ public class MineOrderData {
 
         public int getIs_last_page() {
             return is_last_page;
+        }
+
+        public String getZz_use_balance() {
+            return zz_use_balance;
         }
 
         public static class OrderInfoBean {

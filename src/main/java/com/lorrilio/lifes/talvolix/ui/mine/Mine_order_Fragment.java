@@ -826,6 +826,7 @@ public class Mine_order_Fragment extends BaseFragment implements SpringView.OnFr
                         weachatId = data.getWx_payid();
                         alipayId = data.getAli_payid();
                         balanceid = data.getBalnce_payid();
+                        zz_use_balance = data.getZz_use_balance();
                         if (data.getIs_last_page() == 1) {
                             isLast = true;
                         } else {
