@@ -204,6 +204,19 @@ public class P7JDJobsTest extends P4Support {
         assertEquals("暂无有效商品", toast());
     }
 
+    @Test
+    public void j51ClearInvalidGoods() {
+        // J1002 is sold out, so the cart lists it among the invalid goods
+        inCart("J1002");
+        JDShoppingCartActivity cart = open(JDShoppingCartActivity.class);
+        assertEquals("快充充电器 20W 黑色", listed(cart.findViewById(R.id.rv_cart_lose)));
+        tap(cart.findViewById(R.id.tv_lose_clear));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        assertTrue(until(() -> cartRow("J1002") == null));
+        idle(500);
+        assertEquals("", listed(cart.findViewById(R.id.rv_cart_lose)));
+    }
+
     static final String PIDS = "[{\"id\":\"J1003\",\"num\":\"2\",\"buId\":\"JD\",\"name\":\"编织数据线 1米\",\"pic\":\"\",\"params\":\"长度:1米\"}]";
 
     static JDOrderActivity checkout() {

@@ -513,8 +513,9 @@ public class JDShoppingCartActivity extends BaseActivity {
                     JDCartWrapBean data = jdCartRespBean.data;
                     if (null != data) {
                         JDCartBean effect = data.effective;
-                        // Only the effective group is shown. Selection flags are restored from the
-                        // server's isSelect, where 1 means selected.
+                        // The effective group fills the cart list, the invalid group's goods the
+                        // invalid list. Selection flags are restored from the server's isSelect,
+                        // where 1 means selected.
                         mCartList.clear();
                         if (null != effect) {
                             mCartList.add(effect);
@@ -531,6 +532,9 @@ public class JDShoppingCartActivity extends BaseActivity {
                         } else {
                             viewSelectAll.setEnabled(false);
                         }
+                        mCartInvalidList.clear();
+                        if (null != data.invalid && null != data.invalid.proList) mCartInvalidList.addAll(data.invalid.proList);
+                        cartLoseAdapter.notifyDataSetChanged();
                         // The empty view shows only when both the valid and the invalid list are
                         // empty.
                         if (mCartList.isEmpty() && mCartInvalidList.isEmpty()) {
