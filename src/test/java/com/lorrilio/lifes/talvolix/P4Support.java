@@ -19,9 +19,12 @@ public abstract class P4Support extends AppFlow {
 
     static final String MEMBER = "13800000000";
 
+    /** The main screen the login leads to. */
+    static Activity main;
+
     @Before
     public void loggedIn() throws Exception {
-        login(toLogin(), MEMBER, null);
+        main = login(toLogin(), MEMBER, null);
     }
 
     /** The server's row of table whose key is value. */

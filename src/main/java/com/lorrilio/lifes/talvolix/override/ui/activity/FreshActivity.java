@@ -273,7 +273,7 @@ public class FreshActivity extends LocationActivity implements ViewPager.OnPageC
                         // Crop fills the whole slide instead of leaving empty bars around the
                         // image.
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        ImageHelper.imageLoader(context, imageView, path, 6);
+                        ImageHelper.imageLoader(context, imageView, path, 6, R.mipmap.banner_image);
                     }
                 })
                 .setOnBannerListener(index -> {
