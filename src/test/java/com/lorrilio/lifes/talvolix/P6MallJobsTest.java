@@ -62,19 +62,26 @@ public class P6MallJobsTest extends P56Support {
         assertFalse(texts(page).contains("32cm"));
     }
 
-    /** J42: a mall product: add it to the cart, buy it now (its spec popup has no caller in the screen). */
+    /** J42: a mall product: choose its spec in the popup (the code reloads that sku), add it to the cart there, buy it now. */
     @Test
     public void j42ProductDetail() {
-        int before = P6ShopJobsTest.inCart("J1003");
+        int before = P6ShopJobsTest.inCart("J1004");
         MultipleDetailActivity a = open(MultipleDetailActivity.class, "proId", "J1003");
         shows(a, "编织数据线 1米");
-        tap(a, R.id.tv_pro_add);
+        tap(a, R.id.tv_pro_select);
         idle(1000);
-        assertEquals(before + 1, P6ShopJobsTest.inCart("J1003"));
+        View pop = popup().getContentView(), group = row(pop.findViewById(R.id.rv_pro_select), 0);
+        assertTrue(texts(group), texts(group).contains("长度|1米|2米"));
+        tap(row(group.findViewById(R.id.rv_item), 1).findViewById(R.id.tv_select_name)); // 2米
+        idle(1000);
+        assertTrue(texts(pop), texts(pop).contains("编织数据线 2米"));
+        tap(pop.findViewById(R.id.iv_pro_add2car));
+        idle(1000);
+        assertEquals(before + 1, P6ShopJobsTest.inCart("J1004"));
         tap(a, R.id.tv_pro_buy);
         Intent buy = next(a);
         assertEquals(MultipleOrderActivity.class.getName(), buy.getComponent().getClassName());
-        assertTrue(buy.getStringExtra("pids").contains("J1003"));
+        assertTrue(buy.getStringExtra("pids").contains("J1004"));
     }
 
     /** J43: checkout to the member's address with Alipay: the order is created and stays unpaid here. */

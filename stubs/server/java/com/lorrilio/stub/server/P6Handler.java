@@ -297,15 +297,16 @@ public final class P6Handler implements StubServer.Part {
         JsonArray out = new JsonArray();
         for (Map.Entry<String, Map<String, JsonArray>> spec : specs.entrySet()) {
             JsonArray vals = new JsonArray();
-            for (Map.Entry<String, JsonArray> v : spec.getValue().entrySet())
+            for (Map.Entry<String, JsonArray> v : spec.getValue().entrySet()) // usable true greys a value out in the app
                 vals.add(Reply.obj("guigeName", v.getKey(), "img", "", "select", v.getValue().toString().contains("\"" + str(g, "sku") + "\""),
-                        "usable", true, "skuIds", v.getValue()));
+                        "usable", false, "skuIds", v.getValue()));
             out.add(Reply.obj("id", String.valueOf(out.size() + 1), "name", spec.getKey(), "val", vals));
         }
         JsonObject data = product(st, req, g, member(req, st));
         data.addProperty("id", str(g, "sku"));
         data.addProperty("isSaleable", integer(str(g, "stock")) > 0 ? 1 : 0);
         data.addProperty("skuImg", str(g, "image"));
+        data.addProperty("isShowOrigin", data.get("isDisplayOriginalPrice").getAsInt());
         data.addProperty("goodsImage", str(g, "image")); // JDProSkuBean reads one picture
         return Reply.ok(Reply.obj("guigeValue", out, "skuData", data));
     }

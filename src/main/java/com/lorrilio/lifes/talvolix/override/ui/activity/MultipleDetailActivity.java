@@ -755,6 +755,11 @@ public class MultipleDetailActivity extends LocationActivity {
                     // This adds the current mProId directly without opening the spec popup.
                     addShopCarNew(mProId);
                     break;
+                case R.id.tv_pro_select:
+                    setViewEnabled(false);
+                    backgroundAlpha(0.85f);
+                    querySelect();
+                    break;
                 case R.id.tv_pro_buy: // 立即购买
                     dismiss();
                     Intent intent = new Intent();
