@@ -142,4 +142,17 @@ public class P6MallJobsTest extends P56Support {
         toast("取消成功");
         assertEquals(4, st().find("orders", "order_id", order.get("order_id").getAsString()).get("state").getAsInt());
     }
+
+    /** J44: a received mall order's detail: delete it (the code asks no confirmation): gone from the server, the screen closes. */
+    @Test
+    public void j44DeleteReceived() {
+        P7JDJobsTest.jdOrder("M44", 2).addProperty("type", 11); // paid long ago: received by now
+        MultipleOrderDetailActivity a = open(MultipleOrderDetailActivity.class, "orderId", "M44");
+        shows(a, "交易完成");
+        shows(a, "删除订单");
+        tap(a, R.id.detail_footer_cancel);
+        toast("删除成功");
+        assertNull(st().find("orders", "order_id", "M44"));
+        assertTrue(a.isFinishing());
+    }
 }
