@@ -1,5 +1,6 @@
 package com.lorrilio.lifes.talvolix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,13 +10,14 @@ import android.view.ViewGroup;
 import com.google.android.material.tabs.TabLayout;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HLHomeActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiCityFragment;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFindFragment;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFollowFragment;
 
 import org.junit.Test;
 
 public class P6FeedJobsTest extends P56Support {
 
-    /** J46: the same-city feed, follow a hot shop; the follow feed shows it, like it (a second like: "您已点赞"). */
+    /** J46: the same-city feed, follow a hot shop; the follow feed shows it, like it (a second like: "您已点赞"); the find feed, follow a shop there. */
     @Test
     public void j46Feeds() {
         HLHomeActivity a = open(HLHomeActivity.class);
@@ -34,5 +36,16 @@ public class P6FeedJobsTest extends P56Support {
         assertNotNull(st().find("huiLikes", "zzUserID", "U1001"));
         tap(row(follow.findViewById(R.id.rv_article), 0).findViewById(R.id.tv_like));
         toast("您已点赞");
+        tap(tabs.getTabAt(2).view); // 发现
+        idle(1000);
+        View find = frag(a, HuiFindFragment.class);
+        String shop = texts(row(find.findViewById(R.id.rv_top), 1)); // the shop strip
+        assertTrue(shop, shop.startsWith("蒲公英小火锅|") && shop.endsWith("|1人关注"));
+        String articles = texts(find.findViewById(R.id.rv_shop));
+        assertTrue(articles, articles.contains("澄光洗车工坊|出门必备快充好物") && articles.contains("蒲公英小火锅|一口好锅，火锅在家也能吃"));
+        assertEquals(View.GONE, row(find.findViewById(R.id.rv_shop), 1).findViewById(R.id.iv_follow).getVisibility()); // 蒲公英小火锅, followed
+        tap(row(find.findViewById(R.id.rv_shop), 0).findViewById(R.id.iv_follow));
+        toast("关注成功");
+        assertNotNull(st().find("huiFollows", "shopId", "S1"));
     }
 }

@@ -11,14 +11,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiCityFragment;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFindFragment;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFollowFragment;
 
 /**
- * HUI shops home: tab 0 the followed shops, tab 1 the shops of the city (shown first).
+ * HUI shops home: tab 0 the followed shops, tab 1 the shops of the city (shown first), tab 2 the find feed.
  */
 public class HLHomeActivity extends AppCompatActivity {
 
-    private final Fragment[] mFragments = {new HuiFollowFragment(), new HuiCityFragment()};
+    private final Fragment[] mFragments = {new HuiFollowFragment(), new HuiCityFragment(), new HuiFindFragment()};
     private TabLayout mTabLayout;
     private int mContainerId;
     private boolean mAppBarExpanded = true;
@@ -36,6 +37,7 @@ public class HLHomeActivity extends AppCompatActivity {
         setContentView(root);
         mTabLayout.addTab(mTabLayout.newTab().setText("关注"));
         mTabLayout.addTab(mTabLayout.newTab().setText("同城"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("发现"));
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -53,7 +55,7 @@ public class HLHomeActivity extends AppCompatActivity {
         switchFragment(1);
     }
 
-    /** Shows tab index (0 followed shops, 1 city shops). */
+    /** Shows tab index (0 followed shops, 1 city shops, 2 find). */
     public void switchFragment(int index) {
         TabLayout.Tab tab = mTabLayout.getTabAt(index);
         if (tab != null && !tab.isSelected()) tab.select();
