@@ -155,45 +155,37 @@ public class P4FoodJobsTest extends P4Support {
 
     @Test
     public void j30FreshMall() {
-        // the screen's own fixed pictures name an outside https host: that goes to the stand-in server too
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", System.getProperty("http.proxyPort"));
-        try {
-            // the home's 生鲜超市 entry (from the server, opened through DispatchPage)
-            RecyclerView entries = main.findViewById(R.id.rv_module);
-            assertTrue(until(() -> entries.getAdapter().getItemCount() > 0));
-            listed(entries);
-            ArrayList<View> found = new ArrayList<>();
-            entries.findViewsWithText(found, "生鲜超市", View.FIND_VIEWS_WITH_TEXT);
-            View cell = found.get(0);
-            while (!(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
-            tap(cell);
-            FreshActivity fresh = reach(main, FreshActivity.class);
-            assertTrue(until(() -> fresh.findViewById(R.id.include_container).isShown()));
-            // once the server answers, the screen's own test data (FreshActivity's buildData) stands in for its data
-            TabLayout tabs = fresh.findViewById(R.id.tl_container);
-            assertEquals(10, tabs.getTabCount());
-            ViewPager banner = (ViewPager) ((ViewGroup) fresh.findViewById(R.id.bn_banner)).getChildAt(0);
-            assertEquals(3 + 2, banner.getAdapter().getCount());
-            RecyclerView classes = fresh.findViewById(R.id.rv_classify), hots = fresh.findViewById(R.id.rv_hot);
-            assertEquals(4, classes.getAdapter().getItemCount());
-            assertTrue(listed(classes).startsWith("商品1|商品2"));
-            assertEquals(4, hots.getAdapter().getItemCount());
-            assertTrue(listed(fresh.findViewById(R.id.rv_coupon)).contains("满100元可用|有效期：2020.5.12-2020.5.19"));
-            assertEquals(10, ((RecyclerView) fresh.findViewById(R.id.rv_like)).getAdapter().getItemCount());
-            RecyclerView list = fresh.findViewById(R.id.rv_container);
-            assertEquals(10, list.getAdapter().getItemCount());
-            String before = listed(list);
-            assertTrue(before, before.startsWith("商品1|¥") && before.contains("已售") && !shown(fresh).contains("零食"));
-            // a tab reloads page 1 of the list, replacing it
-            tap(tabs.getTabAt(2).getCustomView());
-            assertEquals(2, tabs.getSelectedTabPosition());
-            assertEquals(10, list.getAdapter().getItemCount());
-            assertTrue(!before.equals(listed(list)));
-        } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        }
+        // the home's 生鲜超市 entry (from the server, opened through DispatchPage)
+        RecyclerView entries = main.findViewById(R.id.rv_module);
+        assertTrue(until(() -> entries.getAdapter().getItemCount() > 0));
+        listed(entries);
+        ArrayList<View> found = new ArrayList<>();
+        entries.findViewsWithText(found, "生鲜超市", View.FIND_VIEWS_WITH_TEXT);
+        View cell = found.get(0);
+        while (!(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
+        tap(cell);
+        FreshActivity fresh = reach(main, FreshActivity.class);
+        assertTrue(until(() -> fresh.findViewById(R.id.include_container).isShown()));
+        // once the server answers, the screen's own test data (FreshActivity's buildData) stands in for its data
+        TabLayout tabs = fresh.findViewById(R.id.tl_container);
+        assertEquals(10, tabs.getTabCount());
+        ViewPager banner = (ViewPager) ((ViewGroup) fresh.findViewById(R.id.bn_banner)).getChildAt(0);
+        assertEquals(3 + 2, banner.getAdapter().getCount());
+        RecyclerView classes = fresh.findViewById(R.id.rv_classify), hots = fresh.findViewById(R.id.rv_hot);
+        assertEquals(4, classes.getAdapter().getItemCount());
+        assertTrue(listed(classes).startsWith("商品1|商品2"));
+        assertEquals(4, hots.getAdapter().getItemCount());
+        assertTrue(listed(fresh.findViewById(R.id.rv_coupon)).contains("满100元可用|有效期：2020.5.12-2020.5.19"));
+        assertEquals(10, ((RecyclerView) fresh.findViewById(R.id.rv_like)).getAdapter().getItemCount());
+        RecyclerView list = fresh.findViewById(R.id.rv_container);
+        assertEquals(10, list.getAdapter().getItemCount());
+        String before = listed(list);
+        assertTrue(before, before.startsWith("商品1|¥") && before.contains("已售") && !shown(fresh).contains("零食"));
+        // a tab reloads page 1 of the list, replacing it
+        tap(tabs.getTabAt(2).getCustomView());
+        assertEquals(2, tabs.getSelectedTabPosition());
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(!before.equals(listed(list)));
     }
 
     @Test

@@ -128,10 +128,12 @@ public final class StubServer {
         return s == null ? null : s.state.lastSmsCode(phone);
     }
 
-    /** Points this JVM's plain-HTTP traffic (OkHttp uses the default ProxySelector) at the server. */
+    /** Points this JVM's HTTP and HTTPS traffic (OkHttp uses the default ProxySelector) at the server, so nothing leaves this machine. */
     public static void useAsProxy(int port) {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
     }
 
     public static void main(String[] args) throws IOException {
