@@ -9,9 +9,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import com.lorrilio.lifes.talvolix.override.ui.activity.MultiplePaySuccessActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
+import com.lorrilio.lifes.talvolix.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +43,18 @@ public class P8OrderJobsTest extends P8Support {
         a.mTabLayout.getTabAt(0).select();
         idle(() -> statuses(a).size() == 3);
         assertEquals(List.of("待付款", "已付款", "交易完成"), statuses(a));
+        // a mall order paid with WeChat: its result reloads the list and opens the success screen
+        JsonObject hui = order(9, 1, "66.00");
+        page(a).refreshUpdate();
+        assertTrue(idle(() -> rows(a).size() == 4 && texts(rows(a).get(0)).contains("等待支付"), 20000));
+        tap(rows(a).get(0).findViewById(R.id.tv_pay));
+        synchronized (st) {
+            hui.addProperty("state", 2);
+        }
+        PayResp paid = new PayResp();
+        Robolectric.buildActivity(WXPayEntryActivity.class, P10Support.fromWechat(WXPayEntryActivity.class, paid)).setup();
+        assertEquals(MultiplePaySuccessActivity.class.getName(), next(a).getClass().getName());
+        assertTrue(idle(() -> texts(rows(a).get(0)).contains("等待收货")));
     }
 
     @Test
