@@ -46,7 +46,7 @@ public class P8OrderJobsTest extends P8Support {
         // a mall order paid with WeChat: its result reloads the list and opens the success screen
         JsonObject hui = order(9, 1, "66.00");
         page(a).refreshUpdate();
-        assertTrue(idle(() -> rows(a).size() == 4 && texts(rows(a).get(0)).contains("等待支付"), 20000));
+        assertTrue(idle(() -> page(a).mOrder_recy.getAdapter().getItemCount() == 4 && texts(rows(a).get(0)).contains("等待支付")));
         tap(rows(a).get(0).findViewById(R.id.tv_pay));
         synchronized (st) {
             hui.addProperty("state", 2);
