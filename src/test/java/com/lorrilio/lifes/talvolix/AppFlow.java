@@ -22,6 +22,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.SplashActivity;
 import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.State;
 import com.lorrilio.stub.server.StubServer;
 
 import org.junit.After;
@@ -61,9 +62,20 @@ public abstract class AppFlow {
 
     @After
     public void routerDown() {
-        // Answers still on their way land in this test's app, not in the next one's start.
-        AppHost.idleUntil(() -> false, 400);
+        // Answers still on their way land in this test's app, not in the next one's start (their callbacks read the preferences).
+        AppHost.idleUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), 10000);
+        idle(1000);
         ARouter.getInstance().destroy();
+    }
+
+    static final String PHONE = "13800000000";
+
+    static State st() {
+        return AppHost.server().state();
+    }
+
+    protected static void idle(long ms) {
+        AppHost.idleUntil(() -> false, ms);
     }
 
     /** Taps the app's icon: starts the manifest's launcher activity. */
@@ -102,19 +114,29 @@ public abstract class AppFlow {
 
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-        AppHost.idleUntil(() -> false, 300);
+        idle(300);
     }
 
     protected static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppHost.idleUntil(() -> false, 300);
+        tap(a.findViewById(id));
+    }
+
+    protected static void tap(View v) {
+        v.performClick();
+        idle(300);
+    }
+
+    /** Asserts that the screen comes to show text. */
+    static void shows(Activity a, String text) {
+        AppHost.idleUntil(() -> texts(a).contains(text), 8000);
+        assertTrue(texts(a), texts(a).contains(text));
     }
 
     /** A fresh start: the launcher opens the guide, the user taps its last page and gets the login screen. */
     protected static LoginActivity toLogin() throws Exception {
         SplashActivity guide = follow(launch(), SplashActivity.class);
         guide.mPager.setCurrentItem(2, false);
-        AppHost.idleUntil(() -> false, 300);
+        idle(300);
         ((SplashActivity.MyPagerAdapter) guide.mPager.getAdapter()).mListViews.get(2).performClick();
         return follow(guide, LoginActivity.class);
     }
@@ -126,7 +148,7 @@ public abstract class AppFlow {
                 ((DialogFragment) f).getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
             }
         }
-        AppHost.idleUntil(() -> false, 300);
+        idle(300);
     }
 
     /** Enters the phone number; for a new number waits for the activation-code row. */

@@ -34,10 +34,6 @@ public abstract class P10Support extends AppFlow {
         return login(toLogin(), MEMBER, null);
     }
 
-    static void idle(long ms) {
-        AppHost.idleUntil(() -> false, ms);
-    }
-
     /** Idles until some screen asked to open cls. */
     static boolean opens(Class<?> cls) {
         return opens(cls, 8000);

@@ -29,10 +29,6 @@ public abstract class P1Support extends AppFlow {
         return a;
     }
 
-    static void idle(long ms) {
-        AppHost.idleUntil(() -> false, ms);
-    }
-
     /** The intent from asked for next, once it has (null if none in 8 s). */
     static Intent started(Activity from) {
         AppHost.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000);

@@ -32,10 +32,6 @@ public abstract class P4Support extends AppFlow {
         return AppHost.server().state().find(table, key, value);
     }
 
-    static void idle(long ms) {
-        AppHost.idleUntil(() -> false, ms);
-    }
-
     static boolean until(java.util.function.BooleanSupplier done) {
         return AppHost.idleUntil(done, 8000);
     }
@@ -64,11 +60,6 @@ public abstract class P4Support extends AppFlow {
     static void type(View v, String text) {
         ((EditText) v).setText(text);
         idle(200);
-    }
-
-    static void tap(View v) {
-        v.performClick();
-        idle(300);
     }
 
     /** The texts of a list's items, laid out on a tall page (the screens' lists may get little room). */

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.stub.host.AppHost;
-import com.lorrilio.stub.server.State;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -29,11 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w411dp-h3000dp") // a tall screen: lists show all their rows
 public abstract class P56Support extends AppFlow {
 
-    static final String PHONE = "13800000000";
-
     @Before
     public void loggedIn() {
-        AppHost.freshServer();
         st().config().addProperty("smsIntervalSeconds", 0);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // posters are saved to the album
         login(Robolectric.buildActivity(LoginActivity.class).setup().get(), PHONE, null);
@@ -41,16 +37,8 @@ public abstract class P56Support extends AppFlow {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the screens login asked for
     }
 
-    static State st() {
-        return AppHost.server().state();
-    }
-
     static JsonObject me() {
         return st().find("users", "mobile", PHONE);
-    }
-
-    static void idle(long ms) {
-        AppHost.idleUntil(() -> false, ms);
     }
 
     static <T extends Activity> T open(Class<T> cls, String... extras) {
@@ -71,11 +59,6 @@ public abstract class P56Support extends AppFlow {
     static void toast(String text) {
         assertTrue("toast: " + toast(), AppHost.idleUntil(() -> toast() != null && toast().contains(text), 8000));
         ShadowToast.reset();
-    }
-
-    static void tap(View v) {
-        v.performClick();
-        idle(300);
     }
 
     /** The item view at pos of a list, laid out. */
@@ -99,11 +82,5 @@ public abstract class P56Support extends AppFlow {
 
     static String texts(View v) {
         return String.join("|", AppHost.visibleTexts(v));
-    }
-
-    /** Asserts that the screen comes to show text. */
-    static void shows(Activity a, String text) {
-        AppHost.idleUntil(() -> texts(a).contains(text), 8000);
-        assertTrue(texts(a), texts(a).contains(text));
     }
 }

@@ -3,7 +3,6 @@ package com.lorrilio.lifes.talvolix;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
@@ -28,11 +26,8 @@ import com.lorrilio.stub.server.Reply;
 import com.lorrilio.stub.server.State;
 import com.lorrilio.stub.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -43,9 +38,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** P8 tests: each test logs in, through the login screen, a member of its own whose orders it sets up on the server. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
-public abstract class P8Support {
+public abstract class P8Support extends AppFlow {
 
     protected State st;
     /** The member's zzUserID. */
@@ -53,10 +47,7 @@ public abstract class P8Support {
 
     @Before
     public void member() {
-        st = AppHost.freshServer().state();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        st = AppHost.server().state();
         String phone;
         synchronized (st) {
             zz = st.nextId("P8U");
@@ -65,14 +56,6 @@ public abstract class P8Support {
                     + "\",\"name\":\"P8\",\"balance\":\"100.00\",\"vip\":1,\"cards\":[\"C100\"],\"headPic\":\"\"}"));
         }
         login(phone);
-    }
-
-    /** Lets calls still on the way finish before the next test builds its app (their callbacks read the preferences). */
-    @After
-    public void settle() {
-        idle(() -> false, 1000);
-        // ARouter starts once per JVM and keeps this test's app; the next test's app starts it again.
-        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
     }
 
     /** Logs in as a user does: agrees, asks for the code, types the code from the server's log. */

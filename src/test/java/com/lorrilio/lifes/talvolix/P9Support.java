@@ -2,20 +2,16 @@ package com.lorrilio.lifes.talvolix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.stub.host.AppHost;
-import com.lorrilio.stub.server.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,22 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 /** P9 (mine) tests: the member logs in on the login screen, then opens the part's screens as the app does. */
 public abstract class P9Support extends AppFlow {
 
-    static final String PHONE = "13800000000";
-
     /** Every test logs in anew: no wait between SMS codes. */
     @Before
     public void smsAnyTime() {
         st().config().addProperty("smsIntervalSeconds", 0);
-    }
-
-    /** Lets the calls still in flight finish, so none runs into the next test's start. */
-    @After
-    public void callsDone() {
-        AppHost.idleUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), 10000);
-    }
-
-    static State st() {
-        return AppHost.server().state();
     }
 
     static JsonObject user(String phone) {
@@ -80,19 +64,10 @@ public abstract class P9Support extends AppFlow {
         return Robolectric.buildActivity(expected, got[0]).setup().get();
     }
 
-    static void idle(long ms) {
-        AppHost.idleUntil(() -> false, ms);
-    }
-
     /** Waits for a toast with text and asserts it came. */
     static void toast(String text) {
         assertEquals(text, awaitToast(text));
         ShadowToast.reset();
-    }
-
-    static void tap(View v) {
-        v.performClick();
-        idle(300);
     }
 
     /** Taps the view id in the last popup window shown. */
@@ -104,11 +79,5 @@ public abstract class P9Support extends AppFlow {
     static void result(Activity caller, Activity callee) {
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
         idle(500);
-    }
-
-    /** Waits until the screen shows text. */
-    static void shows(Activity a, String text) {
-        AppHost.idleUntil(() -> texts(a).contains(text), 8000);
-        assertTrue(texts(a), texts(a).contains(text));
     }
 }
