@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +16,6 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.SplashActivity;
@@ -25,11 +23,7 @@ import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.State;
 import com.lorrilio.stub.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,34 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** Runs the app as a user would: from its launcher, with the stand-in server up. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class AppFlow {
-
-    @Before
-    public void serverUp() {
-        AppHost.freshServer();
-        // The user allows what the app asks for.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
-    }
-
-    /** ARouter keeps the Application it was first given for the whole JVM; each test's app gets its own, as on a device. */
-    @Before
-    public void routerOfThisApp() {
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void routerDown() {
-        // Answers still on their way land in this test's app, not in the next one's start (their callbacks read the preferences).
-        AppHost.idleUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), 10000);
-        idle(1000);
-        ARouter.getInstance().destroy();
-    }
+public abstract class AppFlow extends FreshApp {
 
     static final String PHONE = "13800000000";
 

@@ -18,9 +18,7 @@ import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -28,9 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** P2/P3 jobs: a member logged in through the login screen, then the job's screen opened by Intent. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp") // room for the lists below the screens' fixed rows
-public abstract class P23Support {
+public abstract class P23Support extends FreshApp {
 
     static final String PHONE = "13800000000";
 
@@ -44,12 +41,16 @@ public abstract class P23Support {
         return a;
     }
 
-    @Before
-    public void loggedIn() {
-        AppHost.freshServer();
+    /** The permissions P2/P3 were written with, fewer than AppFlow grants (with those, j25NoRouteWithoutStart failed once). */
+    @Override
+    public void permissionsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Before
+    public void loggedIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle(300);
         for (Fragment f : login.getSupportFragmentManager().getFragments())
