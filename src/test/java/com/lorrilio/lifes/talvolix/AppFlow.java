@@ -146,11 +146,15 @@ public abstract class AppFlow extends FreshApp {
 
     /** The page the visible WebView of a was asked to load, fetched as the WebView would (through the stand-in server). */
     protected static String webPage(Activity a) throws Exception {
-        WebView web = visibleWebView(a.getWindow().getDecorView());
-        String url = shadowOf(web).getLastLoadedUrl();
+        String url = loadedUrl(a);
         try (InputStream in = new URL(URI.create(url).toASCIIString()).openStream()) {
             return url + "\n" + new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The page the visible WebView of a was asked to load. */
+    protected static String loadedUrl(Activity a) {
+        return shadowOf(visibleWebView(a.getWindow().getDecorView())).getLastLoadedUrl();
     }
 
     private static WebView visibleWebView(View v) {

@@ -13,41 +13,44 @@ public class LoginChecksTest extends AppFlow {
 
     private static final String NEW = "13700000009";
 
-    /** Submit and get-code both refuse a number shorter than 11 digits; no code is sent. */
+    /** The checks of a known number's login, in the order a user may meet them on one screen. */
     @Test
-    public void shortPhoneNumber() throws Exception {
+    public void knownNumberChecks() throws Exception {
         LoginActivity login = toLogin();
+        // Without the agreement ticked no login request is sent.
+        phone(login, "13800000000", false);
+        type(login, R.id.et_type_two, "123456");
+        tap(login, R.id.tv_submit_login);
+        assertEquals("请阅读并同意用户协议与隐私政策", awaitToast("请阅读并同意用户协议与隐私政策"));
         agree(login);
+
+        // Submit and get-code both refuse a number shorter than 11 digits; no code is sent.
         phone(login, "1380000", false);
         tap(login, R.id.tv_submit_login);
         assertEquals("请输入正确手机号", awaitToast("请输入正确手机号"));
         tap(login, R.id.tv_value_two);
         assertEquals("请输入正确手机号", awaitToast("请输入正确手机号"));
         assertNull(StubServer.lastSmsCode("1380000"));
-    }
 
-    @Test
-    public void shortCode() throws Exception {
-        LoginActivity login = toLogin();
-        agree(login);
+        // A number the server calls wrong (state -1) gets the code's own message.
+        phone(login, "23800000000", false);
+        assertEquals("号码错误，请先重新输入", awaitToast("号码错误，请先重新输入"));
+
         phone(login, "13800000000", false);
         type(login, R.id.et_type_two, "1234");
         tap(login, R.id.tv_submit_login);
         assertEquals("请输入正确验证码", awaitToast("请输入正确验证码"));
+
+        // A code the server did not issue: the server's message is shown.
+        phone(login, "13900000000", false);
+        type(login, R.id.et_type_two, "000000");
+        tap(login, R.id.tv_submit_login);
+        assertEquals("验证码错误或已失效", awaitToast("验证码错误或已失效"));
     }
 
-    /** A number the server calls wrong (state -1) gets the code's own message. */
+    /** A new number needs an activation code of 8 to 10 digits, and a store that allows no remote sign-up the user inside its range. */
     @Test
-    public void numberTheServerRefuses() throws Exception {
-        LoginActivity login = toLogin();
-        agree(login);
-        phone(login, "23800000000", false);
-        assertEquals("号码错误，请先重新输入", awaitToast("号码错误，请先重新输入"));
-    }
-
-    /** A new number needs an activation code of 8 to 10 digits. */
-    @Test
-    public void newNumberShortActivationCode() throws Exception {
+    public void newNumberChecks() throws Exception {
         LoginActivity login = toLogin();
         agree(login);
         phone(login, NEW, true);
@@ -55,38 +58,9 @@ public class LoginChecksTest extends AppFlow {
         type(login, R.id.et_type_three, "8000");
         tap(login, R.id.tv_submit_login);
         assertEquals("请输入正确激活码", awaitToast("请输入正确激活码"));
-    }
 
-    /** A new member's card of a store that allows no remote sign-up needs the user inside the store's range. */
-    @Test
-    public void newNumberOutsideStoreRange() throws Exception {
-        LoginActivity login = toLogin();
-        agree(login);
-        phone(login, NEW, true);
-        type(login, R.id.et_type_two, "123456");
         assertEquals("蒲公英小火锅(文汇店)", activation(login, "80000004"));
         tap(login, R.id.tv_submit_login);
         assertEquals("会员卡只限店内注册", awaitToast("会员卡只限店内注册"));
-    }
-
-    /** Without the agreement ticked no login request is sent. */
-    @Test
-    public void agreementNotAccepted() throws Exception {
-        LoginActivity login = toLogin();
-        phone(login, "13800000000", false);
-        type(login, R.id.et_type_two, "123456");
-        tap(login, R.id.tv_submit_login);
-        assertEquals("请阅读并同意用户协议与隐私政策", awaitToast("请阅读并同意用户协议与隐私政策"));
-    }
-
-    /** A code the server did not issue: the server's message is shown. */
-    @Test
-    public void wrongSmsCode() throws Exception {
-        LoginActivity login = toLogin();
-        agree(login);
-        phone(login, "13900000000", false);
-        type(login, R.id.et_type_two, "000000");
-        tap(login, R.id.tv_submit_login);
-        assertEquals("验证码错误或已失效", awaitToast("验证码错误或已失效"));
     }
 }

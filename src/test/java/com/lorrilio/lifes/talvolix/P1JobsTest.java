@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** One test a job of part P1 (survey/JOBS.md section 3). */
+/** One test a job of part P1: start, consent, login, city, card activation and the main tab shells. */
 public class P1JobsTest extends P1Support {
 
     // J3: refusing the first-run agreement shows it again; agreeing ticks it; both pages open with their text.

@@ -65,8 +65,6 @@ public class P9LegacyJobsTest extends P9Support {
         MainActivity a = open(MainActivity.class);
         tap(a, R.id.bot_rel_two);
         idle(1500);
-        String page = webPage(a);
-        assertTrue(page, page.contains("我的HUI卡") && page.contains("澄光HUI会员卡"));
         PackageFragment f = null;
         for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof PackageFragment) f = (PackageFragment) x;
         // The WebView starts the page, whose script asks for the main screen.

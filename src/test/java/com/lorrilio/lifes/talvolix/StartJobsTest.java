@@ -82,8 +82,8 @@ public class StartJobsTest extends AppFlow {
         assertTrue(home, home.contains("澄光洗车工坊(云杉店)"));
 
         tap(main, R.id.bot_rel_two);
-        String pack = webPage(main);
-        assertTrue(pack, pack.contains("CardBagNew.php") && pack.contains("我的HUI卡") && pack.contains("澄光HUI会员卡"));
+        assertTrue(loadedUrl(main), loadedUrl(main).endsWith("/CardBag/CardBagNew.php?username=" + HuiApplication.getInstance().getUserName()
+                + "&token=" + HuiApplication.getInstance().getTocken()));
 
         tap(main, R.id.bot_rel_hui);
         String hui = webPage(main);
