@@ -177,7 +177,7 @@ public final class FileHelper {
     }
 
     /**
-     * If StringHandler.has finds origin or target empty, origin is returned unchanged.
+     * If StringHandler.has finds target in origin, origin is returned unchanged.
      */
     @NonNull
     public static <A, B> String buildCache(@NotNull A origin, @NotNull B target, @Nullable Boolean... reset) {
