@@ -22,7 +22,6 @@ public class HLHomeActivity extends AppCompatActivity {
     private final Fragment[] mFragments = {new HuiFollowFragment(), new HuiCityFragment(), new HuiFindFragment()};
     private TabLayout mTabLayout;
     private int mContainerId;
-    private boolean mAppBarExpanded = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +63,6 @@ public class HLHomeActivity extends AppCompatActivity {
 
     /** The city page reports whether its header is fully expanded. */
     public void setAppBarExpanded(boolean expanded) {
-        mAppBarExpanded = expanded;
     }
 
     private void show(int index) {
