@@ -4,16 +4,10 @@ import android.os.Bundle;
 
 import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDShoppingCartActivity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The HUI mall cart: the shared cart screen in its HUI form ("from" 1); remembers which products
- * the user ticked.
+ * The HUI mall cart: the shared cart screen in its HUI form ("from" 1).
  */
 public class MultipleShoppingCartActivity extends JDShoppingCartActivity {
-
-    private final Map<String, Boolean> mSelected = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,6 +17,5 @@ public class MultipleShoppingCartActivity extends JDShoppingCartActivity {
 
     /** Called by the cart rows when a product is ticked or unticked. */
     public void updateStatusShopCar(String proId, boolean select) {
-        mSelected.put(proId, select);
     }
 }
