@@ -29,8 +29,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Camera QR scanner. The code goes back as extra "id" (with the caller's "type"); a plain scan
- * (no "type") of a web address opens that page.
+ * Camera QR scanner. The code goes back as extra "id" (with the caller's "type").
  */
 public class QRActivity extends AppCompatActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
@@ -112,9 +111,6 @@ public class QRActivity extends AppCompatActivity implements SurfaceHolder.Callb
     private void onResult(String text) {
         mDone = true;
         Intent intent = getIntent();
-        if (!intent.hasExtra("type") && text.startsWith("http")) {
-            startActivity(new Intent(this, WebLoadActivity.class).putExtra("url", text).putExtra("web_type", "1"));
-        }
         Intent data = new Intent().putExtra("id", text).putExtra("type", intent.getIntExtra("type", -1));
         setResult(RESULT_OK, data);
         finish();
