@@ -3,6 +3,7 @@ package com.lorrilio.lifes.talvolix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -53,7 +54,9 @@ public class P8OrderJobsTest extends P8Support {
         }
         PayResp paid = new PayResp();
         Robolectric.buildActivity(WXPayEntryActivity.class, P10Support.fromWechat(WXPayEntryActivity.class, paid)).setup();
-        assertEquals(MultiplePaySuccessActivity.class.getName(), next(a).getClass().getName());
+        Activity done = next(a);
+        assertEquals(MultiplePaySuccessActivity.class.getName(), done.getClass().getName());
+        shows(done, "¥66.00");
         assertTrue(idle(() -> texts(rows(a).get(0)).contains("等待收货")));
     }
 

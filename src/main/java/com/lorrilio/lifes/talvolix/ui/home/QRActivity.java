@@ -3,16 +3,10 @@ package com.lorrilio.lifes.talvolix.ui.home;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.hardware.Camera;
-import android.os.Bundle;
-import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -24,6 +18,8 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.talvolix.commonlib.helper.Log;
 import com.talvolix.commonlib.helper.ToastHandler;
+import com.lorrilio.lifes.talvolix.R;
+import com.lorrilio.lifes.talvolix.base.BaseActivity;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -31,7 +27,7 @@ import java.util.Map;
 /**
  * Camera QR scanner. The code goes back as extra "id" (with the caller's "type").
  */
-public class QRActivity extends AppCompatActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
+public class QRActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
     private static final int REQUEST_CAMERA = 1;
     private final MultiFormatReader mReader = new MultiFormatReader();
@@ -40,19 +36,16 @@ public class QRActivity extends AppCompatActivity implements SurfaceHolder.Callb
     private boolean mDone;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public int getContentViewId() {
+        return R.layout.activity_qr;
+    }
+
+    @Override
+    public void init() {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         mReader.setHints(hints);
-        FrameLayout root = new FrameLayout(this);
-        mSurfaceView = new SurfaceView(this);
-        root.addView(mSurfaceView);
-        TextView tips = new TextView(this);
-        tips.setText("将二维码放入框内，即可自动扫描");
-        tips.setTextColor(Color.WHITE);
-        root.addView(tips, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        setContentView(root);
+        mSurfaceView = findViewById(R.id.sv_preview);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
             mSurfaceView.getHolder().addCallback(this);
         else ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);

@@ -1,15 +1,11 @@
 package com.lorrilio.lifes.talvolix.override.ui.activity.shop;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lorrilio.lifes.talvolix.R;
+import com.lorrilio.lifes.talvolix.base.BaseActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiCityFragment;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFindFragment;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFollowFragment;
@@ -17,26 +13,19 @@ import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFollowFragment;
 /**
  * HUI shops home: tab 0 the followed shops, tab 1 the shops of the city (shown first), tab 2 the find feed.
  */
-public class HLHomeActivity extends AppCompatActivity {
+public class HLHomeActivity extends BaseActivity {
 
     private final Fragment[] mFragments = {new HuiFollowFragment(), new HuiCityFragment(), new HuiFindFragment()};
     private TabLayout mTabLayout;
-    private int mContainerId;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        mTabLayout = new TabLayout(this);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(mContainerId = View.generateViewId());
-        root.addView(mTabLayout);
-        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
-        mTabLayout.addTab(mTabLayout.newTab().setText("关注"));
-        mTabLayout.addTab(mTabLayout.newTab().setText("同城"));
-        mTabLayout.addTab(mTabLayout.newTab().setText("发现"));
+    public int getContentViewId() {
+        return R.layout.activity_hl_home;
+    }
+
+    @Override
+    public void init() {
+        mTabLayout = findViewById(R.id.tab_layout);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -70,7 +59,7 @@ public class HLHomeActivity extends AppCompatActivity {
         for (int i = 0; i < mFragments.length; i++) {
             Fragment fragment = mFragments[i];
             if (i == index) {
-                if (!fragment.isAdded()) transaction.add(mContainerId, fragment);
+                if (!fragment.isAdded()) transaction.add(R.id.fl_container, fragment);
                 transaction.show(fragment);
             } else if (fragment.isAdded()) transaction.hide(fragment);
         }
