@@ -2,6 +2,7 @@ package com.lorrilio.lifes.talvolix.override.ui.adapter;
 
 import android.content.Context;
 
+import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.AddressNewBean;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
 public class AddressSearchAdapter extends RowAdapter<AddressNewBean> {
 
     public AddressSearchAdapter(Context context, List<AddressNewBean> data) {
-        super(context, data, 1, 0);
+        super(context, data, R.layout.item_row_text);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.talvolix.commonlib.callback.common.AnyCallback;
+import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.VCityBean;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
 public class CityLocationAdapter extends RowAdapter<VCityBean> {
 
     public CityLocationAdapter(Context context, List<VCityBean> data) {
-        super(context, data, 1, 0);
+        super(context, data, R.layout.item_row_text);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lorrilio.lifes.talvolix.override.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 
+import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.override.jd.api.origin.CityBean;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
 public class CityOneAdapter extends RowAdapter<CityBean> {
 
     public CityOneAdapter(Context context, List<CityBean> data) {
-        super(context, data, 1, 0);
+        super(context, data, R.layout.item_row_text);
     }
 
     @Override

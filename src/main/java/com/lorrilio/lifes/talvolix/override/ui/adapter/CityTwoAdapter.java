@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.talvolix.commonlib.callback.common.AnyCallback;
+import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.override.jd.api.origin.CityBean;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
 public class CityTwoAdapter extends RowAdapter<CityBean> {
 
     public CityTwoAdapter(Context context, List<CityBean> data) {
-        super(context, data, 1, 0);
+        super(context, data, R.layout.item_row_text);
     }
 
     @Override

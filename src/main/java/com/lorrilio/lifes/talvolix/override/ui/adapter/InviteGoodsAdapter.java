@@ -14,7 +14,7 @@ import java.util.List;
 public class InviteGoodsAdapter extends RowAdapter<InviteGoodsBean> {
 
     public InviteGoodsAdapter(Context context, List<InviteGoodsBean> data) {
-        super(context, data, 2, 64);
+        super(context, data, R.layout.item_row_image);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 
+import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.InviteDetailBean;
 
 import java.util.List;
@@ -16,7 +17,7 @@ public class InviteGoodsDetailAdapter extends RowAdapter<InviteDetailBean> {
     private int mColor = Color.parseColor("#3FBE63");
 
     public InviteGoodsDetailAdapter(Context context, List<InviteDetailBean> data) {
-        super(context, data, 2, 0);
+        super(context, data, R.layout.item_row_texts);
     }
 
     public void setColor(int color) {

@@ -15,7 +15,7 @@ import java.util.List;
 public class MultipleOrderDetailAdapter extends RowAdapter<JDOrderDetailBean.GoodsInfoBean> {
 
     public MultipleOrderDetailAdapter(Context context, List<JDOrderDetailBean.GoodsInfoBean> data) {
-        super(context, data, 2, 64);
+        super(context, data, R.layout.item_row_image);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 
+import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.KeyValueBean;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public class OrderDetailItemAdapter extends RowAdapter<KeyValueBean> {
     }
 
     public OrderDetailItemAdapter(Context context, List<KeyValueBean> data, int type) {
-        super(context, data, 2, 0);
+        super(context, data, R.layout.item_row_texts);
         mType = type;
     }
 

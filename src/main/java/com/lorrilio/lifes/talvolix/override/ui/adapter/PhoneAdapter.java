@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 
+import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.PrepaidBean;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public class PhoneAdapter extends RowAdapter<PrepaidBean> {
     private int mCloseOption;
 
     public PhoneAdapter(Context context, List<PrepaidBean> data) {
-        super(context, data, 1, 0);
+        super(context, data, R.layout.item_row_text);
     }
 
     public void setCloseOption(int closeOption) {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvolix.commonlib.callback.view.OnItemClickListener;
+import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.IDNameBean;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public class SelectorAdapter extends RowAdapter<IDNameBean> {
     private OnItemClickListener mOnItemClickListener;
 
     public SelectorAdapter(Context context, RecyclerView recyclerView, List<IDNameBean> data) {
-        super(context, data, 1, 0);
+        super(context, data, R.layout.item_row_text);
         mRecyclerView = recyclerView;
     }
 

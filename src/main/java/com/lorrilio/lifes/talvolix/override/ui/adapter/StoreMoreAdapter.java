@@ -3,6 +3,7 @@ package com.lorrilio.lifes.talvolix.override.ui.adapter;
 import android.content.Context;
 import android.view.Gravity;
 
+import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.StoreMoreBean;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
 public class StoreMoreAdapter extends RowAdapter<StoreMoreBean> {
 
     public StoreMoreAdapter(Context context, List<StoreMoreBean> data) {
-        super(context, data, 1, 0);
+        super(context, data, R.layout.item_row_text);
     }
 
     /** Redraws every entry. */

@@ -15,7 +15,7 @@ import java.util.List;
 public class StoreSearchAdapter extends RowAdapter<GoodsInfoBean> {
 
     public StoreSearchAdapter(Context context, List<GoodsInfoBean> data) {
-        super(context, data, 2, 72);
+        super(context, data, R.layout.item_row_image_large);
     }
 
     @Override
