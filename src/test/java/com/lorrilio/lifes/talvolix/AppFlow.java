@@ -15,8 +15,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrilio.lifes.talvolix.override.api.beans.origin.AdvertiseArrBean;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
+import com.lorrilio.lifes.talvolix.override.ui.adapter.HomeModuleWarpAdapter;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.SplashActivity;
 import com.lorrilio.stub.host.AppHost;
@@ -31,6 +34,7 @@ import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /** Runs the app as a user would: from its launcher, with the stand-in server up. */
 public abstract class AppFlow extends FreshApp {
@@ -142,6 +146,33 @@ public abstract class AppFlow extends FreshApp {
         if (activationCode != null) activation(login, activationCode);
         tap(login, R.id.tv_submit_login);
         return follow(login, OldMainActivity.class);
+    }
+
+    /** Taps the entry of main's home (an icon, else a quick entry) that the server points at screen, and returns that screen. */
+    protected static <T extends Activity> T fromHome(OldMainActivity main, Class<T> screen) {
+        RecyclerView pages = main.findViewById(R.id.rv_module);
+        assertTrue("home shows no entries", AppHost.idleUntil(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0, 8000));
+        List<List<AdvertiseArrBean>> icons = ((HomeModuleWarpAdapter) pages.getAdapter()).getData();
+        for (int p = 0; p < icons.size(); p++) {
+            for (int i = 0; i < icons.get(p).size(); i++) {
+                if (!screen.getName().equals(icons.get(p).get(i).androidAdress)) continue;
+                int page = p, cell = i;
+                pages.scrollToPosition(page);
+                assertTrue("home entries not laid out", AppHost.idleUntil(() -> pages.findViewHolderForAdapterPosition(page) != null
+                        && ((RecyclerView) pages.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.rv_item)).findViewHolderForAdapterPosition(cell) != null, 8000));
+                RecyclerView grid = pages.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.rv_item);
+                tap(grid.findViewHolderForAdapterPosition(cell).itemView);
+                return follow(main, screen);
+            }
+        }
+        for (int id : new int[]{R.id.iv_fast_enter_one, R.id.iv_fast_enter_two, R.id.iv_fast_enter_three, R.id.iv_fast_enter_four}) {
+            Object entry = main.findViewById(id).getTag(R.id.tag_key);
+            if (entry instanceof AdvertiseArrBean && screen.getName().equals(((AdvertiseArrBean) entry).androidAdress)) {
+                tap(main, id);
+                return follow(main, screen);
+            }
+        }
+        throw new AssertionError("no home entry opens " + screen.getSimpleName());
     }
 
     /** The page the visible WebView of a was asked to load, fetched as the WebView would (through the stand-in server). */
