@@ -130,6 +130,7 @@ public final class P5Handler implements StubServer.Part {
             r.addProperty("discount", d);
             r.addProperty("discount_name", "会员" + money(d).replaceAll("\\.?0+$", "") + "折");
             r.addProperty("is_cash", "1");
+            r.addProperty("couponOpen", "0"); // as on the shop's bill (favorInfo)
             rows.add(r);
         }
         if ("2".equals(order)) rows.sort(Comparator.comparingDouble(r -> r.get("discount").getAsDouble()));
@@ -179,6 +180,9 @@ public final class P5Handler implements StubServer.Part {
         if (shop == null) return Reply.fail("商家不存在");
         JsonObject pay = storePay(st, shop), b = branch(shop);
         double vipD = num(str(pay, "vipDiscount")), d = num(str(pay, "discount"));
+        JsonArray cards = new JsonArray(); // the shop's HUI cards, on offer with the bill
+        for (JsonObject c : st.where("cards", "shopId", str(shop, "id")))
+            cards.add(Reply.obj("id", State.digits(str(c, "id")), "name", str(c, "name"), "cardMoney", str(c, "price"), "cardTyle", "张", "card_type", 1));
         JsonObject list = Reply.obj("shopsname", str(shop, "name") + "(" + str(b, "name") + ")", "address", str(b, "address"),
                 "shops_logo", str(shop, "icon"), "shops_longitude", str(b, "longitude") + "," + str(b, "latitude"),
                 "vip_discount", vipD * 10, "novip_discount", d * 10, "business_discount", (vip(user) ? vipD : d) * 10,
@@ -188,7 +192,7 @@ public final class P5Handler implements StubServer.Part {
                 "couponOpen", "0", "business_userid", integer(bus(shop)), "buy_store_id", State.digits(str(b, "id")), "payment_info", payments(st), "shops_list", list,
                 "rule", "", "balance", num(str(user, "balance")), "yh_way", 1, "zz_vip", integer(str(user, "vip")),
                 "voucher", new JsonArray(), "lijianProportion", 0, "lijianMoney", 0, "canPrice", "0", "canUse", 0, "nextCanUse", 0,
-                "discountCard", new JsonArray(), "phoneGain", new JsonArray(), "pro_list", new JsonArray()));
+                "discountCard", cards, "phoneGain", new JsonArray(), "pro_list", new JsonArray()));
     }
 
     /** The payments, the balance named as this screen looks it up (by "红包"). */
