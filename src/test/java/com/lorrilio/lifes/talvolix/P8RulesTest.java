@@ -66,18 +66,26 @@ public class P8RulesTest extends P8Support {
     @Test
     public void buyingAgainReopensTheOrdersScreen() {
         order(2, 3, "50.00");
-        order(10, 3, "30.00");
+        JsonObject topUp = order(10, 3, "30.00");
+        synchronized (st) {
+            topUp.addProperty("mobile", "13900000000");
+        }
         Mine_order_Activity a = orders("3");
+        assertTrue(texts(rows(a).get(0)).contains("充值号码：13900000000"));
         Button again = (Button) rows(a).get(0).findViewById(R.id.xiaoBtn);
         assertEquals("再次充值", again.getText().toString());
         tap(again);
-        assertEquals(PhoneBillPayActivity.class.getName(), started(a));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(PhoneBillPayActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("13900000000", i.getStringExtra("number"));
         Button pay = (Button) rows(a).get(1).findViewById(R.id.xiaoBtn);
         assertEquals("再次买单", pay.getText().toString());
         tap(pay);
-        Intent i = shadowOf(a).getNextStartedActivity();
+        i = shadowOf(a).getNextStartedActivity();
         assertEquals(TestFavorPayActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("S2", i.getStringExtra("busId"));
+        assertEquals("202", i.getStringExtra("busId"));
+        Activity shop = Robolectric.buildActivity(TestFavorPayActivity.class, i).setup().get();
+        assertTrue(idle(() -> texts(shop.getWindow().getDecorView()).contains("蒲公英小火锅(文汇店)")));
     }
 
     @Test

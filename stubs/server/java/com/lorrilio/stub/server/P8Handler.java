@@ -36,6 +36,7 @@ import static com.lorrilio.stub.server.State.str;
  *   refund      {state 0 asked / 1 refunded / 2 closed, reason, content, money, time ms, asked, done}
  *   jd          {orderNo, freight, address {name, mobile, address}} (JD orders, see P7Handler)
  *   pickup      "yyyy-MM-dd HH:mm" takeout fetched at the shop then (self pickup, verified by the shop's password)
+ *   mobile      the number a top-up (type 10) is for
  *   cancelReason, likes
  * </pre>
  * Deleting removes the row. An asked refund is granted refundReviewSeconds (config) after it was
@@ -239,7 +240,7 @@ public final class P8Handler implements StubServer.Part {
             count += n;
             pro.add(Reply.obj("pro_id", str(it, "id"), "title", str(it, "name"), "companycn", shopName(st, o), "pic", str(it, "pic"),
                     "param", str(it, "param"), "num", String.valueOf(n), "price", str(it, "price"), "pay_price", num(it, "price") * n,
-                    "original_price", num(it, "market") * n, "tel", str(shop, "phone"), "date", str(o, "input_time")));
+                    "original_price", num(it, "market") * n, "tel", o.has("mobile") ? str(o, "mobile") : str(shop, "phone"), "date", str(o, "input_time")));
         }
         long left = o.has("expireAt") ? Math.max(0, o.get("expireAt").getAsLong() - System.currentTimeMillis()) / 60000 : 0;
         int apply = state != 2 || jd ? 0 : r == null ? 1 : r.get("state").getAsInt() == 0 ? 3 : 2;
@@ -251,7 +252,7 @@ public final class P8Handler implements StubServer.Part {
                 "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)), "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),
                 "pay_button", state == 1 ? 1 : 0, "cancel_button", state == 1 ? 1 : 0, "buy_button", state >= 3 ? 1 : 0,
                 "apply_button", apply, "del_button", state >= 3 ? 1 : 0,
-                "shop_info", Reply.obj("id", str(o, "shopId"), "name", shopName(st, o)), "pro_data", pro);
+                "shop_info", Reply.obj("id", P5Handler.bus(shop), "name", shopName(st, o)), "pro_data", pro);
     }
 
     /** Pays an unpaid order: from balance (code 200 "支付成功"), or WeChat/Alipay requests as data. */
@@ -377,7 +378,7 @@ public final class P8Handler implements StubServer.Part {
                 "price", first == null ? 0 : num(first, "price"), "markey_price", money(market), "total_money", money(total),
                 "shiji_money", paid ? str(o, "price") : "0.00", "sheng", money(Math.max(0, total - num(o, "price"))), "lijian_money", "0.00",
                 "companycn", shopName(st, o), "shop_name", shopName(st, o), "store_name", shopName(st, o), "store_tel", str(shop, "phone"),
-                "tel", str(shop, "phone"), "address", str(branch, "address"), "shop_address", str(branch, "address"),
+                "tel", o.has("mobile") ? str(o, "mobile") : str(shop, "phone"), "address", str(branch, "address"), "shop_address", str(branch, "address"),
                 "latitude", str(branch, "latitude"), "longitude", str(branch, "longitude"), "type", o.get("type"),
                 "payment_id", payment == null ? "" : "balance".equals(payment) ? "余额支付" : "wechat".equals(payment) ? "微信支付" : "支付宝支付",
                 "use_balance", "balance".equals(payment) ? str(o, "price") : "0.00", "hexiao", state == 2 && password(st, o) != null ? 1 : 0,
