@@ -131,6 +131,8 @@ public class P4FoodJobsTest extends P4Support {
         TakeoutSonActivity son = reach(takeout, TakeoutSonActivity.class);
         assertEquals("1", son.getIntent().getStringExtra("classId"));
         assertTrue(until(() -> shown(son).contains("洗车")));
+        // the member offer, marked from 立 to 起, and the sort tabs under it
+        assertTrue(until(() -> shown(son).contains("HUI会员立享8.5折起") && shown(son).contains("距离最近|销量最高|折扣最多")));
         TalvoLixSearchActivity search = open(TalvoLixSearchActivity.class);
         tap(search.findViewById(R.id.tv_search_hint));
         type(search.findViewById(R.id.et_search), "面");

@@ -246,7 +246,14 @@ public final class P4Handler implements StubServer.Part {
         JsonArray sorts = new JsonArray();
         String[][] kinds = {{"1", "距离最近"}, {"2", "销量最高"}, {"3", "折扣最多"}};
         for (String[] k : kinds) sorts.add(Reply.obj("type", k[0], "title", k[1]));
-        return Reply.ok(Reply.obj("hui_vip", Reply.obj("pic", "", "title", "HUI会员"), "banner", P2Handler.ads(st, "banner"),
+        // the screen marks the title from "立" to "起": the best member discount of the class's shops
+        double best = 1;
+        for (JsonElement e : st.table("storePay")) {
+            JsonObject pay = e.getAsJsonObject(), shop = st.find("shops", "id", str(pay, "shopId"));
+            if ("0".equals(parent) || categoryPath(st, str(shop, "categoryId")).contains(parent)) best = Math.min(best, num(str(pay, "vipDiscount")));
+        }
+        String title = best < 1 ? "HUI会员立享" + money(best * 10).replaceAll("\\.?0+$", "") + "折起" : "";
+        return Reply.ok(Reply.obj("hui_vip", Reply.obj("pic", "", "title", title), "banner", P2Handler.ads(st, "banner"),
                 "hui_type", sorts, "classify_info", classes));
     }
 
