@@ -3,26 +3,36 @@ package com.lorrilio.lifes.talvolix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lorrilio.lifes.talvolix.override.ui.activity.PreferentialDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HLHomeActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiCityFragment;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFindFragment;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFollowFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class P6FeedJobsTest extends P56Support {
 
-    /** J46: the same-city feed, follow a hot shop; the follow feed shows it, like it (a second like: "您已点赞"); the find feed, follow a shop there. */
+    /** J46: the same-city feed, its deal's detail, follow a hot shop; the follow feed shows it, like it (a second like: "您已点赞"); the find feed, follow a shop there. */
     @Test
     public void j46Feeds() {
         HLHomeActivity a = open(HLHomeActivity.class);
         View city = frag(a, HuiCityFragment.class);
         assertTrue(texts(city), texts(city).contains("拾面记新店开业"));
+        // an article's goods are its shop's deals: the nearest shop's (澄光洗车工坊) first deal opens its flash-sale detail
+        tap(row(city.findViewById(R.id.rv_pro), 0));
+        Intent deal = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("G3", deal.getStringExtra("second_kill_id"));
+        shows(Robolectric.buildActivity(PreferentialDetailActivity.class, deal).setup().get(), "VIP会员只需¥22.50");
         tap(row(city.findViewById(R.id.rv_hot), 0).findViewById(R.id.tv_status)); // + 关注 蒲公英小火锅
         toast("已关注");
         assertNotNull(st().find("huiFollows", "shopId", "S2"));

@@ -665,11 +665,14 @@ public final class P6Handler implements StubServer.Part {
 
     // ---- feeds (J46) ----
 
-    /** HuiArticleBean of an article row: its shop, pictures, goods, likes. */
-    private static JsonObject article(State st, JsonObject a, JsonObject user) {
+    /** HuiArticleBean of an article row: its shop, pictures, goods (with deals: the shop's deals, which the same-city feed opens), likes. */
+    private static JsonObject article(State st, JsonObject a, JsonObject user, boolean deals) {
         JsonObject shop = st.find("shops", "id", str(a, "shopId"));
         JsonArray goods = new JsonArray(), pics = new JsonArray();
-        if (a.has("skus")) for (JsonElement e : a.getAsJsonArray("skus")) {
+        if (deals) for (JsonObject g : st.where("goods", "shopId", str(shop, "id"))) goods.add(Reply.obj("pic", str(g, "image"), "name", str(g, "name"),
+                "pId", str(g, "id"), "channel_id", str(g, "categoryId"), "price", str(g, "price"), "market_price", str(g, "marketPrice"),
+                "vip_price", money(num(str(g, "price")) * 0.9)));
+        else if (a.has("skus")) for (JsonElement e : a.getAsJsonArray("skus")) {
             JsonObject g = sku(st, e.getAsString());
             if (g != null) goods.add(Reply.obj("pic", str(g, "image"), "name", str(g, "name"), "pId", str(g, "sku"), "channel_id", classes(g).get(0),
                     "price", str(g, "price"), "market_price", str(g, "originalPrice"), "vip_price", vipPrice(g), "member_price", vipPrice(g)));
@@ -701,7 +704,7 @@ public final class P6Handler implements StubServer.Part {
         for (JsonObject c : st.where("categories", "parentId", "0")) classes.add(Reply.obj("class_id", str(c, "id"), "class_name", str(c, "name")));
         for (JsonObject s : shops) {
             if (!"0".equals(cls) && !cls.isEmpty() && !P2Handler.categoryPath(st, str(s, "categoryId")).contains(cls)) continue;
-            for (JsonObject a : st.where("huiArticles", "shopId", str(s, "id"))) articles.add(article(st, a, user));
+            for (JsonObject a : st.where("huiArticles", "shopId", str(s, "id"))) articles.add(article(st, a, user, true));
         }
         return Reply.ok(Reply.obj("return_res", 1, "class_info", classes, "host_list", hot, "trace_list", hot,
                 "article_list", Reply.page(articles, req.intParam("page", 1), 10)));
@@ -721,7 +724,7 @@ public final class P6Handler implements StubServer.Part {
         }
         for (JsonElement e : st.table("huiArticles")) {
             JsonObject a = e.getAsJsonObject();
-            if (!mine || follows(st, user, str(a, "shopId"))) articles.add(article(st, a, user));
+            if (!mine || follows(st, user, str(a, "shopId"))) articles.add(article(st, a, user, false));
         }
         return Reply.ok(Reply.obj("trace_list", shops, "article_list", Reply.page(articles, req.intParam("page", 1), 10)));
     }
