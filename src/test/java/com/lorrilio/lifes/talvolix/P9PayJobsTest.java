@@ -17,6 +17,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.PhonePayResultActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.PhoneRechargeFragment;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.TestVipCardBuyActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
@@ -65,7 +66,10 @@ public class P9PayJobsTest extends P9Support {
         tap(grid.findViewHolderForAdapterPosition(0).itemView);
         popupTap(R.id.three_container);
         popupTap(R.id.tv_to_pay);
-        shows(opens(a, PhonePayResultActivity.class), "为13900000000充值30元话费，预计30分钟内到账");
+        PhonePayResultActivity result = opens(a, PhonePayResultActivity.class);
+        shows(result, "为13900000000充值30元话费，预计30分钟内到账");
+        tap(result, R.id.btn_four); // my orders: the top-up, for the number typed
+        shows(opens(result, Mine_order_Activity.class), "充值号码：13900000000");
         assertEquals(before - 29.70, Double.parseDouble(str(u, "balance")), 0.001);
     }
 
@@ -81,7 +85,7 @@ public class P9PayJobsTest extends P9Support {
         ((EditText) pop.findViewById(R.id.et_pwd)).setText("TT20240002");
         popupTap(R.id.btn_yes);
         toast("充值成功");
-        shows(main, "300分钟");
+        shows(main, "300/分钟"); // the card in the records: the minutes, the screen adding the unit
         assertEquals(300, user(PHONE).get("ttelMinutes").getAsInt());
     }
 }

@@ -1061,7 +1061,7 @@ public final class P9Handler implements StubServer.Part {
         for (JsonObject c : st.where("ttelCards", "usedBy", zz(u))) {
             total += c.get("minutes").getAsInt();
             last = str(c, "usedAt");
-            rec.add(Reply.obj("status", 1, "input_time", str(c, "usedAt"), "call_time", c.get("minutes").getAsInt() + "分钟", "mobile", str(u, "mobile")));
+            rec.add(Reply.obj("status", 1, "input_time", str(c, "usedAt"), "call_time", str(c, "minutes"), "mobile", str(u, "mobile")));
         }
         int left = u.has("ttelMinutes") ? u.get("ttelMinutes").getAsInt() : 0;
         return Reply.ok(Reply.obj("count_time", total + "分钟", "call_time", left + "分钟", "last_time", last, "user_phone", str(u, "mobile"),
