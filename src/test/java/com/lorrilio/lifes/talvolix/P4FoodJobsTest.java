@@ -21,6 +21,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.TakeoutActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.TakeoutSonActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.TalvoLixSearchActivity;
 import com.lorrilio.lifes.talvolix.sqlite.RecordDao;
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity;
 import com.lorrilio.lifes.talvolix.ui.home.food.GoodFoodActivity;
 import com.lorrilio.lifes.talvolix.ui.home.food.GoodFoodSearchActivity;
@@ -124,7 +125,8 @@ public class P4FoodJobsTest extends P4Support {
 
     @Test
     public void j29Takeout() {
-        TakeoutActivity takeout = open(TakeoutActivity.class);
+        TakeoutActivity takeout = fromHome((OldMainActivity) main, TakeoutActivity.class); // 美食外卖
+        idle(1500);
         assertTrue(until(() -> shown(takeout).contains("距离最近|销量最高|折扣最多")));
         assertTrue(until(() -> shown(takeout).contains("蒲公英小火锅(文汇店)")));
         tapItem(takeout.findViewById(R.id.rv_module), 0);

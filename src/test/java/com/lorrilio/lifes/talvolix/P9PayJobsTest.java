@@ -53,10 +53,10 @@ public class P9PayJobsTest extends P9Support {
     }
 
     @Test
-    public void j72PhoneTopUp() {
+    public void j72PhoneTopUp() throws Exception {
         JsonObject u = user(PHONE);
         double before = Double.parseDouble(str(u, "balance"));
-        PhoneBillPayActivity a = open(PhoneBillPayActivity.class);
+        PhoneBillPayActivity a = fromHome(login(toLogin(), PHONE, null), PhoneBillPayActivity.class); // 话费充值
         shows(a, "30元");
         RecyclerView grid = a.findViewById(R.id.rv_package);
         type(a, R.id.et_phone, "1380000");
