@@ -2,6 +2,7 @@ package com.lorrilio.lifes.talvolix;
 
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,10 @@ public class P9LegacyJobsTest extends P9Support {
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         toast("绑定成功");
         assertEquals("浙A12345", str(st().find("cardBag", "id", "733"), "plate"));
+        // the second tab: the cards that are used up or expired
+        tap(a, R.id.right_layout);
+        shows(a, "过期代金券");
+        assertFalse(texts(a).contains("5元现金红包"));
     }
 
     @Test
