@@ -105,9 +105,13 @@ public class P4FoodJobsTest extends P4Support {
 
     @Test
     public void j28FoodShopsAndFoodSearch() {
-        // most popular first
-        OrderShopActivity shops = open(OrderShopActivity.class, "popular", "1");
-        tapItem(shops.findViewById(R.id.rv_more), 0);
+        // nearest first; the 人气最高 filter asks for the most popular first
+        OrderShopActivity shops = open(OrderShopActivity.class);
+        RecyclerView more = shops.findViewById(R.id.rv_more);
+        assertTrue(until(() -> listed(more).startsWith("蒲公英小火锅|")));
+        tap(shops.findViewById(R.id.thr_tab_sele));
+        assertTrue(until(() -> listed(more).startsWith("拾面记|")));
+        tapItem(more, 0);
         assertEquals("203", reach(shops, WebLoadActivity.class).getIntent().getStringExtra("busId"));
         // the other food list: nearest first
         TestTodayOrderActivity today = open(TestTodayOrderActivity.class);
