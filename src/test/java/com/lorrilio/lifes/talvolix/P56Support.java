@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Before;
@@ -28,11 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w411dp-h3000dp") // a tall screen: lists show all their rows
 public abstract class P56Support extends AppFlow {
 
+    /** The main screen the login leads to. */
+    static OldMainActivity main;
+
     @Before
     public void loggedIn() {
         st().config().addProperty("smsIntervalSeconds", 0);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // posters are saved to the album
-        login(Robolectric.buildActivity(LoginActivity.class).setup().get(), PHONE, null);
+        main = login(Robolectric.buildActivity(LoginActivity.class).setup().get(), PHONE, null);
         ShadowToast.reset();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the screens login asked for
     }

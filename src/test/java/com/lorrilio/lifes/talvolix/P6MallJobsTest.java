@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.jd.ui.activity.OrderTrackActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleClassMoreActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleOrderActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleOrderDetailActivity;
@@ -24,8 +23,6 @@ import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.lifes.talvolix.widget.EnhanceTabLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class P6MallJobsTest extends P56Support {
 
@@ -37,12 +34,10 @@ public class P6MallJobsTest extends P56Support {
         throw new AssertionError("no class page " + id);
     }
 
-    /** J41: the HUI mall home through its route, a class tab, the price filter (a reversed range gets the code's message). */
+    /** J41: the HUI mall home through its home entry, a class tab, the price filter (a reversed range gets the code's message), the 分类 screen. */
     @Test
     public void j41MallHome() {
-        ARouter.getInstance().build("/app/TalvoLixActivity").navigation(RuntimeEnvironment.getApplication());
-        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        TalvoLixActivity a = Robolectric.buildActivity(TalvoLixActivity.class, route).setup().get();
+        TalvoLixActivity a = fromHome(main, TalvoLixActivity.class);
         shows(a, "快充充电器 20W 白色");
         tap(((EnhanceTabLayout) a.findViewById(R.id.tabLayout)).getTabLayout().getTabAt(2).view); // 家居
         idle(1500);
@@ -60,6 +55,12 @@ public class P6MallJobsTest extends P56Support {
         idle(1500);
         assertTrue(texts(page), texts(page).contains("不粘炒锅 28cm"));
         assertFalse(texts(page).contains("32cm"));
+        // 分类: the first-level classes, and beside them those of the class shown (家居)
+        tap(a, R.id.item_bottom_kind);
+        MultipleClassMoreActivity classes = follow(a, MultipleClassMoreActivity.class);
+        shows(classes, "厨具");
+        assertTrue(texts(classes), texts(classes).contains("锅具"));
+        assertTrue(texts(classes), texts(classes.findViewById(R.id.one_recyclerview)).equals("数码|家居"));
     }
 
     /** J42: a mall product: choose its spec in the popup (the code reloads that sku), add it to the cart there, buy it now. */

@@ -263,7 +263,7 @@ public final class P6Handler implements StubServer.Part {
                     "three_class_info", third));
         }
         return Reply.ok(Reply.obj("firstClass", first, "first_class_info", first, "secondClass", second, "second_class_info", second,
-                "is_adv", 0, "is_recommend", 0, "recommendClass", new JsonArray()));
+                "is_adv", 0, "adv", Reply.obj("is_adv", 0, "isDisplay", 0), "is_recommend", 0, "recommendClass", new JsonArray()));
     }
 
     // ---- product detail, specs, cart (J42, J45) ----
