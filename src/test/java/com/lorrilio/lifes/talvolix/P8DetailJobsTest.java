@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.ui.mine.Mine_Succ_Pay_Activity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.RefundActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.RefundAfterSaleActivity;
@@ -95,5 +96,11 @@ public class P8DetailJobsTest extends P8Support {
         assertEquals(WebLoadActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/TalvoLix_Api/Static/luck.html?order_id=" + field(o, "order_id")));
         assertTrue(p.isFinishing());
+        // The success screen a WeChat or Alipay result opens: its way back, and to my orders.
+        Intent paid = new Intent(RuntimeEnvironment.getApplication(), Mine_Succ_Pay_Activity.class).putExtra("flag", "0");
+        Activity s = Robolectric.buildActivity(Mine_Succ_Pay_Activity.class, paid).setup().get();
+        assertTrue(texts(s.getWindow().getDecorView()).containsAll(List.of("支付成功", "返回", "查看订单")));
+        tap(withText(s.getWindow().getDecorView(), "查看订单"));
+        assertEquals(Mine_order_Activity.class, next(s).getClass());
     }
 }

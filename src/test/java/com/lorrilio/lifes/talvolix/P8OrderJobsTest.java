@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+<<<<<<< HEAD
+=======
+import android.graphics.Rect;
+>>>>>>> ui-layouts
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -12,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultiplePaySuccessActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
+import com.lorrilio.lifes.talvolix.ui.mine.Order_Details_Activity;
 import com.lorrilio.lifes.talvolix.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -30,10 +35,16 @@ public class P8OrderJobsTest extends P8Support {
         return out;
     }
 
+    /** Whether a view showing text is drawn within the screen. */
+    private static boolean onScreen(Activity a, String text) {
+        View v = withText(a.getWindow().getDecorView(), text);
+        return v != null && v.getGlobalVisibleRect(new Rect());
+    }
+
     @Test
     public void j54_myOrdersByStatus() {
         order(1, 3, "25.00");
-        order(1, 2, "35.00");
+        JsonObject bought = order(1, 2, "35.00");
         order(1, 1, "88.00");
         Mine_order_Activity a = orders("1");
         assertEquals(List.of("待付款"), statuses(a));
@@ -58,6 +69,12 @@ public class P8OrderJobsTest extends P8Support {
         assertEquals(MultiplePaySuccessActivity.class.getName(), done.getClass().getName());
         shows(done, "¥66.00");
         assertTrue(idle(() -> texts(rows(a).get(0)).contains("等待收货")));
+        // a paid order's detail draws the order
+        tap(rows(a).get(statuses(a).indexOf("已付款")));
+        Activity d = next(a);
+        assertEquals(Order_Details_Activity.class, d.getClass());
+        assertTrue(idle(() -> onScreen(d, field(bought, "order_id"))));
+        assertTrue(onScreen(d, "已付款") && onScreen(d, "蒲公英小火锅") && onScreen(d, "小计 ¥ 35.00"));
     }
 
     @Test
