@@ -1,5 +1,6 @@
 package com.lorrilio.lifes.talvolix;
 
+import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -99,10 +100,13 @@ public class P5DealsJobsTest extends P56Support {
         ExchangeCenterActivity a = open(ExchangeCenterActivity.class, "id", "G3", "busId", "201", "groupId", "G3");
         shows(a, "价值：40.00元");
         tap(a.findViewById(R.id.bottom_container).findViewById(R.id.tv_submit));
-        toast("下单成功");
+        toast("兑换成功");
         Intent state = next(a);
         assertEquals(ExchangeCenterStateActivity.class.getName(), state.getComponent().getClassName());
-        shows(Robolectric.buildActivity(ExchangeCenterStateActivity.class, state).setup().get(), "标准洗车");
+        assertEquals("card", str(st().find("orders", "order_id", state.getStringExtra("order")), "payment"));
+        ExchangeCenterStateActivity done = Robolectric.buildActivity(ExchangeCenterStateActivity.class, state).setup().get();
+        shows(done, "标准洗车");
+        assertFalse(done.isFinishing());
 
         ExchangeCenterActivity bad = open(ExchangeCenterActivity.class, "busId", "201");
         toast("商品信息错误，请联系客服咨询！");

@@ -147,7 +147,8 @@ public final class P4Handler implements StubServer.Part {
     /**
      * Buys num of a deal's spec (groupId, else its first) for the caller as a type 1 order of
      * "orders": member price for vip above 0; from balance at once, else an unpaid WeChat/Alipay
-     * order.
+     * order. An exchange on one of the caller's HUI cards (card_id) is redeemed on the card at
+     * once. A paid order's answer carries its pickup QR code (ziTiHeXiaoPic).
      */
     static Object buyDeal(Request req, State st, String dealId) {
         State.Session s = who(req, st);
@@ -172,7 +173,9 @@ public final class P4Handler implements StubServer.Part {
         order.addProperty("saved", money((num(str(g, "marketPrice")) - unit) * n));
         // the stock is held for the order, paid or not
         spec.addProperty("stock", integer(str(spec, "stock")) - n);
-        JsonObject answer = P2Handler.pay(st, u, order, req.param("payment_id", ""));
+        boolean onCard = StartHandler.contains(StartHandler.cards(u), req.param("card_id", ""));
+        if (onCard) P8Handler.paid(order, "card");
+        JsonObject answer = onCard ? null : P2Handler.pay(st, u, order, req.param("payment_id", ""));
         if (answer != null) {
             if (answer.get("code").getAsInt() != Reply.OK) {
                 st.table("orders").remove(order);
@@ -182,7 +185,8 @@ public final class P4Handler implements StubServer.Part {
             return answer;
         }
         g.addProperty("sales", integer(str(g, "sales")) + n);
-        return Reply.ok(Reply.obj("orderId", str(order, "order_id"), "title", "购买成功", "content", str(g, "name") + " " + str(spec, "name")), "支付成功");
+        return Reply.ok(Reply.obj("orderId", str(order, "order_id"), "title", "购买成功", "content", str(g, "name") + " " + str(spec, "name"),
+                "ziTiHeXiaoPic", "http://" + req.host + P2Handler.API + "Static/p5.png?order=" + str(order, "order_id")), onCard ? "兑换成功" : "支付成功");
     }
 
     /** Food shops of classId (0 all); near 1: nearest first, popular 1: best selling first; 10 a page. */

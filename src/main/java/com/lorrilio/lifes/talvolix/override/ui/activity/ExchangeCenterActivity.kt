@@ -69,7 +69,7 @@ class ExchangeCenterActivity : LocationActivity(), OnRefreshLoadMoreListener,
     private var mPayMoney = "0.00"
     private var mBalance = "0.00"
     private var mPaymentId = "0"
-    private var mCardId: String? = ""
+    private var mCardId: String? = SPUtil.get("huicardid", "0") as String?
     var mProduct: String? = ""
     override fun hasCancel(): Boolean {
         return !super.hasCancel()
