@@ -97,8 +97,11 @@ public class P2HomeJobsTest extends P23Support {
         assertEquals(AppointmentSuccessfulActivity.class.getName(), booking.getComponent().getClassName());
         Activity result = start(booking);
         assertTrue(shows(result, "澄光洗车工坊(云杉店)"));
-        // rating a service (kept on the screen)
-        Service_Evaluation_Activity rate = open(Service_Evaluation_Activity.class);
+        // a message opens its page: rating the service (kept on the screen)
+        tap(find(list, "精洗10次卡已放入您的卡包。"));
+        Intent page = next(list);
+        assertEquals(Service_Evaluation_Activity.class.getName(), page.getComponent().getClassName());
+        Activity rate = start(page);
         tap(rate, R.id.smileTv);
         assertEquals(rate.getResources().getColor(R.color.orange), ((TextView) rate.findViewById(R.id.smileTv)).getCurrentTextColor());
     }

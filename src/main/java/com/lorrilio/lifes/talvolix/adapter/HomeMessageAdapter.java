@@ -239,6 +239,14 @@ public class HomeMessageAdapter extends RecyclerView.Adapter {
                 holderAdded.mAddedTv.setVisibility(View.GONE);
             }
         }
+        if (onItemClickListenter != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClickListenter.setOnItemClickListenter(holder.itemView, holder.getLayoutPosition());
+                }
+            });
+        }
     }
 
     @Override
