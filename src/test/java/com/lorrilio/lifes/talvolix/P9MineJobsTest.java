@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
+import com.talvolix.baselib.constant.AppConfig;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.ChangePhoneActivity;
@@ -17,6 +18,10 @@ import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** J60-J63: personal centre, profile, phone change, settings. */
 public class P9MineJobsTest extends P9Support {
@@ -79,8 +84,9 @@ public class P9MineJobsTest extends P9Support {
     }
 
     @Test
-    public void j63Logout() {
+    public void j63Logout() throws Exception {
         SettingActivity a = open(SettingActivity.class);
+        String token = HuiApplication.getInstance().getTocken();
         tap(a, R.id.set_thr_layout);
         popupTap(R.id.confirm_btn);
         toast("清理成功！");
@@ -89,5 +95,9 @@ public class P9MineJobsTest extends P9Support {
         opens(a, LoginActivity.class);
         assertTrue(TextUtils.isEmpty(HuiApplication.getInstance().getTocken()));
         assertTrue(a.isFinishing());
+        // the server was told: the old token no longer opens a session
+        try (InputStream in = new URL(AppConfig.BASE_URL + "ClientSide/Logout.php?token=" + token).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("token过期"));
+        }
     }
 }

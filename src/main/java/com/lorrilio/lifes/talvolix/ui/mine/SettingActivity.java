@@ -406,17 +406,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     showToast(StringUtils.getNetString());
                 } else {
                     dismiss();
-                    showProgress();
-                    mTitleTv.postDelayed(() -> {
-                        try {
-                            hideProgress();
-                            HuiApplication.clear();
-                            showInfo("SUCCESS");
-                        } catch (Throwable e) {
-                            Log.e(e);
-                        }
-                    }, 1200);
-
+                    mPresenter.toOutLogin("v2.0.2");
                 }
             } catch (Throwable e) {
                 dismiss();
