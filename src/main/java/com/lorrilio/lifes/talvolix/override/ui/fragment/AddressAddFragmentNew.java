@@ -488,6 +488,8 @@ public class AddressAddFragmentNew extends BaseFragment {
                 et_address_phone.setText(address.mobile);
                 et_address_detail.setText(address.address);
                 et_number.setText(address.doorplate);
+                mLongitude = Double.parseDouble(address.longitude);
+                mLatitude = Double.parseDouble(address.latitude);
             }
         } catch (Throwable e) {
             Log.e(e);
@@ -700,8 +702,9 @@ public class AddressAddFragmentNew extends BaseFragment {
                 // The save type follows mId: empty means add, otherwise modify.
                 final String type = TextUtils.isEmpty(mId) ? ADD : MODIFY;
                 String ln = SPUtil.get("locationJson");
-                // Coordinates and JSON are the ones last confirmed in the dialog (0/0 and empty
-                // after a reset). The switch is sent as 1 when on and 0 when off.
+                // Coordinates are the edited address's or the ones last confirmed in the dialog
+                // (0/0 after a reset); the JSON is the dialog's. The switch is sent as 1 when on
+                // and 0 when off.
                 activity.postData(type, mId, name, phone, mLongitude, mLatitude, ln, detail, address, number, switch_address_check.isChecked() ? 1 : 0, "baidu", "baidu", mAddressJson, new Callback<NewAddressRespBean, Throwable>() {
                     @Override
                     public void onSuccessful(NewAddressRespBean value) {
