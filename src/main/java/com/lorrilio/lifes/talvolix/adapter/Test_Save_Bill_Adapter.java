@@ -70,11 +70,11 @@ public class Test_Save_Bill_Adapter extends RecyclerView.Adapter<Test_Save_Bill_
         }
         String monthConsume;
         String monthSave;
-        // Totals come from the i-th entry of the filtered list. With fewer than i+1 entries, both
-        // show "0.00".
-        if (i < mNList.size()) {
-            monthConsume = mNList.get(i).getMonthConsume();
-            monthSave = mNList.get(i).getMonthSave();
+        // Totals come from the month's first entry (each entry carries its month's totals). A
+        // month without entries shows "0.00".
+        if (!mNList.isEmpty()) {
+            monthConsume = mNList.get(0).getMonthConsume();
+            monthSave = mNList.get(0).getMonthSave();
         } else {
             monthConsume = "0.00";
             monthSave = "0.00";
