@@ -25,6 +25,15 @@ public class P9ListJobsTest extends P9Support {
         int before = st().where("addresses", "zzUserID", "U1001").size();
         AddressActivity a = open(AddressActivity.class, "from", "1", "type", "1");
         shows(a, "云杉路20号附近");
+        // an edit keeps the address's place
+        tap(((RecyclerView) a.findViewById(R.id.rv_address)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_address_update));
+        shows(a, "3栋201");
+        type(a, R.id.et_number, "3栋202");
+        tap(a, R.id.btn_address_save);
+        toast("编辑成功");
+        JsonObject home = st().find("addresses", "id", "701");
+        assertEquals("3栋202", str(home, "doorplate"));
+        assertEquals(120.1561, Double.parseDouble(str(home, "longitude")), 1e-6);
         tap(a, R.id.btn_address_add);
         type(a, R.id.et_address_name, "林小岚");
         tap(a, R.id.btn_address_save);
@@ -72,5 +81,9 @@ public class P9ListJobsTest extends P9Support {
         shows(a, "标准洗车");
         shows(a, "实付：¥35.00");
         shows(a, "省 ¥ 5.00");
+        // April's totals
+        ((RecyclerView) a.findViewById(R.id.bill_list)).scrollToPosition(1);
+        shows(a, "实际支付:¥25.00");
+        shows(a, "省出:¥15.00");
     }
 }
