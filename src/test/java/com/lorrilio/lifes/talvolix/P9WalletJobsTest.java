@@ -3,12 +3,16 @@ package com.lorrilio.lifes.talvolix;
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.ui.activity.CashOutActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.CashOutFinishActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.CashOutRecordActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.IncomeDetaActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.IncomeDetailsActivity;
+import com.lorrilio.lifes.talvolix.ui.pack.WithDrawDetailsActivity;
+import com.lorrilio.lifes.talvolix.ui.pack.WithDrawRecordActivity;
 import com.lorrilio.lifes.talvolix.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -53,5 +57,10 @@ public class P9WalletJobsTest extends P9Support {
         shows(a, "邀请好友办卡");
         shows(a, "+ 10.00");
         shows(start(IncomeDetaActivity.class, "type", "1", "id", "721"), "10.00元");
+        // a withdrawal record opens its details
+        WithDrawRecordActivity r = start(WithDrawRecordActivity.class);
+        shows(r, "20.00元");
+        tap(((RecyclerView) r.findViewById(R.id.deta_recy)).findViewHolderForAdapterPosition(0).itemView);
+        shows(opens(r, WithDrawDetailsActivity.class), "741");
     }
 }

@@ -32,7 +32,7 @@ public class WithDrawDetailsActivity extends BaseActivity implements WithDrawDet
         mTitleTv.setText("提现详情");
         mBg_rel.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         // Falls back to 0 when the extra is absent, and 0 is still sent to the server.
-        id = getIntentData("id",0);
+        id = Integer.parseInt(getIntentData("id","0"));
         // The presenter is not kept. Its callback holds this view until the request finishes.
         new WithDrawDetailsPresenter(this,id).getDetails();
     }
