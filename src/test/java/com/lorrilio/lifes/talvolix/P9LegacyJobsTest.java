@@ -59,6 +59,12 @@ public class P9LegacyJobsTest extends P9Support {
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         toast("绑定成功");
         assertEquals("浙A12345", str(st().find("cardBag", "id", "733"), "plate"));
+        // 立即领取 on a cash red packet: its money goes to the balance
+        ((RecyclerView) a.findViewById(R.id.car_one_recy)).scrollToPosition(0);
+        shows(a, "5元现金红包");
+        tap(row(a.getWindow().getDecorView(), "5元现金红包"));
+        toast("领取成功");
+        assertEquals("205.00", str(user(PHONE), "balance"));
         // the second tab: the cards that are used up or expired
         tap(a, R.id.right_layout);
         shows(a, "过期代金券");

@@ -16,14 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvolix.commonlib.callback.view.DialogCallback;
 import com.lorrilio.lifes.talvolix.entity.MineCardData;
+import com.lorrilio.lifes.talvolix.ui.home.test.TestHomeMyCarOneFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The card bag by group: each group's title over its cards (TestHomeMyCarItemAdapter). Tapping a
- * card asks for the plate number of the car to bind the cards to (onBind) or calls the service
- * (onPhone); dismiss closes that question.
+ * red packet receives it (the host's presenter); tapping a car-wash card asks for the plate number
+ * of the car to bind the cards to (onBind) or calls the service (onPhone); dismiss closes that
+ * question.
  */
 public class TestHomeMyCarAdapter extends RecyclerView.Adapter<TestHomeMyCarAdapter.GroupHolder> {
 
@@ -34,6 +36,7 @@ public class TestHomeMyCarAdapter extends RecyclerView.Adapter<TestHomeMyCarAdap
     }
 
     private final Context mContext;
+    private final Fragment mHost;
     private final List<MineCardData.DataBean.ListBeanX> mGroups = new ArrayList<>();
     private OnItemListenter mListener;
     private Dialog mDialog;
@@ -41,6 +44,7 @@ public class TestHomeMyCarAdapter extends RecyclerView.Adapter<TestHomeMyCarAdap
     /** @param host the fragment showing the list */
     public TestHomeMyCarAdapter(Context context, Fragment host) {
         mContext = context;
+        mHost = host;
     }
 
     public void setData(List<MineCardData.DataBean.ListBeanX> data) {
@@ -87,7 +91,11 @@ public class TestHomeMyCarAdapter extends RecyclerView.Adapter<TestHomeMyCarAdap
         adapter.setOnItemClickListenter((v, index) -> {
             if (mListener == null || index < 0 || index >= cards.size()) return;
             dismiss();
-            // The cards are bound to a car: the user enters its plate number.
+            // A red packet is received (立即领取); the car-wash cards are bound to a car: the user
+            // enters its plate number.
+            final MineCardData.DataBean.ListBeanX.ListBean card = cards.get(index);
+            if (1 == card.type) ((TestHomeMyCarOneFragment) mHost).presenter.getRedPackAge(card.subType, Integer.parseInt(card.id));
+            if (2 != card.type) return;
             final EditText plate = new EditText(mContext);
             plate.setHint("请输入车牌号");
             mDialog = new AlertDialog.Builder(mContext).setTitle("绑定爱车").setView(plate)
