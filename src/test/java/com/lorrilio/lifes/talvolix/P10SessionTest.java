@@ -7,9 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.lorrilio.lifes.talvolix.override.handler.CrashHandler;
-import com.lorrilio.lifes.talvolix.override.ui.activity.CashOutRecordActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.CardActivateActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.utils.SPUtil;
@@ -45,8 +46,10 @@ public class P10SessionTest extends P10Support {
     public void j80ScreenRequestShowsReloginDialog() throws Exception {
         login();
         expire();
-        Robolectric.buildActivity(CashOutRecordActivity.class).setup();
+        CardActivateActivity activate = Robolectric.buildActivity(CardActivateActivity.class).setup().get();
         assertTrue(AppHost.idleUntil(() -> dialogShows("登录状态已过期\n请重新登录"), 8000));
+        // a code typed meanwhile is still looked up (the phone unknown)
+        ((EditText) activate.findViewById(R.id.et_code)).setText("12345678");
         tapDialog("重新登录");
         assertFalse(SPUtil.get("isLogin", false));
         assertTrue(opens(LoginActivity.class));

@@ -41,9 +41,9 @@ class CardActivateActivity : LocationActivity(), View.OnClickListener {
 
     private lateinit var mFrom: String
     /**
-     * Assigned only when requestPhone succeeds, and sent as "mobile" by requestShop.
+     * Empty until requestPhone succeeds, and sent as "mobile" by requestShop.
      */
-    private lateinit var mPhone: String
+    private var mPhone: String = ""
     private val mData: CardRespBean = CardRespBean()
     private var mActiveState: Boolean = true
     private var mActiveTips: String = ""
