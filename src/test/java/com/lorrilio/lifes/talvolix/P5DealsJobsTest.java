@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.lorrilio.lifes.talvolix.override.ui.activity.PreferentialDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.PreferentialNewActivity;
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.food.PayCenterActivity;
 
 import com.google.android.material.tabs.TabLayout;
@@ -97,7 +98,8 @@ public class P5DealsJobsTest extends P56Support {
     /** J39: redeem a deal in the exchange centre; its state page follows. Without a product id the code's message. */
     @Test
     public void j39Exchange() {
-        ExchangeCenterActivity a = open(ExchangeCenterActivity.class, "id", "G3", "busId", "201", "groupId", "G3");
+        ExchangeCenterActivity a = fromHome(open(OldMainActivity.class), ExchangeCenterActivity.class);
+        idle(1500);
         shows(a, "价值：40.00元");
         tap(a.findViewById(R.id.bottom_container).findViewById(R.id.tv_submit));
         toast("兑换成功");

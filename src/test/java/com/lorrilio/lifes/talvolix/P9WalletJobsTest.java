@@ -11,6 +11,8 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.CashOutFinishActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.CashOutRecordActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.IncomeDetaActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.IncomeDetailsActivity;
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
+import com.lorrilio.lifes.talvolix.ui.pack.WithDrawActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.WithDrawDetailsActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.WithDrawRecordActivity;
 import com.lorrilio.lifes.talvolix.wxapi.WXEntryActivity;
@@ -51,14 +53,17 @@ public class P9WalletJobsTest extends P9Support {
     }
 
     @Test
-    public void j68WalletRecords() {
-        IncomeDetailsActivity a = open(IncomeDetailsActivity.class, "type", 1);
+    public void j68WalletRecords() throws Exception {
+        OldMainActivity main = login(toLogin(), PHONE, null);
+        IncomeDetailsActivity a = start(IncomeDetailsActivity.class, "type", 1);
         shows(a, "收入明细");
         shows(a, "邀请好友办卡");
         shows(a, "+ 10.00");
         shows(start(IncomeDetaActivity.class, "type", "1", "id", "721"), "10.00元");
         // a withdrawal record opens its details
-        WithDrawRecordActivity r = start(WithDrawRecordActivity.class);
+        WithDrawActivity w = fromHome(main, WithDrawActivity.class);
+        tap(w, R.id.tab_next);
+        WithDrawRecordActivity r = opens(w, WithDrawRecordActivity.class);
         shows(r, "20.00元");
         tap(((RecyclerView) r.findViewById(R.id.deta_recy)).findViewHolderForAdapterPosition(0).itemView);
         shows(opens(r, WithDrawDetailsActivity.class), "741");
