@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -48,7 +52,7 @@ public class StartJobsTest extends AppFlow {
         assertFalse(SPUtil.get("isFirst", true));
     }
 
-    /** J4: a new number with the SMS code from the server's log and an activation code logs in; the session is stored. */
+    /** J4: a new number with the SMS code from the server's log and an activation code logs in; the session is stored; the membership notification opens the HUI card tab. */
     @Test
     public void j4NewNumberLogsInWithCodeAndActivation() throws Exception {
         LoginActivity login = toLogin();
@@ -59,7 +63,7 @@ public class StartJobsTest extends AppFlow {
         type(login, R.id.et_type_two, StubServer.lastSmsCode("13700000002"));
         assertEquals("澄光洗车工坊(云杉店)", activation(login, "80000002"));
         tap(login, R.id.tv_submit_login);
-        follow(login, OldMainActivity.class);
+        OldMainActivity main = follow(login, OldMainActivity.class);
 
         JsonObject user = AppHost.server().state().find("users", "mobile", "13700000002");
         assertNotNull(user);
@@ -70,6 +74,15 @@ public class StartJobsTest extends AppFlow {
         assertTrue(SPUtil.get("isLogin", false));
         assertFalse(SPUtil.get("isFirst4ReLogin", true));
         assertEquals("C100", SPUtil.get("huicardid"));
+
+        // the notification the login posts opens the HUI card tab
+        AppHost.idleUntil(() -> texts(main).contains("澄光洗车工坊(云杉店)"), 8000);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification done = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("会员办理成功", shadowOf(done).getContentTitle());
+        done.contentIntent.send();
+        OldMainActivity card = follow(main, OldMainActivity.class);
+        assertTrue(webPage(card).contains("cardId=C100"));
     }
 
     /** J10: the main screen shows its five tabs and each opens with the member's first data from the server. */

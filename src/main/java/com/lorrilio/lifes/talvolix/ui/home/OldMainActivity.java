@@ -65,7 +65,7 @@ public class OldMainActivity extends BaseActivity implements MainContract.MainVi
 		} else {
 			mHomeFrag = new HomeCardFragment();
 		}
-		manager.beginTransaction().add(R.id.frame, mHomeFrag).commit();
+		manager.beginTransaction().add(R.id.frame, mHomeFrag).commitNow();
 		mPresenter = new MainPresenter(this);
 		mPresenter.showUpdateData("v2.0.2");
 		try {
@@ -80,7 +80,6 @@ public class OldMainActivity extends BaseActivity implements MainContract.MainVi
 					onViewClicked(findViewById(R.id.bot_rel_hui));
 					break;
 				default:
-					switchFragment(intent);
 					break;
 			}
 		} catch (Throwable throwable) {
