@@ -386,9 +386,8 @@ public class ChangeCityActivity extends BaseActivity implements ChangeCityContra
                     SPUtil.put(mContext, "isCity", true);
                     SPUtil.put(mContext, "userName", userName);
                     SPUtil.put(mContext, "userId", userId);
-                    // These selected names are fixed values and do not come from the response.
-                    SharedPrefsHelper.putValue("selected_city_name", "平顶山");
-                    SharedPrefsHelper.putValue("selected_county_name", "郏县");
+                    SharedPrefsHelper.putValue("selected_city_name", cityName);
+                    SharedPrefsHelper.putValue("selected_county_name", district);
                     //跳转登录
                     toActivity(LoginActivity.class, "go_back", 9);
                 }
