@@ -2,6 +2,7 @@ package com.lorrilio.lifes.talvolix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import com.lorrilio.lifes.talvolix.ui.mine.Mine_Succ_Activity;
 import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -53,12 +55,22 @@ public class P4FoodJobsTest extends P4Support {
     public void j26DealsByCategoryAndPackage() {
         GoodFoodActivity deals = open(GoodFoodActivity.class);
         assertTrue(until(() -> deals.mTabList.size() > 1));
-        assertEquals("全部餐饮", deals.mTabList.get(0));
+        assertEquals(java.util.Arrays.asList("全部", "火锅", "面馆"), deals.mTabList);
+        // the last label of the tag popup opens the last page, noodles
+        tap(deals.findViewById(R.id.expandImg));
+        RecyclerView labels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.label_list);
+        tapItem(labels, 2);
+        idle(1500);
+        GoodFoodSonFragment noodles = (GoodFoodSonFragment) deals.getSupportFragmentManager().getFragments().get(2);
+        String shown = listed(noodles.mGoodRecy);
+        assertTrue(shown, shown.contains("招牌牛肉面") && !shown.contains("双人小火锅套餐"));
         GoodFoodSonFragment all = (GoodFoodSonFragment) deals.getSupportFragmentManager().getFragments().get(0);
         tapItem(all.mGoodRecy, 0);
         assertTrue(shown(deals).contains("蒲公英小火锅(文汇店)|36|36人关注|双人小火锅套餐"));
         PackageDetailsActivity pack = reach(deals, PackageDetailsActivity.class);
         assertTrue(shown(pack).contains("双人小火锅套餐 标准"));
+        // the member saves 88.00 - 79.20
+        assertTrue(shown(pack), shown(pack).contains("¥8.80"));
         tap(pack.mPayBtn);
         reach(pack, PayCenterActivity.class);
     }
@@ -158,7 +170,8 @@ public class P4FoodJobsTest extends P4Support {
         String shown = String.join("|", AppHost.visibleTexts(snacks.getView()));
         assertTrue(shown, shown.contains("坚果礼盒") && !shown.contains("洗发露"));
         tapItem(snacks.getView().findViewById(R.id.rv_container), 0);
-        reach(market, JDProDetailActivity.class);
+        JDProDetailActivity detail = reach(market, JDProDetailActivity.class);
+        assertTrue(shown(detail), shown(detail).contains("坚果礼盒"));
     }
 
     @Test
@@ -174,26 +187,25 @@ public class P4FoodJobsTest extends P4Support {
         tap(cell);
         FreshActivity fresh = reach(main, FreshActivity.class);
         assertTrue(until(() -> fresh.findViewById(R.id.include_container).isShown()));
-        // once the server answers, the screen's own test data (FreshActivity's buildData) stands in for its data
+        // the server's fresh mall: its classes as tabs and in the grid, the coupons left, the goods of the chosen tab
         TabLayout tabs = fresh.findViewById(R.id.tl_container);
-        assertEquals(10, tabs.getTabCount());
-        ViewPager banner = (ViewPager) ((ViewGroup) fresh.findViewById(R.id.bn_banner)).getChildAt(0);
-        assertEquals(3 + 2, banner.getAdapter().getCount());
-        RecyclerView classes = fresh.findViewById(R.id.rv_classify), hots = fresh.findViewById(R.id.rv_hot);
-        assertEquals(4, classes.getAdapter().getItemCount());
-        assertTrue(listed(classes).startsWith("商品1|商品2"));
-        assertEquals(4, hots.getAdapter().getItemCount());
-        assertTrue(listed(fresh.findViewById(R.id.rv_coupon)).contains("满100元可用|有效期：2020.5.12-2020.5.19"));
-        assertEquals(10, ((RecyclerView) fresh.findViewById(R.id.rv_like)).getAdapter().getItemCount());
+        assertEquals(5, tabs.getTabCount());
+        RecyclerView classes = fresh.findViewById(R.id.rv_classify);
+        assertEquals(1, classes.getAdapter().getItemCount());
+        String grid = listed(classes);
+        assertTrue(grid, grid.startsWith("零食|酒水饮料|个护|百货|母婴"));
+        String coupons = listed(fresh.findViewById(R.id.rv_coupon));
+        assertTrue(coupons, coupons.contains("满99元可用") && !coupons.contains("满49元可用"));
         RecyclerView list = fresh.findViewById(R.id.rv_container);
-        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(until(() -> list.getAdapter().getItemCount() == 2));
         String before = listed(list);
-        assertTrue(before, before.startsWith("商品1|¥") && before.contains("已售") && !shown(fresh).contains("零食"));
-        // a tab reloads page 1 of the list, replacing it
+        assertTrue(before, before.contains("坚果礼盒") && before.contains("海苔脆片"));
+        // a tab reloads page 1 of the list with that class's goods, replacing it
         tap(tabs.getTabAt(2).getCustomView());
         assertEquals(2, tabs.getSelectedTabPosition());
-        assertEquals(10, list.getAdapter().getItemCount());
-        assertTrue(!before.equals(listed(list)));
+        assertTrue(until(() -> list.getAdapter().getItemCount() == 1));
+        String after = listed(list);
+        assertTrue(after, after.contains("洗发露") && !after.contains("坚果礼盒"));
     }
 
     @Test

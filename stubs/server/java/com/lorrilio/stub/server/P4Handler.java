@@ -23,7 +23,7 @@ import static com.lorrilio.stub.server.State.str;
  * purchase and never more than the spec's stock. Paying from balance takes the money and the
  * stock at once; WeChat/Alipay orders stay unpaid. Food shop lists and takeout stores come from
  * the seeded shops (food = category 2 and below), nearest first; the fresh mall from
- * "freshClasses", "freshGoods", "freshCoupons".
+ * "freshClasses", "freshGoods" (JD goods by sku, which the JD detail finds too), "freshCoupons".
  */
 public final class P4Handler implements StubServer.Part {
 
@@ -299,11 +299,11 @@ public final class P4Handler implements StubServer.Part {
         }
         List<JsonObject> goods = new ArrayList<>();
         for (JsonElement e : st.table("freshGoods")) goods.add(e.getAsJsonObject());
-        goods.sort((a, b) -> integer(str(b, "sale")) - integer(str(a, "sale")));
+        goods.sort((a, b) -> integer(str(b, "sales")) - integer(str(a, "sales")));
         for (JsonObject g : goods) {
-            if (hots.size() < 6) hots.add(Reply.obj("id", str(g, "id"), "name", str(g, "name"), "image", str(g, "image"),
-                    "price", str(g, "price"), "market_price", str(g, "market_price")));
-            else likes.add(Reply.obj("id", str(g, "id"), "name", str(g, "name")));
+            if (hots.size() < 6) hots.add(Reply.obj("id", str(g, "sku"), "name", str(g, "name"), "image", str(g, "image"),
+                    "price", str(g, "price"), "market_price", str(g, "originalPrice")));
+            else likes.add(Reply.obj("id", str(g, "sku"), "name", str(g, "name")));
         }
         for (JsonElement e : st.table("freshCoupons")) {
             JsonObject c = e.getAsJsonObject();
@@ -328,10 +328,10 @@ public final class P4Handler implements StubServer.Part {
         for (JsonElement e : st.table("freshGoods")) {
             JsonObject g = e.getAsJsonObject();
             if (!"102".equals(classId) && !classId.equals(str(g, "classId"))) continue;
-            items.add(Reply.obj("id", str(g, "id"), "name", str(g, "name"), "price", str(g, "price"), "market_price", str(g, "market_price"),
-                    "sale", str(g, "sale"), "image", str(g, "image"), "cart", "0"));
-            goods.add(Reply.obj("id", str(g, "id"), "name", str(g, "name"), "price", str(g, "price"), "pic", str(g, "image"),
-                    "omit_price", str(g, "market_price"), "sold_title", "已售", "sold_num", str(g, "sale"), "sold", str(g, "sale"), "is_label", "0"));
+            items.add(Reply.obj("id", str(g, "sku"), "name", str(g, "name"), "price", str(g, "price"), "market_price", str(g, "originalPrice"),
+                    "sale", str(g, "sales"), "image", str(g, "image"), "cart", "0"));
+            goods.add(Reply.obj("id", str(g, "sku"), "name", str(g, "name"), "price", str(g, "price"), "pic", str(g, "image"),
+                    "omit_price", str(g, "originalPrice"), "sold_title", "已售", "sold_num", str(g, "sales"), "sold", str(g, "sales"), "is_label", "0"));
         }
         return Reply.obj("items", Reply.page(items, page, size), "goods_info", Reply.page(goods, page, size));
     }

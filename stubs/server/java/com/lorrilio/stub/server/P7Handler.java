@@ -70,8 +70,11 @@ public final class P7Handler implements StubServer.Part {
 
     // ---- goods ----
 
+    /** A JD sku: of jdGoods, or of the supermarket's goods (freshGoods). */
     private static JsonObject sku(State st, String sku) {
-        return sku == null ? null : st.find("jdGoods", "sku", sku.trim());
+        if (sku == null) return null;
+        JsonObject g = st.find("jdGoods", "sku", sku.trim());
+        return g != null ? g : st.find("freshGoods", "sku", sku.trim());
     }
 
     private static int integer(JsonObject o, String key) {

@@ -273,7 +273,7 @@ public class FreshActivity extends LocationActivity implements ViewPager.OnPageC
                         // Crop fills the whole slide instead of leaving empty bars around the
                         // image.
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        ImageHelper.imageLoader(context, imageView, path, 6, R.mipmap.banner_image);
+                        ImageHelper.imageLoader(context, imageView, path, R.mipmap.banner_image);
                     }
                 })
                 .setOnBannerListener(index -> {
@@ -706,9 +706,9 @@ public class FreshActivity extends LocationActivity implements ViewPager.OnPageC
                         view.setOnClickListener(v -> {
                             try {
                                 if (!v.isSelected()) {
-                                    onRefresh(srl_container);
                                     v.setSelected(true);
                                     tab.select();
+                                    onRefresh(srl_container);
                                 }
                             } catch (Throwable e) {
                                 Log.e(e);
@@ -934,8 +934,6 @@ public class FreshActivity extends LocationActivity implements ViewPager.OnPageC
                     public void onSuccessful(FreshTopRespBean response) {
                         try {
                             if (!StatusHandler.statusCodeHandler(mContext, response)) {
-                                //TEST CODE
-                                buildData(response);
                                 updateTopPage(response.data);
                             }
                         } catch (Throwable e) {
@@ -1070,14 +1068,12 @@ public class FreshActivity extends LocationActivity implements ViewPager.OnPageC
                         .params("userId", app.getUserId_2())
                         .params("zzUserID", app.getzUserId())
                         .params("token", app.getTocken())
-                        .params("classId", "102")
+                        .params("classId", mClassifies.get(tl_container.getSelectedTabPosition()).id)
                         .params("page", mPage), new Callback<FreshRespBean, Throwable>() {
                     @Override
                     public void onSuccessful(FreshRespBean response) {
                         try {
                             if (!StatusHandler.statusCodeHandler(mContext, response)) {
-                                //TEST CODE
-                                buildData(response);
                                 updatePage(response.data);
                             }
                         } catch (Throwable e) {

@@ -257,9 +257,6 @@ public class GoodFoodActivity extends BaseActivity implements GoodFoodContract.G
         // A null or empty category list builds no tabs; only the banner loads.
         if (bean.getCategory()!=null&&bean.getCategory().size()>0)
         {
-            //添加全部
-            mTabList.add("全部餐饮");
-            // Index 0 of mTabList is the all-dining label, so category i sits at i + 1.
             for (int i = 0; i <bean.getCategory().size() ; i++)
             {
                 mTabList.add(bean.getCategory().get(i).getClassName());

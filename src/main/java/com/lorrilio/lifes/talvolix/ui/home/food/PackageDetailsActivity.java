@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talvolix.baselib.ui.dialog.LoadingDialog;
+import com.talvolix.commonlib.helper.PriceHelper;
 import com.talvolix.commonlib.util.NetHelperUtil;
 import com.talvolix.commonlib.util.StringUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -382,9 +383,9 @@ public class PackageDetailsActivity extends BaseActivity implements
                 if(groupList.getSelling_price()!=null&&!groupList.getSelling_price().equals("")
                         &&!groupList.getSelling_price().equals("null")){
                     // Both strings go through Double.parseDouble. For example, selling "58" and
-                    // vip "48" give 10.0, which is displayed as "¥10.0".
+                    // vip "48" give 10.0, which is displayed as "¥10.00".
                     double v = Double.parseDouble(groupList.getSelling_price()) - Double.parseDouble(groupList.getVip_price());
-                    mGuanzhuTvs.get(2).setText("¥"+v);
+                    mGuanzhuTvs.get(2).setText("¥"+PriceHelper.formatShow(v));
                 }
             }
 
