@@ -10,7 +10,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_Succ_Pay_Activity;
+import com.lorrilio.lifes.talvolix.wxapi.WXPayEntryActivity;
+import com.lorrilio.stub.server.Reply;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.RefundActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.RefundAfterSaleActivity;
@@ -18,6 +23,8 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.RefundResultActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4TakeoutActivity;
 import com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.PaySuccActivity;
+
+import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,7 +65,10 @@ public class P8DetailJobsTest extends P8Support {
 
     @Test
     public void j58_askARefundAndFollowIt() {
-        JsonObject o = order(1, 2, "35.00");
+        JsonObject earlier = order(1, 2, "20.00"), o = order(1, 2, "35.00");
+        synchronized (st) {
+            earlier.add("refund", Reply.obj("state", 1, "reason", "缺货", "content", "", "money", "20.00", "asked", "2024-05-04 10:00", "done", "2024-05-05 10:00"));
+        }
         // Opened as a dispatched page (androidParam order) opens it.
         Intent ask = new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class).putExtra("order", field(o, "order_id"));
         RefundActivity r = Robolectric.buildActivity(RefundActivity.class, ask).setup().get();
@@ -70,6 +80,7 @@ public class P8DetailJobsTest extends P8Support {
         tap(r.findViewById(R.id.btn_submit));
         Activity result = next(r);
         assertEquals(RefundResultActivity.class, result.getClass());
+        assertTrue(texts(result.getWindow().getDecorView()).containsAll(List.of("蒲公英小火锅", field(o, "order_id"), "¥35.00")));
         assertEquals("{\"state\":0", field(o, "refund").substring(0, 10));
         assertTrue(field(o, "refund").contains("\"reason\":\"协商一致退款\",\"content\":\"商家同意退款\""));
         tap(result.findViewById(R.id.title_right_name));
@@ -77,6 +88,26 @@ public class P8DetailJobsTest extends P8Support {
         assertEquals(RefundAfterSaleActivity.class, afterSale.getClass());
         idle(() -> texts(afterSale.getWindow().getDecorView()).contains("退款中"));
         assertTrue(texts(afterSale.getWindow().getDecorView()).containsAll(List.of("退款中", "订单号：" + field(o, "order_id"), "退款金额：¥35.00")));
+        // the after-sale screen is of this order only
+        assertTrue(!texts(afterSale.getWindow().getDecorView()).contains("订单号：" + field(earlier, "order_id")));
+    }
+
+    @Test
+    public void j59_ordersTabShownFirstOpensPaySuccess() throws Exception {
+        order(1, 1, "88.00");
+        String phone;
+        synchronized (st) {
+            phone = st.find("users", "zzUserID", zz).get("mobile").getAsString();
+        }
+        // the member, logged in before, starts the app from its icon and logs in again (ticking the agreement)
+        LoginActivity again = toLogin();
+        AppFlow.tap(again, R.id.checkbox);
+        OldMainActivity main = login(again, phone, null);
+        AppFlow.tap(main, R.id.bot_rel_thr);
+        AppHost.idleUntil(() -> AppFlow.texts(main).contains("¥88.00"), 8000);
+        // the member pays with WeChat; WeChat answers paid
+        Robolectric.buildActivity(WXPayEntryActivity.class, P10Support.fromWechat(WXPayEntryActivity.class, new PayResp())).setup();
+        follow(main, Mine_Succ_Pay_Activity.class);
     }
 
     @Test

@@ -413,7 +413,7 @@ public final class P8Handler implements StubServer.Part {
 
     /**
      * Shared with the web pages (no uuid). For the refund screens (uid, uuid, token, order_id,
-     * type): with reason (RefundBean JSON) asks a refund; type -1 is the refund detail
+     * type): with reason (RefundBean JSON) asks a refund and answers its row as the list below; type -1 is the refund detail
      * (RefundDetailDataBean); otherwise the refunds list (AfterSaleDataBean), of order_id or,
      * without one, of all the caller's orders. Cancel and delete there send the same fields as the
      * list and so get the list.
@@ -439,7 +439,9 @@ public final class P8Handler implements StubServer.Part {
                 return Reply.fail("请选择退款原因");
             }
             if (str(bean, "name") == null) return Reply.fail("请选择退款原因");
-            return askRefund(o, str(bean, "name"), str(bean, "content") == null ? "" : str(bean, "content"));
+            JsonObject asked = (JsonObject) askRefund(o, str(bean, "name"), str(bean, "content") == null ? "" : str(bean, "content"));
+            // the refund screen shows the asked order's row on its result screen
+            return asked.get("code").getAsInt() == Reply.OK ? Reply.ok(Reply.obj("items", refunds(st, zz, id)), str(asked, "msg")) : asked;
         }
         if ("-1".equals(req.param("type"))) {
             JsonObject o = order(st, zz, id);
@@ -455,6 +457,11 @@ public final class P8Handler implements StubServer.Part {
             }
             return Reply.ok(Reply.obj("money", r == null ? "0.00" : str(r, "money"), "source", source(o), "items", steps));
         }
+        return Reply.ok(Reply.obj("items", refunds(st, zz, id)));
+    }
+
+    /** The refunds (AfterSaleBean) of order id, or of all zz's orders when id is empty. */
+    private static JsonArray refunds(State st, String zz, String id) {
         JsonArray items = new JsonArray();
         for (JsonObject o : mine(st, zz)) {
             JsonObject r = o.getAsJsonObject("refund");
@@ -464,7 +471,7 @@ public final class P8Handler implements StubServer.Part {
                     "state", r.get("state").getAsInt(), "phone", st.conf("serviceTel", "400-000-0000"),
                     "androidAdress", "com.lorrilio.lifes.talvolix.override.ui.activity.RefundMultipleDetailActivity", "androidParam", param));
         }
-        return Reply.ok(Reply.obj("items", items));
+        return items;
     }
 
     private static String source(JsonObject o) {

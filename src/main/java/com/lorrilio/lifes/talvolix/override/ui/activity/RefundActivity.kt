@@ -36,6 +36,7 @@ import com.lorrilio.lifes.talvolix.base.BaseActivity
 import com.lorrilio.lifes.talvolix.override.api.ServerMatcher
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.KeyValueBean
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.RefundBean
+import com.lorrilio.lifes.talvolix.override.api.beans.resp.AfterSaleRespBean
 import com.lorrilio.lifes.talvolix.override.base.recycler.Adapter
 import com.lorrilio.lifes.talvolix.override.helper.ViewHelper
 import com.lorrilio.lifes.talvolix.override.push.helper.AppHelper
@@ -416,36 +417,35 @@ class RefundActivity : BaseActivity(), View.OnClickListener {
             // "reason" carries the selected RefundBean as JSON, with its id, name and the typed
             // content.
             RequestHelper.execute(
-                OkGo.post<BaseRespBean>(ServerMatcher.buildServer("/TalvoLix_Api/ClientSide/UUInfo.php"))
+                OkGo.post<AfterSaleRespBean>(ServerMatcher.buildServer("/TalvoLix_Api/ClientSide/UUInfo.php"))
                     .tag(mContext).params("uid", app.userId_2).params("uuid", app.getzUserId())
                     .params("token", app.tocken)
                     .params("reason", Gson().toJson(bean))
                     .params("order_id", mOrder)
                     .params("type", mType),
-                object : Callback<BaseRespBean?, Throwable?> {
-                    override fun onSuccessful(value: BaseRespBean?) {
+                object : Callback<AfterSaleRespBean?, Throwable?> {
+                    override fun onSuccessful(value: AfterSaleRespBean?) {
                         try {
                             //结果处理
                             if (!StatusHandler.statusCodeHandler(mContext, value)) {
+                                val order = value!!.data.items[0]
                                 //跳转
                                 startActivityForResult(Intent().apply {
                                     putExtra("type", mType)
                                     putExtra("order", mOrder)
                                     setClass(mContext, RefundResultActivity::class.java)
-                                    // The result screen receives these three fixed rows, not
-                                    // values taken from the response.
                                     putExtra("data", ArrayList<KeyValueBean>().apply {
                                         add(KeyValueBean().apply {
                                             key = "商家名称"
-                                            this.value = "示例商家"
+                                            this.value = order.name
                                         })
                                         add(KeyValueBean().apply {
                                             key = "订单号码"
-                                            this.value = "123456"
+                                            this.value = order.number
                                         })
                                         add(KeyValueBean().apply {
                                             key = "订单金额"
-                                            this.value = "¥99.98"
+                                            this.value = "¥${order.total}"
                                         })
                                     })
                                 }, 10)

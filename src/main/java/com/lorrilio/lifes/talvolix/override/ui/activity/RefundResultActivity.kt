@@ -43,7 +43,7 @@ class RefundResultActivity : BaseActivity(), View.OnClickListener {
             this.intent?.let {
                 mOrder = IntentHelper.getValue(it, "order")
                 // Defaults to "0" when the caller passes no type. This value is forwarded as
-                // order_type on "完成".
+                // type on "完成".
                 mType = IntentHelper.getValue(it, "type", "0")
             }
         } catch (throwable: Throwable) {
@@ -92,8 +92,8 @@ class RefundResultActivity : BaseActivity(), View.OnClickListener {
                         // setClass replaces the component set on the line above, so this class is
                         // the one started.
                         intent.setClass(mContext, RefundAfterSaleActivity::class.java)
-                        intent.putExtra("order_type", mType)
-                        intent.putExtra("order_id", mOrder)
+                        intent.putExtra("type", mType)
+                        intent.putExtra("order", mOrder)
                         // The result must be set before finish() for the caller to receive
                         // RESULT_OK.
                         setResult(Activity.RESULT_OK)

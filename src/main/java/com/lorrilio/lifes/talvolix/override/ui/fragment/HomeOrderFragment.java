@@ -46,10 +46,10 @@ public class HomeOrderFragment extends BaseFragment implements PayResultListener
     public List<String> mTabList = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     /**
-     * This is set only in onHiddenChanged. It starts false, so onPaySuccess does nothing until
-     * this fragment has been shown through that callback.
+     * Follows onHiddenChanged. The fragment is first added when its tab is shown, so it starts
+     * true.
      */
-    private boolean isUIVisible = false;
+    private boolean isUIVisible = true;
     private BroadcastReceiver mBroadcastReceiver;
     private LocalBroadcastManager mLocalBroadcastManager;
 
