@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+
 import com.lorrilio.lifes.talvolix.ui.mine.PaySuccActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.TestFavorPayActivity;
 
@@ -17,19 +19,22 @@ import org.junit.Test;
 
 public class P5PayShopJobsTest extends P56Support {
 
-    /** J32: 100 with 20 not discounted at the member's 85% is 88, paid from the balance. */
+    /** J32: 84 with 20 not discounted at the member's 85% is 74.40 (9.60 saved), paid from the balance. */
     @Test
     public void j32PayBillFromBalance() {
         double balance = Double.parseDouble(me().get("balance").getAsString());
         TestFavorPayActivity pay = open(TestFavorPayActivity.class, "busId", "201", "isDiscount", "1");
         shows(pay, "澄光洗车工坊");
-        type(pay, R.id.favor_one_ed, "100");
+        type(pay, R.id.favor_one_ed, "84");
         tap(pay, R.id.sele_check);
         type(pay, R.id.favor_two_ed, "20");
-        shows(pay, "-¥88.00");
+        shows(pay, "-¥74.40");
+        shows(pay, "优惠金额: 9.60元");
         tap(pay, R.id.favor_btn);
         assertEquals(PaySuccActivity.class.getName(), next(pay).getComponent().getClassName());
-        assertEquals(balance - 88, Double.parseDouble(me().get("balance").getAsString()), 0.001);
+        assertEquals(balance - 74.40, Double.parseDouble(me().get("balance").getAsString()), 0.001);
+        JsonArray orders = st().table("orders");
+        assertEquals("9.60", orders.get(orders.size() - 1).getAsJsonObject().get("saved").getAsString());
     }
 
     /** J33: shops to pay at, by category tab and distance popup; a shop opens the pay screen. */

@@ -66,6 +66,7 @@ import com.lorrilio.lifes.talvolix.widget.GlideImgManager;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -1699,7 +1700,7 @@ public class TestFavorPayActivity extends BaseActivity implements CompoundButton
     }
 
     private String twoDecimal(double price) {
-        return twoDecimal(String.valueOf(price));
+        return twoDecimal(BigDecimal.valueOf(price).setScale(2, RoundingMode.HALF_UP).toPlainString());
     }
 
     /**
