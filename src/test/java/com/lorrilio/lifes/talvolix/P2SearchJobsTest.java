@@ -43,13 +43,12 @@ public class P2SearchJobsTest extends P23Support {
         assertEquals("2", pay.getStringExtra("isDiscount")); // the member's VIP discount
     }
 
-    /** The history words the screen shows, top first (rows other screens stored show blank here). */
+    /** The history words the screen shows, top first. */
     private static java.util.List<String> history(Activity s) {
         java.util.List<String> out = new java.util.ArrayList<>();
         androidx.recyclerview.widget.RecyclerView rows = s.findViewById(R.id.search_record_recy);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            CharSequence word = ((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.item_nameTv)).getText();
-            if (word.length() > 0) out.add(word.toString());
+            out.add(((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.item_nameTv)).getText().toString());
         }
         return out;
     }
@@ -73,6 +72,7 @@ public class P2SearchJobsTest extends P23Support {
         searchFor(more, "牛肉面");
         Activity s = search();
         searchFor(s, "火锅");
+        assertEquals(java.util.Arrays.asList("火锅"), history(search())); // no row for the other screen's word
         tap(s, R.id.clear_history); // this screen's records only
         more = open(TestHomeSearchActivity.class);
         assertEquals(java.util.Arrays.asList("牛肉面"), history(more));

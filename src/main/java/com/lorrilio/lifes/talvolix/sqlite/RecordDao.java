@@ -72,8 +72,8 @@ public class RecordDao {
     public List<String> selectRecords(String column) {
         List<String> list = new ArrayList<>();
         db = mSPlite.getReadableDatabase();
-        // Returns one entry per row. Rows stored under another column give null here.
-        Cursor cursor = db.query("search_record", new String[]{column}, null, null, null, null, null);
+        // Returns one entry per row stored under this column.
+        Cursor cursor = db.query("search_record", new String[]{column}, column + " IS NOT NULL", null, null, null, null);
         while (cursor.moveToNext()) {
             String record = cursor.getString(cursor.getColumnIndexOrThrow(column));
             list.add(record);
