@@ -39,6 +39,7 @@ import com.lorrilio.lifes.talvolix.override.widget.UpdateDialog;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.ip.Agrement2Activity;
 import com.lorrilio.lifes.talvolix.ui.ip.AgrementActivity;
+import com.lorrilio.lifes.talvolix.ui.ip.ChangeCityActivity;
 import com.lorrilio.lifes.talvolix.utils.SPUtil;
 import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.State;
@@ -146,6 +147,24 @@ public class P1JobsTest extends P1Support {
             assertEquals("白沙市", SPUtil.get("newCity", ""));
             assertEquals("A3102", SPUtil.get("userId", ""));
             assertTrue(SPUtil.get("isCity", false));
+        } finally {
+            System.clearProperty("stub.location.city");
+            System.clearProperty("stub.location.district");
+        }
+    }
+
+    // J7: the city page of the home's 切换城市 entry confirms the located city and stores it as the selected city and county.
+    @Test
+    public void j7ConfirmLocatedCity() throws Exception {
+        System.setProperty("stub.location.city", "青岚市");
+        System.setProperty("stub.location.district", "云杉区");
+        try {
+            ChangeCityActivity city = fromHome(login(toLogin(), PHONE, null), ChangeCityActivity.class);
+            assertTrue(AppHost.idleUntil(() -> shown(city).contains("青岚市·云杉区"), 8000));
+            tap(city, R.id.yes_btn);
+            follow(city, LoginActivity.class);
+            assertEquals("青岚市", SharedPrefsHelper.getValue("selected_city_name", ""));
+            assertEquals("云杉区", SharedPrefsHelper.getValue("selected_county_name", ""));
         } finally {
             System.clearProperty("stub.location.city");
             System.clearProperty("stub.location.district");

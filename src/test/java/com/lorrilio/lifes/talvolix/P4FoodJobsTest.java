@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.fragment.app.Fragment;
@@ -37,8 +34,6 @@ import com.lorrilio.stub.host.AppHost;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-
 /** P4 jobs J26-J31: deals and packages, buying a deal, food shops, takeout, supermarket, food search. */
 public class P4FoodJobsTest extends P4Support {
 
@@ -53,7 +48,7 @@ public class P4FoodJobsTest extends P4Support {
 
     @Test
     public void j26DealsByCategoryAndPackage() {
-        GoodFoodActivity deals = open(GoodFoodActivity.class);
+        GoodFoodActivity deals = fromHome((OldMainActivity) main, GoodFoodActivity.class);
         assertTrue(until(() -> deals.mTabList.size() > 1));
         assertEquals(java.util.Arrays.asList("全部", "火锅", "面馆"), deals.mTabList);
         // the last label of the tag popup opens the last page, noodles
@@ -162,7 +157,7 @@ public class P4FoodJobsTest extends P4Support {
 
     @Test
     public void j30Supermarket() {
-        SuperMarketActivity market = open(SuperMarketActivity.class);
+        SuperMarketActivity market = fromHome((OldMainActivity) main, SuperMarketActivity.class);
         ViewPager pager = market.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         idle(1000);
@@ -176,16 +171,7 @@ public class P4FoodJobsTest extends P4Support {
 
     @Test
     public void j30FreshMall() {
-        // the home's 生鲜超市 entry (from the server, opened through DispatchPage)
-        RecyclerView entries = main.findViewById(R.id.rv_module);
-        assertTrue(until(() -> entries.getAdapter().getItemCount() > 0));
-        listed(entries);
-        ArrayList<View> found = new ArrayList<>();
-        entries.findViewsWithText(found, "生鲜超市", View.FIND_VIEWS_WITH_TEXT);
-        View cell = found.get(0);
-        while (!(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
-        tap(cell);
-        FreshActivity fresh = reach(main, FreshActivity.class);
+        FreshActivity fresh = fromHome((OldMainActivity) main, FreshActivity.class);
         assertTrue(until(() -> fresh.findViewById(R.id.include_container).isShown()));
         // the server's fresh mall: its classes as tabs and in the grid, the coupons left, the goods of the chosen tab
         TabLayout tabs = fresh.findViewById(R.id.tl_container);
