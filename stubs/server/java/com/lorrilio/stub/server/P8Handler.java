@@ -413,9 +413,9 @@ public final class P8Handler implements StubServer.Part {
 
     /**
      * Shared with the web pages (no uuid). For the refund screens (uid, uuid, token, order_id,
-     * type): with reason (RefundBean JSON) asks a refund and answers its row as the list below; type -1 is the refund detail
-     * (RefundDetailDataBean); otherwise the refunds list (AfterSaleDataBean), of order_id or,
-     * without one, of all the caller's orders. Cancel and delete there send the same fields as the
+     * type): with reason (RefundBean JSON) asks a refund and answers the list below of that order;
+     * type -1 is the refund detail (RefundDetailDataBean); otherwise the refunds list
+     * (AfterSaleDataBean), of order_id or, without one, of all the caller's orders. Cancel and delete there send the same fields as the
      * list and so get the list.
      */
     private Object afterSale(Request req, State st) {
