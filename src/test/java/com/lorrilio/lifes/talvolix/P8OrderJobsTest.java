@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-<<<<<<< HEAD
-=======
 import android.graphics.Rect;
->>>>>>> ui-layouts
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
