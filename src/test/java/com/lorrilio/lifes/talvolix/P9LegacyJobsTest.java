@@ -68,7 +68,7 @@ public class P9LegacyJobsTest extends P9Support {
         // the second tab: the cards that are used up or expired
         tap(a, R.id.right_layout);
         shows(a, "过期代金券");
-        assertFalse(texts(a).contains("5元现金红包"));
+        assertFalse(texts(a).contains("免费洗车2次"));
     }
 
     @Test

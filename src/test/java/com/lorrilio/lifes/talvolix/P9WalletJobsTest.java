@@ -3,6 +3,9 @@ package com.lorrilio.lifes.talvolix;
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -65,7 +68,11 @@ public class P9WalletJobsTest extends P9Support {
         tap(w, R.id.tab_next);
         WithDrawRecordActivity r = opens(w, WithDrawRecordActivity.class);
         shows(r, "20.00元");
-        tap(((RecyclerView) r.findViewById(R.id.deta_recy)).findViewHolderForAdapterPosition(0).itemView);
-        shows(opens(r, WithDrawDetailsActivity.class), "741");
+        View row = ((RecyclerView) r.findViewById(R.id.deta_recy)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("成功", ((TextView) row.findViewById(R.id.dateTvTv)).getText().toString());
+        tap(row);
+        WithDrawDetailsActivity d = opens(r, WithDrawDetailsActivity.class);
+        shows(d, "741");
+        assertEquals("成功", ((TextView) d.findViewById(R.id.right_tab_sev)).getText().toString());
     }
 }

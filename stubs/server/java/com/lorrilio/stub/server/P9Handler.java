@@ -603,7 +603,7 @@ public final class P9Handler implements StubServer.Part {
         return Reply.fail("记录不存在");
     }
 
-    /** WithDrawRecordData. */
+    /** WithDrawRecordData: applystate 2 paid out, 0 waiting, as the legacy wallet reads it. */
     private Object takeCash(Request req, State st) {
         JsonObject u = st.user(req);
         if (u == null) return Reply.expired();
@@ -615,7 +615,7 @@ public final class P9Handler implements StubServer.Part {
             JsonObject w = ws.get(i);
             sum += num(w, "money");
             cash.add(Reply.obj("id", str(w, "id"), "title", "提现到微信", "date", time(w.get("time").getAsLong()), "money", str(w, "money"),
-                    "applystate", w.get("state").getAsInt()));
+                    "applystate", w.get("state").getAsInt() == 1 ? 2 : 0));
         }
         return Reply.ok(Reply.obj("totalCahses", money(sum), "cash", cash));
     }
@@ -629,7 +629,7 @@ public final class P9Handler implements StubServer.Part {
             if (!req.param("id", "").equals(str(w, "id"))) continue;
             return Reply.ok(Reply.obj("cash", Reply.obj("tradeno", str(w, "id"), "date", time(w.get("time").getAsLong()), "takeway", "微信",
                     "takemoney", str(w, "money"), "charge", "0.00", "account", str(w, "account"),
-                    "applystate", w.get("state").getAsInt() == 1 ? "提现成功" : "处理中")));
+                    "applystate", w.get("state").getAsInt() == 1 ? "2" : "0")));
         }
         return Reply.fail("记录不存在");
     }

@@ -102,8 +102,10 @@ public final class TabsHandler implements StubServer.Part {
         return Reply.ok(Reply.obj("optimization_sku", page, "sku", page));
     }
 
+    /** One class's goods; the home pages send pageNo, the fresh mall page. */
     private Object cutClass(Request req, State st) {
-        JsonObject fresh = P4Handler.freshCut(st, req.param("classId", ""), req.intParam("pageNo", 1), req.intParam("pageSize", 10));
+        int page = req.intParam("pageNo", req.intParam("page", 1));
+        JsonObject fresh = P4Handler.freshCut(st, req.param("classId", ""), page, req.intParam("pageSize", 10));
         if (fresh != null) return Reply.ok(fresh);
         JsonArray all = new JsonArray();
         for (JsonObject g : goods(st, req.param("classId", ""))) {
@@ -111,7 +113,7 @@ public final class TabsHandler implements StubServer.Part {
                     "website_title", "原价", "website_price", str(g, "marketPrice"), "omit_price", money(num(g, "marketPrice") - num(g, "price")),
                     "sold_title", "已售", "sold_num", str(g, "sales"), "sold", str(g, "sales"), "is_label", "0"));
         }
-        return Reply.ok(Reply.obj("goods_info", Reply.page(all, req.intParam("pageNo", 1), req.intParam("pageSize", 10))));
+        return Reply.ok(Reply.obj("goods_info", Reply.page(all, page, req.intParam("pageSize", 10))));
     }
 
     /** The newest unread message; num stays empty when there is none (the app then shows no bar). */
