@@ -62,7 +62,7 @@ public class P1JobsTest extends P1Support {
 
     // J3: refusing the first-run agreement shows it again; agreeing ticks it; both pages open with their text.
     @Test
-    public void j3AgreementAndPrivacy() {
+    public void j3AgreementAndPrivacy() throws Exception {
         LoginActivity login = open(LoginActivity.class, new Intent());
         DialogFragment ask = dialog(login);
         assertTrue(AppHost.visibleTexts(ask.getDialog().getWindow().getDecorView()).contains("用户协议与隐私政策"));
@@ -79,6 +79,8 @@ public class P1JobsTest extends P1Support {
         tap(login, R.id.tv_three);
         Agrement2Activity privacy = follow(login, Agrement2Activity.class);
         assertEquals("https://api.app.example/privacy.html", shadowOf(privacy.webView).getLastLoadedUrl());
+        String page = webPage(privacy);
+        assertTrue(page, page.contains("隐私政策") && page.contains("一、收集的信息"));
     }
 
     // J5: volume up, volume down, long press on the title and the stored code open the server switch; the switch moves the app's requests.

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +40,8 @@ public final class StartHandler implements StubServer.Part {
                 .on(t, API + "PLife/p/10000006.php", this::loginSelect)
                 .on(t, API + "ClientSide/CityCurrentP1.php", this::cityCurrent)
                 .on(t, API + "ClientSide/CityChooseP1.php", this::cityChoose)
-                .on(t, API + "Static/city.json", this::cityFile);
+                .on(t, API + "Static/city.json", this::cityFile)
+                .on(StubServer.SITE, "/privacy.html", this::privacy);
     }
 
     private Object sysConfig(Request req, State st) {
@@ -71,6 +73,18 @@ public final class StartHandler implements StubServer.Part {
         JsonObject all = st.db.getAsJsonObject("tips");
         JsonElement text = all == null ? null : all.get(req.param("type", ""));
         return text == null ? Reply.fail("未知类型") : Reply.ok(text.deepCopy());
+    }
+
+    /** The privacy page (Agrement2Activity) from tips "privacy": its title, then each section's head and text. */
+    private Object privacy(Request req, State st) {
+        JsonObject text = st.db.getAsJsonObject("tips").getAsJsonObject("privacy");
+        StringBuilder body = new StringBuilder("<h3>" + str(text, "title") + "</h3>");
+        for (JsonElement e : text.getAsJsonArray("content")) {
+            for (Map.Entry<String, JsonElement> part : e.getAsJsonObject().entrySet())
+                body.append(part.getKey().equals("head") ? "<h4>" : "<p>").append(part.getValue().getAsString()).append(part.getKey().equals("head") ? "</h4>" : "</p>");
+        }
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + str(text, "title") + "</title></head><body>" + body + "</body></html>";
+        return new Reply.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
     }
 
     /** Refreshes a live token (FirstPresenter reads userId, zzUserID, token). */

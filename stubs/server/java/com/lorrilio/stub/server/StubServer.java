@@ -1,16 +1,25 @@
-// Stand-in for the app's backends (develop hosts): a plain HTTP server the app reaches as its HTTP proxy.
+// Stand-in for the app's backends (develop hosts): a plain HTTP server the app reaches as its HTTP
+// proxy, and a TLS one it reaches as its HTTPS proxy through a CONNECT tunnel.
 package com.lorrilio.stub.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -23,6 +32,9 @@ import java.util.concurrent.Executors;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Routes each request by (host kind, path) to a handler. Handlers live in classes of this package
  * named *Handler that implement {@link Part}; they are found and registered at start.
@@ -33,6 +45,8 @@ public final class StubServer {
     public static final String TALVO = "talvo";
     /** The mall backend: JDServiceApi and override/jd/api/ApiService (ServerMatcher.buildServer1). */
     public static final String MALL = "mall";
+    /** The app's own site (its privacy page), reached over HTTPS. */
+    public static final String SITE = "site";
 
     private static final Map<String, String> HOSTS = new HashMap<>();
 
@@ -41,7 +55,11 @@ public final class StubServer {
         HOSTS.put("test.backend.example", TALVO);
         HOSTS.put("test.p1api.service-two.example", MALL);
         HOSTS.put("test.api.example", MALL);
+        HOSTS.put("api.app.example", SITE);
     }
+
+    /** The key store (PKCS12, password "stubtls") of a certificate for the hosts above, made once a JVM; clients trust it. */
+    private static File keys;
 
     /** A route's answer: a JsonElement, a {@link Reply.Raw}, or any object Gson can write. */
     public interface Fn {
@@ -58,6 +76,8 @@ public final class StubServer {
     private final Map<String, Fn> routes = new ConcurrentHashMap<>();
     private final State state;
     private HttpServer http;
+    private HttpsServer tls;
+    private ServerSocket tunnel;
     private ExecutorService pool;
 
     public StubServer() {
@@ -99,14 +119,27 @@ public final class StubServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
+        // HTTPS: a proxy client sends CONNECT to the tunnel, which joins it to the TLS server.
+        tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
+        tls.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        tls.setExecutor(pool);
+        tls.createContext("/", this::serve);
+        tls.start();
+        tunnel = new ServerSocket(0, 50, http.getAddress().getAddress());
+        pool.execute(this::tunnel);
         current = this;
-        log("listening on 127.0.0.1:" + port() + ", " + routes.size() + " routes");
+        log("listening on 127.0.0.1:" + port() + ", HTTPS proxy port " + tunnel.getLocalPort() + " (trust store " + keys + "), " + routes.size() + " routes");
         return port();
     }
 
     public synchronized void stop() {
         if (http != null) {
             http.stop(0);
+            tls.stop(0);
+            try {
+                tunnel.close();
+            } catch (IOException ignored) {
+            }
             pool.shutdownNow();
             http = null;
         }
@@ -128,12 +161,19 @@ public final class StubServer {
         return s == null ? null : s.state.lastSmsCode(phone);
     }
 
-    /** Points this JVM's HTTP and HTTPS traffic (OkHttp uses the default ProxySelector) at the server, so nothing leaves this machine. */
+    /**
+     * Points this JVM's HTTP traffic (OkHttp uses the default ProxySelector) at the server on port
+     * and its HTTPS traffic at the tunnel of the server started last, trusting only the server's
+     * certificate, so nothing leaves this machine.
+     */
     public static void useAsProxy(int port) {
         for (String scheme : new String[]{"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+            System.setProperty(scheme + ".proxyPort", String.valueOf(scheme.equals("http") ? port : current.tunnel.getLocalPort()));
         }
+        System.setProperty("javax.net.ssl.trustStore", keys.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stubtls");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     public static void main(String[] args) throws IOException {
@@ -141,6 +181,69 @@ public final class StubServer {
         StubServer server = new StubServer();
         System.out.println(server.start(port));
         System.out.flush();
+    }
+
+    /** A TLS context with a self-signed certificate for every host the server answers (made by the JDK's keytool). */
+    private static synchronized SSLContext tlsContext() throws IOException {
+        try {
+            if (keys == null) {
+                File f = new File(Files.createTempDirectory("stub-tls").toFile(), "keys.p12");
+                f.getParentFile().deleteOnExit();
+                f.deleteOnExit();
+                StringBuilder names = new StringBuilder();
+                for (String h : HOSTS.keySet()) names.append(names.length() == 0 ? "SAN=" : ",").append("dns:").append(h);
+                Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair", "-alias", "stub",
+                        "-keyalg", "EC", "-dname", "CN=stand-in server", "-ext", names.toString(), "-validity", "3650", "-storetype", "PKCS12",
+                        "-keystore", f.getPath(), "-storepass", "stubtls", "-keypass", "stubtls").redirectErrorStream(true).start();
+                String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                if (p.waitFor() != 0) throw new IOException("keytool: " + out);
+                keys = f;
+            }
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keys)) {
+                ks.load(in, "stubtls".toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, "stubtls".toCharArray());
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            return ctx;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Answers each CONNECT with 200 and then joins the client to the TLS server, byte for byte. */
+    private void tunnel() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                pool.execute(() -> {
+                    try (Socket c = client; Socket server = new Socket("127.0.0.1", tls.getAddress().getPort())) {
+                        InputStream in = c.getInputStream();
+                        for (int last = 0, b; last != 0x0d0a0d0a; last = last << 8 | b) if ((b = in.read()) < 0) return; // the CONNECT head
+                        c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                        pool.execute(() -> pipe(server, c));
+                        pipe(c, server);
+                    } catch (IOException e) {
+                        // the client went away
+                    }
+                });
+            } catch (IOException e) {
+                return; // closed by stop()
+            }
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // either side closed
+        }
     }
 
     static void log(String line) {
