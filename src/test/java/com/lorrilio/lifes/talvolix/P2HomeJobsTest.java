@@ -107,13 +107,18 @@ public class P2HomeJobsTest extends P23Support {
     }
 
     @Test
-    public void j18ShareToEarn() {
+    public void j18ShareToEarn() throws Exception {
         TestHomeMoneyActivity money = open(TestHomeMoneyActivity.class);
         assertTrue(shows(money, "好友购卡你得奖励"));
         tap(find(money, "活动规则").findViewById(R.id.rl_container));
         Intent page = next(money);
         assertEquals(HomeWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://test.backend.example/TalvoLix_Api/Static/zhuan.html", page.getStringExtra("url"));
+        String rules;
+        try (java.io.InputStream in = new java.net.URL(page.getStringExtra("url")).openStream()) {
+            rules = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(rules, rules.contains("分享赚规则") && rules.contains("分享洗车卡：好友购卡你得奖励"));
         tap(find(money, "分享洗车卡").findViewById(R.id.tv_sign));
         tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_one_tv));
         assertTrue(awaitToast("没有安装微信"));

@@ -1,6 +1,9 @@
 package com.lorrilio.lifes.talvolix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.lorrilio.lifes.talvolix.override.ui.activity.CardRedActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.RedShopActivity;
@@ -14,13 +17,17 @@ public class P6RedShopJobsTest extends P56Support {
         return st().find("redShops", "zzUserID", "U1001").get("shopName").getAsString();
     }
 
-    /** J47: the red-packet card page's task classes and goods; open the shop (an empty name gets the code's message), rename it (the same name too). */
+    /** J47: the red-packet card page's task classes and goods (one opens its page); open the shop (an empty name gets the code's message), rename it (the same name too). */
     @Test
-    public void j47RedShop() {
+    public void j47RedShop() throws Exception {
         CardRedActivity a = open(CardRedActivity.class);
         shows(a, "家居");
         shows(a, "降噪蓝牙耳机");
         shows(a, "赚9.95");
+        View goods = row(a.findViewById(R.id.recycler_view), 0);
+        tap(goods);
+        String page = webPage(AppHost.next(a));
+        assertTrue(page + texts(goods), page.contains("<h3>") && texts(goods).contains(page.replaceAll("(?s).*<h3>(.*)</h3>.*", "$1")));
         tap(a, R.id.tv_right);
         RedShopActivity r = (RedShopActivity) AppHost.next(a);
         shows(r, "立即免费开通");

@@ -22,8 +22,8 @@ import static com.lorrilio.stub.server.State.str;
  * The other home variants (main host Index.php, IndexOldTop/List_P0, IndexNewTop/List_P0; the
  * jd-host home and IndexNotice.php are TabsHandler's), MessageList.php (the member's rows of
  * "messages" and gifts; MessageFreeSend.php claims a gift with its password), HotSearch.php (hot
- * words counted from the searches made, shops/deals matching a word) and ZhuanBei.php. Also the
- * helpers the P3 and P4 handlers share (shop rows, distances, payment channels).
+ * words counted from the searches made, shops/deals matching a word), ZhuanBei.php and the pages
+ * its tasks link. Also the helpers the P3 and P4 handlers share (shop rows, distances, payment channels).
  */
 public final class P2Handler implements StubServer.Part {
 
@@ -41,7 +41,9 @@ public final class P2Handler implements StubServer.Part {
                 .on(t, cs + "IndexOldList_P0.php", this::oldList)
                 .on(t, cs + "IndexNewTop_P0.php", this::newTop)
                 .on(t, cs + "IndexNewList_P0.php", this::newList)
-                .on(t, cs + "ZhuanBei.php", this::zhuan);
+                .on(t, cs + "ZhuanBei.php", this::zhuan)
+                .on(t, API + "Static/zhuan.html", this::zhuanPage)
+                .on(t, API + "Static/share.html", this::zhuanPage);
     }
 
     // ---- shared helpers (also used by P3Handler and P4Handler) ----
@@ -397,5 +399,18 @@ public final class P2Handler implements StubServer.Part {
     private Object zhuan(Request req, State st) {
         if (who(req, st) == null) return Reply.expired();
         return Reply.ok(st.table("shareTasks"));
+    }
+
+    /** The tasks' links: the rules (zhuan.html: each task to share and its reward) and a shared task's page (share.html?task=). */
+    private Object zhuanPage(Request req, State st) {
+        StringBuilder body = new StringBuilder();
+        JsonObject task = st.find("shareTasks", "id", req.param("task", ""));
+        if (req.path.endsWith("zhuan.html")) {
+            body.append("<h3>分享赚规则</h3>");
+            for (JsonObject t : st.where("shareTasks", "type", "1")) body.append("<p>").append(str(t, "title")).append("：").append(str(t, "descript")).append("</p>");
+        } else if (task == null) body.append("<p>活动已结束</p>");
+        else body.append("<h3>").append(str(task, "share_title")).append("</h3><p>").append(str(task, "share_describe")).append("</p>");
+        String html = "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+        return new Reply.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +38,8 @@ public final class P4Handler implements StubServer.Part {
                 .on(t, cs + "OrderFood_P0.php", this::orderFoodList)
                 .on(t, cs + "OrderFood.php", this::orderFood)
                 .on(t, cs + "HuiTakeOutTop.php", this::takeoutTop)
-                .on(t, cs + "HuiTakeOutList.php", this::takeoutList);
+                .on(t, cs + "HuiTakeOutList.php", this::takeoutList)
+                .on(t, P2Handler.API + "Static/takeout.html", this::takeoutPage);
     }
 
     private static JsonObject spec(JsonObject goods, String specId) {
@@ -283,6 +285,18 @@ public final class P4Handler implements StubServer.Part {
         if ("2".equals(req.param("type"))) rows.sort((a, b) -> b.get("sold").getAsInt() - a.get("sold").getAsInt());
         else rows.sort((a, b) -> Double.compare(a.get("km").getAsDouble(), b.get("km").getAsDouble()));
         return Reply.ok(Reply.obj("store_info", Reply.page(arr(rows), req.intParam("page", 1), 10)));
+    }
+
+    /** The page a takeout store opens (store: the branch id): its name, address and goods. */
+    private Object takeoutPage(Request req, State st) {
+        StringBuilder body = new StringBuilder("<p>门店不存在</p>");
+        for (JsonObject r : P2Handler.shopRows(st, P2Handler.at(req, st))) {
+            if (!str(r, "id").equals(req.param("store", ""))) continue;
+            body = new StringBuilder("<h3>" + str(r, "shopsname") + "</h3><p>" + str(r, "address") + "</p>");
+            for (JsonObject g : st.where("goods", "shopId", str(r, "shopId"))) body.append("<p>").append(str(g, "name")).append(" ¥").append(str(g, "price")).append("</p>");
+        }
+        String html = "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+        return new Reply.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
     }
 
     // ---- fresh mall ----

@@ -132,11 +132,16 @@ public final class P6Handler implements StubServer.Part {
                 "gray_title", "原价", "gray_price", str(g, "originalPrice"), "pay_title", "会员价");
     }
 
+    /** The link of a sku's page, kind= desc, param or after, which the mall host serves (P7Handler) whichever host asks. */
+    private static String page(State st, JsonObject g) {
+        return "http://" + st.conf("mallHost", "test.api.example") + "/Jdgoods/page?sku=" + str(g, "sku") + "&kind=";
+    }
+
     /** JDProBean / HuiProBean of a sku: prices, pictures, specs, stock, the member's cart count. */
-    private static JsonObject product(State st, Request req, JsonObject g, JsonObject user) {
+    private static JsonObject product(State st, JsonObject g, JsonObject user) {
         boolean save = num(str(g, "originalPrice")) > num(str(g, "price"));
         int stock = integer(str(g, "stock"));
-        String base = "http://" + req.host + "/Jdgoods/page?sku=" + str(g, "sku") + "&kind=";
+        String base = page(st, g);
         return Reply.obj("skuId", str(g, "sku"), "goodsSku", str(g, "sku"), "goodsId", str(g, "sku"), "skuName", str(g, "name"), "goodsName", str(g, "name"),
                 "state", 1, "saleState", 1, "effective", 1, "isGuige", 1, "goodsThumbImage", str(g, "image"), "pic", str(g, "image"),
                 "skuImage", pics(g), "goodsImage", pics(g), "goodsPrice", vip(user) ? vipPrice(g) : str(g, "price"), "salePrice", str(g, "price"),
@@ -271,14 +276,14 @@ public final class P6Handler implements StubServer.Part {
     private Object detail(Request req, State st) {
         JsonObject g = sku(st, req.param("sku_id", req.param("goodsId")));
         if (g == null) return Reply.fail("商品不存在");
-        return Reply.ok(product(st, req, g, member(req, st)));
+        return Reply.ok(product(st, g, member(req, st)));
     }
 
     /** HuiProBean of a HUI shop's sku, with the shop; /Huigoods/share answers the same with its share part. */
     private Object huiGoods(Request req, State st) {
         JsonObject g = sku(st, req.param("goodsId", req.param("id")));
         if (g == null) return Reply.fail("商品不存在");
-        JsonObject user = member(req, st), p = product(st, req, g, user);
+        JsonObject user = member(req, st), p = product(st, g, user);
         JsonObject shop = st.find("shops", "id", req.param("shopId", ""));
         if (shop != null) p.add("shopInfo", shopBean(st, shop, user, null));
         p.addProperty("num", Math.max(1, req.intParam("goodsNum", 1)));
@@ -302,7 +307,7 @@ public final class P6Handler implements StubServer.Part {
                         "usable", false, "skuIds", v.getValue()));
             out.add(Reply.obj("id", String.valueOf(out.size() + 1), "name", spec.getKey(), "val", vals));
         }
-        JsonObject data = product(st, req, g, member(req, st));
+        JsonObject data = product(st, g, member(req, st));
         data.addProperty("id", str(g, "sku"));
         data.addProperty("isSaleable", integer(str(g, "stock")) > 0 ? 1 : 0);
         data.addProperty("skuImg", str(g, "image"));
@@ -756,7 +761,7 @@ public final class P6Handler implements StubServer.Part {
         pic.add(Reply.obj("isVideo", 0, "picUrl", str(g, "image")));
         return Reply.obj("prodName", str(g, "name"), "price", vipPrice(g), "originalPrice", str(g, "price"), "pic", pic, "shareImg", str(g, "image"),
                 "storeName", "HUI优选", "red", "赚" + money(num(str(g, "price")) * 0.05), "label", specText(g), "number", str(g, "stock"),
-                "buy", "立即购买", "url", "", "androidAdress", "com.lorrilio.lifes.talvolix.override.ui.activity.MultipleDetailActivity",
+                "buy", "立即购买", "url", page(st, g) + "desc", "androidAdress", "com.lorrilio.lifes.talvolix.override.ui.activity.MultipleDetailActivity",
                 "androidParam", Reply.obj("proId", str(g, "sku")));
     }
 
