@@ -17,10 +17,14 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleClassMoreActivit
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleOrderActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleOrderDetailActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleShoppingCartActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.TalvoLixActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.TalvoLixHomeSonCategoryFragment;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
+import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Fragment;
 import com.lorrilio.lifes.talvolix.widget.EnhanceTabLayout;
+import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.Reply;
 
 import org.junit.Test;
 
@@ -61,6 +65,12 @@ public class P6MallJobsTest extends P56Support {
         shows(classes, "厨具");
         assertTrue(texts(classes), texts(classes).contains("锅具"));
         assertTrue(texts(classes), texts(classes.findViewById(R.id.one_recyclerview)).equals("数码|家居"));
+        st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1001", "num", 2, "cartId", "HC1", "buId", "hui")); // put there before
+        tap(a, R.id.iv_cart);
+        MultipleShoppingCartActivity cart = (MultipleShoppingCartActivity) AppHost.next(a);
+        idle(1500);
+        assertTrue(P4Support.listed(cart.findViewById(R.id.rv_cart_pro)).contains("快充充电器 20W 白色|颜色:白色|¥37.05|-|2|+"));
+        shows(cart, "¥ 74.10"); // the member's price, 95% of 39.00
     }
 
     /** J42: a mall product: choose its spec in the popup (the code reloads that sku), add it to the cart there, buy it now. */

@@ -2,14 +2,19 @@ package com.lorrilio.lifes.talvolix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDOrderActivity;
+import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDShoppingCartActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HLProDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.StoreHomeActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.StoreSearchActivity;
 import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.Reply;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class P6ShopJobsTest extends P56Support {
 
@@ -18,7 +23,18 @@ public class P6ShopJobsTest extends P56Support {
         return row == null ? 0 : row.get("num").getAsInt();
     }
 
-    /** J45: a HUI shop: its classes, follow it, search in it (an empty word gets the code's message), a product into the cart. */
+    /** The HUI cart, opened from the shop's cart icon. */
+    static JDShoppingCartActivity cart(StoreHomeActivity shop) {
+        tap(shop, R.id.iv_cart);
+        JDShoppingCartActivity cart = (JDShoppingCartActivity) AppHost.next(shop);
+        idle(1500);
+        return cart;
+    }
+
+    /**
+     * J45: a HUI shop: its classes, follow it, search in it (an empty word gets the code's message), a product into the cart;
+     * the cart shows it at the member's price, one more, check out: the order is placed and leaves the cart.
+     */
     @Test
     public void j45Shop() {
         int before = inCart("J1003");
@@ -43,5 +59,39 @@ public class P6ShopJobsTest extends P56Support {
         tap(popup().getContentView().findViewById(R.id.iv_pro_add2car));
         idle(1000);
         assertEquals(before + 1, inCart("J1003"));
+        JDShoppingCartActivity cart = cart(a);
+        assertTrue(P4Support.listed(cart.findViewById(R.id.rv_cart_pro)).contains("编织数据线 1米|长度:1米|¥18.90"));
+        shows(cart, "¥ 18.90"); // the total: 95% of 19.90
+        tap(P7JDJobsTest.cartLine(cart, 0).findViewById(R.id.view_add));
+        assertTrue(AppHost.idleUntil(() -> inCart("J1003") == before + 2, 8000));
+        tap(cart, R.id.btn_opt);
+        JDOrderActivity order = (JDOrderActivity) AppHost.next(cart);
+        shows(order, "林小岚 13800000000");
+        int orders = st().table("orders").size();
+        tap(order, R.id.tv_order_commit);
+        tap(popup().getContentView().findViewById(R.id.iv_pay));
+        assertTrue(AppHost.idleUntil(() -> st().table("orders").size() > orders, 8000));
+        JsonObject placed = st().table("orders").get(orders).getAsJsonObject();
+        assertEquals(11, placed.get("type").getAsInt());
+        assertEquals(before + 2, placed.getAsJsonArray("items").get(0).getAsJsonObject().get("num").getAsInt());
+        assertEquals(0, inCart("J1003"));
+    }
+
+    /** J45 rules: the HUI cart lists a sold-out product apart and clears it; in edit mode the ticked goods are deleted. */
+    @Test
+    public void j45CartClearAndDelete() {
+        st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1003", "num", 1, "cartId", "HC1", "buId", "S1"));
+        st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1002", "num", 1, "cartId", "HC2", "buId", "S1")); // sold out
+        JDShoppingCartActivity cart = cart(open(StoreHomeActivity.class, "store_id", "S1"));
+        assertEquals("快充充电器 20W 黑色", P4Support.listed(cart.findViewById(R.id.rv_cart_lose)));
+        tap(cart, R.id.tv_lose_clear);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        assertTrue(AppHost.idleUntil(() -> inCart("J1002") == 0, 8000));
+        tap(cart, R.id.tab_next);
+        tap(cart, R.id.view_select_all);
+        tap(cart, R.id.btn_opt);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        toast("删除成功");
+        assertEquals(0, st().where("huiCarts", "zzUserID", "U1001").size());
     }
 }

@@ -25,10 +25,10 @@ import static com.lorrilio.stub.server.State.str;
  * The HUI mall sells the seeded "jdGoods" (sku ids; classes three levels of "jdClasses", brands
  * "jdBrands", recommend tabs "jdPrefer"); members (vip above 0) pay the member price, 95% of the
  * price. A HUI shop is a seeded "shops" row (shop_id = shop id), selling the skus "huiShopGoods"
- * lists for it; its feed articles are "huiArticles". Per member: "huiCarts" {zzUserID, sku, num},
+ * lists for it; its feed articles are "huiArticles". Per member: "huiCarts" {zzUserID, sku, num, cartId, buId},
  * "huiFollows" {zzUserID, shopId}, "huiLikes" {zzUserID, shopId}, "redShops" {zzUserID,
- * shopName}. A mall order is a type 11 order of "orders" (P8Handler) with a "jd" part, so the
- * order screens of P7/P8 show it too; WeChat/Alipay leave it unpaid.
+ * shopName}. A mall order is a type 11 order of "orders" (P8Handler) with a "jd" part for its
+ * delivery, as JD orders have; WeChat/Alipay leave it unpaid.
  */
 public final class P6Handler implements StubServer.Part {
 
@@ -48,7 +48,7 @@ public final class P6Handler implements StubServer.Part {
                 .on(t, PL + "10002007.php", this::specs)
                 .on(t, PL + "10002008.php", this::addCart)
                 .on(t, PL + "10002009.php", this::confirm)
-                .on(t, PL + "10002010.php", this::create)
+                .on(t, PL + "10002010.php", P6Handler::create)
                 .on(t, PL + "10002011.php", this::suggest)
                 .on(t, PL + "10002012.php", this::search)
                 .on(t, PL + "10002018.php", this::orderDetail)
@@ -65,6 +65,12 @@ public final class P6Handler implements StubServer.Part {
                 .on(m, "/Huigoods/share", this::huiGoods)
                 .on(m, "/Mycart/cartNum", this::cartNum)
                 .on(m, "/Mycart/addCart", this::addCart)
+                .on(m, "/Mycart/myCart", this::cart)
+                .on(m, "/Mycart/edCart", this::cart)
+                .on(m, "/Mycart/upCartPro", this::cart)
+                .on(m, "/Mycart/delCart", this::cart)
+                .on(m, "/Mycart/clInvPro", this::cart)
+                .on(m, "/orderhui/index", this::confirm)
                 .on(m, "/huiindex/huiSameCity", this::sameCity)
                 .on(m, "/huiindex/cutClassSame", this::sameCity)
                 .on(m, "/huiindex/requestHotStore", this::sameCity)
@@ -349,7 +355,7 @@ public final class P6Handler implements StubServer.Part {
             for (JsonObject c : st.where("huiCarts", "zzUserID", zz)) if (str(g, "sku").equals(str(c, "sku"))) row = c;
             int n = (row == null ? 0 : integer(str(row, "num"))) + Math.max(1, integer(str(l, "num")));
             if (n > integer(str(g, "stock"))) return Reply.fail("库存不足");
-            if (row == null) st.table("huiCarts").add(row = Reply.obj("zzUserID", zz, "sku", str(g, "sku")));
+            if (row == null) st.table("huiCarts").add(row = Reply.obj("zzUserID", zz, "sku", str(g, "sku"), "cartId", st.nextId("HC"), "buId", req.param("buId", "hui")));
             row.addProperty("num", n);
         }
         return Reply.ok(Reply.obj("cartNum", cartCount(st, zz), "num", cartCount(st, zz)), "加入购物车成功");
@@ -358,6 +364,53 @@ public final class P6Handler implements StubServer.Part {
     private Object cartNum(Request req, State st) {
         JsonObject user = member(req, st);
         return Reply.ok(Reply.obj("cartNum", String.valueOf(user == null ? 0 : cartCount(st, str(user, "zzUserID")))));
+    }
+
+    /** JDCartWrapBean of the member's HUI cart, one group: goods in stock (effective) and sold out (invalid), at the member's price in cents. */
+    private static JsonObject cartBean(State st, JsonObject user) {
+        JsonArray ok = new JsonArray(), bad = new JsonArray();
+        int sum = 0;
+        for (JsonObject r : st.where("huiCarts", "zzUserID", str(user, "zzUserID"))) {
+            JsonObject g = sku(st, str(r, "sku"));
+            JsonObject b = Reply.obj("skuId", str(r, "sku"), "num", integer(str(r, "num")), "vendorsId", str(r, "buId"), "skuName", str(g, "name"),
+                    "skuImg", str(g, "image"), "isSelect", 1, "price", cents(g == null ? 0 : num(vip(user) ? vipPrice(g) : str(g, "price"))),
+                    "cartId", str(r, "cartId"), "ddlj", "0", "params", specText(g), "limitNum", g == null ? 0 : integer(str(g, "limit")),
+                    "channelId", g == null || classes(g).isEmpty() ? "" : classes(g).get(0), "goodsId", str(r, "sku"));
+            if (g != null && integer(str(g, "stock")) > 0) {
+                ok.add(b);
+                sum += integer(str(r, "num"));
+            } else bad.add(b);
+        }
+        return Reply.obj("effective", ok.size() == 0 ? null : Reply.obj("shopId", "hui", "shopName", "HUI优选", "sum", sum, "isSelect", 1, "proList", ok),
+                "invalid", bad.size() == 0 ? null : Reply.obj("shopId", "hui", "shopName", "HUI优选", "sum", 0, "isSelect", 0, "proList", bad));
+    }
+
+    /** Mycart/*: the cart (myCart); of the lines cids: the count by isAdd (edCart), the sku of pids (upCartPro), delete (delCart, clInvPro). */
+    private Object cart(Request req, State st) {
+        JsonObject user = member(req, st);
+        if (user == null) return Reply.expired();
+        String zz = str(user, "zzUserID"), op = req.path.substring(req.path.lastIndexOf('/') + 1);
+        if (op.equals("myCart")) return Reply.ok(cartBean(st, user));
+        List<JsonObject> rows = new ArrayList<>();
+        for (String id : req.param("cids", "").split(",")) for (JsonObject r : st.where("huiCarts", "cartId", id.trim())) if (zz.equals(str(r, "zzUserID"))) rows.add(r);
+        if (rows.isEmpty()) return Reply.fail("商品不在购物车中");
+        JsonObject row = rows.get(0);
+        if (op.equals("delCart") || op.equals("clInvPro")) {
+            for (JsonObject r : rows) st.table("huiCarts").remove(r);
+            return Reply.ok(Reply.obj("num", cartCount(st, zz)), "删除成功");
+        }
+        List<JsonObject> to = lines(req);
+        JsonObject g = sku(st, op.equals("upCartPro") ? (to.isEmpty() ? null : str(to.get(0), "id")) : str(row, "sku"));
+        if (g == null) return Reply.fail("商品已下架");
+        JsonObject same = row;
+        for (JsonObject r : st.where("huiCarts", "sku", str(g, "sku"))) if (zz.equals(str(r, "zzUserID"))) same = r; // the new spec's line takes the count
+        int n = integer(str(row, "num")) + (same == row ? 0 : integer(str(same, "num"))) + (op.equals("edCart") ? integer(req.param("isAdd", "0")) : 0);
+        if (n < 1) return Reply.fail("数量不能少于1件");
+        if (n > integer(str(g, "stock"))) return Reply.fail("库存不足");
+        if (same != row) st.table("huiCarts").remove(row);
+        same.addProperty("sku", str(g, "sku"));
+        same.addProperty("num", n);
+        return Reply.ok(Reply.obj("num", cartCount(st, zz)), "修改成功");
     }
 
     // ---- checkout and orders (J43, J44) ----
@@ -400,9 +453,9 @@ public final class P6Handler implements StubServer.Part {
         return goods >= num(st.conf("jdFreeFreight", "99")) || goods == 0 ? 0 : num(st.conf("jdFreight", "6"));
     }
 
-    /** JDConfirmOrderDataBean of sku_str (buy now or cart): lines, totals in cents, address, payments. */
+    /** JDConfirmOrderDataBean of sku_str or pids (buy now or cart): lines, totals in cents, address, payments. */
     private Object confirm(Request req, State st) {
-        JsonObject user = st.user(req);
+        JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
         List<JsonObject> lines = lines(req);
         if (lines.isEmpty()) return Reply.fail("请选择商品");
@@ -411,7 +464,7 @@ public final class P6Handler implements StubServer.Part {
         double goods = (double) all[2], vipGoods = (double) mine[2], f = freight(st, goods), vf = freight(st, vipGoods);
         int count = 0;
         for (JsonElement e : ok) count += integer(str(e.getAsJsonObject(), "num"));
-        JsonObject a = address(st, str(user, "zzUserID"), req.param("address_id", ""));
+        JsonObject a = address(st, str(user, "zzUserID"), req.param("address_id", req.param("addressId", "")));
         JsonObject shop = Reply.obj("shopId", "hui", "buId", "hui", "shopName", "HUI优选", "totalMoney", cents(goods + f), "vipTotalMoney", cents(vipGoods + vf),
                 "totalNum", count, "remarks", "", "sendType", "10", "timeType", "10", "payDdlj", "0", "vipPayDdlj", "0",
                 "shengAllPrice", cents(goods - vipGoods), "sendMoney", cents(f), "sendStr", f == 0 ? "免运费" : "运费", "proList", ok);
@@ -433,24 +486,25 @@ public final class P6Handler implements StubServer.Part {
     }
 
     /**
-     * A mall order from bus_skus ([{buId, remarks, sku [{id, num}]}]): address and WeChat/Alipay
-     * needed; what came from the cart leaves it. The answer is the pay request (unpaid here).
+     * A mall order from bus_skus ([{buId, remarks, sku [{id, num}]}]) or, from HUI shops'
+     * order_action_P1.php, supplierPro ([{buId, remarks, pids [{id, num}]}]): address and
+     * WeChat/Alipay needed; what came from the cart leaves it. The answer is the pay request (unpaid here).
      */
-    private Object create(Request req, State st) {
+    static Object create(Request req, State st) {
         JsonObject user = st.user(req);
         if (user == null) return Reply.expired();
-        String zz = str(user, "zzUserID");
-        JsonObject a = address(st, zz, req.param("address_id", ""));
-        if (req.param("address_id", "").isEmpty() || a == null) return Reply.fail("请选择收货地址");
+        String zz = str(user, "zzUserID"), addressId = req.param("address_id", req.param("addressId", ""));
+        JsonObject a = address(st, zz, addressId);
+        if (addressId.isEmpty() || a == null) return Reply.fail("请选择收货地址");
         long payId = req.intParam("payment_id", 0);
         if (P8Handler.payRequest(st, Reply.obj(), payId) == null) return Reply.fail("请选择支付方式");
         List<JsonObject> lines = new ArrayList<>();
         String remarks = "";
         try {
-            for (JsonElement b : JsonParser.parseString(req.param("bus_skus", "[]")).getAsJsonArray()) {
+            for (JsonElement b : JsonParser.parseString(req.param("bus_skus", req.param("supplierPro", "[]"))).getAsJsonArray()) {
                 JsonObject bus = b.getAsJsonObject();
                 if (str(bus, "remarks") != null) remarks = str(bus, "remarks");
-                for (JsonElement e : bus.getAsJsonArray("sku")) lines.add(e.getAsJsonObject());
+                for (JsonElement e : bus.getAsJsonArray(bus.has("sku") ? "sku" : "pids")) lines.add(e.getAsJsonObject());
             }
         } catch (Exception e) {
             return Reply.fail("请选择商品");
@@ -466,7 +520,7 @@ public final class P6Handler implements StubServer.Part {
             items.add(Reply.obj("goodsId", str(g, "sku"), "specId", "", "num", n, "price", vip(user) ? vipPrice(g) : str(g, "price"),
                     "name", str(g, "name"), "pic", str(g, "image"), "param", specText(g)));
             g.addProperty("stock", integer(str(g, "stock")) - n);
-            if (!"1".equals(req.param("buy_source"))) for (JsonObject c : st.where("huiCarts", "zzUserID", zz))
+            if (!"1".equals(req.param("buy_source", req.param("orderType")))) for (JsonObject c : st.where("huiCarts", "zzUserID", zz))
                 if (str(g, "sku").equals(str(c, "sku"))) st.table("huiCarts").remove(c);
         }
         JsonObject o = P8Handler.newOrder(st, zz, 11, "", items, goods + f);

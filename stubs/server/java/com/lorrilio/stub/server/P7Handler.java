@@ -576,9 +576,10 @@ public final class P7Handler implements StubServer.Part {
      * /order/order: a new JD order from pids (token sent; address and WeChat/Alipay needed; the
      * cart loses what was ordered from it), or with orderId the pay request of an unpaid order.
      * /Itemorder/resubmit (order_id) and order_action_P1.php (type 16, orderId, payment_id) pay an
-     * unpaid order again. The answer's data is the pay request.
+     * unpaid order again; without orderId it places a HUI order (P6Handler). The answer's data is the pay request.
      */
     private Object placeOrder(Request req, State st) {
+        if (req.path.endsWith("order_action_P1.php") && req.param("orderId", "").isEmpty()) return P6Handler.create(req, st);
         boolean again = req.path.endsWith("resubmit") || req.path.endsWith("order_action_P1.php") || !req.param("orderId", "").isEmpty();
         JsonObject user = again && req.path.endsWith("resubmit") ? member(req, st) : st.user(req);
         if (user == null) return Reply.expired();
