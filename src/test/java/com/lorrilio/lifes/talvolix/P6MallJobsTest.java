@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -38,7 +39,25 @@ public class P6MallJobsTest extends P56Support {
         throw new AssertionError("no class page " + id);
     }
 
-    /** J41: the HUI mall home through its home entry, a class tab, the price filter (a reversed range gets the code's message), the 分类 screen. */
+    /** The order list of my orders' shown tab. */
+    private static RecyclerView orderList(Mine_order_Activity a) {
+        String type = String.valueOf(a.mOrderView.getCurrentItem());
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof Mine_order_Fragment && type.equals(f.getArguments().getString("type"))) return ((Mine_order_Fragment) f).mOrder_recy;
+        throw new AssertionError("no order list");
+    }
+
+    /** The detail of the newest order, opened from its row in my orders. */
+    private static MultipleOrderDetailActivity newest(Mine_order_Activity list) {
+        View row = row(orderList(list), 0);
+        assertTrue(texts(row), texts(row).contains("HUI优选") && !texts(row).contains("京东自营"));
+        tap(row);
+        MultipleOrderDetailActivity a = follow(list, MultipleOrderDetailActivity.class);
+        idle(1500);
+        return a;
+    }
+
+    /** J41: the HUI mall home through its home entry, a class tab, the price filter (a reversed range gets the code's message), the 分类 screen, the cart. */
     @Test
     public void j41MallHome() {
         TalvoLixActivity a = fromHome(main, TalvoLixActivity.class);
@@ -125,17 +144,22 @@ public class P6MallJobsTest extends P56Support {
         }
     }
 
-    /** J44: a mall order's detail: track it, the pay sheet, cancel it with a reason (none chosen: the code's message). */
+    /**
+     * J44: a mall order in my orders (a HUI order, not JD) and its detail: track it, the pay sheet, cancel it with a reason
+     * (none chosen: the code's message); the cancelled order is deleted from its detail.
+     */
     @Test
     public void j44OrderDetail() {
         int orders = st().table("orders").size();
         MultipleOrderActivity c = open(MultipleOrderActivity.class, "isBuy", "1", "order_type", "1", "pids", "[{\"id\":\"J1003\",\"num\":\"2\"}]");
         shows(c, "林小岚 13800000000");
         tap(c, R.id.tv_order_commit);
+        tap(popup().getContentView().findViewById(R.id.alipay_layout));
         tap(popup().getContentView().findViewById(R.id.iv_pay));
+        Mine_order_Activity list = follow(c, Mine_order_Activity.class); // the Alipay path opens my orders
         idle(1500);
         JsonObject order = st().table("orders").get(orders).getAsJsonObject();
-        MultipleOrderDetailActivity a = open(MultipleOrderDetailActivity.class, "orderId", order.get("order_id").getAsString());
+        MultipleOrderDetailActivity a = newest(list);
         shows(a, "等待付款");
         shows(a, "¥43.80");
         tap(a, R.id.detail_car_rl);
@@ -152,6 +176,11 @@ public class P6MallJobsTest extends P56Support {
         tap(reasons.findViewById(R.id.dialog_sure));
         toast("取消成功");
         assertEquals(4, st().find("orders", "order_id", order.get("order_id").getAsString()).get("state").getAsInt());
+        MultipleOrderDetailActivity closed = newest(list);
+        shows(closed, "交易关闭");
+        tap(closed, R.id.detail_footer_cancel);
+        toast("删除成功");
+        assertNull(st().find("orders", "order_id", order.get("order_id").getAsString()));
     }
 
     /** J44: a received mall order's detail: delete it (the code asks no confirmation): gone from the server, the screen closes. */

@@ -281,6 +281,12 @@ public class P7JDJobsTest extends P4Support {
         assertEquals("取消成功", awaitToast("取消成功"));
         assertEquals(4, unpaid.get("state").getAsInt());
         assertEquals("我不想买了", unpaid.get("cancelReason").getAsString());
+        // the cancelled order is deleted
+        JDOrderDetailActivity cancelled = open(JDOrderDetailActivity.class, "orderId", "9102");
+        assertTrue(shown(cancelled).contains("交易关闭"));
+        tap(cancelled.findViewById(R.id.detail_footer_cancel));
+        assertEquals("删除成功", awaitToast("删除成功"));
+        assertTrue(!state().table("orders").contains(unpaid));
         // a received order is deleted
         JsonObject received = jdOrder("9103", 2);
         JDOrderDetailActivity done = open(JDOrderDetailActivity.class, "orderId", "9103");

@@ -553,7 +553,7 @@ public final class P6Handler implements StubServer.Part {
         return p == null ? "" : "wechat".equals(p) ? "微信支付" : "alipay".equals(p) ? "支付宝支付" : "余额支付";
     }
 
-    /** JDOrderDetailBean of a mall order (order_id). */
+    /** JDOrderDetailBean of a mall order (order_id); order_status as the screen reads it: 1 unpaid, 2 paid, 3 closed (done, cancelled or refunded). */
     private Object orderDetail(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
@@ -569,7 +569,7 @@ public final class P6Handler implements StubServer.Part {
             goods.add(Reply.obj("goods_id", str(it, "id"), "goods_pic", str(it, "pic"), "goods_name", str(it, "name"), "goods_price", str(it, "price"),
                     "num", String.valueOf(it.get("num").getAsInt()), "spe_name", str(it, "param"), "red_packet", "0"));
         }
-        return Reply.ok(Reply.obj("order_status", state, "order_title", TITLES[Math.min(state, 5)], "service_tel", st.conf("serviceTel", "400-000-0000"),
+        return Reply.ok(Reply.obj("order_status", Math.min(state, 3), "order_title", TITLES[Math.min(state, 5)], "service_tel", st.conf("serviceTel", "400-000-0000"),
                 "input_time", str(o, "input_time"), "shop_name", "HUI优选", "order_desc", str(jd, "remarks"),
                 "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)), "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),
                 "order_info", Reply.obj("order_num", str(o, "order_id"), "order_time", str(o, "input_time"), "pay_time", str(o, "paid_time"),
@@ -584,7 +584,7 @@ public final class P6Handler implements StubServer.Part {
                 "expire_time", o.has("expireAt") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(o.get("expireAt").getAsLong())) : ""));
     }
 
-    /** HuiOrderDataBean of a mall order (orderId). */
+    /** HuiOrderDataBean of a mall order (orderId); member_price is the member saving, "0" (the screen hides it) when none. */
     private Object huiOrder(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
@@ -592,10 +592,11 @@ public final class P6Handler implements StubServer.Part {
         if (o == null) return Reply.fail("订单不存在");
         JsonObject jd = o.has("jd") ? o.getAsJsonObject("jd") : new JsonObject(), a = jd.has("address") ? jd.getAsJsonObject("address") : new JsonObject();
         JsonArray goods = new JsonArray();
-        double sum = 0;
+        double sum = 0, save = 0;
         for (JsonElement e : o.getAsJsonArray("items")) {
             JsonObject it = P8Handler.item(st, e);
             sum += num(str(it, "price")) * it.get("num").getAsInt();
+            save += Math.max(0, num(str(sku(st, str(it, "id")), "price")) - num(str(it, "price"))) * it.get("num").getAsInt(); // paid at the member price
             goods.add(Reply.obj("goods_id", str(it, "id"), "goods_pic", str(it, "pic"), "param_id", "", "goods_name", str(it, "name"),
                     "goods_price", str(it, "price"), "spe_name", str(it, "param"), "goods_num", String.valueOf(it.get("num").getAsInt()), "dandanlijian", "0"));
         }
@@ -606,7 +607,7 @@ public final class P6Handler implements StubServer.Part {
         return Reply.ok(Reply.obj("bus_pro", shops, "addres_info", Reply.obj("address", str(a, "address"), "name", str(a, "name"), "tel", str(a, "mobile")),
                 "order_info", Reply.obj("order_id", str(o, "order_id"), "order_title", TITLES[Math.min(state, 5)], "order_state", state, "type", integer(str(o, "type")),
                         "total_money", money(sum), "peisong_money", jd.has("freight") ? str(jd, "freight") : "0.00", "shiji_money", str(o, "price"),
-                        "member_price", "0.00", "sheng", "0.00", "lijian_money", "0.00", "use_balance", "0.00", "order_time", str(o, "input_time"),
+                        "member_price", save > 0 ? money(save) : "0", "lijian_money", "0.00", "order_time", str(o, "input_time"),
                         "input_time", str(o, "input_time"), "pay_time", str(o, "paid_time"), "pay_type_name", payment(o), "delivery_type_name", "快递配送",
                         "take_delivery", "", "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),
                         "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)))));

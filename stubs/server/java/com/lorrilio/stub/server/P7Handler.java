@@ -618,7 +618,7 @@ public final class P7Handler implements StubServer.Part {
         return answer;
     }
 
-    /** JDOrderDetailBean of a JD order (order_num: its JD number or order id). */
+    /** JDOrderDetailBean of a JD order (order_num: its JD number or order id); order_status 1 unpaid, 2 paid, 3 closed (done, cancelled or refunded). */
     private Object orderDetail(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
@@ -639,7 +639,7 @@ public final class P7Handler implements StubServer.Part {
         String payment = str(o, "payment");
         long expire = o.has("expireAt") ? o.get("expireAt").getAsLong() : System.currentTimeMillis();
         String[] titles = {"", "等待付款", "等待收货", "交易完成", "交易关闭", "已退款"};
-        return Reply.ok(Reply.obj("order_status", state, "order_title", titles[Math.min(state, 5)], "service_tel", st.conf("jdServiceTel", st.conf("serviceTel", "")),
+        return Reply.ok(Reply.obj("order_status", Math.min(state, 3), "order_title", titles[Math.min(state, 5)], "service_tel", st.conf("jdServiceTel", st.conf("serviceTel", "")),
                 "input_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(expire), "shop_name", P8Handler.shopName(st, o),
                 "order_desc", jd.has("remarks") ? str(jd, "remarks") : "", "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)),
                 "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),

@@ -34,7 +34,7 @@ import static com.lorrilio.stub.server.State.str;
  *   expireAt    long ms; unpaid after it: cancelled           payment  "balance" | "wechat" | "alipay"
  *   paid_time   "yyyy-MM-dd HH:mm"                            verified "yyyy-MM-dd HH:mm", by the shop
  *   refund      {state 0 asked / 1 refunded / 2 closed, reason, content, money, time ms, asked, done}
- *   jd          {orderNo, freight, address {name, mobile, address}} (JD orders, see P7Handler)
+ *   jd          {orderNo, freight, address {name, mobile, address}} (JD and HUI mall orders, see P7Handler)
  *   pickup      "yyyy-MM-dd HH:mm" takeout fetched at the shop then (self pickup, verified by the shop's password)
  *   mobile      the number a top-up (type 10) is for
  *   cancelReason, likes
@@ -166,9 +166,14 @@ public final class P8Handler implements StubServer.Part {
         return null;
     }
 
+    /** A JD order (type 12); HUI mall orders carry a jd part too, for their delivery. */
+    static boolean isJd(JsonObject o) {
+        return o.get("type").getAsInt() == 12;
+    }
+
     static String shopName(State st, JsonObject o) {
-        if (o.has("jd")) return st.conf("jdShopName", "京东自营");
-        return str(st.find("shops", "id", str(o, "shopId")), "name");
+        if (isJd(o)) return st.conf("jdShopName", "京东自营");
+        return o.has("jd") ? "HUI优选" : str(st.find("shops", "id", str(o, "shopId")), "name");
     }
 
     /** An order's item with its goods row filled in: name, pic, param, price, num. */
@@ -231,7 +236,7 @@ public final class P8Handler implements StubServer.Part {
     /** OrderInfoBean; the buttons follow state and refund. */
     private static JsonObject info(State st, JsonObject o) {
         int state = o.get("state").getAsInt(), count = 0;
-        boolean jd = o.has("jd");
+        boolean jd = isJd(o);
         JsonObject shop = st.find("shops", "id", str(o, "shopId")), r = o.getAsJsonObject("refund");
         JsonArray pro = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("items")) {
