@@ -77,6 +77,24 @@ public class P6ShopJobsTest extends P56Support {
         assertEquals(0, inCart("J1003"));
     }
 
+    /** J45: buy now from a HUI shop's product: the order is placed; the cart keeps what it held. */
+    @Test
+    public void j45BuyNow() {
+        st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1005", "num", 1, "cartId", "HC1", "buId", "S1"));
+        HLProDetailActivity d = open(HLProDetailActivity.class, "proId", "J1005", "shopId", "S1", "channelId", "1");
+        tap(d, R.id.iv_pro_buy);
+        idle(1000);
+        tap(popup().getContentView().findViewById(R.id.iv_pro_buy));
+        JDOrderActivity order = follow(d, JDOrderActivity.class);
+        shows(order, "林小岚 13800000000");
+        int orders = st().table("orders").size();
+        tap(order, R.id.tv_order_commit);
+        tap(popup().getContentView().findViewById(R.id.iv_pay));
+        assertTrue(AppHost.idleUntil(() -> st().table("orders").size() > orders, 8000));
+        assertEquals("J1005", st().table("orders").get(orders).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("goodsId").getAsString());
+        assertEquals(1, inCart("J1005"));
+    }
+
     /** J45 rules: the HUI cart lists a sold-out product apart and clears it; in edit mode the ticked goods are deleted. */
     @Test
     public void j45CartClearAndDelete() {
