@@ -63,7 +63,7 @@ public class P1JobsTest extends P1Support {
     // J3: refusing the first-run agreement shows it again; agreeing ticks it; both pages open with their text.
     @Test
     public void j3AgreementAndPrivacy() throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent());
+        LoginActivity login = toLogin();
         DialogFragment ask = dialog(login);
         assertTrue(AppHost.visibleTexts(ask.getDialog().getWindow().getDecorView()).contains("用户协议与隐私政策"));
         ask.getDialog().findViewById(R.id.tv_dialog_cancel).performClick();

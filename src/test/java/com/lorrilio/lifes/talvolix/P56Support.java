@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.stub.host.AppHost;
 
@@ -25,18 +24,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P5/P6 jobs: the member logs in on the login screen, then the job's screen opens by Intent. */
+/** P5/P6 jobs: the member logs in from the launcher, then the job's screen opens from home or by Intent. */
 @Config(qualifiers = "w411dp-h3000dp") // a tall screen: lists show all their rows
 public abstract class P56Support extends AppFlow {
 
-    /** The main screen the login leads to. */
+    /** The main screen that the login from the launcher leads to. */
     static OldMainActivity main;
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws Exception {
         st().config().addProperty("smsIntervalSeconds", 0);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // posters are saved to the album
-        main = login(Robolectric.buildActivity(LoginActivity.class).setup().get(), PHONE, null);
+        main = login(toLogin(), PHONE, null);
         ShadowToast.reset();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the screens login asked for
     }

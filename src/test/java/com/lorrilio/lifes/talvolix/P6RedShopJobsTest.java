@@ -20,7 +20,8 @@ public class P6RedShopJobsTest extends P56Support {
     /** J47: the red-packet card page's task classes and goods (one opens its page); open the shop (an empty name gets the code's message), rename it (the same name too). */
     @Test
     public void j47RedShop() throws Exception {
-        CardRedActivity a = open(CardRedActivity.class);
+        CardRedActivity a = fromHome(main, CardRedActivity.class);
+        idle(1500);
         shows(a, "家居");
         shows(a, "降噪蓝牙耳机");
         shows(a, "赚9.95");

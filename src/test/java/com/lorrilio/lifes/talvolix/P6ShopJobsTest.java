@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDOrderActivity;
 import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDShoppingCartActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HLHomeActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HLProDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.StoreHomeActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.StoreSearchActivity;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFindFragment;
 import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.Reply;
 
@@ -21,6 +27,28 @@ public class P6ShopJobsTest extends P56Support {
     static int inCart(String sku) {
         JsonObject row = st().find("huiCarts", "sku", sku);
         return row == null ? 0 : row.get("num").getAsInt();
+    }
+
+    /** The HUI shops' find feed: from the launcher, the home's HUI shops entry, its 发现 tab. */
+    static View findFeed(HLHomeActivity home) {
+        idle(1500);
+        TabLayout tabs = (TabLayout) ((ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        tap(tabs.getTabAt(2).view);
+        idle(1000);
+        return frag(home, HuiFindFragment.class);
+    }
+
+    static HLHomeActivity huiShops() throws Exception {
+        return fromHome(main, HLHomeActivity.class);
+    }
+
+    /** The shop 澄光洗车工坊 (S1), opened from its row in the find feed. */
+    static StoreHomeActivity shop() throws Exception {
+        HLHomeActivity home = huiShops();
+        tap(row(findFeed(home).findViewById(R.id.rv_shop), 0));
+        StoreHomeActivity a = follow(home, StoreHomeActivity.class);
+        idle(1500);
+        return a;
     }
 
     /** The HUI cart, opened from the shop's cart icon. */
@@ -36,9 +64,9 @@ public class P6ShopJobsTest extends P56Support {
      * the cart shows it at the member's price, one more, check out: the order is placed and leaves the cart.
      */
     @Test
-    public void j45Shop() {
+    public void j45Shop() throws Exception {
         int before = inCart("J1003");
-        StoreHomeActivity a = open(StoreHomeActivity.class, "store_id", "S1");
+        StoreHomeActivity a = shop();
         shows(a, "澄光洗车工坊");
         shows(a, "降噪蓝牙耳机");
         tap(a, R.id.tv_add_follow);
@@ -79,9 +107,12 @@ public class P6ShopJobsTest extends P56Support {
 
     /** J45: buy now from a HUI shop's product: the order is placed; the cart keeps what it held. */
     @Test
-    public void j45BuyNow() {
-        st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1005", "num", 1, "cartId", "HC1", "buId", "S1"));
-        HLProDetailActivity d = open(HLProDetailActivity.class, "proId", "J1005", "shopId", "S1", "channelId", "1");
+    public void j45BuyNow() throws Exception {
+        st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1001", "num", 1, "cartId", "HC1", "buId", "S1"));
+        HLHomeActivity home = huiShops();
+        tap(row(findFeed(home).findViewById(R.id.rv_shop), 0).findViewById(R.id.iv_pic_left)); // 快充充电器 20W 白色 of 澄光洗车工坊
+        HLProDetailActivity d = follow(home, HLProDetailActivity.class);
+        idle(1500);
         tap(d, R.id.iv_pro_buy);
         idle(1000);
         tap(popup().getContentView().findViewById(R.id.iv_pro_buy));
@@ -91,16 +122,16 @@ public class P6ShopJobsTest extends P56Support {
         tap(order, R.id.tv_order_commit);
         tap(popup().getContentView().findViewById(R.id.iv_pay));
         assertTrue(AppHost.idleUntil(() -> st().table("orders").size() > orders, 8000));
-        assertEquals("J1005", st().table("orders").get(orders).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("goodsId").getAsString());
-        assertEquals(1, inCart("J1005"));
+        assertEquals("J1001", st().table("orders").get(orders).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("goodsId").getAsString());
+        assertEquals(1, inCart("J1001"));
     }
 
     /** J45 rules: the HUI cart lists a sold-out product apart and clears it; in edit mode the ticked goods are deleted. */
     @Test
-    public void j45CartClearAndDelete() {
+    public void j45CartClearAndDelete() throws Exception {
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1003", "num", 1, "cartId", "HC1", "buId", "S1"));
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1002", "num", 1, "cartId", "HC2", "buId", "S1")); // sold out
-        JDShoppingCartActivity cart = cart(open(StoreHomeActivity.class, "store_id", "S1"));
+        JDShoppingCartActivity cart = cart(shop());
         assertEquals("快充充电器 20W 黑色", P4Support.listed(cart.findViewById(R.id.rv_cart_lose)));
         tap(cart, R.id.tv_lose_clear);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
