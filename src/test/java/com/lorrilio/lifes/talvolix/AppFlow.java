@@ -10,13 +10,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.api.beans.origin.AdvertiseArrBean;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.override.ui.adapter.HomeModuleWarpAdapter;
@@ -31,10 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.io.Serializable;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Runs the app as a user would: from its launcher, with the stand-in server up. */
 public abstract class AppFlow extends FreshApp {
@@ -45,8 +51,18 @@ public abstract class AppFlow extends FreshApp {
         return AppHost.server().state();
     }
 
+    /** The member's (PHONE's) row on the server. */
+    static JsonObject me() {
+        return st().find("users", "mobile", PHONE);
+    }
+
     protected static void idle(long ms) {
         AppHost.idleUntil(() -> false, ms);
+    }
+
+    /** Idles until done holds (or 8 s pass); whether it came to hold. */
+    protected static boolean idle(BooleanSupplier done) {
+        return AppHost.idleUntil(done, 8000);
     }
 
     /** Taps the app's icon: starts the manifest's launcher activity. */
@@ -55,6 +71,26 @@ public abstract class AppFlow extends FreshApp {
         Intent launch = c.getPackageManager().getLaunchIntentForPackage(c.getPackageName());
         return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
+    }
+
+    /** Opens screen c with extras key, value, ... (String, int or Serializable values) and lets its first loads finish. */
+    protected static <T extends Activity> T open(Class<T> c, Object... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k < extras.length; k += 2) {
+            String key = (String) extras[k];
+            if (extras[k + 1] instanceof String) i.putExtra(key, (String) extras[k + 1]);
+            else if (extras[k + 1] instanceof Integer) i.putExtra(key, (int) (Integer) extras[k + 1]);
+            else i.putExtra(key, (Serializable) extras[k + 1]);
+        }
+        T a = Robolectric.buildActivity(c, i).setup().get();
+        idle(1500);
+        return a;
+    }
+
+    /** Waits until from asks for another screen and returns its Intent. */
+    protected static Intent next(Activity from) {
+        assertTrue("no screen opened, toast: " + toast(), AppHost.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000));
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** Waits until from asks for another screen, checks it is of type expected and opens it. */
@@ -79,13 +115,79 @@ public abstract class AppFlow extends FreshApp {
         return toast();
     }
 
+    /** Asserts that a toast reading text comes, then forgets the toasts so far (a later wait sees only new ones). */
+    protected static void toast(String text) {
+        assertEquals(text, awaitToast(text));
+        ShadowToast.reset();
+    }
+
+    /** The visible texts under v, joined with "|". */
+    protected static String texts(View v) {
+        return String.join("|", AppHost.visibleTexts(v));
+    }
+
+    /** The visible texts of the screen, joined with "|". */
     protected static String texts(Activity a) {
-        return AppHost.visibleTexts(a.getWindow().getDecorView()).toString();
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The view under root showing text; inside a list, the whole row that holds it (null if none). */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return g instanceof RecyclerView || g instanceof AdapterView ? g.getChildAt(i) : v;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the screen showing text (or its list row); asserts there is one. */
+    protected static View find(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue("not shown: " + text + " in " + texts(a), v != null);
+        return v;
+    }
+
+    /** The item view at pos of a list, laid out, once the list holds it. */
+    protected static View row(View list, int pos) {
+        RecyclerView rv = (RecyclerView) list;
+        idle(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
+        rv.scrollToPosition(pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The screen's first fragment of type cls. */
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** The dialog fragment the screen shows, or null. */
+    protected static DialogFragment dialog(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
+        }
+        return null;
+    }
+
+    /** Types text into the edit field edit. */
+    protected static void type(View edit, String text) {
+        ((EditText) edit).setText(text);
+        idle(300);
+    }
+
+    /** Types text into the edit field id under root. */
+    protected static void type(View root, int id, String text) {
+        type(root.findViewById(id), text);
     }
 
     protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-        idle(300);
+        type(a.findViewById(id), text);
     }
 
     protected static void tap(Activity a, int id) {
@@ -97,10 +199,15 @@ public abstract class AppFlow extends FreshApp {
         idle(300);
     }
 
+    /** Asserts that the views under root come to show text. */
+    static void shows(View root, String text) {
+        AppHost.idleUntil(() -> texts(root).contains(text), 8000);
+        assertTrue(texts(root), texts(root).contains(text));
+    }
+
     /** Asserts that the screen comes to show text. */
     static void shows(Activity a, String text) {
-        AppHost.idleUntil(() -> texts(a).contains(text), 8000);
-        assertTrue(texts(a), texts(a).contains(text));
+        shows(a.getWindow().getDecorView(), text);
     }
 
     /** A fresh start: the launcher opens the guide, the user taps its last page and gets the login screen. */
@@ -114,11 +221,8 @@ public abstract class AppFlow extends FreshApp {
 
     /** Taps 同意 in the agreement dialog that the login screen shows on its first open. */
     protected static void agree(LoginActivity login) {
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                ((DialogFragment) f).getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-            }
-        }
+        DialogFragment ask = dialog(login);
+        if (ask != null) ask.getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         idle(300);
     }
 
@@ -136,8 +240,8 @@ public abstract class AppFlow extends FreshApp {
         return store.getText().toString();
     }
 
-    /** Logs in with the code from the server's log (and an activation code for a new number). */
-    protected static OldMainActivity login(LoginActivity login, String phone, String activationCode) {
+    /** Agrees, asks for the code, types it from the server's log (and an activation code for a new number) and submits. */
+    protected static LoginActivity submitLogin(LoginActivity login, String phone, String activationCode) {
         agree(login);
         phone(login, phone, activationCode != null);
         tap(login, R.id.tv_value_two);
@@ -145,7 +249,17 @@ public abstract class AppFlow extends FreshApp {
         type(login, R.id.et_type_two, StubServer.lastSmsCode(phone));
         if (activationCode != null) activation(login, activationCode);
         tap(login, R.id.tv_submit_login);
-        return follow(login, OldMainActivity.class);
+        return login;
+    }
+
+    /** Logs in with the code from the server's log (and an activation code for a new number). */
+    protected static OldMainActivity login(LoginActivity login, String phone, String activationCode) {
+        return follow(submitLogin(login, phone, activationCode), OldMainActivity.class);
+    }
+
+    /** Logs in on the login screen as the app opens it for a member logged out. */
+    protected static OldMainActivity login(String phone, String activationCode) {
+        return login(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, activationCode);
     }
 
     /** Taps the entry of main's home (an icon, else a quick entry) that the server points at screen, and returns that screen. */
@@ -178,8 +292,13 @@ public abstract class AppFlow extends FreshApp {
     /** The page the visible WebView of a was asked to load, fetched as the WebView would (through the stand-in server). */
     protected static String webPage(Activity a) throws Exception {
         String url = loadedUrl(a);
+        return url + "\n" + page(url);
+    }
+
+    /** What the server answers for a page url (as a WebView would load it, through the stand-in server). */
+    protected static String page(String url) throws Exception {
         try (InputStream in = new URL(URI.create(url).toASCIIString()).openStream()) {
-            return url + "\n" + new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

@@ -57,10 +57,6 @@ public class P10PushTest extends P10Support {
         brand("robolectric");
     }
 
-    static State state() {
-        return AppHost.server().state();
-    }
-
     @Test
     public void j77AliasAndTagsFromServer() throws Exception {
         brand("robolectric");
@@ -88,7 +84,7 @@ public class P10PushTest extends P10Support {
         assertEquals("HW-T1", SharedPrefsHelper.getValue("unique_token"));
         // the report answers the member's waiting push page
         assertTrue(opens(MessageListActivity.class));
-        assertEquals("U1001", State.str(state().find("pushDevices", "ptoken", "HW-T1"), "zzUserID"));
+        assertEquals("U1001", State.str(st().find("pushDevices", "ptoken", "HW-T1"), "zzUserID"));
         assertTrue(JPushInterface.tags.isEmpty());
     }
 
@@ -125,13 +121,13 @@ public class P10PushTest extends P10Support {
         Intent settings = lastStarted("android.settings.APPLICATION_DETAILS_SETTINGS");
         assertEquals("package:" + app.getPackageName(), String.valueOf(settings.getData()));
         OpenNotifyHelper.pushTJ(3, "dev-1", "msg-1");
-        assertTrue(AppHost.idleUntil(() -> state().find("pushStats", "page", "dev-1") != null, 8000));
-        JsonObject row = state().find("pushStats", "page", "dev-1");
+        assertTrue(AppHost.idleUntil(() -> st().find("pushStats", "page", "dev-1") != null, 8000));
+        JsonObject row = st().find("pushStats", "page", "dev-1");
         assertEquals("3 msg-1", State.str(row, "type") + " " + State.str(row, "push_code"));
         // without a message id nothing is reported
         OpenNotifyHelper.pushTJ(3, "dev-2", "");
         idle(500);
-        assertNull(state().find("pushStats", "page", "dev-2"));
+        assertNull(st().find("pushStats", "page", "dev-2"));
     }
 
     @Test

@@ -5,11 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.stub.host.AppHost;
@@ -20,18 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URI;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** P10 tests: the member logged in from the app's start. */
 public abstract class P10Support extends AppFlow {
 
-    static final String MEMBER = "13800000000";
-
     static OldMainActivity login() throws Exception {
-        return login(toLogin(), MEMBER, null);
+        return login(toLogin(), PHONE, null);
     }
 
     /** Idles until some screen asked to open cls. */
@@ -47,35 +35,11 @@ public abstract class P10Support extends AppFlow {
         }, ms);
     }
 
-    /** The fragment of type cls in a. */
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** Taps the view showing text in the latest dialog. */
     static void tapDialog(String text) {
         View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull("no " + text, v);
-        v.performClick();
-        idle(200);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        return null;
-    }
-
-    /** What the server answers for a page url (as the WebView would load it, through the proxy). */
-    static String page(String url) throws Exception {
-        try (InputStream in = new URL(new URI(url).toASCIIString()).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        tap(v);
     }
 
     /** The intent WeChat sends back to the app's entry screen with resp. */

@@ -67,7 +67,7 @@ public class P1JobsTest extends P1Support {
         DialogFragment ask = dialog(login);
         assertTrue(AppHost.visibleTexts(ask.getDialog().getWindow().getDecorView()).contains("用户协议与隐私政策"));
         ask.getDialog().findViewById(R.id.tv_dialog_cancel).performClick();
-        assertTrue(toasted("您需要同意《优HUI生活隐私政策》方可使用本软件"));
+        toast("您需要同意《优HUI生活隐私政策》方可使用本软件");
         assertNotSame(ask, dialog(login));
         dialog(login).getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         idle(300);
@@ -75,7 +75,7 @@ public class P1JobsTest extends P1Support {
         assertTrue(SharedPrefsHelper.getValue("agree", false));
         tap(login, R.id.tv_two);
         AgrementActivity terms = follow(login, AgrementActivity.class);
-        assertTrue(AppHost.idleUntil(() -> shown(terms).containsAll(Arrays.asList("用户服务协议", "一、总则", "四、隐私", "如有疑问请联系客服。")), 8000));
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(terms.getWindow().getDecorView()).containsAll(Arrays.asList("用户服务协议", "一、总则", "四、隐私", "如有疑问请联系客服。")), 8000));
         tap(login, R.id.tv_three);
         Agrement2Activity privacy = follow(login, Agrement2Activity.class);
         assertEquals("https://api.app.example/privacy.html", shadowOf(privacy.webView).getLastLoadedUrl());
@@ -118,10 +118,10 @@ public class P1JobsTest extends P1Support {
     @Test
     public void j6LegacyLogin() {
         agreed();
-        com.lorrilio.lifes.talvolix.ui.ip.LoginActivity login = open(com.lorrilio.lifes.talvolix.ui.ip.LoginActivity.class, new Intent());
+        com.lorrilio.lifes.talvolix.ui.ip.LoginActivity login = open(com.lorrilio.lifes.talvolix.ui.ip.LoginActivity.class);
         type(login, R.id.phone_edit, "138 0000 0000");
         tap(login, R.id.get_verif_btn);
-        assertTrue(toasted("短信发送成功"));
+        toast("短信发送成功");
         type(login, R.id.verif_edit, StubServer.lastSmsCode("13800000000"));
         tap(login, R.id.login_btn);
         follow(login, OldMainActivity.class);
@@ -138,8 +138,8 @@ public class P1JobsTest extends P1Support {
         System.setProperty("stub.location.city", "青岚市");
         System.setProperty("stub.location.district", "云杉区");
         try {
-            AddressMultipleActivity city = open(AddressMultipleActivity.class, new Intent());
-            assertTrue(AppHost.idleUntil(() -> shown(city).containsAll(Arrays.asList("青岚市", "进入当前定位城市 >")), 8000));
+            AddressMultipleActivity city = open(AddressMultipleActivity.class);
+            assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(city.getWindow().getDecorView()).containsAll(Arrays.asList("青岚市", "进入当前定位城市 >")), 8000));
             ((TabLayout) city.findViewById(R.id.selector_container)).getTabAt(1).select();
             RecyclerView cities = city.findViewById(R.id.two_container);
             assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(cities).equals(Arrays.asList("青岚市", "白沙市")), 8000));
@@ -162,7 +162,7 @@ public class P1JobsTest extends P1Support {
         System.setProperty("stub.location.district", "云杉区");
         try {
             ChangeCityActivity city = fromHome(login(toLogin(), PHONE, null), ChangeCityActivity.class);
-            assertTrue(AppHost.idleUntil(() -> shown(city).contains("青岚市·云杉区"), 8000));
+            assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(city.getWindow().getDecorView()).contains("青岚市·云杉区"), 8000));
             tap(city, R.id.yes_btn);
             follow(city, LoginActivity.class);
             assertEquals("青岚市", SharedPrefsHelper.getValue("selected_city_name", ""));
@@ -177,12 +177,12 @@ public class P1JobsTest extends P1Support {
     @Test
     public void j8ActivateCard() {
         login("13712340081", "81000001");
-        CardActivateActivity activate = open(CardActivateActivity.class, new Intent());
-        assertTrue(shown(activate).contains("13712340081"));
+        CardActivateActivity activate = open(CardActivateActivity.class);
+        assertTrue(AppHost.visibleTexts(activate.getWindow().getDecorView()).contains("13712340081"));
         type(activate, R.id.et_code, "81000002");
-        assertTrue(AppHost.idleUntil(() -> shown(activate).contains("门店：拾面记(港湾店)"), 8000));
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(activate.getWindow().getDecorView()).contains("门店：拾面记(港湾店)"), 8000));
         tap(activate, R.id.btn_confirm);
-        Intent main = started(activate);
+        Intent main = next(activate);
         assertEquals(OldMainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(2, main.getIntExtra("current", 0));
         assertEquals("拾面记(港湾店)", main.getStringExtra("store_name"));
@@ -194,8 +194,8 @@ public class P1JobsTest extends P1Support {
     // J9: a member of two shops picks one at login, then switches to the other on the member-shops page.
     @Test
     public void j9SwitchShop() {
-        MyAllHuicardShopActivity pick = follow(submitLogin("13900000000"), MyAllHuicardShopActivity.class);
-        assertTrue(shown(pick).containsAll(Arrays.asList("蒲公英小火锅(文汇店)", "拾面记(港湾店)")));
+        MyAllHuicardShopActivity pick = follow(submitLogin(open(LoginActivity.class), "13900000000", null), MyAllHuicardShopActivity.class);
+        assertTrue(AppHost.visibleTexts(pick.getWindow().getDecorView()).containsAll(Arrays.asList("蒲公英小火锅(文汇店)", "拾面记(港湾店)")));
         ((RecyclerView) pick.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         follow(pick, OldMainActivity.class);
         assertEquals("C102", SPUtil.get("huicardid", ""));
@@ -206,7 +206,7 @@ public class P1JobsTest extends P1Support {
             b.storeName = c[1];
             shops.add(b);
         }
-        MyHuicardShopActivity mine = open(MyHuicardShopActivity.class, new Intent().putExtra("shoplist", shops));
+        MyHuicardShopActivity mine = open(MyHuicardShopActivity.class, "shoplist", shops);
         RecyclerView others = mine.findViewById(R.id.recycler_view);
         assertEquals("蒲公英小火锅(文汇店)", ((TextView) mine.findViewById(R.id.tv_shop_name)).getText().toString());
         assertEquals(Arrays.asList("拾面记(港湾店)"), AppHost.visibleTexts(others));
@@ -233,7 +233,7 @@ public class P1JobsTest extends P1Support {
             assertTrue(AppHost.visibleTexts(update.getWindow().getDecorView()).containsAll(Arrays.asList("版本更新啦！", "v2.0.3", "修复若干问题")));
             assertEquals(View.VISIBLE, update.findViewById(R.id.iv_cancel).getVisibility());
             update.findViewById(R.id.btn_open).performClick();
-            Intent install = started(main);
+            Intent install = next(main);
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("com.lorrilio.lifes.talvolix.fileProvider", install.getData().getAuthority());
@@ -247,7 +247,7 @@ public class P1JobsTest extends P1Support {
     @Test
     public void j12OtherShells() {
         login("13800000000", null);
-        HuiTakeoutActivity shell = open(HuiTakeoutActivity.class, new Intent().putExtra("url", "http://test.backend.example/TalvoLix_Api/index.html"));
+        HuiTakeoutActivity shell = open(HuiTakeoutActivity.class, "url", "http://test.backend.example/TalvoLix_Api/index.html");
         BottomNavigationView tabs = shell.findViewById(R.id.bnv_menu);
         tabs.setSelectedItemId(R.id.item_bottom_order);
         idle(500);
@@ -255,10 +255,10 @@ public class P1JobsTest extends P1Support {
         tabs.setSelectedItemId(R.id.item_bottom_card);
         idle(500);
         assertTrue(visibleFragment(shell).getArguments().getString("url").endsWith("?cardId=C100"));
-        CardActivity card = open(CardActivity.class, new Intent());
+        CardActivity card = open(CardActivity.class);
         tap(card, R.id.tab_image_back);
         follow(card, OldMainActivity.class);
-        Test2MainActivity test2 = open(Test2MainActivity.class, new Intent());
+        Test2MainActivity test2 = open(Test2MainActivity.class);
         tap(test2, R.id.tv_test);
         assertEquals(TalvoLixActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

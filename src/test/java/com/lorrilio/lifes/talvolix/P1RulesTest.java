@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -50,22 +49,22 @@ public class P1RulesTest extends P1Support {
         assertEquals(View.VISIBLE, panel.getVisibility());
         type(login, R.id.et_password, "guess");
         tap(login, R.id.tv_submit);
-        assertTrue(toasted("操作码错误，请重新输入！"));
+        toast("操作码错误，请重新输入！");
         assertFalse(login.findViewById(R.id.debug_two_container).isShown());
     }
 
     // The legacy login checks the number and the code before asking the server.
     @Test
     public void legacyLoginChecksInput() {
-        com.lorrilio.lifes.talvolix.ui.ip.LoginActivity login = open(com.lorrilio.lifes.talvolix.ui.ip.LoginActivity.class, new Intent());
+        com.lorrilio.lifes.talvolix.ui.ip.LoginActivity login = open(com.lorrilio.lifes.talvolix.ui.ip.LoginActivity.class);
         tap(login, R.id.get_verif_btn);
-        assertTrue(toasted("请输入手机号码！"));
+        toast("请输入手机号码！");
         type(login, R.id.phone_edit, "138 0000");
         tap(login, R.id.login_btn);
-        assertTrue(toasted("请输入正确的手机号！"));
+        toast("请输入正确的手机号！");
         type(login, R.id.phone_edit, "138 0000 0000");
         tap(login, R.id.login_btn);
-        assertTrue(toasted("请输入验证码"));
+        toast("请输入验证码");
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
@@ -73,15 +72,15 @@ public class P1RulesTest extends P1Support {
     @Test
     public void activationChecksCodeAndRange() {
         login("13800000000", null);
-        CardActivateActivity activate = open(CardActivateActivity.class, new Intent());
+        CardActivateActivity activate = open(CardActivateActivity.class);
         type(activate, R.id.et_code, "8100000");
         tap(activate, R.id.btn_confirm);
-        assertTrue(toasted("激活码有误"));
+        toast("激活码有误");
         idle(2100);
         type(activate, R.id.et_code, "81000003");
-        assertTrue(AppHost.idleUntil(() -> shown(activate).contains("门店：澄光洗车工坊(临江店)"), 8000));
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(activate.getWindow().getDecorView()).contains("门店：澄光洗车工坊(临江店)"), 8000));
         tap(activate, R.id.btn_confirm);
-        assertTrue(toasted("会员卡只限店内注册"));
+        toast("会员卡只限店内注册");
         assertNull(shadowOf(activate).peekNextStartedActivity());
         assertNull(State.str(AppHost.server().state().find("activationCodes", "code", "81000003"), "usedBy"));
     }
@@ -89,10 +88,10 @@ public class P1RulesTest extends P1Support {
     // The legacy city screen sends a user whose city is not open to the server's city list; a district picked there is stored.
     @Test
     public void cityNotOpenGoesToTheList() {
-        ChangeCityActivity located = open(ChangeCityActivity.class, new Intent());
-        assertTrue(toasted("该城市暂未开通,请选择就近的城市！"));
+        ChangeCityActivity located = open(ChangeCityActivity.class);
+        toast("该城市暂未开通,请选择就近的城市！");
         ChangeCityListActivity list = follow(located, ChangeCityListActivity.class);
-        assertTrue(AppHost.idleUntil(() -> shown(list).containsAll(Arrays.asList("东岚省", "青岚市·临江区", "白沙市·港湾区")), 8000));
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(list.getWindow().getDecorView()).containsAll(Arrays.asList("东岚省", "青岚市·临江区", "白沙市·港湾区")), 8000));
         RecyclerView groups = list.findViewById(R.id.listRecy);
         ((RecyclerView) groups.getChildAt(0).findViewById(R.id.city_item_recy)).getChildAt(1).performClick();
         follow(list, LoginActivity.class);
@@ -111,7 +110,7 @@ public class P1RulesTest extends P1Support {
         conf.addProperty("appVersionCode", "110");
         conf.addProperty("appUpdateForce", true);
         try {
-            open(OldMainActivity.class, new Intent());
+            open(OldMainActivity.class);
             assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, 8000));
             Dialog update = ShadowDialog.getLatestDialog();
             assertEquals(View.GONE, update.findViewById(R.id.iv_cancel).getVisibility());
@@ -128,7 +127,7 @@ public class P1RulesTest extends P1Support {
     // Without a login the card page's Back starts the app from its launcher.
     @Test
     public void cardPageWithoutLoginGoesToStart() {
-        CardActivity card = open(CardActivity.class, new Intent());
+        CardActivity card = open(CardActivity.class);
         tap(card, R.id.tab_image_back);
         assertEquals(FirstActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }

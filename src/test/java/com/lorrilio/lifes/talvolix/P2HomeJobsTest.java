@@ -38,7 +38,7 @@ public class P2HomeJobsTest extends P23Support {
     @Test
     public void j13Home() {
         Activity main = home();
-        for (String t : new String[]{"汽车服务", "美食", "生鲜超市", "精洗10次卡", "标准洗车", "会员价¥25.00", "精洗1元抢"}) assertTrue(t, shows(main, t));
+        for (String t : new String[]{"汽车服务", "美食", "生鲜超市", "精洗10次卡", "标准洗车", "会员价¥25.00", "精洗1元抢"}) shows(main, t);
         TextView badge = main.findViewById(R.id.msg_num_top);
         assertEquals(unread() == 0 ? "" : String.valueOf(unread()), badge.isShown() ? badge.getText().toString() : "");
         // the banner page on screen opens its page (pages turn by themselves: page p shows banner p-1)
@@ -62,29 +62,29 @@ public class P2HomeJobsTest extends P23Support {
     public void j14OtherHomes() {
         FragmentActivity main = (FragmentActivity) home();
         Fragment f = variant(main, new com.lorrilio.lifes.talvolix.override.ui.fragment.HomeFragment());
-        for (String t : new String[]{"美食外卖", "到店买单", "话费充值", "精选好物"}) assertTrue(t, shows(f.getView(), t));
+        for (String t : new String[]{"美食外卖", "到店买单", "话费充值", "精选好物"}) shows(f.getView(), t);
         f = variant(main, new com.lorrilio.lifes.talvolix.override.ui.fragment.HomePageFragment());
         RecyclerView shops = f.getView().findViewById(R.id.home_recy);
         View page = f.getView();
         assertTrue(AppHost.idleUntil(() -> { // scrolled below the head to the shop rows
             shops.scrollToPosition(3);
-            return String.join("|", AppHost.visibleTexts(page)).contains("蒲公英小火锅");
+            return texts(page).contains("蒲公英小火锅");
         }, 8000));
-        for (String t : new String[]{"全部", "面馆"}) assertTrue(t, shows(f.getView(), t));
+        for (String t : new String[]{"全部", "面馆"}) shows(f.getView(), t);
         f = variant(main, new com.lorrilio.lifes.talvolix.ui.home.test.TestHomeFragment());
-        for (String t : new String[]{"澄光洗车工坊(云杉店)", "双人小火锅套餐", "已有 4 家商户支持优惠"}) assertTrue(t, shows(f.getView(), t));
+        for (String t : new String[]{"澄光洗车工坊(云杉店)", "双人小火锅套餐", "已有 4 家商户支持优惠"}) shows(f.getView(), t);
     }
 
     @Test
     public void j15MessagesGiftBooking() {
         MessageListActivity list = open(MessageListActivity.class);
-        assertTrue(shows(list, "精洗10次卡已放入您的卡包。"));
+        shows(list, "精洗10次卡已放入您的卡包。");
         View gift = find(list, "到店礼：免费玻璃水");
         tap(gift.findViewById(R.id.btn_msg));
-        assertTrue(awaitToast("请输入领取密码"));
+        toast("请输入领取密码");
         type(gift, R.id.et_msg_code, "1111");
         tap(gift.findViewById(R.id.btn_msg));
-        assertTrue(awaitToast("请稍后重试"));
+        toast("请稍后重试");
         type(gift, R.id.et_msg_code, "2468");
         tap(gift.findViewById(R.id.btn_msg));
         assertTrue(AppHost.idleUntil(() -> AppHost.server().state().find("gifts", "fid", "F1").get("st").getAsInt() == 1, 8000));
@@ -96,7 +96,7 @@ public class P2HomeJobsTest extends P23Support {
         Intent booking = next(list);
         assertEquals(AppointmentSuccessfulActivity.class.getName(), booking.getComponent().getClassName());
         Activity result = start(booking);
-        assertTrue(shows(result, "澄光洗车工坊(云杉店)"));
+        shows(result, "澄光洗车工坊(云杉店)");
         // a message opens its page: rating the service (kept on the screen)
         tap(find(list, "精洗10次卡已放入您的卡包。"));
         Intent page = next(list);
@@ -109,7 +109,7 @@ public class P2HomeJobsTest extends P23Support {
     @Test
     public void j18ShareToEarn() throws Exception {
         TestHomeMoneyActivity money = open(TestHomeMoneyActivity.class);
-        assertTrue(shows(money, "好友购卡你得奖励"));
+        shows(money, "好友购卡你得奖励");
         tap(find(money, "活动规则").findViewById(R.id.rl_container));
         Intent page = next(money);
         assertEquals(HomeWebActivity.class.getName(), page.getComponent().getClassName());
@@ -121,6 +121,6 @@ public class P2HomeJobsTest extends P23Support {
         assertTrue(rules, rules.contains("分享赚规则") && rules.contains("分享洗车卡：好友购卡你得奖励"));
         tap(find(money, "分享洗车卡").findViewById(R.id.tv_sign));
         tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_one_tv));
-        assertTrue(awaitToast("没有安装微信"));
+        toast("没有安装微信");
     }
 }

@@ -29,14 +29,14 @@ public class P2SearchJobsTest extends P23Support {
     @Test
     public void j16SearchShops() {
         Activity s = search();
-        assertTrue(shows(s, "牛肉面")); // hot words
+        shows(s, "牛肉面"); // hot words
         tap(s, R.id.tab_next);
-        assertTrue(awaitToast("请输入搜索的内容"));
+        toast("请输入搜索的内容");
         searchFor(s, "火锅");
-        assertTrue(shows(s, "蒲公英小火锅(文汇店)"));
+        shows(s, "蒲公英小火锅(文汇店)");
         assertFalse(texts(s).contains("澄光洗车工坊(云杉店)"));
         tap(find(s, "洗车")); // a hot word
-        assertTrue(shows(s, "澄光洗车工坊(云杉店)"));
+        shows(s, "澄光洗车工坊(云杉店)");
         tap(find(s, "澄光洗车工坊(云杉店)"));
         Intent pay = next(s);
         assertEquals(TestFavorPayActivity.class.getName(), pay.getComponent().getClassName());

@@ -38,7 +38,7 @@ public class P3CarJobsTest extends P23Support {
     @Test
     public void j20AddPickDeletePlate() {
         Home_MyCar_Activity cars = open(Home_MyCar_Activity.class);
-        assertTrue(shows(cars, "岚A12345"));
+        shows(cars, "岚A12345");
         tap(cars, R.id.add_car_layout);
         Intent add = next(cars);
         Add_Car_Activity adder = (Add_Car_Activity) start(add);
@@ -46,10 +46,10 @@ public class P3CarJobsTest extends P23Support {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         type(adder, R.id.plateTv, "B6789");
         tap(adder, R.id.save_btn);
-        assertTrue(awaitToast("添加成功"));
+        toast("添加成功");
         assertTrue(adder.isFinishing());
         shadowOf(cars).receiveResult(add, Activity.RESULT_OK, null);
-        assertTrue(shows(cars, "岚AB6789"));
+        shows(cars, "岚AB6789");
 
         Change_Car_Activity change = open(Change_Car_Activity.class);
         tap(find(change, "岚AB6789"));
@@ -58,7 +58,7 @@ public class P3CarJobsTest extends P23Support {
 
         tap(find(cars, "岚AB6789"));
         tap(popup().getContentView().findViewById(R.id.confirm_btn));
-        assertTrue(awaitToast("您已删除成功！"));
+        toast("您已删除成功！");
         idle(1500);
         assertFalse(texts(cars).contains("岚AB6789"));
     }
@@ -66,20 +66,20 @@ public class P3CarJobsTest extends P23Support {
     @Test
     public void j19CarHomes() {
         Activity home = open(com.lorrilio.lifes.talvolix.override.ui.activity.car.CarHomeActivity.class);
-        for (String t : new String[]{"岚A·12345", "剩余" + uses() + "次 >>", "精洗卡", "小保养卡", "5次 仅需 100.00 元"}) assertTrue(t, shows(home, t));
+        for (String t : new String[]{"岚A·12345", "剩余" + uses() + "次 >>", "精洗卡", "小保养卡", "5次 仅需 100.00 元"}) shows(home, t);
 
         // the other version: my car picked on the car list, named by the server with its card
         Activity other = open(com.lorrilio.lifes.talvolix.override.ui.activity.CarHomeActivity.class);
-        assertTrue(shows(other, "小保养卡"));
+        shows(other, "小保养卡");
         tap(other, R.id.iv_car_image);
         Intent pick = next(other);
         Activity cars = start(pick);
         tap(find(cars, "岚A12345"));
         shadowOf(other).receiveResult(pick, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
-        assertTrue(shows(other, "岚A12345 精洗卡"));
+        shows(other, "岚A12345 精洗卡");
 
         Activity legacy = open(com.lorrilio.lifes.talvolix.ui.home.car.CarServiceActivity.class);
-        for (String t : new String[]{"精洗卡", "岚A12345", String.valueOf(uses())}) assertTrue(t, shows(legacy, t));
+        for (String t : new String[]{"精洗卡", "岚A12345", String.valueOf(uses())}) shows(legacy, t);
     }
 
     /** The wash card page as the car home's suggestion opens it. */
@@ -91,21 +91,21 @@ public class P3CarJobsTest extends P23Support {
     public void j21UseWashCard() {
         ProfessWashActivity card = washCard();
         int before = uses();
-        assertTrue(shows(card, "您还有" + before + "次洗车"));
+        shows(card, "您还有" + before + "次洗车");
         View shop = find(card, "澄光洗车工坊");
         // verify one wash with the shop's password
         tap(shop.findViewById(R.id.xiao_btn));
         type(popup().getContentView(), R.id.plate_ed, "860101");
         tap(popup().getContentView().findViewById(R.id.confirm_btn));
-        assertTrue(awaitToast("核销成功！"));
+        toast("核销成功！");
         assertEquals(before - 1, uses());
-        assertTrue(shows(card, "您还有" + (before - 1) + "次洗车"));
+        shows(card, "您还有" + (before - 1) + "次洗车");
         // move the card to another plate and back
         for (String plate : new String[]{"岚C55555", "岚A12345"}) {
             tap(card, R.id.edit_car_img);
             type(popup().getContentView(), R.id.new_plate_ed, plate);
             tap(popup().getContentView().findViewById(R.id.confirm_btn));
-            assertTrue(awaitToast("迁移成功"));
+            toast("迁移成功");
             assertEquals(plate, AppHost.server().state().find("carCards", "id", "601").get("plateNumber").getAsString());
         }
         // call the shop, route to it
@@ -133,11 +133,11 @@ public class P3CarJobsTest extends P23Support {
         ImmedPayActivity pay = open(ImmedPayActivity.class, "tag", "wash", "serverId", "1", "serverSmallId", "11", "plateNumber", "岚A12345");
         int before = uses();
         double money = balance();
-        assertTrue(shows(pay, "可用余额" + String.format("%.2f", money) + "元"));
-        assertTrue(shows(pay, "90.00")); // 5 washes at the member price 18.00
+        shows(pay, "可用余额" + String.format("%.2f", money) + "元");
+        shows(pay, "90.00"); // 5 washes at the member price 18.00
         tap(pay, R.id.balance_layout);
         tap(pay, R.id.pay_btn);
-        assertTrue(awaitToast("支付成功"));
+        toast("支付成功");
         assertEquals(before + 5, uses());
         assertEquals(money - 90, balance(), 0.001);
         assertEquals(3, lastOrder().get("state").getAsInt());
@@ -147,19 +147,19 @@ public class P3CarJobsTest extends P23Support {
     public void j22PayChecks() {
         ImmedPayActivity pay = open(ImmedPayActivity.class, "tag", "wash", "serverId", "1", "serverSmallId", "11");
         tap(pay, R.id.pay_btn);
-        assertTrue(awaitToast("请先绑定车辆"));
+        toast("请先绑定车辆");
         // two maintenances for an SUV cost more than the balance
         pay = open(ImmedPayActivity.class, "tag", "main", "serverId", "2", "serverSmallId", "21", "plateNumber", "岚A12345");
         tap(find(pay, "2次"));
         tap(find(pay, "SUV/MPV"));
-        assertTrue(shows(pay, "438.00"));
+        shows(pay, "438.00");
         tap(pay, R.id.balance_layout);
         tap(pay, R.id.pay_btn);
-        assertTrue(awaitToast("当前余额不足"));
+        toast("当前余额不足");
         // WeChat: the order waits unpaid, the app has no WeChat here
         tap(pay, R.id.weachat_layout);
         tap(pay, R.id.pay_btn);
-        assertTrue(awaitToast("没有安装微信"));
+        toast("没有安装微信");
         assertEquals(1, lastOrder().get("state").getAsInt());
     }
 
@@ -167,8 +167,8 @@ public class P3CarJobsTest extends P23Support {
     public void j23QuickScanWash() {
         WashCarSpeedActivity scan = open(WashCarSpeedActivity.class, "buId", "2011");
         int before = uses();
-        assertTrue(shows(scan, "岚A12345"));
-        assertTrue(shows(scan, "精洗卡"));
+        shows(scan, "岚A12345");
+        shows(scan, "精洗卡");
         tap(scan, R.id.btn_order);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下单"));
         assertEquals(AppointmentSuccessfulAddedActivity.class.getName(), next(scan).getComponent().getClassName());
@@ -189,7 +189,7 @@ public class P3CarJobsTest extends P23Support {
         tap(booked, R.id.btn_added);
         Activity pay = start(next(booked));
         tap(pay, R.id.pay_btn);
-        assertTrue(awaitToast("没有安装微信"));
+        toast("没有安装微信");
         assertEquals(1, lastOrder().get("state").getAsInt());
     }
 
@@ -202,19 +202,19 @@ public class P3CarJobsTest extends P23Support {
     public void j25RouteMap() {
         home(); // the home tab locates the member
         MapActivity map = shopMap();
-        assertTrue(shows(map, "青岚市云杉路20号 0.1km"));
+        shows(map, "青岚市云杉路20号 0.1km");
         assertFalse(map.mMapView.getMap().getOverlays().isEmpty()); // the driving route
         tap(map, R.id.navgitionBtn);
         tap(popup().getContentView().findViewById(R.id.baidu_btn));
-        assertTrue(awaitToast("请安装百度地图"));
+        toast("请安装百度地图");
         tap(popup().getContentView().findViewById(R.id.gaode_btn));
-        assertTrue(awaitToast("请安装高德地图"));
+        toast("请安装高德地图");
     }
 
     @Test
     public void j25NoRouteWithoutStart() {
         MapActivity map = shopMap(); // not located yet
-        assertTrue(awaitToast("抱歉，未找到结果"));
+        toast("抱歉，未找到结果");
         assertTrue(map.mMapView.getMap().getOverlays().isEmpty());
     }
 
@@ -222,20 +222,20 @@ public class P3CarJobsTest extends P23Support {
     public void j20PlateChecks() {
         Add_Car_Activity adder = open(Add_Car_Activity.class);
         tap(adder, R.id.save_btn);
-        assertTrue(awaitToast("请输入车牌号码"));
+        toast("请输入车牌号码");
         type(adder, R.id.plateTv, "12");
         tap(adder, R.id.save_btn);
-        assertTrue(awaitToast("请输入正确的车牌号！"));
+        toast("请输入正确的车牌号！");
         Change_Car_Activity change = open(Change_Car_Activity.class);
         tap(change, R.id.tab_next);
-        assertTrue(awaitToast("请选择车辆"));
+        toast("请选择车辆");
         // a car with a card left can't go
         Home_MyCar_Activity cars = open(Home_MyCar_Activity.class);
         tap(find(cars, "岚A12345"));
         tap(popup().getContentView().findViewById(R.id.confirm_btn));
         idle(1500);
         assertTrue(AppHost.visibleTexts(popup().getContentView()).contains("当前车辆已绑定服务卡，不可删除，请稍后重试？"));
-        assertTrue(String.join("", texts(open(Home_MyCar_Activity.class))).contains("岚A12345"));
+        assertTrue(texts(open(Home_MyCar_Activity.class)).contains("岚A12345"));
     }
 
     @Test
@@ -244,24 +244,24 @@ public class P3CarJobsTest extends P23Support {
         int before = uses();
         tap(find(card, "澄光洗车工坊").findViewById(R.id.xiao_btn));
         tap(popup().getContentView().findViewById(R.id.confirm_btn));
-        assertTrue(awaitToast("请输入核销密码"));
+        toast("请输入核销密码");
         type(popup().getContentView(), R.id.plate_ed, "000000");
         tap(popup().getContentView().findViewById(R.id.confirm_btn));
-        assertTrue(awaitToast("核销密码错误"));
+        toast("核销密码错误");
         assertEquals(before, uses());
         String[][] moves = {{"", "请输入您的新车牌号码！"}, {"岚12", "您输入的车牌号不规范，请重新输入！"}, {"岚A12345", "当前车牌号不支持迁移!"}};
         for (String[] m : moves) {
             tap(card, R.id.edit_car_img);
             type(popup().getContentView(), R.id.new_plate_ed, m[0]);
             tap(popup().getContentView().findViewById(R.id.confirm_btn));
-            assertTrue(m[1], awaitToast(m[1]));
+            toast(m[1]);
         }
     }
 
     @Test
     public void j23NeedsShop() {
         WashCarSpeedActivity scan = open(WashCarSpeedActivity.class);
-        assertTrue(awaitToast("未查询到商家信息"));
+        toast("未查询到商家信息");
         assertTrue(scan.isFinishing());
     }
 }

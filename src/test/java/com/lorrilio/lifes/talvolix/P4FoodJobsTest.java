@@ -43,13 +43,13 @@ public class P4FoodJobsTest extends P4Support {
     }
 
     static double balance() {
-        return Double.parseDouble(row("users", "mobile", MEMBER).get("balance").getAsString());
+        return Double.parseDouble(me().get("balance").getAsString());
     }
 
     @Test
     public void j26DealsByCategoryAndPackage() {
         GoodFoodActivity deals = fromHome((OldMainActivity) main, GoodFoodActivity.class);
-        assertTrue(until(() -> deals.mTabList.size() > 1));
+        assertTrue(idle(() -> deals.mTabList.size() > 1));
         assertEquals(java.util.Arrays.asList("全部", "火锅", "面馆"), deals.mTabList);
         // the last label of the tag popup opens the last page, noodles
         tap(deals.findViewById(R.id.expandImg));
@@ -61,11 +61,11 @@ public class P4FoodJobsTest extends P4Support {
         assertTrue(shown, shown.contains("招牌牛肉面") && !shown.contains("双人小火锅套餐"));
         GoodFoodSonFragment all = (GoodFoodSonFragment) deals.getSupportFragmentManager().getFragments().get(0);
         tapItem(all.mGoodRecy, 0);
-        assertTrue(shown(deals).contains("蒲公英小火锅(文汇店)|36|36人关注|双人小火锅套餐"));
+        assertTrue(texts(deals).contains("蒲公英小火锅(文汇店)|36|36人关注|双人小火锅套餐"));
         PackageDetailsActivity pack = reach(deals, PackageDetailsActivity.class);
-        assertTrue(shown(pack).contains("双人小火锅套餐 标准"));
+        assertTrue(texts(pack).contains("双人小火锅套餐 标准"));
         // the member saves 88.00 - 79.20
-        assertTrue(shown(pack), shown(pack).contains("¥8.80"));
+        assertTrue(texts(pack), texts(pack).contains("¥8.80"));
         tap(pack.mPayBtn);
         reach(pack, PayCenterActivity.class);
     }
@@ -74,7 +74,7 @@ public class P4FoodJobsTest extends P4Support {
     public void j27BuyDealFromBalance() {
         double before = balance();
         PayCenterActivity pay = payCenter();
-        assertTrue(shown(pay).contains("双人小火锅套餐 标准"));
+        assertTrue(texts(pay).contains("双人小火锅套餐 标准"));
         tap(pay.findViewById(R.id.add_numTvTv));
         assertEquals("2", pay.mNumTv.getText().toString());
         tap(pay.mPayBtn);
@@ -90,7 +90,7 @@ public class P4FoodJobsTest extends P4Support {
         assertEquals("5", pay.mNumTv.getText().toString());
         assertEquals("您输入的数量已经超过限购数量！", toast());
         // without balance a payment must be chosen; WeChat is not installed here and the order stays unpaid
-        JsonObject me = row("users", "mobile", MEMBER);
+        JsonObject me = me();
         String kept = me.get("balance").getAsString();
         me.addProperty("balance", "0.00");
         int orders = AppHost.server().state().table("orders").size();
@@ -115,9 +115,9 @@ public class P4FoodJobsTest extends P4Support {
         // nearest first; the 人气最高 filter asks for the most popular first
         OrderShopActivity shops = open(OrderShopActivity.class);
         RecyclerView more = shops.findViewById(R.id.rv_more);
-        assertTrue(until(() -> listed(more).startsWith("蒲公英小火锅|")));
+        assertTrue(idle(() -> listed(more).startsWith("蒲公英小火锅|")));
         tap(shops.findViewById(R.id.thr_tab_sele));
-        assertTrue(until(() -> listed(more).startsWith("拾面记|")));
+        assertTrue(idle(() -> listed(more).startsWith("拾面记|")));
         tapItem(more, 0);
         assertEquals("203", reach(shops, WebLoadActivity.class).getIntent().getStringExtra("busId"));
         // the other food list: nearest first
@@ -128,7 +128,7 @@ public class P4FoodJobsTest extends P4Support {
         TestTodayOrderSearchActivity search = open(TestTodayOrderSearchActivity.class);
         type(search.mSearchEd, "火锅");
         tap(search.mTab_next);
-        assertTrue(until(() -> shown(search).contains("蒲公英小火锅(文汇店)")));
+        assertTrue(idle(() -> texts(search).contains("蒲公英小火锅(文汇店)")));
         assertTrue(RecordDao.getInstance(search).selectRecords("food").contains("火锅"));
         tapItem(search.mSearch_resultRecy, 0);
         assertEquals("202", reach(search, WebLoadActivity.class).getIntent().getStringExtra("busId"));
@@ -138,19 +138,19 @@ public class P4FoodJobsTest extends P4Support {
     public void j29Takeout() {
         TakeoutActivity takeout = fromHome((OldMainActivity) main, TakeoutActivity.class); // 美食外卖
         idle(1500);
-        assertTrue(until(() -> shown(takeout).contains("距离最近|销量最高|折扣最多")));
-        assertTrue(until(() -> shown(takeout).contains("蒲公英小火锅(文汇店)")));
+        assertTrue(idle(() -> texts(takeout).contains("距离最近|销量最高|折扣最多")));
+        assertTrue(idle(() -> texts(takeout).contains("蒲公英小火锅(文汇店)")));
         tapItem(takeout.findViewById(R.id.rv_module), 0);
         TakeoutSonActivity son = reach(takeout, TakeoutSonActivity.class);
         assertEquals("1", son.getIntent().getStringExtra("classId"));
-        assertTrue(until(() -> shown(son).contains("洗车")));
+        assertTrue(idle(() -> texts(son).contains("洗车")));
         // the member offer, marked from 立 to 起, and the sort tabs under it
-        assertTrue(until(() -> shown(son).contains("HUI会员立享8.5折起") && shown(son).contains("距离最近|销量最高|折扣最多")));
+        assertTrue(idle(() -> texts(son).contains("HUI会员立享8.5折起") && texts(son).contains("距离最近|销量最高|折扣最多")));
         TalvoLixSearchActivity search = open(TalvoLixSearchActivity.class);
         tap(search.findViewById(R.id.tv_search_hint));
         type(search.findViewById(R.id.et_search), "面");
         tap(search.findViewById(R.id.tv_search_do));
-        assertTrue(until(() -> shown(search).contains("拾面记(港湾店)")));
+        assertTrue(idle(() -> texts(search).contains("拾面记(港湾店)")));
         tapItem(search.findViewById(R.id.rv_search_data), 0);
         reach(search, WebLoadActivity.class);
     }
@@ -162,17 +162,17 @@ public class P4FoodJobsTest extends P4Support {
         pager.setCurrentItem(1);
         idle(1000);
         Fragment snacks = market.getSupportFragmentManager().getFragments().get(1);
-        String shown = String.join("|", AppHost.visibleTexts(snacks.getView()));
+        String shown = texts(snacks.getView());
         assertTrue(shown, shown.contains("坚果礼盒") && !shown.contains("洗发露"));
         tapItem(snacks.getView().findViewById(R.id.rv_container), 0);
         JDProDetailActivity detail = reach(market, JDProDetailActivity.class);
-        assertTrue(shown(detail), shown(detail).contains("坚果礼盒"));
+        assertTrue(texts(detail), texts(detail).contains("坚果礼盒"));
     }
 
     @Test
     public void j30FreshMall() {
         FreshActivity fresh = fromHome((OldMainActivity) main, FreshActivity.class);
-        assertTrue(until(() -> fresh.findViewById(R.id.include_container).isShown()));
+        assertTrue(idle(() -> fresh.findViewById(R.id.include_container).isShown()));
         // the server's fresh mall: its classes as tabs and in the grid, the coupons left, the goods of the chosen tab
         TabLayout tabs = fresh.findViewById(R.id.tl_container);
         assertEquals(5, tabs.getTabCount());
@@ -183,13 +183,13 @@ public class P4FoodJobsTest extends P4Support {
         String coupons = listed(fresh.findViewById(R.id.rv_coupon));
         assertTrue(coupons, coupons.contains("满99元可用") && !coupons.contains("满49元可用"));
         RecyclerView list = fresh.findViewById(R.id.rv_container);
-        assertTrue(until(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(idle(() -> list.getAdapter().getItemCount() == 2));
         String before = listed(list);
         assertTrue(before, before.contains("坚果礼盒") && before.contains("海苔脆片"));
         // a tab reloads page 1 of the list with that class's goods, replacing it
         tap(tabs.getTabAt(2).getCustomView());
         assertEquals(2, tabs.getSelectedTabPosition());
-        assertTrue(until(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(idle(() -> list.getAdapter().getItemCount() == 1));
         String after = listed(list);
         assertTrue(after, after.contains("洗发露") && !after.contains("坚果礼盒"));
     }
@@ -197,13 +197,13 @@ public class P4FoodJobsTest extends P4Support {
     @Test
     public void j31FoodSearchWithHotWordsAndHistory() {
         GoodFoodSearchActivity search = open(GoodFoodSearchActivity.class);
-        assertTrue(shown(search).contains("洗车|火锅|牛肉面"));
+        assertTrue(texts(search).contains("洗车|火锅|牛肉面"));
         type(search.mSearchEd, "火锅");
         tap(search.mTab_next);
-        assertTrue(until(() -> shown(search).contains("蒲公英小火锅(文汇店)")));
+        assertTrue(idle(() -> texts(search).contains("蒲公英小火锅(文汇店)")));
         assertTrue(RecordDao.getInstance(search).selectRecords("prefer").contains("火锅"));
         // the history shows on the next visit
-        assertTrue(shown(open(GoodFoodSearchActivity.class)).contains("火锅"));
+        assertTrue(texts(open(GoodFoodSearchActivity.class)).contains("火锅"));
     }
 
     @Test

@@ -64,7 +64,7 @@ public class P5DealsJobsTest extends P56Support {
     @Test
     public void j38Coupons() {
         CouponActivity a = open(CouponActivity.class);
-        View list = frag(a, CouponFragment.class);
+        View list = fragment(a, CouponFragment.class).getView();
         shows(a, "蒲公英50元代金券");
         tap(a, R.id.tv_filter);
         idle(1000);

@@ -37,7 +37,7 @@ public class P5StoreJobsTest extends P56Support {
         FindNearbyActivity a = open(FindNearbyActivity.class, "id", "2"); // nearby opens on 美食
         shows(a, "冬日小火锅");
         tap(a, R.id.tabSecondTv);
-        View nearby = frag(a, NearbyFragment.class);
+        View nearby = fragment(a, NearbyFragment.class).getView();
         assertTrue(texts(nearby), texts(nearby).contains("蒲公英小火锅(文汇店)"));
         assertFalse(texts(nearby).contains("澄光洗车工坊"));
         tap(((TabLayout) nearby.findViewById(R.id.tl_container)).getTabAt(1).view); // 汽车服务

@@ -26,7 +26,7 @@ public class P6FeedJobsTest extends P56Support {
     @Test
     public void j46Feeds() {
         HLHomeActivity a = open(HLHomeActivity.class);
-        View city = frag(a, HuiCityFragment.class);
+        View city = fragment(a, HuiCityFragment.class).getView();
         assertTrue(texts(city), texts(city).contains("拾面记新店开业"));
         // an article's goods are its shop's deals: the nearest shop's (澄光洗车工坊) first deal opens its flash-sale detail
         tap(row(city.findViewById(R.id.rv_pro), 0));
@@ -39,7 +39,7 @@ public class P6FeedJobsTest extends P56Support {
         TabLayout tabs = (TabLayout) ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         tap(tabs.getTabAt(0).view); // 关注
         idle(1000);
-        View follow = frag(a, HuiFollowFragment.class);
+        View follow = fragment(a, HuiFollowFragment.class).getView();
         assertTrue(texts(follow), texts(follow).contains("一口好锅，火锅在家也能吃"));
         tap(row(follow.findViewById(R.id.rv_article), 0).findViewById(R.id.tv_like));
         idle(1000);
@@ -48,7 +48,7 @@ public class P6FeedJobsTest extends P56Support {
         toast("您已点赞");
         tap(tabs.getTabAt(2).view); // 发现
         idle(1000);
-        View find = frag(a, HuiFindFragment.class);
+        View find = fragment(a, HuiFindFragment.class).getView();
         String shop = texts(row(find.findViewById(R.id.rv_top), 1)); // the shop strip
         assertTrue(shop, shop.startsWith("蒲公英小火锅|") && shop.endsWith("|1人关注"));
         String articles = texts(find.findViewById(R.id.rv_shop));

@@ -35,7 +35,7 @@ public class P6ShopJobsTest extends P56Support {
         TabLayout tabs = (TabLayout) ((ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         tap(tabs.getTabAt(2).view);
         idle(1000);
-        return frag(home, HuiFindFragment.class);
+        return fragment(home, HuiFindFragment.class).getView();
     }
 
     static HLHomeActivity huiShops() throws Exception {

@@ -22,9 +22,7 @@ import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDSearchActivity;
 import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDShoppingCartActivity;
 import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDSpecialActivity;
 import com.lorrilio.lifes.talvolix.override.jd.ui.activity.OrderTrackActivity;
-import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.Reply;
-import com.lorrilio.stub.server.State;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,10 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class P7JDJobsTest extends P4Support {
 
     static final String ME = "U1001";
-
-    static State state() {
-        return AppHost.server().state();
-    }
 
     static View popup() {
         PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -57,13 +51,13 @@ public class P7JDJobsTest extends P4Support {
 
     /** The member's cart holds just these goods, as put there before (rows of the server's jdCarts). */
     static void inCart(String... skus) {
-        JsonArray carts = state().table("jdCarts");
-        for (JsonObject r : state().where("jdCarts", "zzUserID", ME)) carts.remove(r);
+        JsonArray carts = st().table("jdCarts");
+        for (JsonObject r : st().where("jdCarts", "zzUserID", ME)) carts.remove(r);
         for (String sku : skus) carts.add(Reply.obj("zzUserID", ME, "cartId", "T" + sku, "sku", sku, "num", 1, "select", 0));
     }
 
     static JsonObject cartRow(String sku) {
-        for (JsonObject r : state().where("jdCarts", "zzUserID", ME)) if (sku.equals(r.get("sku").getAsString())) return r;
+        for (JsonObject r : st().where("jdCarts", "zzUserID", ME)) if (sku.equals(r.get("sku").getAsString())) return r;
         return null;
     }
 
@@ -89,22 +83,22 @@ public class P7JDJobsTest extends P4Support {
             o.addProperty("paid_time", "2024-05-05 10:05");
             o.addProperty("payment", "wechat");
         }
-        state().table("orders").add(o);
+        st().table("orders").add(o);
         return o;
     }
 
     @Test
     public void j48HomeSpecialsCategories() {
         JDHomeActivity home = open(JDHomeActivity.class);
-        assertTrue(shown(home).contains("今日推荐|品质好物"));
-        assertTrue(shown(home).contains("快充充电器 20W 白色"));
+        assertTrue(texts(home).contains("今日推荐|品质好物"));
+        assertTrue(texts(home).contains("快充充电器 20W 白色"));
         tapItem(home.findViewById(R.id.rv_category_mid), 0);
         JDSpecialActivity special = reach(home, JDSpecialActivity.class);
-        assertTrue(shown(special).contains("数码 6.6折|家居 7.5折"));
-        assertTrue(shown(special).contains("不粘炒锅 28cm"));
+        assertTrue(texts(special).contains("数码 6.6折|家居 7.5折"));
+        assertTrue(texts(special).contains("不粘炒锅 28cm"));
         RecyclerView classes = home.findViewById(R.id.rv_category);
         tapItem(classes, classes.getAdapter().getItemCount() - 1);
-        assertTrue(shown(reach(home, JDClassMoreActivity.class)).contains("全部分类|数码|家居|手机配件|影音"));
+        assertTrue(texts(reach(home, JDClassMoreActivity.class)).contains("全部分类|数码|家居|手机配件|影音"));
     }
 
     @Test
@@ -117,7 +111,7 @@ public class P7JDJobsTest extends P4Support {
         tap(search.findViewById(R.id.tv_search_hint));
         type(search.findViewById(R.id.et_search), "数据线");
         tap(search.findViewById(R.id.tv_search_do));
-        assertTrue(until(() -> listed(search.findViewById(R.id.rv_search_data)).contains("编织数据线 2米")));
+        assertTrue(idle(() -> listed(search.findViewById(R.id.rv_search_data)).contains("编织数据线 2米")));
         tapItem(search.findViewById(R.id.rv_search_data), 0);
         reach(search, JDProDetailActivity.class);
         // the words are kept by the server: delete one, then all
@@ -126,9 +120,9 @@ public class P7JDJobsTest extends P4Support {
         assertTrue(listed(words).startsWith("数据线"));
         tap(words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del));
         idle(500);
-        assertTrue(state().where("jdSearches", "zzUserID", ME).stream().noneMatch(r -> r.get("word").getAsString().equals("数据线")));
+        assertTrue(st().where("jdSearches", "zzUserID", ME).stream().noneMatch(r -> r.get("word").getAsString().equals("数据线")));
         tap(again.findViewById(R.id.tv_search_del));
-        assertEquals(0, state().where("jdSearches", "zzUserID", ME).size());
+        assertEquals(0, st().where("jdSearches", "zzUserID", ME).size());
     }
 
     @Test
@@ -156,7 +150,7 @@ public class P7JDJobsTest extends P4Support {
     public void j50DetailSpecCartAndBuyNow() {
         inCart();
         JDProDetailActivity pro = open(JDProDetailActivity.class, "proId", "J2001");
-        assertTrue(shown(pro).contains("不粘炒锅 28cm"));
+        assertTrue(texts(pro).contains("不粘炒锅 28cm"));
         tap(pro.findViewById(R.id.tv_pro_select));
         pickSpec(1);
         assertTrue(listed(popup()).contains("不粘炒锅 32cm"));
@@ -166,7 +160,7 @@ public class P7JDJobsTest extends P4Support {
         tap(popup().findViewById(R.id.iv_pro_buy));
         JDOrderActivity order = reach(pro, JDOrderActivity.class);
         assertEquals("1", order.getIntent().getStringExtra("isBuy"));
-        assertTrue(shown(order).contains("¥ 149"));
+        assertTrue(texts(order).contains("¥ 149"));
     }
 
     @Test
@@ -198,7 +192,7 @@ public class P7JDJobsTest extends P4Support {
         tap(cart.findViewById(R.id.btn_opt));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         assertEquals("删除成功", awaitToast("删除成功"));
-        assertEquals(0, state().where("jdCarts", "zzUserID", ME).size());
+        assertEquals(0, st().where("jdCarts", "zzUserID", ME).size());
         tap(cart.findViewById(R.id.tab_next));
         tap(cart.findViewById(R.id.btn_opt));
         assertEquals("暂无有效商品", toast());
@@ -212,7 +206,7 @@ public class P7JDJobsTest extends P4Support {
         assertEquals("快充充电器 20W 黑色", listed(cart.findViewById(R.id.rv_cart_lose)));
         tap(cart.findViewById(R.id.tv_lose_clear));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
-        assertTrue(until(() -> cartRow("J1002") == null));
+        assertTrue(idle(() -> cartRow("J1002") == null));
         idle(500);
         assertEquals("", listed(cart.findViewById(R.id.rv_cart_lose)));
     }
@@ -226,14 +220,14 @@ public class P7JDJobsTest extends P4Support {
     @Test
     public void j52CheckoutWithWeChat() {
         inCart("J1003");
-        int orders = state().table("orders").size();
+        int orders = st().table("orders").size();
         JDOrderActivity order = checkout();
         // 2 x 19.90 and 6.00 freight below 99
-        assertTrue(shown(order).contains("云杉路20号附近|林小岚 13800000000|¥ 45.80"));
+        assertTrue(texts(order).contains("云杉路20号附近|林小岚 13800000000|¥ 45.80"));
         tap(order.findViewById(R.id.tv_order_commit));
         tap(popup().findViewById(R.id.iv_pay));
-        assertTrue(until(() -> state().table("orders").size() > orders));
-        JsonObject placed = state().table("orders").get(orders).getAsJsonObject();
+        assertTrue(idle(() -> st().table("orders").size() > orders));
+        JsonObject placed = st().table("orders").get(orders).getAsJsonObject();
         assertEquals(12, placed.get("type").getAsInt());
         assertEquals("45.80", placed.get("price").getAsString());
         // WeChat is not installed here, so the order stays unpaid; the cart no longer holds what was ordered
@@ -244,8 +238,8 @@ public class P7JDJobsTest extends P4Support {
 
     @Test
     public void j52NeedsAnAddress() {
-        JsonArray all = state().table("addresses");
-        JsonObject mine = state().find("addresses", "zzUserID", ME);
+        JsonArray all = st().table("addresses");
+        JsonObject mine = st().find("addresses", "zzUserID", ME);
         all.remove(mine);
         try {
             JDOrderActivity order = checkout();
@@ -260,14 +254,14 @@ public class P7JDJobsTest extends P4Support {
     public void j53OrderDetailPayTrackCancelDelete() {
         JsonObject unpaid = jdOrder("9102", 1);
         JDOrderDetailActivity detail = open(JDOrderDetailActivity.class, "orderId", "9102");
-        assertTrue(shown(detail).contains("等待付款"));
+        assertTrue(texts(detail).contains("等待付款"));
         tap(detail.findViewById(R.id.detail_car_rl));
-        assertTrue(shown(reach(detail, OrderTrackActivity.class)).contains("JD9102|订单已提交，等待付款"));
+        assertTrue(texts(reach(detail, OrderTrackActivity.class)).contains("JD9102|订单已提交，等待付款"));
         // pay again with WeChat: a new pay request, the order stays unpaid here
         unpaid.remove("payment");
         tap(detail.findViewById(R.id.detail_footer_submit));
         tap(popup().findViewById(R.id.iv_pay));
-        assertTrue(until(() -> unpaid.has("payment")));
+        assertTrue(idle(() -> unpaid.has("payment")));
         // cancel with a reason
         tap(detail.findViewById(R.id.detail_footer_cancel));
         idle(500);
@@ -283,16 +277,16 @@ public class P7JDJobsTest extends P4Support {
         assertEquals("我不想买了", unpaid.get("cancelReason").getAsString());
         // the cancelled order is deleted
         JDOrderDetailActivity cancelled = open(JDOrderDetailActivity.class, "orderId", "9102");
-        assertTrue(shown(cancelled).contains("交易关闭"));
+        assertTrue(texts(cancelled).contains("交易关闭"));
         tap(cancelled.findViewById(R.id.detail_footer_cancel));
         assertEquals("删除成功", awaitToast("删除成功"));
-        assertTrue(!state().table("orders").contains(unpaid));
+        assertTrue(!st().table("orders").contains(unpaid));
         // a received order is deleted
         JsonObject received = jdOrder("9103", 2);
         JDOrderDetailActivity done = open(JDOrderDetailActivity.class, "orderId", "9103");
-        assertTrue(shown(done).contains("交易完成"));
+        assertTrue(texts(done).contains("交易完成"));
         tap(done.findViewById(R.id.detail_footer_cancel));
         assertEquals("删除成功", awaitToast("删除成功"));
-        assertTrue(!state().table("orders").contains(received));
+        assertTrue(!st().table("orders").contains(received));
     }
 }

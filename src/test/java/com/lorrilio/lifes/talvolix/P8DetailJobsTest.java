@@ -23,7 +23,6 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.RefundResultActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4TakeoutActivity;
 import com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.PaySuccActivity;
-
 import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
@@ -43,20 +42,19 @@ public class P8DetailJobsTest extends P8Support {
         }
         Mine_order_Activity a = orders("2");
         tap(rows(a).get(0));
-        Activity d = next(a);
-        assertEquals(OrderDetail4TakeoutActivity.class, d.getClass());
-        idle(() -> texts(d.getWindow().getDecorView()).contains(field(o, "order_id")));
-        assertTrue(texts(d.getWindow().getDecorView()).containsAll(List.of("已付款", "蒲公英小火锅")));
+        Activity d = follow(a, OrderDetail4TakeoutActivity.class);
+        idle(() -> AppHost.visibleTexts(d.getWindow().getDecorView()).contains(field(o, "order_id")));
+        assertTrue(AppHost.visibleTexts(d.getWindow().getDecorView()).containsAll(List.of("已付款", "蒲公英小火锅")));
         tap(d.findViewById(R.id.btn_hexiao));
         View verify = top();
         tap(verify.findViewById(R.id.btn_verify));
         assertEquals("请输入核销密码", toast());
         type(verify.findViewById(R.id.et_pwd), "123456");
         tap(verify.findViewById(R.id.btn_verify));
-        assertEquals("核销密码错误", toast("核销密码错误"));
+        assertEquals("核销密码错误", awaitToast("核销密码错误"));
         type(verify.findViewById(R.id.et_pwd), "860102");
         tap(verify.findViewById(R.id.btn_verify));
-        assertEquals("核销成功", toast("核销成功"));
+        assertEquals("核销成功", awaitToast("核销成功"));
         assertEquals("3", field(o, "state"));
         assertTrue(d.isFinishing());
         // The order list hears of it and reloads its tab.
@@ -72,24 +70,22 @@ public class P8DetailJobsTest extends P8Support {
         // Opened as a dispatched page (androidParam order) opens it.
         Intent ask = new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class).putExtra("order", field(o, "order_id"));
         RefundActivity r = Robolectric.buildActivity(RefundActivity.class, ask).setup().get();
-        idle(() -> false, 1000);
+        idle(1000);
         tap(r.findViewById(R.id.btn_submit));
         assertEquals("请选择退款原因", toast());
-        tap(row(withText(r.findViewById(R.id.rv_container), "协商一致退款")));
+        tap(find(r.findViewById(R.id.rv_container), "协商一致退款"));
         type(r.findViewById(R.id.et_reason), "商家同意退款");
         tap(r.findViewById(R.id.btn_submit));
-        Activity result = next(r);
-        assertEquals(RefundResultActivity.class, result.getClass());
-        assertTrue(texts(result.getWindow().getDecorView()).containsAll(List.of("蒲公英小火锅", field(o, "order_id"), "¥35.00")));
+        Activity result = follow(r, RefundResultActivity.class);
+        assertTrue(AppHost.visibleTexts(result.getWindow().getDecorView()).containsAll(List.of("蒲公英小火锅", field(o, "order_id"), "¥35.00")));
         assertEquals("{\"state\":0", field(o, "refund").substring(0, 10));
         assertTrue(field(o, "refund").contains("\"reason\":\"协商一致退款\",\"content\":\"商家同意退款\""));
         tap(result.findViewById(R.id.title_right_name));
-        Activity afterSale = next(result);
-        assertEquals(RefundAfterSaleActivity.class, afterSale.getClass());
-        idle(() -> texts(afterSale.getWindow().getDecorView()).contains("退款中"));
-        assertTrue(texts(afterSale.getWindow().getDecorView()).containsAll(List.of("退款中", "订单号：" + field(o, "order_id"), "退款金额：¥35.00")));
+        Activity afterSale = follow(result, RefundAfterSaleActivity.class);
+        idle(() -> AppHost.visibleTexts(afterSale.getWindow().getDecorView()).contains("退款中"));
+        assertTrue(AppHost.visibleTexts(afterSale.getWindow().getDecorView()).containsAll(List.of("退款中", "订单号：" + field(o, "order_id"), "退款金额：¥35.00")));
         // the after-sale screen is of this order only
-        assertTrue(!texts(afterSale.getWindow().getDecorView()).contains("订单号：" + field(earlier, "order_id")));
+        assertTrue(!AppHost.visibleTexts(afterSale.getWindow().getDecorView()).contains("订单号：" + field(earlier, "order_id")));
     }
 
     @Test
@@ -101,10 +97,10 @@ public class P8DetailJobsTest extends P8Support {
         }
         // the member, logged in before, starts the app from its icon and logs in again (ticking the agreement)
         LoginActivity again = toLogin();
-        AppFlow.tap(again, R.id.checkbox);
+        tap(again, R.id.checkbox);
         OldMainActivity main = login(again, phone, null);
-        AppFlow.tap(main, R.id.bot_rel_thr);
-        AppHost.idleUntil(() -> AppFlow.texts(main).contains("¥88.00"), 8000);
+        tap(main, R.id.bot_rel_thr);
+        idle(() -> texts(main).contains("¥88.00"));
         // the member pays with WeChat; WeChat answers paid
         Robolectric.buildActivity(WXPayEntryActivity.class, P10Support.fromWechat(WXPayEntryActivity.class, new PayResp())).setup();
         follow(main, Mine_Succ_Pay_Activity.class);
@@ -117,7 +113,7 @@ public class P8DetailJobsTest extends P8Support {
         Intent done = new Intent(RuntimeEnvironment.getApplication(), PaySuccActivity.class).putExtra("store", "蒲公英小火锅")
                 .putExtra("money", "50.00").putExtra("res", "已优惠0.00元").putExtra("orderid", field(o, "order_id")).putExtra("type", 0);
         PaySuccActivity p = Robolectric.buildActivity(PaySuccActivity.class, done).setup().get();
-        assertTrue(texts(p.getWindow().getDecorView()).containsAll(List.of("支付成功", "蒲公英小火锅", "50.00")));
+        assertTrue(AppHost.visibleTexts(p.getWindow().getDecorView()).containsAll(List.of("支付成功", "蒲公英小火锅", "50.00")));
         assertTrue(idle(() -> p.findViewById(R.id.iv_chou).getVisibility() == View.VISIBLE));
         View award = top();
         tap(p.findViewById(R.id.iv_like));
@@ -130,8 +126,8 @@ public class P8DetailJobsTest extends P8Support {
         // The success screen a WeChat or Alipay result opens: its way back, and to my orders.
         Intent paid = new Intent(RuntimeEnvironment.getApplication(), Mine_Succ_Pay_Activity.class).putExtra("flag", "0");
         Activity s = Robolectric.buildActivity(Mine_Succ_Pay_Activity.class, paid).setup().get();
-        assertTrue(texts(s.getWindow().getDecorView()).containsAll(List.of("支付成功", "返回", "查看订单")));
-        tap(withText(s.getWindow().getDecorView(), "查看订单"));
-        assertEquals(Mine_order_Activity.class, next(s).getClass());
+        assertTrue(AppHost.visibleTexts(s.getWindow().getDecorView()).containsAll(List.of("支付成功", "返回", "查看订单")));
+        tap(find(s, "查看订单"));
+        follow(s, Mine_order_Activity.class);
     }
 }

@@ -15,6 +15,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.MultiplePaySuccessActivi
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.lifes.talvolix.ui.mine.Order_Details_Activity;
 import com.lorrilio.lifes.talvolix.wxapi.WXPayEntryActivity;
+import com.lorrilio.stub.host.AppHost;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class P8OrderJobsTest extends P8Support {
 
     /** Whether a view showing text is drawn within the screen. */
     private static boolean onScreen(Activity a, String text) {
-        View v = withText(a.getWindow().getDecorView(), text);
+        View v = find(a.getWindow().getDecorView(), text);
         return v != null && v.getGlobalVisibleRect(new Rect());
     }
 
@@ -45,7 +46,7 @@ public class P8OrderJobsTest extends P8Support {
         order(1, 1, "88.00");
         Mine_order_Activity a = orders("1");
         assertEquals(List.of("待付款"), statuses(a));
-        assertTrue(texts(rows(a).get(0)).containsAll(List.of("立即支付", "取消订单", "¥88.00")));
+        assertTrue(AppHost.visibleTexts(rows(a).get(0)).containsAll(List.of("立即支付", "取消订单", "¥88.00")));
         a.mTabLayout.getTabAt(3).select();
         idle(() -> statuses(a).equals(List.of("交易完成")));
         assertEquals(List.of("交易完成"), statuses(a));
@@ -55,21 +56,19 @@ public class P8OrderJobsTest extends P8Support {
         // a mall order paid with WeChat: its result reloads the list and opens the success screen
         JsonObject hui = order(9, 1, "66.00");
         page(a).refreshUpdate();
-        assertTrue(idle(() -> page(a).mOrder_recy.getAdapter().getItemCount() == 4 && texts(rows(a).get(0)).contains("等待支付")));
+        assertTrue(idle(() -> page(a).mOrder_recy.getAdapter().getItemCount() == 4 && AppHost.visibleTexts(rows(a).get(0)).contains("等待支付")));
         tap(rows(a).get(0).findViewById(R.id.tv_pay));
         synchronized (st) {
             hui.addProperty("state", 2);
         }
         PayResp paid = new PayResp();
         Robolectric.buildActivity(WXPayEntryActivity.class, P10Support.fromWechat(WXPayEntryActivity.class, paid)).setup();
-        Activity done = next(a);
-        assertEquals(MultiplePaySuccessActivity.class.getName(), done.getClass().getName());
+        Activity done = follow(a, MultiplePaySuccessActivity.class);
         shows(done, "¥66.00");
-        assertTrue(idle(() -> texts(rows(a).get(0)).contains("等待收货")));
+        assertTrue(idle(() -> AppHost.visibleTexts(rows(a).get(0)).contains("等待收货")));
         // a paid order's detail draws the order
         tap(rows(a).get(statuses(a).indexOf("已付款")));
-        Activity d = next(a);
-        assertEquals(Order_Details_Activity.class, d.getClass());
+        Activity d = follow(a, Order_Details_Activity.class);
         assertTrue(idle(() -> onScreen(d, field(bought, "order_id"))));
         assertTrue(onScreen(d, "已付款") && onScreen(d, "蒲公英小火锅") && onScreen(d, "小计 ¥ 35.00"));
     }
@@ -84,13 +83,13 @@ public class P8OrderJobsTest extends P8Support {
         tap(rows(a).get(0).findViewById(R.id.xiaoBtn));
         View pay = top();
         assertEquals("¥88.00", ((TextView) pay.findViewById(R.id.priceTv)).getText().toString());
-        assertTrue(texts(pay).contains("可用余额100.00元"));
+        assertTrue(AppHost.visibleTexts(pay).contains("可用余额100.00元"));
         tap(pay.findViewById(R.id.pay_btn));
         assertEquals("请选择支付方式！", toast());
         ((CheckBox) pay.findViewById(R.id.weachat_check)).setChecked(true);
         tap(pay.findViewById(R.id.pay_btn));
         // The server answers WeChat's pay request; no WeChat app is installed here.
-        assertEquals("没有安装微信", toast("没有安装微信"));
+        assertEquals("没有安装微信", awaitToast("没有安装微信"));
         assertEquals("wechat", P8Support.field(o, "payment"));
 
         assertEquals("支付成功", payFromBalance(a, 0, "支付成功"));
@@ -111,7 +110,7 @@ public class P8OrderJobsTest extends P8Support {
         View pay = top();
         ((CheckBox) pay.findViewById(R.id.balance_check)).setChecked(true);
         tap(pay.findViewById(R.id.pay_btn));
-        return wait == null ? toast() : toast(wait);
+        return wait == null ? toast() : awaitToast(wait);
     }
 
     @Test
@@ -124,7 +123,7 @@ public class P8OrderJobsTest extends P8Support {
         assertEquals("请选择取消原因", toast());
         ((CheckBox) cancel.findViewById(R.id.cancle_two)).setChecked(true);
         tap(cancel.findViewById(R.id.confirm_btn));
-        assertEquals("操作成功", toast("操作成功"));
+        assertEquals("操作成功", awaitToast("操作成功"));
         assertEquals("4", field(o, "state"));
         assertTrue(idle(() -> rows(a).isEmpty()));
         assertEquals(View.VISIBLE, page(a).mNoDataRel.getVisibility());

@@ -27,6 +27,7 @@ import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4PayActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4PaySpeedActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Order_Details_Activity;
+import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,7 +51,7 @@ public class P8RulesTest extends P8Support {
     public void expiredLoginGoesBackToLogin() {
         st.logout(HuiApplication.getInstance().getTocken());
         Mine_order_Activity a = orders("1");
-        assertEquals("token过期，请重新登录！", toast("token过期，请重新登录！"));
+        assertEquals("token过期，请重新登录！", awaitToast("token过期，请重新登录！"));
         assertEquals(LoginActivity.class.getName(), started(a));
     }
 
@@ -71,7 +72,7 @@ public class P8RulesTest extends P8Support {
             topUp.addProperty("mobile", "13900000000");
         }
         Mine_order_Activity a = orders("3");
-        assertTrue(texts(rows(a).get(0)).contains("充值号码：13900000000"));
+        assertTrue(AppHost.visibleTexts(rows(a).get(0)).contains("充值号码：13900000000"));
         Button again = (Button) rows(a).get(0).findViewById(R.id.xiaoBtn);
         assertEquals("再次充值", again.getText().toString());
         tap(again);
@@ -85,7 +86,7 @@ public class P8RulesTest extends P8Support {
         assertEquals(TestFavorPayActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("202", i.getStringExtra("busId"));
         Activity shop = Robolectric.buildActivity(TestFavorPayActivity.class, i).setup().get();
-        assertTrue(idle(() -> texts(shop.getWindow().getDecorView()).contains("蒲公英小火锅(文汇店)")));
+        assertTrue(idle(() -> AppHost.visibleTexts(shop.getWindow().getDecorView()).contains("蒲公英小火锅(文汇店)")));
     }
 
     @Test
@@ -100,9 +101,9 @@ public class P8RulesTest extends P8Support {
         assertEquals("88.00", ((TextView) pay.findViewById(R.id.tv_amt)).getText().toString());
         tap(pay.findViewById(R.id.iv_hide));
         View ask = top();
-        assertTrue(texts(ask).contains("确认离开支付页面"));
-        assertTrue(String.join("", texts(ask)).matches("(?s).*您的订单在0小时(29|30)分内未支付将\\s*被取消，请尽快完成支付。.*"));
-        tap(withText(ask, "稍后支付"));
+        assertTrue(AppHost.visibleTexts(ask).contains("确认离开支付页面"));
+        assertTrue(String.join("", AppHost.visibleTexts(ask)).matches("(?s).*您的订单在0小时(29|30)分内未支付将\\s*被取消，请尽快完成支付。.*"));
+        tap(find(ask, "稍后支付"));
         assertTrue(idle(() -> !pay.isAttachedToWindow()));
     }
 
@@ -117,12 +118,12 @@ public class P8RulesTest extends P8Support {
         View reasons = top();
         tap(reasons.findViewById(R.id.confirm_btn));
         assertEquals("请选择退款原因", toast());
-        tap(row(withText(reasons.findViewById(R.id.refund_list), "其他问题")));
+        tap(find(reasons.findViewById(R.id.refund_list), "其他问题"));
         tap(reasons.findViewById(R.id.confirm_btn));
         assertEquals("请输入退款原因", toast());
-        tap(row(withText(reasons.findViewById(R.id.refund_list), "买重复了")));
+        tap(find(reasons.findViewById(R.id.refund_list), "买重复了"));
         tap(reasons.findViewById(R.id.confirm_btn));
-        assertEquals("操作成功", toast("操作成功"));
+        assertEquals("操作成功", awaitToast("操作成功"));
         assertTrue(field(paid, "refund").contains("\"reason\":\"买重复了\""));
         assertTrue(idle(() -> rows(a).size() == 2 && "退款中".equals(((Button) rows(a).get(1).findViewById(R.id.refundBtn)).getText().toString())));
 
@@ -141,9 +142,9 @@ public class P8RulesTest extends P8Support {
         assertEquals("删除订单", delete.getText().toString());
         tap(delete);
         View ask = top();
-        assertTrue(texts(ask).contains("删除后不可恢复,确认删除订单吗?"));
+        assertTrue(AppHost.visibleTexts(ask).contains("删除后不可恢复,确认删除订单吗?"));
         tap(ask.findViewById(R.id.confirm_btn));
-        assertEquals("删除成功", toast("删除成功"));
+        assertEquals("删除成功", awaitToast("删除成功"));
         synchronized (st) {
             assertTrue(st.where("orders", "order_id", field(done, "order_id")).isEmpty());
         }
@@ -156,11 +157,11 @@ public class P8RulesTest extends P8Support {
         for (int type : new int[]{1, 2, 7, 10}) order(type, 2, "20.00");
         Mine_order_Activity a = orders("0");
         for (int i = 0; i < 4; i++) {
-            tap(row(a, i));
+            tap(row(page(a).mOrder_recy, i));
             assertEquals(screens[3 - i].getName(), started(a));
         }
         // An unpaid order has no detail screen.
-        row(a, 4).performClick();
+        row(page(a).mOrder_recy, 4).performClick();
         assertNull(started(a));
     }
 
@@ -169,8 +170,8 @@ public class P8RulesTest extends P8Support {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         JsonObject o = order(1, 2, "88.00");
         Order_Details_Activity d = Robolectric.buildActivity(Order_Details_Activity.class, to(Order_Details_Activity.class, "order_id", field(o, "order_id"))).setup().get();
-        assertTrue(idle(() -> texts(d.getWindow().getDecorView()).contains(field(o, "order_id"))));
-        assertTrue(texts(d.getWindow().getDecorView()).containsAll(List.of("订单详情", "已付款", "蒲公英小火锅", "双人小火锅套餐")));
+        assertTrue(idle(() -> AppHost.visibleTexts(d.getWindow().getDecorView()).contains(field(o, "order_id"))));
+        assertTrue(AppHost.visibleTexts(d.getWindow().getDecorView()).containsAll(List.of("订单详情", "已付款", "蒲公英小火锅", "双人小火锅套餐")));
         tap(d.findViewById(R.id.phonePw_layout));
         View call = top();
         assertEquals("0571-0000002", ((TextView) call.findViewById(R.id.toast_docTv)).getText().toString());
@@ -188,12 +189,11 @@ public class P8RulesTest extends P8Support {
                     + System.currentTimeMillis() + ",\"asked\":\"2024-05-03 19:00\"}"));
         }
         Order_Details_Activity d = Robolectric.buildActivity(Order_Details_Activity.class, to(Order_Details_Activity.class, "order_id", field(o, "order_id"))).setup().get();
-        assertTrue(idle(() -> texts(d.getWindow().getDecorView()).contains(field(o, "order_id"))));
+        assertTrue(idle(() -> AppHost.visibleTexts(d.getWindow().getDecorView()).contains(field(o, "order_id"))));
         tap(d.findViewById(R.id.pay_status_tv));
-        Activity steps = next(d);
-        assertEquals(RefundMultipleDetailActivity.class, steps.getClass());
-        assertTrue(idle(() -> texts(steps.getWindow().getDecorView()).contains("商家处理中")));
-        assertTrue(texts(steps.getWindow().getDecorView()).containsAll(List.of("退款详情", "¥ 35.00", "余额", "退款申请已提交")));
+        Activity steps = follow(d, RefundMultipleDetailActivity.class);
+        assertTrue(idle(() -> AppHost.visibleTexts(steps.getWindow().getDecorView()).contains("商家处理中")));
+        assertTrue(AppHost.visibleTexts(steps.getWindow().getDecorView()).containsAll(List.of("退款详情", "¥ 35.00", "余额", "退款申请已提交")));
     }
 
     @Test
@@ -214,8 +214,8 @@ public class P8RulesTest extends P8Support {
     public void paySuccessShowsTheOrderAndOpensItsDetail() {
         JsonObject o = order(1, 2, "88.00");
         Mine_Succ_Activity s = Robolectric.buildActivity(Mine_Succ_Activity.class, to(Mine_Succ_Activity.class, "orderid", field(o, "order_id"))).setup().get();
-        assertTrue(idle(() -> texts(s.getWindow().getDecorView()).contains(field(o, "order_id"))));
-        assertTrue(texts(s.getWindow().getDecorView()).containsAll(List.of("支付成功", "蒲公英小火锅", "88.00", "双人小火锅套餐", "2024-05-03 18:45")));
+        assertTrue(idle(() -> AppHost.visibleTexts(s.getWindow().getDecorView()).contains(field(o, "order_id"))));
+        assertTrue(AppHost.visibleTexts(s.getWindow().getDecorView()).containsAll(List.of("支付成功", "蒲公英小火锅", "88.00", "双人小火锅套餐", "2024-05-03 18:45")));
         tap(s.findViewById(R.id.sele_btn));
         Intent detail = shadowOf(s).getNextStartedActivity();
         assertEquals(Order_Details_Activity.class.getName(), detail.getComponent().getClassName());

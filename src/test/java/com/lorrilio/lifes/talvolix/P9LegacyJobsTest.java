@@ -64,7 +64,7 @@ public class P9LegacyJobsTest extends P9Support {
         shows(a, "5元现金红包");
         tap(row(a.getWindow().getDecorView(), "5元现金红包"));
         toast("领取成功");
-        assertEquals("205.00", str(user(PHONE), "balance"));
+        assertEquals("205.00", str(me(), "balance"));
         // the second tab: the cards that are used up or expired
         tap(a, R.id.right_layout);
         shows(a, "过期代金券");

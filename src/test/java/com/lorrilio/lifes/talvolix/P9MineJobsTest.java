@@ -28,7 +28,7 @@ public class P9MineJobsTest extends P9Support {
 
     @Test
     public void j60MineTab() {
-        OldMainActivity main = login(PHONE);
+        OldMainActivity main = login(PHONE, null);
         tap(main, R.id.bot_rel_fou);
         shows(main, "个人中心");
         shows(main, "有效期至：2030-12-31");
@@ -51,15 +51,15 @@ public class P9MineJobsTest extends P9Support {
         shows(a, "岚岚");
         tap(a, R.id.data_thr);
         popupTap(R.id.girl_btn);
-        AppHost.idleUntil(() -> "女".equals(str(user(PHONE), "sex")), 5000);
-        assertEquals("岚岚", str(user(PHONE), "name"));
-        assertEquals("女", str(user(PHONE), "sex"));
+        AppHost.idleUntil(() -> "女".equals(str(me(), "sex")), 5000);
+        assertEquals("岚岚", str(me(), "name"));
+        assertEquals("女", str(me(), "sex"));
     }
 
     @Test
     public void j62ChangePhone() {
         String now = "13700001234";
-        JsonObject u = user(PHONE);
+        JsonObject u = me();
         try {
             ChangePhoneActivity a = open(ChangePhoneActivity.class, "phone", PHONE);
             tap(a, R.id.get_verif_btn);

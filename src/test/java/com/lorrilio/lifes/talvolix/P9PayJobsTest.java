@@ -54,7 +54,7 @@ public class P9PayJobsTest extends P9Support {
 
     @Test
     public void j72PhoneTopUp() throws Exception {
-        JsonObject u = user(PHONE);
+        JsonObject u = me();
         double before = Double.parseDouble(str(u, "balance"));
         PhoneBillPayActivity a = fromHome(login(toLogin(), PHONE, null), PhoneBillPayActivity.class); // 话费充值
         shows(a, "30元");
@@ -75,7 +75,7 @@ public class P9PayJobsTest extends P9Support {
 
     @Test
     public void j73TTelCard() {
-        OldMainActivity main = login(PHONE);
+        OldMainActivity main = login(PHONE, null);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhoneRechargeFragment()).commitNow();
         shows(main, "138");
         tap(main, R.id.btn_recharge);
@@ -86,6 +86,6 @@ public class P9PayJobsTest extends P9Support {
         popupTap(R.id.btn_yes);
         toast("充值成功");
         shows(main, "300/分钟"); // the card in the records: the minutes, the screen adding the unit
-        assertEquals(300, user(PHONE).get("ttelMinutes").getAsInt());
+        assertEquals(300, me().get("ttelMinutes").getAsInt());
     }
 }

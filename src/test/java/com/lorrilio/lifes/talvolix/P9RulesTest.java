@@ -20,9 +20,9 @@ public class P9RulesTest extends P9Support {
 
     @Test
     public void expiredLoginLeadsToLogin() {
-        login(PHONE);
+        login(PHONE, null);
         st().logout(HuiApplication.getInstance().getTocken());
-        MineDataActivity a = start(MineDataActivity.class);
+        MineDataActivity a = AppFlow.open(MineDataActivity.class);
         toast("token过期，请重新登录！");
         opens(a, LoginActivity.class);
     }

@@ -29,7 +29,7 @@ public class P9WalletJobsTest extends P9Support {
 
     @Test
     public void j67CashOut() {
-        JsonObject u = user(PHONE);
+        JsonObject u = me();
         double before = Double.parseDouble(str(u, "balance"));
         CashOutActivity a = open(CashOutActivity.class);
         shows(a, str(u, "balance"));
@@ -52,17 +52,17 @@ public class P9WalletJobsTest extends P9Support {
         tap(a, R.id.tv_confirm);
         opens(a, CashOutFinishActivity.class);
         assertEquals(before - 10, Double.parseDouble(str(u, "balance")), 0.001);
-        shows(start(CashOutRecordActivity.class), "审核中");
+        shows(AppFlow.open(CashOutRecordActivity.class), "审核中");
     }
 
     @Test
     public void j68WalletRecords() throws Exception {
         OldMainActivity main = login(toLogin(), PHONE, null);
-        IncomeDetailsActivity a = start(IncomeDetailsActivity.class, "type", 1);
+        IncomeDetailsActivity a = AppFlow.open(IncomeDetailsActivity.class, "type", 1);
         shows(a, "收入明细");
         shows(a, "邀请好友办卡");
         shows(a, "+ 10.00");
-        shows(start(IncomeDetaActivity.class, "type", "1", "id", "721"), "10.00元");
+        shows(AppFlow.open(IncomeDetaActivity.class, "type", "1", "id", "721"), "10.00元");
         // a withdrawal record opens its details
         WithDrawActivity w = fromHome(main, WithDrawActivity.class);
         tap(w, R.id.tab_next);
