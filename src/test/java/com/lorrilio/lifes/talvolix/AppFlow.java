@@ -199,6 +199,13 @@ public abstract class AppFlow extends FreshApp {
         idle(300);
     }
 
+    /** Taps the control that shows word on a's screen (the word's own view or the group it labels). */
+    protected static void tap(Activity a, String word) {
+        View v = find(a, word);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
     /** Asserts that the views under root come to show text. */
     static void shows(View root, String text) {
         AppHost.idleUntil(() -> texts(root).contains(text), 8000);

@@ -23,7 +23,7 @@ public class P9ListJobsTest extends P9Support {
     @Test
     public void j64AddAddress() {
         int before = st().where("addresses", "zzUserID", "U1001").size();
-        AddressActivity a = open(AddressActivity.class, "from", "1", "type", "1");
+        AddressActivity a = fromMine("收货地址", AddressActivity.class);
         shows(a, "云杉路20号附近");
         // an edit keeps the address's place
         tap(((RecyclerView) a.findViewById(R.id.rv_address)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_address_update));
@@ -57,7 +57,7 @@ public class P9ListJobsTest extends P9Support {
     public void j65Favourites() {
         JsonArray keep = st().table("favorites").deepCopy();
         try {
-            CollectActivity a = open(CollectActivity.class);
+            CollectActivity a = fromMine("我的收藏", CollectActivity.class);
             shows(a, "蒲公英小火锅");
             shows(a, "0.8km");
             tap(a, R.id.tab_next);
@@ -77,7 +77,7 @@ public class P9ListJobsTest extends P9Support {
 
     @Test
     public void j66SavingsBill() {
-        Save_MoneyBill_Activity a = open(Save_MoneyBill_Activity.class);
+        Save_MoneyBill_Activity a = fromMine("省钱账单", Save_MoneyBill_Activity.class);
         shows(a, "标准洗车");
         shows(a, "实付：¥35.00");
         shows(a, "省 ¥ 5.00");

@@ -3,8 +3,10 @@ package com.lorrilio.lifes.talvolix;
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.TextUtils;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.talvolix.baselib.constant.AppConfig;
@@ -18,6 +20,7 @@ import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -32,7 +35,12 @@ public class P9MineJobsTest extends P9Support {
         tap(main, R.id.bot_rel_fou);
         shows(main, "个人中心");
         shows(main, "有效期至：2030-12-31");
-        tap(main, R.id.sett_layout);
+        tap(main, "分享");
+        assertTrue("no share sheet", AppHost.idleUntil(() -> {
+            PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return sheet != null && AppHost.visibleTexts(sheet.getContentView()).contains("微信好友");
+        }, 8000));
+        tap(main, "设置");
         opens(main, SettingActivity.class);
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Before;
@@ -19,6 +20,14 @@ public abstract class P9Support extends AppFlow {
     @Before
     public void smsAnyTime() {
         st().config().addProperty("smsIntervalSeconds", 0);
+    }
+
+    /** Logs in, opens the 我的 tab and taps the entry that shows word; returns the screen it opens. */
+    static <T extends Activity> T fromMine(String word, Class<T> c) {
+        OldMainActivity main = login(PHONE, null);
+        tap(main, R.id.bot_rel_fou);
+        tap(main, word);
+        return opens(main, c);
     }
 
     /** Logs in, then opens a screen as AppFlow.open does. */
