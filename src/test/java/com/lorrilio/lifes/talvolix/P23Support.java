@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** P2/P3 jobs: a member logged in through the login screen, then the job's screen opened by Intent. */
-@Config(qualifiers = "w400dp-h2000dp") // room for the lists below the screens' fixed rows
+@Config(qualifiers = "w400dp-h2600dp") // room for the lists below the screens' fixed rows
 public abstract class P23Support extends AppFlow {
 
     /** The main screen the login asked for. */

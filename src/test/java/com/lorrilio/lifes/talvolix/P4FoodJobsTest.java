@@ -122,7 +122,7 @@ public class P4FoodJobsTest extends P4Support {
         assertEquals("203", reach(shops, WebLoadActivity.class).getIntent().getStringExtra("busId"));
         // the other food list: nearest first
         TestTodayOrderActivity today = open(TestTodayOrderActivity.class);
-        assertTrue(listed(today.mOrderRecy).startsWith("蒲公英小火锅|0.84km"));
+        assertTrue(listed(today.mOrderRecy), listed(today.mOrderRecy).startsWith("立即购买|蒲公英小火锅|0.84km"));
         tapItem(today.mOrderRecy, 0);
         assertEquals("202", reach(today, WebLoadActivity.class).getIntent().getStringExtra("busId"));
         TestTodayOrderSearchActivity search = open(TestTodayOrderSearchActivity.class);

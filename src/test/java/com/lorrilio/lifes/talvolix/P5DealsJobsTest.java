@@ -86,10 +86,10 @@ public class P5DealsJobsTest extends P56Support {
         shows(s, "拾面记10元代金券");
         CouponSearchActivity again = open(CouponSearchActivity.class);
         View history = again.findViewById(R.id.rv_search_history);
-        assertEquals("拾面|蒲公英", texts(history));
+        assertEquals("删除|拾面|删除|蒲公英", texts(history)); // each record shows its delete control
         tap(row(history, 0).findViewById(R.id.iv_del));
         idle(1000);
-        assertEquals("蒲公英", texts(history));
+        assertEquals("删除|蒲公英", texts(history));
         tap(again, R.id.tv_search_del);
         idle(1000);
         assertTrue(st().where("couponSearches", "zzUserID", "U1001").isEmpty());

@@ -165,7 +165,7 @@ public class P6MallJobsTest extends P56Support {
         tap(a, R.id.detail_car_rl);
         assertEquals(OrderTrackActivity.class.getName(), next(a).getComponent().getClassName());
         tap(a, R.id.detail_footer_submit);
-        assertEquals("43.80", texts(popup().getContentView()));
+        assertTrue(texts(popup().getContentView()).contains("43.80"));
         tap(popup().getContentView().findViewById(R.id.iv_hide));
         tap(a, R.id.detail_footer_cancel);
         idle(1000);

@@ -117,7 +117,7 @@ public class P7JDJobsTest extends P4Support {
         // the words are kept by the server: delete one, then all
         JDSearchActivity again = open(JDSearchActivity.class);
         RecyclerView words = again.findViewById(R.id.rv_search_history);
-        assertTrue(listed(words).startsWith("数据线"));
+        assertTrue(listed(words), listed(words).startsWith("删除|数据线"));
         tap(words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del));
         idle(500);
         assertTrue(st().where("jdSearches", "zzUserID", ME).stream().noneMatch(r -> r.get("word").getAsString().equals("数据线")));
@@ -223,7 +223,7 @@ public class P7JDJobsTest extends P4Support {
         int orders = st().table("orders").size();
         JDOrderActivity order = checkout();
         // 2 x 19.90 and 6.00 freight below 99
-        assertTrue(texts(order).contains("云杉路20号附近|林小岚 13800000000|¥ 45.80"));
+        assertTrue(texts(order), texts(order).contains("云杉路20号附近|林小岚 13800000000|提交订单|¥ 45.80"));
         tap(order.findViewById(R.id.tv_order_commit));
         tap(popup().findViewById(R.id.iv_pay));
         assertTrue(idle(() -> st().table("orders").size() > orders));
