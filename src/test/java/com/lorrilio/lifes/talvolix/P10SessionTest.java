@@ -28,7 +28,7 @@ import java.nio.file.Files;
 public class P10SessionTest extends P10Support {
 
     static void expire() {
-        AppHost.server().state().logout(HuiApplication.getInstance().getTocken());
+        st().logout(HuiApplication.getInstance().getTocken());
     }
 
     @Test

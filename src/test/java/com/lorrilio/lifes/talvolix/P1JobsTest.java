@@ -187,7 +187,7 @@ public class P1JobsTest extends P1Support {
         assertEquals(2, main.getIntExtra("current", 0));
         assertEquals("拾面记(港湾店)", main.getStringExtra("store_name"));
         assertEquals("C103", SPUtil.get("huicardid", ""));
-        State st = AppHost.server().state();
+        State st = st();
         assertEquals("[\"C100\",\"C103\"]", st.find("users", "mobile", "13712340081").get("cards").toString());
     }
 
@@ -221,7 +221,7 @@ public class P1JobsTest extends P1Support {
     public void j11Update() {
         // Robolectric's storage root does not hold its public folders as a device's does; the download lies in one.
         ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory("Android").getParentFile().toPath());
-        JsonObject conf = AppHost.server().state().config();
+        JsonObject conf = st().config();
         conf.addProperty("appVersionName", "v2.0.3");
         conf.addProperty("appVersionCode", "103");
         conf.addProperty("appUpdateContent", "修复若干问题");

@@ -82,7 +82,7 @@ public class P1RulesTest extends P1Support {
         tap(activate, R.id.btn_confirm);
         toast("会员卡只限店内注册");
         assertNull(shadowOf(activate).peekNextStartedActivity());
-        assertNull(State.str(AppHost.server().state().find("activationCodes", "code", "81000003"), "usedBy"));
+        assertNull(State.str(st().find("activationCodes", "code", "81000003"), "usedBy"));
     }
 
     // The legacy city screen sends a user whose city is not open to the server's city list; a district picked there is stored.
@@ -105,7 +105,7 @@ public class P1RulesTest extends P1Support {
         login("13800000000", null);
         idle(1500);
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        JsonObject conf = AppHost.server().state().config();
+        JsonObject conf = st().config();
         conf.addProperty("appVersionName", "v2.1.0");
         conf.addProperty("appVersionCode", "110");
         conf.addProperty("appUpdateForce", true);

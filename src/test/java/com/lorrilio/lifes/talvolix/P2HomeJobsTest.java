@@ -31,7 +31,7 @@ public class P2HomeJobsTest extends P23Support {
     /** Unread messages of the member, as the server holds them. */
     static int unread() {
         int n = 0;
-        for (com.google.gson.JsonObject m : AppHost.server().state().where("messages", "zzUserID", "U1001")) if (!m.get("read").getAsBoolean()) n++;
+        for (com.google.gson.JsonObject m : st().where("messages", "zzUserID", "U1001")) if (!m.get("read").getAsBoolean()) n++;
         return n;
     }
 
@@ -43,7 +43,7 @@ public class P2HomeJobsTest extends P23Support {
         assertEquals(unread() == 0 ? "" : String.valueOf(unread()), badge.isShown() ? badge.getText().toString() : "");
         // the banner page on screen opens its page (pages turn by themselves: page p shows banner p-1)
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
-        java.util.List<com.google.gson.JsonObject> banners = AppHost.server().state().where("ads", "slot", "banner");
+        java.util.List<com.google.gson.JsonObject> banners = st().where("ads", "slot", "banner");
         String target = banners.get((pager.getCurrentItem() - 1 + banners.size()) % banners.size()).get("androidAdress").getAsString();
         for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) tap(pager.getChildAt(i));
         assertEquals(target, next(main).getComponent().getClassName());
@@ -87,7 +87,7 @@ public class P2HomeJobsTest extends P23Support {
         toast("请稍后重试");
         type(gift, R.id.et_msg_code, "2468");
         tap(gift.findViewById(R.id.btn_msg));
-        assertTrue(AppHost.idleUntil(() -> AppHost.server().state().find("gifts", "fid", "F1").get("st").getAsInt() == 1, 8000));
+        assertTrue(AppHost.idleUntil(() -> st().find("gifts", "fid", "F1").get("st").getAsInt() == 1, 8000));
         idle(500);
         gift = find(list, "到店礼：免费玻璃水");
         assertEquals(View.GONE, gift.findViewById(R.id.ll_msg_code).getVisibility());

@@ -28,7 +28,7 @@ public class P3CarJobsTest extends P23Support {
 
     /** Uses left on the member's seeded wash card, as the server holds them. */
     private static int uses() {
-        return AppHost.server().state().find("carCards", "id", "601").get("times").getAsInt();
+        return st().find("carCards", "id", "601").get("times").getAsInt();
     }
 
     private static PopupWindow popup() {
@@ -106,7 +106,7 @@ public class P3CarJobsTest extends P23Support {
             type(popup().getContentView(), R.id.new_plate_ed, plate);
             tap(popup().getContentView().findViewById(R.id.confirm_btn));
             toast("迁移成功");
-            assertEquals(plate, AppHost.server().state().find("carCards", "id", "601").get("plateNumber").getAsString());
+            assertEquals(plate, st().find("carCards", "id", "601").get("plateNumber").getAsString());
         }
         // call the shop, route to it
         tap(find(card, "澄光洗车工坊").findViewById(R.id.phone_tv));
@@ -119,12 +119,12 @@ public class P3CarJobsTest extends P23Support {
     }
 
     private static double balance() {
-        return Double.parseDouble(AppHost.server().state().find("users", "zzUserID", "U1001").get("balance").getAsString());
+        return Double.parseDouble(st().find("users", "zzUserID", "U1001").get("balance").getAsString());
     }
 
     /** The member's last order on the server. */
     private static com.google.gson.JsonObject lastOrder() {
-        com.google.gson.JsonArray orders = AppHost.server().state().table("orders");
+        com.google.gson.JsonArray orders = st().table("orders");
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
 

@@ -93,7 +93,7 @@ public class P4FoodJobsTest extends P4Support {
         JsonObject me = me();
         String kept = me.get("balance").getAsString();
         me.addProperty("balance", "0.00");
-        int orders = AppHost.server().state().table("orders").size();
+        int orders = st().table("orders").size();
         try {
             pay = payCenter();
             tap(pay.mPayBtn);
@@ -102,7 +102,7 @@ public class P4FoodJobsTest extends P4Support {
             tap(pay.findViewById(R.id.weachat_check));
             tap(pay.mPayBtn);
             assertEquals("没有安装微信", awaitToast("没有安装微信"));
-            JsonObject order = AppHost.server().state().table("orders").get(orders).getAsJsonObject();
+            JsonObject order = st().table("orders").get(orders).getAsJsonObject();
             assertEquals(1, order.get("state").getAsInt());
             assertEquals("wechat", order.get("payment").getAsString());
         } finally {

@@ -36,7 +36,7 @@ public abstract class P8Support extends AppFlow {
 
     @Before
     public void member() {
-        st = AppHost.server().state();
+        st = st();
         String phone;
         synchronized (st) {
             zz = st.nextId("P8U");
@@ -105,7 +105,7 @@ public abstract class P8Support extends AppFlow {
 
     /** A field of a server row, read under the server's lock. */
     protected static String field(JsonObject row, String key) {
-        synchronized (AppHost.server().state()) {
+        synchronized (st()) {
             return State.str(row, key);
         }
     }

@@ -65,7 +65,7 @@ public class StartJobsTest extends AppFlow {
         tap(login, R.id.tv_submit_login);
         OldMainActivity main = follow(login, OldMainActivity.class);
 
-        JsonObject user = AppHost.server().state().find("users", "mobile", "13700000002");
+        JsonObject user = st().find("users", "mobile", "13700000002");
         assertNotNull(user);
         HuiApplication app = HuiApplication.getInstance();
         assertEquals(user.get("zzUserID").getAsString(), app.getzUserId());
