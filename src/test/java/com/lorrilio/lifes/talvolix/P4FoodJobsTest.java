@@ -115,9 +115,9 @@ public class P4FoodJobsTest extends P4Support {
         // nearest first; the 人气最高 filter asks for the most popular first
         OrderShopActivity shops = open(OrderShopActivity.class);
         RecyclerView more = shops.findViewById(R.id.rv_more);
-        assertTrue(idle(() -> listed(more).startsWith("蒲公英小火锅|")));
+        assertTrue(idle(() -> listed(more).startsWith("立即购买|蒲公英小火锅|")));
         tap(shops.findViewById(R.id.thr_tab_sele));
-        assertTrue(idle(() -> listed(more).startsWith("拾面记|")));
+        assertTrue(idle(() -> listed(more).startsWith("立即购买|拾面记|")));
         tapItem(more, 0);
         assertEquals("203", reach(shops, WebLoadActivity.class).getIntent().getStringExtra("busId"));
         // the other food list: nearest first
