@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static com.lorrilio.stub.server.State.str;
@@ -54,7 +53,7 @@ public final class P10Handler implements StubServer.Part {
         JsonObject u = st.find("users", "zzUserID", req.param("zz_userid", ""));
         JsonObject row = st.find("shareInfo", "num", "1");
         String who = u == null ? "" : esc(str(u, "name")) + "邀请您";
-        return html(row == null ? "分享" : str(row, "title"), "<h3>" + who + "</h3><p>" + esc(row == null ? "" : str(row, "describe")) + "</p>");
+        return Reply.html(row == null ? "分享" : str(row, "title"), "<h3>" + who + "</h3><p>" + esc(row == null ? "" : str(row, "describe")) + "</p>");
     }
 
     /** aliases: the member; labels: "all", the city and the cards of the member, "vip" for VIPs. */
@@ -108,11 +107,6 @@ public final class P10Handler implements StubServer.Part {
         st.table("pushStats").add(Reply.obj("type", type, "page", page, "push_code", req.param("push_code", ""),
                 "time", P8Handler.time(System.currentTimeMillis())));
         return Reply.ok(Reply.obj("count", same.size() + 1));
-    }
-
-    private static Reply.Raw html(String title, String body) {
-        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body>" + body + "</body></html>";
-        return new Reply.Raw(page.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
     }
 
     private static String esc(String s) {

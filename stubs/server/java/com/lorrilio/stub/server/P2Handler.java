@@ -410,7 +410,6 @@ public final class P2Handler implements StubServer.Part {
             for (JsonObject t : st.where("shareTasks", "type", "1")) body.append("<p>").append(str(t, "title")).append("：").append(str(t, "descript")).append("</p>");
         } else if (task == null) body.append("<p>活动已结束</p>");
         else body.append("<h3>").append(str(task, "share_title")).append("</h3><p>").append(str(task, "share_describe")).append("</p>");
-        String html = "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
-        return new Reply.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+        return Reply.html(null, body);
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -295,8 +294,7 @@ public final class P4Handler implements StubServer.Part {
             body = new StringBuilder("<h3>" + str(r, "shopsname") + "</h3><p>" + str(r, "address") + "</p>");
             for (JsonObject g : st.where("goods", "shopId", str(r, "shopId"))) body.append("<p>").append(str(g, "name")).append(" ¥").append(str(g, "price")).append("</p>");
         }
-        String html = "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
-        return new Reply.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+        return Reply.html(null, body);
     }
 
     // ---- fresh mall ----

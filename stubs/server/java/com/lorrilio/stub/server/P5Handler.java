@@ -470,8 +470,7 @@ public final class P5Handler implements StubServer.Part {
             body.append("<p>").append(str(g, "name")).append(" ¥").append(str(g, "price")).append("</p>");
         }
         if (body.length() == 0) body.append("<p>暂无商品</p>");
-        return new Reply.Raw(("<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>")
-                .getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=utf-8");
+        return Reply.html(null, body);
     }
 
     // ---- flash sales (J37) ----

@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -392,7 +391,7 @@ public final class P7Handler implements StubServer.Part {
         else if ("param".equals(kind)) body = "<p>" + specText(g).replace(";", "<br>") + "</p>";
         else if ("after".equals(kind)) body = "<p>支持7天无理由退货，客服电话 " + st.conf("serviceTel", "") + "</p>";
         else body = "<h3>" + str(g, "name") + "</h3><p>" + discount(g) + "</p>";
-        return new Reply.Raw(("<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+        return Reply.html(null, body);
     }
 
     // ---- cart ----

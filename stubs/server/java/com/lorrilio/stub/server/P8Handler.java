@@ -495,9 +495,7 @@ public final class P8Handler implements StubServer.Part {
     }
 
     private Object luckPage(Request req, State st) {
-        String html = "<html><head><meta charset=\"utf-8\"><title>幸运抽奖</title></head><body><h3>幸运抽奖</h3><p>订单 "
-                + req.param("order_id", "").replaceAll("[^0-9A-Za-z]", "") + " 获得一次抽奖机会</p></body></html>";
-        return new Reply.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+        return Reply.html("幸运抽奖", "<h3>幸运抽奖</h3><p>订单 " + req.param("order_id", "").replaceAll("[^0-9A-Za-z]", "") + " 获得一次抽奖机会</p>");
     }
 
     /** Likes the payment of an order once; answers the count. */

@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * BaseRespBean/RespBean read "code" (200 = success; 201 and 2001 = login expired, see
  * CodeInterceptor and StatusHandler), "msg" and "data".
@@ -31,6 +33,13 @@ public final class Reply {
     }
 
     private Reply() {
+    }
+
+    /** An HTML page (UTF-8) of body, with title (escaped) when there is one. */
+    public static Raw html(String title, CharSequence body) {
+        String head = title == null ? "" : "<title>" + title.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</title>";
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">" + head + "</head><body>" + body + "</body></html>";
+        return new Raw(page.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
     }
 
     public static JsonObject ok(Object data) {

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -83,8 +82,7 @@ public final class StartHandler implements StubServer.Part {
             for (Map.Entry<String, JsonElement> part : e.getAsJsonObject().entrySet())
                 body.append(part.getKey().equals("head") ? "<h4>" : "<p>").append(part.getValue().getAsString()).append(part.getKey().equals("head") ? "</h4>" : "</p>");
         }
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + str(text, "title") + "</title></head><body>" + body + "</body></html>";
-        return new Reply.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+        return Reply.html(str(text, "title"), body);
     }
 
     /** Refreshes a live token (FirstPresenter reads userId, zzUserID, token). */

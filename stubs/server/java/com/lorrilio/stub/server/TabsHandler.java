@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -174,11 +173,11 @@ public final class TabsHandler implements StubServer.Part {
     private Object cardBag(Request req, State st) {
         State.Session s = st.session(req);
         JsonObject user = s == null ? null : st.find("users", "zzUserID", s.zzUserId);
-        if (user == null) return html("开通Hui卡", "<p>登录已过期，请重新登录</p>");
+        if (user == null) return Reply.html("开通Hui卡", "<p>登录已过期，请重新登录</p>");
         StringBuilder b = new StringBuilder("<h3>我的HUI卡</h3><ul>");
         for (JsonElement c : StartHandler.cards(user)) b.append("<li>").append(cardLine(st, c.getAsString())).append("</li>");
         b.append("</ul><h3>可购套餐</h3>").append(packages(st.where("packages", "cardId", s.cardId)));
-        return html("开通Hui卡", b.toString());
+        return Reply.html("开通Hui卡", b.toString());
     }
 
     /** HUI tab and gifts: one card (cardId), one package (userGainId), or the cards of the caller's city. */
@@ -188,11 +187,11 @@ public final class TabsHandler implements StubServer.Part {
             JsonObject p = st.find("packages", "id", gain);
             List<JsonObject> one = new ArrayList<>();
             if (p != null) one.add(p);
-            return p == null ? html("HUI卡", "<p>礼包不存在</p>") : html(str(p, "name"), cardLine(st, str(p, "cardId")) + packages(one));
+            return p == null ? Reply.html("HUI卡", "<p>礼包不存在</p>") : Reply.html(str(p, "name"), cardLine(st, str(p, "cardId")) + packages(one));
         }
         if (!cardId.isEmpty()) {
-            if (st.find("cards", "id", cardId) == null) return html("HUI卡", "<p>会员卡不存在</p>");
-            return html("HUI卡", "<h3>" + cardLine(st, cardId) + "</h3>" + packages(st.where("packages", "cardId", cardId)));
+            if (st.find("cards", "id", cardId) == null) return Reply.html("HUI卡", "<p>会员卡不存在</p>");
+            return Reply.html("HUI卡", "<h3>" + cardLine(st, cardId) + "</h3>" + packages(st.where("packages", "cardId", cardId)));
         }
         JsonObject city = city(st, null, st.caller(req));
         StringBuilder b = new StringBuilder("<h3>开通HUI卡</h3><ul>");
@@ -202,7 +201,7 @@ public final class TabsHandler implements StubServer.Part {
                 b.append("<li>").append(cardLine(st, str(c.getAsJsonObject(), "id"))).append(" ¥").append(str(c.getAsJsonObject(), "price")).append("</li>");
             }
         }
-        return html("HUI卡", b.append("</ul>").toString());
+        return Reply.html("HUI卡", b.append("</ul>").toString());
     }
 
     // ---- helpers ----
@@ -332,11 +331,6 @@ public final class TabsHandler implements StubServer.Part {
         StringBuilder b = new StringBuilder("<ul>");
         for (JsonObject p : packs) b.append("<li>").append(esc(str(p, "name"))).append(" ¥").append(str(p, "price")).append(" (").append(str(p, "times")).append("次)</li>");
         return packs.isEmpty() ? "<p>暂无套餐</p>" : b.append("</ul>").toString();
-    }
-
-    private static Reply.Raw html(String title, String body) {
-        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body>" + body + "</body></html>";
-        return new Reply.Raw(page.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
     }
 
     private static String esc(String s) {
