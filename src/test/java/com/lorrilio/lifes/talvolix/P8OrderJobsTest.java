@@ -50,13 +50,11 @@ public class P8OrderJobsTest extends P8Support {
         a.mTabLayout.getTabAt(3).select();
         idle(() -> statuses(a).equals(List.of("交易完成")));
         assertEquals(List.of("交易完成"), statuses(a));
-        a.mTabLayout.getTabAt(0).select();
-        idle(() -> statuses(a).size() == 3);
-        assertEquals(List.of("待付款", "已付款", "交易完成"), statuses(a));
-        // a mall order paid with WeChat: its result reloads the list and opens the success screen
+        // a mall order paid with WeChat: the whole list shows it first; its result reloads the list and opens the success screen
         JsonObject hui = order(9, 1, "66.00");
-        page(a).refreshUpdate();
+        a.mTabLayout.getTabAt(0).select();
         assertTrue(idle(() -> page(a).mOrder_recy.getAdapter().getItemCount() == 4 && AppHost.visibleTexts(rows(a).get(0)).contains("等待支付")));
+        assertEquals(List.of("待付款", "已付款"), statuses(a).subList(1, 3)); // the rows on screen below it
         tap(rows(a).get(0).findViewById(R.id.tv_pay));
         synchronized (st) {
             hui.addProperty("state", 2);
