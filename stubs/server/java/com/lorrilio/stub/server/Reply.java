@@ -37,9 +37,14 @@ public final class Reply {
 
     /** An HTML page (UTF-8) of body, with title (escaped) when there is one. */
     public static Raw html(String title, CharSequence body) {
-        String head = title == null ? "" : "<title>" + title.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</title>";
+        String head = title == null ? "" : "<title>" + esc(title) + "</title>";
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">" + head + "</head><body>" + body + "</body></html>";
         return new Raw(page.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+    }
+
+    /** s as HTML text: &, < and > escaped; null is empty. */
+    static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     public static JsonObject ok(Object data) {

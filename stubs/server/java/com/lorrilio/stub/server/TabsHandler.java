@@ -324,17 +324,13 @@ public final class TabsHandler implements StubServer.Part {
         JsonObject card = st.find("cards", "id", cardId);
         JsonObject shop = st.find("shops", "id", str(card, "shopId"));
         JsonObject branch = StartHandler.branch(st, card);
-        return esc(str(card, "name")) + " · " + esc(branch == null ? str(shop, "name") : StartHandler.storeName(shop, branch));
+        return Reply.esc(str(card, "name")) + " · " + Reply.esc(branch == null ? str(shop, "name") : StartHandler.storeName(shop, branch));
     }
 
     private static String packages(List<JsonObject> packs) {
         StringBuilder b = new StringBuilder("<ul>");
-        for (JsonObject p : packs) b.append("<li>").append(esc(str(p, "name"))).append(" ¥").append(str(p, "price")).append(" (").append(str(p, "times")).append("次)</li>");
+        for (JsonObject p : packs) b.append("<li>").append(Reply.esc(str(p, "name"))).append(" ¥").append(str(p, "price")).append(" (").append(str(p, "times")).append("次)</li>");
         return packs.isEmpty() ? "<p>暂无套餐</p>" : b.append("</ul>").toString();
-    }
-
-    private static String esc(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static double num(JsonObject o, String key) {

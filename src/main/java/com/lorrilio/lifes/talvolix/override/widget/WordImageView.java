@@ -18,12 +18,14 @@ public class WordImageView extends AppCompatImageView {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mBand = new Paint();
+    private final Paint.FontMetrics mMetrics;
 
     public WordImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
         mPaint.setColor(ContextCompat.getColor(context, R.color.grey_thr));
         mPaint.setTextAlign(Paint.Align.CENTER);
+        mMetrics = mPaint.getFontMetrics();
         mBand.setColor(ContextCompat.getColor(context, R.color.colorWhite));
     }
 
@@ -37,10 +39,9 @@ public class WordImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Paint.FontMetrics metrics = mPaint.getFontMetrics();
-        float top = getHeight() - (metrics.descent - metrics.ascent);
+        float top = getHeight() - (mMetrics.descent - mMetrics.ascent);
         canvas.drawRect(0, top, getWidth(), getHeight(), mBand);
-        canvas.drawText(word(), getWidth() / 2f, getHeight() - metrics.descent, mPaint);
+        canvas.drawText(word(), getWidth() / 2f, getHeight() - mMetrics.descent, mPaint);
     }
 
     private String word() {
