@@ -89,14 +89,14 @@ public abstract class AppFlow extends FreshApp {
 
     /** Waits until from asks for another screen and returns its Intent. */
     protected static Intent next(Activity from) {
-        assertTrue("no screen opened, toast: " + toast(), AppHost.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000));
+        assertTrue("no screen opened, toast: " + toast(), idle(() -> shadowOf(from).peekNextStartedActivity() != null));
         return shadowOf(from).getNextStartedActivity();
     }
 
     /** Waits until from asks for another screen, checks it is of type expected and opens it. */
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         assertTrue("no screen opened from " + from.getClass().getSimpleName() + ", toast: " + toast(),
-                AppHost.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000));
+                idle(() -> shadowOf(from).peekNextStartedActivity() != null));
         Activity next = AppHost.next(from);
         assertEquals(expected, next.getClass());
         return expected.cast(next);
@@ -111,7 +111,7 @@ public abstract class AppFlow extends FreshApp {
 
     /** Idles until the last toast reads text (or 8 s pass) and returns the last toast. */
     protected static String awaitToast(String text) {
-        AppHost.idleUntil(() -> text.equals(toast()), 8000);
+        idle(() -> text.equals(toast()));
         return toast();
     }
 
@@ -208,7 +208,7 @@ public abstract class AppFlow extends FreshApp {
 
     /** Asserts that the views under root come to show text. */
     static void shows(View root, String text) {
-        AppHost.idleUntil(() -> texts(root).contains(text), 8000);
+        idle(() -> texts(root).contains(text));
         assertTrue(texts(root), texts(root).contains(text));
     }
 
@@ -236,14 +236,14 @@ public abstract class AppFlow extends FreshApp {
     /** Enters the phone number; for a new number waits for the activation-code row. */
     protected static void phone(LoginActivity login, String phone, boolean isNew) {
         type(login, R.id.et_type_one, phone);
-        if (isNew) assertTrue(AppHost.idleUntil(() -> login.findViewById(R.id.type_three_container).isShown(), 8000));
+        if (isNew) assertTrue(idle(() -> login.findViewById(R.id.type_three_container).isShown()));
     }
 
     /** Enters the activation code and waits for the store the server finds for it. */
     protected static String activation(LoginActivity login, String code) {
         type(login, R.id.et_type_three, code);
         EditText store = login.findViewById(R.id.et_type_four);
-        AppHost.idleUntil(() -> store.length() > 0, 8000);
+        idle(() -> store.length() > 0);
         return store.getText().toString();
     }
 
@@ -252,7 +252,7 @@ public abstract class AppFlow extends FreshApp {
         agree(login);
         phone(login, phone, activationCode != null);
         tap(login, R.id.tv_value_two);
-        assertTrue("no sms code", AppHost.idleUntil(() -> StubServer.lastSmsCode(phone) != null, 8000));
+        assertTrue("no sms code", idle(() -> StubServer.lastSmsCode(phone) != null));
         type(login, R.id.et_type_two, StubServer.lastSmsCode(phone));
         if (activationCode != null) activation(login, activationCode);
         tap(login, R.id.tv_submit_login);
@@ -272,15 +272,15 @@ public abstract class AppFlow extends FreshApp {
     /** Taps the entry of main's home (an icon, else a quick entry) that the server points at screen, and returns that screen. */
     protected static <T extends Activity> T fromHome(OldMainActivity main, Class<T> screen) {
         RecyclerView pages = main.findViewById(R.id.rv_module);
-        assertTrue("home shows no entries", AppHost.idleUntil(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0, 8000));
+        assertTrue("home shows no entries", idle(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0));
         List<List<AdvertiseArrBean>> icons = ((HomeModuleWarpAdapter) pages.getAdapter()).getData();
         for (int p = 0; p < icons.size(); p++) {
             for (int i = 0; i < icons.get(p).size(); i++) {
                 if (!screen.getName().equals(icons.get(p).get(i).androidAdress)) continue;
                 int page = p, cell = i;
                 pages.scrollToPosition(page);
-                assertTrue("home entries not laid out", AppHost.idleUntil(() -> pages.findViewHolderForAdapterPosition(page) != null
-                        && ((RecyclerView) pages.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.rv_item)).findViewHolderForAdapterPosition(cell) != null, 8000));
+                assertTrue("home entries not laid out", idle(() -> pages.findViewHolderForAdapterPosition(page) != null
+                        && ((RecyclerView) pages.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.rv_item)).findViewHolderForAdapterPosition(cell) != null));
                 RecyclerView grid = pages.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.rv_item);
                 tap(grid.findViewHolderForAdapterPosition(cell).itemView);
                 return follow(main, screen);

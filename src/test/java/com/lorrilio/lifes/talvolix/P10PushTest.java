@@ -121,7 +121,7 @@ public class P10PushTest extends P10Support {
         Intent settings = lastStarted("android.settings.APPLICATION_DETAILS_SETTINGS");
         assertEquals("package:" + app.getPackageName(), String.valueOf(settings.getData()));
         OpenNotifyHelper.pushTJ(3, "dev-1", "msg-1");
-        assertTrue(AppHost.idleUntil(() -> st().find("pushStats", "page", "dev-1") != null, 8000));
+        assertTrue(idle(() -> st().find("pushStats", "page", "dev-1") != null));
         JsonObject row = st().find("pushStats", "page", "dev-1");
         assertEquals("3 msg-1", State.str(row, "type") + " " + State.str(row, "push_code"));
         // without a message id nothing is reported

@@ -36,7 +36,7 @@ public class P10SessionTest extends P10Support {
         OldMainActivity main = login();
         expire();
         tap(main, R.id.bot_rel_fou);
-        assertTrue(AppHost.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 8000));
+        assertTrue(idle(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("token过期，请重新登录！", toast());
         assertEquals("", HuiApplication.getInstance().getTocken());
@@ -47,7 +47,7 @@ public class P10SessionTest extends P10Support {
         login();
         expire();
         CardActivateActivity activate = Robolectric.buildActivity(CardActivateActivity.class).setup().get();
-        assertTrue(AppHost.idleUntil(() -> dialogShows("登录状态已过期\n请重新登录"), 8000));
+        assertTrue(idle(() -> dialogShows("登录状态已过期\n请重新登录")));
         // a code typed meanwhile is still looked up (the phone unknown)
         ((EditText) activate.findViewById(R.id.et_code)).setText("12345678");
         tapDialog("重新登录");

@@ -52,7 +52,7 @@ public class P10WebTest extends P10Support {
 
     /** The member's HUI card tab: its web page, with the bridge the page calls as "android". */
     static WebLoadFragment huiTab(OldMainActivity main) {
-        assertTrue(AppHost.idleUntil(() -> String.valueOf(SPUtil.get("huicardurl")).startsWith("http"), 8000));
+        assertTrue(idle(() -> String.valueOf(SPUtil.get("huicardurl")).startsWith("http")));
         tap(main, R.id.bot_rel_hui);
         return fragment(main, WebLoadFragment.class);
     }
@@ -99,7 +99,7 @@ public class P10WebTest extends P10Support {
         String url = loaded(shop.mWebView);
         assertTrue(url, url.contains("HuiCard.php?username=") && url.contains("&token=" + HuiApplication.getInstance().getTocken() + "&Hshapp=1"));
         shop.getLocation("{\"success\":\"onLoc\",\"failed\":\"noLoc\"}");
-        assertTrue(AppHost.idleUntil(() -> loaded(shop.mWebView).startsWith("javascript:onLoc({"), 8000));
+        assertTrue(idle(() -> loaded(shop.mWebView).startsWith("javascript:onLoc({")));
         assertTrue(loaded(shop.mWebView).contains("\"lng\":"));
     }
 

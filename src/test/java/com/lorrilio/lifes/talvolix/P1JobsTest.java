@@ -75,7 +75,7 @@ public class P1JobsTest extends P1Support {
         assertTrue(SharedPrefsHelper.getValue("agree", false));
         tap(login, R.id.tv_two);
         AgrementActivity terms = follow(login, AgrementActivity.class);
-        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(terms.getWindow().getDecorView()).containsAll(Arrays.asList("用户服务协议", "一、总则", "四、隐私", "如有疑问请联系客服。")), 8000));
+        assertTrue(idle(() -> AppHost.visibleTexts(terms.getWindow().getDecorView()).containsAll(Arrays.asList("用户服务协议", "一、总则", "四、隐私", "如有疑问请联系客服。"))));
         tap(login, R.id.tv_three);
         Agrement2Activity privacy = follow(login, Agrement2Activity.class);
         assertEquals("https://api.app.example/privacy.html", shadowOf(privacy.webView).getLastLoadedUrl());
@@ -107,7 +107,7 @@ public class P1JobsTest extends P1Support {
             assertEquals("http://test.backend.example/TalvoLix_Api/", AppConfig.BASE_URL);
             // The next request reaches the develop host again: a new number gets the activation rows.
             type(login, R.id.et_type_one, "13700000055");
-            assertTrue(AppHost.idleUntil(() -> login.findViewById(R.id.type_three_container).isShown(), 8000));
+            assertTrue(idle(() -> login.findViewById(R.id.type_three_container).isShown()));
         } finally {
             GlobalApiManager.switchServer(ApiService.class, Environment.DEVELOP);
             AppConfig.BASE_URL = base;
@@ -139,10 +139,10 @@ public class P1JobsTest extends P1Support {
         System.setProperty("stub.location.district", "云杉区");
         try {
             AddressMultipleActivity city = open(AddressMultipleActivity.class);
-            assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(city.getWindow().getDecorView()).containsAll(Arrays.asList("青岚市", "进入当前定位城市 >")), 8000));
+            assertTrue(idle(() -> AppHost.visibleTexts(city.getWindow().getDecorView()).containsAll(Arrays.asList("青岚市", "进入当前定位城市 >"))));
             ((TabLayout) city.findViewById(R.id.selector_container)).getTabAt(1).select();
             RecyclerView cities = city.findViewById(R.id.two_container);
-            assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(cities).equals(Arrays.asList("青岚市", "白沙市")), 8000));
+            assertTrue(idle(() -> AppHost.visibleTexts(cities).equals(Arrays.asList("青岚市", "白沙市"))));
             cities.getChildAt(1).performClick();
             LoginActivity login = follow(city, LoginActivity.class);
             assertEquals(9, login.getIntent().getIntExtra("go_back", 0));
@@ -162,7 +162,7 @@ public class P1JobsTest extends P1Support {
         System.setProperty("stub.location.district", "云杉区");
         try {
             ChangeCityActivity city = fromHome(login(toLogin(), PHONE, null), ChangeCityActivity.class);
-            assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(city.getWindow().getDecorView()).contains("青岚市·云杉区"), 8000));
+            assertTrue(idle(() -> AppHost.visibleTexts(city.getWindow().getDecorView()).contains("青岚市·云杉区")));
             tap(city, R.id.yes_btn);
             follow(city, LoginActivity.class);
             assertEquals("青岚市", SharedPrefsHelper.getValue("selected_city_name", ""));
@@ -180,7 +180,7 @@ public class P1JobsTest extends P1Support {
         CardActivateActivity activate = open(CardActivateActivity.class);
         assertTrue(AppHost.visibleTexts(activate.getWindow().getDecorView()).contains("13712340081"));
         type(activate, R.id.et_code, "81000002");
-        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(activate.getWindow().getDecorView()).contains("门店：拾面记(港湾店)"), 8000));
+        assertTrue(idle(() -> AppHost.visibleTexts(activate.getWindow().getDecorView()).contains("门店：拾面记(港湾店)")));
         tap(activate, R.id.btn_confirm);
         Intent main = next(activate);
         assertEquals(OldMainActivity.class.getName(), main.getComponent().getClassName());
@@ -228,7 +228,7 @@ public class P1JobsTest extends P1Support {
         conf.addProperty("appDownloadUrl", "http://test.backend.example/TalvoLix_Api/Static/talvolix.apk");
         try {
             OldMainActivity main = login("13800000000", null);
-            assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, 8000));
+            assertTrue(idle(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog));
             Dialog update = ShadowDialog.getLatestDialog();
             assertTrue(AppHost.visibleTexts(update.getWindow().getDecorView()).containsAll(Arrays.asList("版本更新啦！", "v2.0.3", "修复若干问题")));
             assertEquals(View.VISIBLE, update.findViewById(R.id.iv_cancel).getVisibility());

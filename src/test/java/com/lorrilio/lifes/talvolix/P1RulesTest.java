@@ -78,7 +78,7 @@ public class P1RulesTest extends P1Support {
         toast("激活码有误");
         idle(2100);
         type(activate, R.id.et_code, "81000003");
-        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(activate.getWindow().getDecorView()).contains("门店：澄光洗车工坊(临江店)"), 8000));
+        assertTrue(idle(() -> AppHost.visibleTexts(activate.getWindow().getDecorView()).contains("门店：澄光洗车工坊(临江店)")));
         tap(activate, R.id.btn_confirm);
         toast("会员卡只限店内注册");
         assertNull(shadowOf(activate).peekNextStartedActivity());
@@ -91,7 +91,7 @@ public class P1RulesTest extends P1Support {
         ChangeCityActivity located = open(ChangeCityActivity.class);
         toast("该城市暂未开通,请选择就近的城市！");
         ChangeCityListActivity list = follow(located, ChangeCityListActivity.class);
-        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(list.getWindow().getDecorView()).containsAll(Arrays.asList("东岚省", "青岚市·临江区", "白沙市·港湾区")), 8000));
+        assertTrue(idle(() -> AppHost.visibleTexts(list.getWindow().getDecorView()).containsAll(Arrays.asList("东岚省", "青岚市·临江区", "白沙市·港湾区"))));
         RecyclerView groups = list.findViewById(R.id.listRecy);
         ((RecyclerView) groups.getChildAt(0).findViewById(R.id.city_item_recy)).getChildAt(1).performClick();
         follow(list, LoginActivity.class);
@@ -111,7 +111,7 @@ public class P1RulesTest extends P1Support {
         conf.addProperty("appUpdateForce", true);
         try {
             open(OldMainActivity.class);
-            assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, 8000));
+            assertTrue(idle(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog));
             Dialog update = ShadowDialog.getLatestDialog();
             assertEquals(View.GONE, update.findViewById(R.id.iv_cancel).getVisibility());
             update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

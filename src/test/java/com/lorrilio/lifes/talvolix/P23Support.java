@@ -42,7 +42,7 @@ public abstract class P23Support extends AppFlow {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle(300);
         submitLogin(login, PHONE, null);
-        assertTrue("login failed: " + toast(), AppHost.idleUntil(() -> HuiApplication.getInstance().getTocken() != null, 8000));
+        assertTrue("login failed: " + toast(), idle(() -> HuiApplication.getInstance().getTocken() != null));
         main = shadowOf(login).getNextStartedActivity();
         while (shadowOf(login).getNextStartedActivity() != null) ;
     }

@@ -66,10 +66,10 @@ public class P2HomeJobsTest extends P23Support {
         f = variant(main, new com.lorrilio.lifes.talvolix.override.ui.fragment.HomePageFragment());
         RecyclerView shops = f.getView().findViewById(R.id.home_recy);
         View page = f.getView();
-        assertTrue(AppHost.idleUntil(() -> { // scrolled below the head to the shop rows
+        assertTrue(idle(() -> { // scrolled below the head to the shop rows
             shops.scrollToPosition(3);
             return texts(page).contains("蒲公英小火锅");
-        }, 8000));
+        }));
         for (String t : new String[]{"全部", "面馆"}) shows(f.getView(), t);
         f = variant(main, new com.lorrilio.lifes.talvolix.ui.home.test.TestHomeFragment());
         for (String t : new String[]{"澄光洗车工坊(云杉店)", "双人小火锅套餐", "已有 4 家商户支持优惠"}) shows(f.getView(), t);
@@ -87,7 +87,7 @@ public class P2HomeJobsTest extends P23Support {
         toast("请稍后重试");
         type(gift, R.id.et_msg_code, "2468");
         tap(gift.findViewById(R.id.btn_msg));
-        assertTrue(AppHost.idleUntil(() -> st().find("gifts", "fid", "F1").get("st").getAsInt() == 1, 8000));
+        assertTrue(idle(() -> st().find("gifts", "fid", "F1").get("st").getAsInt() == 1));
         idle(500);
         gift = find(list, "到店礼：免费玻璃水");
         assertEquals(View.GONE, gift.findViewById(R.id.ll_msg_code).getVisibility());

@@ -91,14 +91,14 @@ public class P6ShopJobsTest extends P56Support {
         assertTrue(P4Support.listed(cart.findViewById(R.id.rv_cart_pro)).contains("编织数据线 1米|长度:1米|¥18.90"));
         shows(cart, "¥ 18.90"); // the total: 95% of 19.90
         tap(P7JDJobsTest.cartLine(cart, 0).findViewById(R.id.view_add));
-        assertTrue(AppHost.idleUntil(() -> inCart("J1003") == before + 2, 8000));
+        assertTrue(idle(() -> inCart("J1003") == before + 2));
         tap(cart, R.id.btn_opt);
         JDOrderActivity order = (JDOrderActivity) AppHost.next(cart);
         shows(order, "林小岚 13800000000");
         int orders = st().table("orders").size();
         tap(order, R.id.tv_order_commit);
         tap(popup().getContentView().findViewById(R.id.iv_pay));
-        assertTrue(AppHost.idleUntil(() -> st().table("orders").size() > orders, 8000));
+        assertTrue(idle(() -> st().table("orders").size() > orders));
         JsonObject placed = st().table("orders").get(orders).getAsJsonObject();
         assertEquals(11, placed.get("type").getAsInt());
         assertEquals(before + 2, placed.getAsJsonArray("items").get(0).getAsJsonObject().get("num").getAsInt());
@@ -121,7 +121,7 @@ public class P6ShopJobsTest extends P56Support {
         int orders = st().table("orders").size();
         tap(order, R.id.tv_order_commit);
         tap(popup().getContentView().findViewById(R.id.iv_pay));
-        assertTrue(AppHost.idleUntil(() -> st().table("orders").size() > orders, 8000));
+        assertTrue(idle(() -> st().table("orders").size() > orders));
         assertEquals("J1001", st().table("orders").get(orders).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("goodsId").getAsString());
         assertEquals(1, inCart("J1001"));
     }
@@ -135,7 +135,7 @@ public class P6ShopJobsTest extends P56Support {
         assertEquals("快充充电器 20W 黑色", P4Support.listed(cart.findViewById(R.id.rv_cart_lose)));
         tap(cart, R.id.tv_lose_clear);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
-        assertTrue(AppHost.idleUntil(() -> inCart("J1002") == 0, 8000));
+        assertTrue(idle(() -> inCart("J1002") == 0));
         tap(cart, R.id.tab_next);
         tap(cart, R.id.view_select_all);
         tap(cart, R.id.btn_opt);

@@ -36,10 +36,10 @@ public class P9MineJobsTest extends P9Support {
         shows(main, "个人中心");
         shows(main, "有效期至：2030-12-31");
         tap(main, "分享");
-        assertTrue("no share sheet", AppHost.idleUntil(() -> {
+        assertTrue("no share sheet", idle(() -> {
             PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return sheet != null && AppHost.visibleTexts(sheet.getContentView()).contains("微信好友");
-        }, 8000));
+        }));
         tap(main, "设置");
         opens(main, SettingActivity.class);
     }

@@ -44,7 +44,7 @@ public class P9PayJobsTest extends P9Support {
         popupTap(R.id.alipay_check);
         popupTap(R.id.pop_openBtn);
         // Alipay is not installed here: the payment ends unpaid (failed or cancelled).
-        AppHost.idleUntil(() -> "支付失败".equals(toast()) || "用户取消".equals(toast()), 8000);
+        idle(() -> "支付失败".equals(toast()) || "用户取消".equals(toast()));
         assertTrue(toast(), "支付失败".equals(toast()) || "用户取消".equals(toast()));
         List<JsonObject> orders = st().where("orders", "zzUserID", "U1001");
         JsonObject last = orders.get(orders.size() - 1);

@@ -39,11 +39,11 @@ public abstract class P9Support extends AppFlow {
     /** Waits until from asks for the screen expected (passing over other intents), then opens it. */
     static <T extends Activity> T opens(Activity from, Class<T> expected) {
         Intent[] got = new Intent[1];
-        AppHost.idleUntil(() -> {
+        idle(() -> {
             Intent i = shadowOf(from).getNextStartedActivity();
             if (i != null && i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())) got[0] = i;
             return got[0] != null;
-        }, 8000);
+        });
         assertNotNull("no " + expected.getSimpleName() + ", toast " + toast(), got[0]);
         return Robolectric.buildActivity(expected, got[0]).setup().get();
     }

@@ -76,7 +76,7 @@ public class StartJobsTest extends AppFlow {
         assertEquals("C100", SPUtil.get("huicardid"));
 
         // the notification the login posts opens the HUI card tab
-        AppHost.idleUntil(() -> texts(main).contains("澄光洗车工坊(云杉店)"), 8000);
+        idle(() -> texts(main).contains("澄光洗车工坊(云杉店)"));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification done = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("会员办理成功", shadowOf(done).getContentTitle());
@@ -89,7 +89,7 @@ public class StartJobsTest extends AppFlow {
     @Test
     public void j10FiveTabsOpenWithTheirData() throws Exception {
         OldMainActivity main = login(toLogin(), "13800000000", null);
-        AppHost.idleUntil(() -> texts(main).contains("澄光洗车工坊(云杉店)"), 8000);
+        idle(() -> texts(main).contains("澄光洗车工坊(云杉店)"));
         String home = texts(main);
         for (String tab : new String[]{"首页", "套餐", "HUI卡", "我的订单", "我的"}) assertTrue(home, home.contains(tab));
         assertTrue(home, home.contains("澄光洗车工坊(云杉店)"));
@@ -103,11 +103,11 @@ public class StartJobsTest extends AppFlow {
         assertTrue(hui, hui.contains("cardId=C100") && hui.contains("澄光HUI会员卡 · 澄光洗车工坊(云杉店)"));
 
         tap(main, R.id.bot_rel_thr);
-        AppHost.idleUntil(() -> texts(main).contains("下单日期：2024-05-03 18:40"), 8000);
+        idle(() -> texts(main).contains("下单日期：2024-05-03 18:40"));
         assertTrue(texts(main), texts(main).contains("蒲公英小火锅") && texts(main).contains("下单日期：2024-05-03 18:40"));
 
         tap(main, R.id.bot_rel_fou);
-        AppHost.idleUntil(() -> texts(main).contains("200.00"), 8000);
+        idle(() -> texts(main).contains("200.00"));
         assertTrue(texts(main), texts(main).contains("200.00") && texts(main).contains("有效期至：2030-12-31"));
     }
 }
