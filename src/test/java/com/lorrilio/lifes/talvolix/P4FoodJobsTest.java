@@ -111,7 +111,7 @@ public class P4FoodJobsTest extends P4Support {
     }
 
     @Test
-    public void j28FoodShopsAndFoodSearch() {
+    public void j28FoodShopsAndFoodSearch() throws Exception {
         // nearest first; the 人气最高 filter asks for the most popular first
         OrderShopActivity shops = open(OrderShopActivity.class);
         RecyclerView more = shops.findViewById(R.id.rv_more);
@@ -119,7 +119,11 @@ public class P4FoodJobsTest extends P4Support {
         tap(shops.findViewById(R.id.thr_tab_sele));
         assertTrue(idle(() -> listed(more).startsWith("立即购买|拾面记|")));
         tapItem(more, 0);
-        assertEquals("203", reach(shops, WebLoadActivity.class).getIntent().getStringExtra("busId"));
+        WebLoadActivity web = reach(shops, WebLoadActivity.class);
+        assertEquals("203", web.getIntent().getStringExtra("busId"));
+        // the page loads the link Cookie.php gives for that shop: its deals
+        assertTrue(idle(() -> String.valueOf(loadedUrl(web)).contains("busId=203")));
+        assertTrue(webPage(web), webPage(web).contains("招牌牛肉面"));
         // the other food list: nearest first
         TestTodayOrderActivity today = open(TestTodayOrderActivity.class);
         assertTrue(listed(today.mOrderRecy), listed(today.mOrderRecy).startsWith("立即购买|蒲公英小火锅|0.84km"));

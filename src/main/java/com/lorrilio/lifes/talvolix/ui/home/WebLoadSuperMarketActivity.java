@@ -126,6 +126,7 @@ public class WebLoadSuperMarketActivity
         String channelId = getIntentData("channel_id", "");
         String dinnerId = getIntentData("dinnerc_id", "");
         String classId = getIntentData("classId", "");
+        busId = getIntentData("busId", "");
         boolean isSeckill = false;
         try {
             Map<String, Map<String, Object>> tempHeaders = IntentHelper.getValue(intent, "headers", mHeaders);
@@ -880,7 +881,9 @@ public class WebLoadSuperMarketActivity
 
     @Override
     public void showProgress() {
-        dialog1.show();
+        if (dialog1 != null) {
+            dialog1.show();
+        }
     }
 
     @Override
