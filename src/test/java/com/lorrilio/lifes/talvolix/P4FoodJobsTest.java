@@ -66,6 +66,7 @@ public class P4FoodJobsTest extends P4Support {
         assertTrue(texts(pack).contains("双人小火锅套餐 标准"));
         // the member saves 88.00 - 79.20
         assertTrue(texts(pack), texts(pack).contains("¥8.80"));
+        assertTrue(texts(pack), texts(pack).contains("原价¥128.00"));
         tap(pack.mPayBtn);
         reach(pack, PayCenterActivity.class);
     }

@@ -117,7 +117,7 @@ public final class P4Handler implements StubServer.Part {
         }
         JsonObject u = P2Handler.user(st, s);
         return Reply.ok(Reply.obj("zzvip", String.valueOf(integer(str(u, "vip"))), "picture", pictures, "bus", bus,
-                "groupList", Reply.obj("title", str(g, "name") + " " + str(spec, "name"), "pic", str(g, "image"), "desc", str(spec, "name"),
+                "groupList", Reply.obj("title", str(g, "name") + " " + str(spec, "name"), "pic", str(g, "image"), "desc", str(g, "marketPrice"),
                         "vip_price", vipPrice(spec), "selling_price", str(spec, "price"), "market_price", str(g, "marketPrice"),
                         "hits", str(g, "sales"), "gcount", String.valueOf(integer(str(spec, "stock"))), "personNum", String.valueOf(buyerCount)),
                 "buyerInfo", buyers, "recommend", others));
