@@ -245,9 +245,11 @@ public class P1JobsTest extends P1Support {
 
     // J12: the takeout shell's tabs, the card page's way back to the main page, and the test modules' route to the HUI mall.
     @Test
-    public void j12OtherShells() {
+    public void j12OtherShells() throws Exception {
         login("13800000000", null);
         HuiTakeoutActivity shell = open(HuiTakeoutActivity.class, "url", "http://test.backend.example/TalvoLix_Api/index.html");
+        // the first tab: the takeout stores, nearest first
+        assertTrue(webPage(shell), webPage(shell).contains("蒲公英小火锅(文汇店)"));
         BottomNavigationView tabs = shell.findViewById(R.id.bnv_menu);
         tabs.setSelectedItemId(R.id.item_bottom_order);
         idle(500);

@@ -38,7 +38,8 @@ public final class P4Handler implements StubServer.Part {
                 .on(t, cs + "OrderFood.php", this::orderFood)
                 .on(t, cs + "HuiTakeOutTop.php", this::takeoutTop)
                 .on(t, cs + "HuiTakeOutList.php", this::takeoutList)
-                .on(t, P2Handler.API + "Static/takeout.html", this::takeoutPage);
+                .on(t, P2Handler.API + "Static/takeout.html", this::takeoutPage)
+                .on(t, P2Handler.API + "index.html", this::takeoutHome);
     }
 
     private static JsonObject spec(JsonObject goods, String specId) {
@@ -284,6 +285,17 @@ public final class P4Handler implements StubServer.Part {
         if ("2".equals(req.param("type"))) rows.sort((a, b) -> b.get("sold").getAsInt() - a.get("sold").getAsInt());
         else rows.sort((a, b) -> Double.compare(a.get("km").getAsDouble(), b.get("km").getAsDouble()));
         return Reply.ok(Reply.obj("store_info", Reply.page(arr(rows), req.intParam("page", 1), 10)));
+    }
+
+    /** The HUI takeout home page (HUI外卖's first tab): the takeout stores nearest first, each linking to its page. */
+    private Object takeoutHome(Request req, State st) {
+        StringBuilder body = new StringBuilder();
+        for (JsonObject r : P2Handler.shopRows(st, P2Handler.at(req, st))) {
+            body.append("<p><a href=\"Static/takeout.html?store=").append(str(r, "id")).append("\">").append(Reply.esc(str(r, "shopsname")))
+                    .append("</a> ").append(r.get("distance").getAsDouble()).append("km</p>");
+        }
+        if (body.length() == 0) body.append("<p>暂无门店</p>");
+        return Reply.html("HUI外卖", body);
     }
 
     /** The page a takeout store opens (store: the branch id): its name, address and goods. */
