@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,7 @@ public class P2HomeJobsTest extends P23Support {
         MessageListActivity list = open(MessageListActivity.class);
         shows(list, "精洗10次卡已放入您的卡包。");
         View gift = find(list, "到店礼：免费玻璃水");
+        assertTrue(gift.findViewById(R.id.btn_msg).isShown());
         tap(gift.findViewById(R.id.btn_msg));
         toast("请输入领取密码");
         type(gift, R.id.et_msg_code, "1111");
@@ -91,6 +93,7 @@ public class P2HomeJobsTest extends P23Support {
         idle(500);
         gift = find(list, "到店礼：免费玻璃水");
         assertEquals(View.GONE, gift.findViewById(R.id.ll_msg_code).getVisibility());
+        assertFalse(gift.findViewById(R.id.btn_msg).isShown() || gift.findViewById(R.id.et_msg_code).isShown());
         // the booking row opens the booking
         tap(find(list, "立即查看 >").findViewById(R.id.tv_open));
         Intent booking = next(list);
