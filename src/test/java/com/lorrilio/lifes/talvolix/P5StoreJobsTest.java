@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -58,6 +59,18 @@ public class P5StoreJobsTest extends P56Support {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shows(s, "蒲公英小火锅(文汇店)");
         assertFalse(texts(s).contains("澄光"));
+
+        // from the car line no class is passed in: the first tap on 美食 lists only its shops
+        Activity car = open(com.lorrilio.lifes.talvolix.override.ui.activity.CarHomeActivity.class);
+        tap(car, R.id.tv_car_name);
+        FindNearbyActivity b = follow(car, FindNearbyActivity.class);
+        tap(b, R.id.tabSecondTv);
+        View all = fragment(b, NearbyFragment.class).getView();
+        shows(all, "澄光洗车工坊(临江店)");
+        tap(((TabLayout) all.findViewById(R.id.tl_container)).getTabAt(2).view); // 美食
+        idle(1500);
+        assertTrue(texts(all), texts(all).contains("蒲公英小火锅(文汇店)"));
+        assertFalse(texts(all).contains("澄光洗车工坊"));
     }
 
     /** J35: a VIP store shows its goods, info and branches; follow and unfollow change the member's favourites. */

@@ -331,11 +331,10 @@ public class NearbyFragment extends BaseFragment implements LocationCallback,
                 // The first selection after the tabs are built keeps the category from the
                 // arguments. Without this, the automatic selection of tab 0 would overwrite it
                 // before the matching tab is selected.
-                if (isFirst && !TextUtils.isEmpty(mClassId)) {
-                    isFirst = false;
-                } else {
+                if (!isFirst || TextUtils.isEmpty(mClassId)) {
                     mClassId = bean.id;
                 }
+                isFirst = false;
 
                 mPage = 1;
                 showDialog();
