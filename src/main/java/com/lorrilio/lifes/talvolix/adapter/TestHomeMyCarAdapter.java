@@ -102,6 +102,7 @@ public class TestHomeMyCarAdapter extends RecyclerView.Adapter<TestHomeMyCarAdap
                     .setNegativeButton("联系客服", (d, w) -> mListener.onPhone())
                     .setPositiveButton("绑定", (d, w) -> mListener.onBind(plate.getText().toString().trim())).show();
         });
+        adapter.setOnItemRefreshListenter((v, index) -> ((TestHomeMyCarOneFragment) mHost).onRefresh());
         holder.list.setAdapter(adapter);
     }
 
