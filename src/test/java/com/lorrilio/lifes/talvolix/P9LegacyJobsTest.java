@@ -20,6 +20,7 @@ import com.lorrilio.lifes.talvolix.ui.home.MainActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.PackageFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -65,10 +66,24 @@ public class P9LegacyJobsTest extends P9Support {
         tap(row(a.getWindow().getDecorView(), "5元现金红包"));
         toast("领取成功");
         assertEquals("205.00", str(me(), "balance"));
+        // 立即使用 on the times card opens its verification
+        ((RecyclerView) a.findViewById(R.id.car_one_recy)).scrollToPosition(2);
+        shows(a, "剩余次数：5");
+        tap(row(a.getWindow().getDecorView(), "精洗次卡").findViewById(R.id.tv_use));
+        shows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "澄光洗车工坊");
+        popupTap(R.id.iv_close);
+        // 立即使用 on the coupon: verified with the shop's password, it leaves the usable cards at once
+        tap(row(a.getWindow().getDecorView(), "火锅代金券").findViewById(R.id.tv_use));
+        type(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.et_pwd, "860102");
+        popupTap(R.id.btn);
+        toast("核销成功");
+        idle(() -> !texts(a).contains("火锅代金券"));
+        assertFalse(texts(a).contains("火锅代金券"));
         // the second tab: the cards that are used up or expired
         tap(a, R.id.right_layout);
         shows(a, "过期代金券");
         assertFalse(texts(a).contains("免费洗车2次"));
+        assertFalse(texts(a), texts(a).contains("null"));
     }
 
     @Test

@@ -809,6 +809,8 @@ public final class P9Handler implements StubServer.Part {
         o.addProperty("shareId", str(r, "id"));
         o.addProperty("canUse", usable(r) ? 1 : 0);
         o.addProperty("useTimes", String.valueOf(n));
+        // a times card's price line is its uses left, the most one verification takes
+        if (r.get("type").getAsInt() == 13) o.addProperty("timesPrice", String.valueOf(n));
         o.addProperty("num", n);
         o.addProperty("state", "true".equals(str(r, "received")) ? "已领取" : "未领取");
         return o;
