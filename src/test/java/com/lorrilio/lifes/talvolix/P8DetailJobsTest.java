@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.OrderDetailPhonePayActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_Succ_Pay_Activity;
 import com.lorrilio.lifes.talvolix.wxapi.WXPayEntryActivity;
@@ -60,6 +61,13 @@ public class P8DetailJobsTest extends P8Support {
         assertTrue(d.isFinishing());
         // The order list hears of it and reloads its tab.
         assertTrue(idle(() -> rows(a).isEmpty()));
+        // A top-up order's detail shows the order's date.
+        JsonObject top = order(10, 2, "20.00");
+        Mine_order_Activity b = orders("2");
+        tap(rows(b).get(0));
+        Activity p = follow(b, OrderDetailPhonePayActivity.class);
+        assertTrue(AppHost.visibleTexts(p.getWindow().getDecorView()).toString(),
+                idle(() -> AppHost.visibleTexts(p.getWindow().getDecorView()).contains("充值日期：" + field(top, "input_time"))));
     }
 
     @Test

@@ -373,7 +373,7 @@ public final class P8Handler implements StubServer.Part {
             total += num(it, "price") * n;
             market += num(it, "market") * n;
             lines.add(Reply.obj("id", str(it, "id"), "title", str(it, "name"), "pic", str(it, "pic"), "param", str(it, "param"),
-                    "num", String.valueOf(n), "price", str(it, "price"), "total_price", num(it, "price") * n));
+                    "num", String.valueOf(n), "price", str(it, "price"), "total_price", num(it, "price") * n, "date", str(o, "input_time")));
         }
         boolean paid = state != 1 && state != 4;
         String payment = str(o, "payment");
