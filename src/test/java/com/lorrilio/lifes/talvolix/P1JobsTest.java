@@ -121,7 +121,7 @@ public class P1JobsTest extends P1Support {
         agreed();
         com.lorrilio.lifes.talvolix.ui.ip.LoginActivity login = open(com.lorrilio.lifes.talvolix.ui.ip.LoginActivity.class);
         type(login, R.id.phone_edit, "138 0000 0000");
-        tap(login, R.id.get_verif_btn);
+        tap(login, "获取验证码");
         toast("短信发送成功");
         type(login, R.id.verif_edit, StubServer.lastSmsCode("13800000000"));
         tap(login, R.id.login_btn);

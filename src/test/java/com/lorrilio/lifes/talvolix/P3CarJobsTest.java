@@ -71,6 +71,7 @@ public class P3CarJobsTest extends P23Support {
         // the other version: my car picked on the car list, named by the server with its card
         Activity other = open(com.lorrilio.lifes.talvolix.override.ui.activity.CarHomeActivity.class);
         shows(other, "小保养卡");
+        shows(other, "添加爱车，更好服务");
         tap(other, R.id.iv_car_image);
         Intent pick = next(other);
         Activity cars = start(pick);

@@ -117,6 +117,7 @@ public class P8OrderJobsTest extends P8Support {
         Mine_order_Activity a = orders("1");
         tap(rows(a).get(0).findViewById(R.id.refundBtn));
         View cancel = top();
+        assertTrue(AppHost.visibleTexts(cancel).contains("确定"));
         tap(cancel.findViewById(R.id.confirm_btn));
         assertEquals("请选择取消原因", toast());
         ((CheckBox) cancel.findViewById(R.id.cancle_two)).setChecked(true);

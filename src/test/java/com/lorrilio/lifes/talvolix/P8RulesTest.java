@@ -87,6 +87,7 @@ public class P8RulesTest extends P8Support {
         assertEquals("202", i.getStringExtra("busId"));
         Activity shop = Robolectric.buildActivity(TestFavorPayActivity.class, i).setup().get();
         assertTrue(idle(() -> AppHost.visibleTexts(shop.getWindow().getDecorView()).contains("蒲公英小火锅(文汇店)")));
+        assertTrue(AppHost.visibleTexts(shop.getWindow().getDecorView()).contains("立即支付"));
     }
 
     @Test
@@ -116,6 +117,7 @@ public class P8RulesTest extends P8Support {
         assertEquals("申请退款", refund.getText().toString());
         tap(refund);
         View reasons = top();
+        assertTrue(AppHost.visibleTexts(reasons).contains("确定"));
         tap(reasons.findViewById(R.id.confirm_btn));
         assertEquals("请选择退款原因", toast());
         tap(find(reasons.findViewById(R.id.refund_list), "其他问题"));
@@ -142,7 +144,7 @@ public class P8RulesTest extends P8Support {
         assertEquals("删除订单", delete.getText().toString());
         tap(delete);
         View ask = top();
-        assertTrue(AppHost.visibleTexts(ask).contains("删除后不可恢复,确认删除订单吗?"));
+        assertTrue(AppHost.visibleTexts(ask).containsAll(List.of("删除后不可恢复,确认删除订单吗?", "取消", "确定")));
         tap(ask.findViewById(R.id.confirm_btn));
         assertEquals("删除成功", awaitToast("删除成功"));
         synchronized (st) {

@@ -72,7 +72,8 @@ public class P9WalletJobsTest extends P9Support {
         assertEquals("成功", ((TextView) row.findViewById(R.id.dateTvTv)).getText().toString());
         tap(row);
         WithDrawDetailsActivity d = opens(r, WithDrawDetailsActivity.class);
-        shows(d, "741");
+        shows(d, "交易单号|741");
+        shows(d, "提现状态|成功");
         assertEquals("成功", ((TextView) d.findViewById(R.id.right_tab_sev)).getText().toString());
     }
 }
