@@ -66,12 +66,14 @@ public class P9LegacyJobsTest extends P9Support {
         tap(row(a.getWindow().getDecorView(), "5元现金红包"));
         toast("领取成功");
         assertEquals("205.00", str(me(), "balance"));
-        // 立即使用 on the times card opens its verification
+        // 立即使用 on the times card: one use verified with the shop's password
         ((RecyclerView) a.findViewById(R.id.car_one_recy)).scrollToPosition(2);
         shows(a, "剩余次数：5");
         tap(row(a.getWindow().getDecorView(), "精洗次卡").findViewById(R.id.tv_use));
-        shows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "澄光洗车工坊");
-        popupTap(R.id.iv_close);
+        type(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.et_pwd, "860101");
+        popupTap(R.id.btn);
+        toast("核销成功");
+        shows(a, "剩余次数：4");
         // 立即使用 on the coupon: verified with the shop's password, it leaves the usable cards at once
         tap(row(a.getWindow().getDecorView(), "火锅代金券").findViewById(R.id.tv_use));
         type(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.et_pwd, "860102");
