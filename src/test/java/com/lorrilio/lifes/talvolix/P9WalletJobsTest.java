@@ -74,6 +74,7 @@ public class P9WalletJobsTest extends P9Support {
         WithDrawDetailsActivity d = opens(r, WithDrawDetailsActivity.class);
         shows(d, "交易单号|741");
         shows(d, "提现状态|成功");
+        shows(d, "到账金额|20.00元");
         assertEquals("成功", ((TextView) d.findViewById(R.id.right_tab_sev)).getText().toString());
     }
 }

@@ -628,7 +628,7 @@ public final class P9Handler implements StubServer.Part {
         for (JsonObject w : st.where("withdrawals", "zzUserID", zz(u))) {
             if (!req.param("id", "").equals(str(w, "id"))) continue;
             return Reply.ok(Reply.obj("cash", Reply.obj("tradeno", str(w, "id"), "date", time(w.get("time").getAsLong()), "takeway", "微信",
-                    "takemoney", str(w, "money"), "charge", "0.00", "account", str(w, "account"),
+                    "takemoney", str(w, "money"), "charge", "0.00", "account", str(w, "money"),
                     "applystate", w.get("state").getAsInt() == 1 ? "2" : "0")));
         }
         return Reply.fail("记录不存在");
