@@ -40,7 +40,7 @@ public class P6MallJobsTest extends P56Support {
     }
 
     /** The order list of my orders' shown tab. */
-    private static RecyclerView orderList(Mine_order_Activity a) {
+    static RecyclerView orderList(Mine_order_Activity a) {
         String type = String.valueOf(a.mOrderView.getCurrentItem());
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (f instanceof Mine_order_Fragment && type.equals(f.getArguments().getString("type"))) return ((Mine_order_Fragment) f).mOrder_recy;

@@ -13,9 +13,11 @@ import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDOrderActivity;
 import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDShoppingCartActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HLHomeActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HLProDetailActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HuiOrderDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.StoreHomeActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.StoreSearchActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFindFragment;
+import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.Reply;
 
@@ -61,7 +63,8 @@ public class P6ShopJobsTest extends P56Support {
 
     /**
      * J45: a HUI shop: its classes, follow it, search in it (an empty word gets the code's message), a product into the cart;
-     * the cart shows it at the member's price, one more, check out: the order is placed and leaves the cart.
+     * the cart shows it under the shop at the member's price, one more, check out (the shop's group): the order is placed under
+     * the shop and leaves the cart; my orders lists it under the shop and opens its detail.
      */
     @Test
     public void j45Shop() throws Exception {
@@ -88,6 +91,7 @@ public class P6ShopJobsTest extends P56Support {
         idle(1000);
         assertEquals(before + 1, inCart("J1003"));
         JDShoppingCartActivity cart = cart(a);
+        shows(cart, "澄光洗车工坊"); // the group of the shop's goods
         assertTrue(P4Support.listed(cart.findViewById(R.id.rv_cart_pro)).contains("编织数据线 1米|长度:1米|¥18.90"));
         shows(cart, "¥ 18.90"); // the total: 95% of 19.90
         tap(P7JDJobsTest.cartLine(cart, 0).findViewById(R.id.view_add));
@@ -95,17 +99,31 @@ public class P6ShopJobsTest extends P56Support {
         tap(cart, R.id.btn_opt);
         JDOrderActivity order = (JDOrderActivity) AppHost.next(cart);
         shows(order, "林小岚 13800000000");
+        shows(order, "澄光洗车工坊");
         int orders = st().table("orders").size();
         tap(order, R.id.tv_order_commit);
+        tap(popup().getContentView().findViewById(R.id.alipay_layout));
         tap(popup().getContentView().findViewById(R.id.iv_pay));
         assertTrue(idle(() -> st().table("orders").size() > orders));
         JsonObject placed = st().table("orders").get(orders).getAsJsonObject();
-        assertEquals(11, placed.get("type").getAsInt());
+        assertEquals(9, placed.get("type").getAsInt()); // a HUI shop's order, under the shop
+        assertEquals("S1", placed.get("shopId").getAsString());
         assertEquals(before + 2, placed.getAsJsonArray("items").get(0).getAsJsonObject().get("num").getAsInt());
         assertEquals(0, inCart("J1003"));
+        // my orders (the Alipay path opens it): the order under the shop; its row opens the HUI order's detail
+        Mine_order_Activity list = follow(order, Mine_order_Activity.class);
+        idle(1500);
+        View row = row(P6MallJobsTest.orderList(list), 0);
+        assertTrue(texts(row), texts(row).contains("澄光洗车工坊"));
+        tap(row);
+        HuiOrderDetailActivity detail = follow(list, HuiOrderDetailActivity.class);
+        idle(1500);
+        shows(detail, placed.get("order_id").getAsString());
+        shows(detail, "澄光洗车工坊");
+        shows(detail, "编织数据线 1米");
     }
 
-    /** J45: buy now from a HUI shop's product: the order is placed; the cart keeps what it held. */
+    /** J45: buy now from a HUI shop's product: the order, under the shop, is placed; the cart keeps what it held. */
     @Test
     public void j45BuyNow() throws Exception {
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1001", "num", 1, "cartId", "HC1", "buId", "S1"));
@@ -118,11 +136,14 @@ public class P6ShopJobsTest extends P56Support {
         tap(popup().getContentView().findViewById(R.id.iv_pro_buy));
         JDOrderActivity order = follow(d, JDOrderActivity.class);
         shows(order, "林小岚 13800000000");
+        shows(order, "澄光洗车工坊");
         int orders = st().table("orders").size();
         tap(order, R.id.tv_order_commit);
         tap(popup().getContentView().findViewById(R.id.iv_pay));
         assertTrue(idle(() -> st().table("orders").size() > orders));
-        assertEquals("J1001", st().table("orders").get(orders).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("goodsId").getAsString());
+        JsonObject placed = st().table("orders").get(orders).getAsJsonObject();
+        assertEquals("J1001", placed.getAsJsonArray("items").get(0).getAsJsonObject().get("goodsId").getAsString());
+        assertEquals(9, placed.get("type").getAsInt());
         assertEquals(1, inCart("J1001"));
     }
 

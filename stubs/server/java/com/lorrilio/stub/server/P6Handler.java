@@ -27,8 +27,10 @@ import static com.lorrilio.stub.server.State.str;
  * price. A HUI shop is a seeded "shops" row (shop_id = shop id), selling the skus "huiShopGoods"
  * lists for it; its feed articles are "huiArticles". Per member: "huiCarts" {zzUserID, sku, num, cartId, buId},
  * "huiFollows" {zzUserID, shopId}, "huiLikes" {zzUserID, shopId}, "redShops" {zzUserID,
- * shopName}. A mall order is a type 11 order of "orders" (P8Handler) with a "jd" part for its
- * delivery, as JD orders have; WeChat/Alipay leave it unpaid.
+ * shopName}. A line's buId is its HUI shop, or "hui" for the mall's goods. A mall order is a type 11
+ * order of "orders" (P8Handler), one with a HUI shop's goods a type 9 order under that shop (its items
+ * keep their buId); both have a "jd" part for their delivery, as JD orders have; WeChat/Alipay leave
+ * them unpaid.
  */
 public final class P6Handler implements StubServer.Part {
 
@@ -366,6 +368,28 @@ public final class P6Handler implements StubServer.Part {
         return Reply.ok(Reply.obj("cartNum", String.valueOf(user == null ? 0 : cartCount(st, str(user, "zzUserID")))));
     }
 
+    /** The name of the shop of buId: a HUI shop's, else the mall's. */
+    static String shopName(State st, String buId) {
+        JsonObject shop = st.find("shops", "id", buId);
+        return shop == null ? "HUI优选" : str(shop, "name");
+    }
+
+    /** A line's shop (buId), "hui" when it names none. */
+    private static String bu(JsonObject line) {
+        String b = str(line, "buId");
+        return b == null || b.isEmpty() ? "hui" : b;
+    }
+
+    /** The one group of cart lines the cart reads: the first line's shop, named by the shops of its lines. */
+    private static JsonObject cartGroup(State st, JsonArray lines, int sum, int select) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : lines) {
+            String name = shopName(st, str(e.getAsJsonObject(), "vendorsId"));
+            if (!names.contains(name)) names.add(name);
+        }
+        return Reply.obj("shopId", str(lines.get(0).getAsJsonObject(), "vendorsId"), "shopName", String.join("、", names), "sum", sum, "isSelect", select, "proList", lines);
+    }
+
     /** JDCartWrapBean of the member's HUI cart, one group: goods in stock (effective) and sold out (invalid), at the member's price in cents. */
     private static JsonObject cartBean(State st, JsonObject user) {
         JsonArray ok = new JsonArray(), bad = new JsonArray();
@@ -381,8 +405,7 @@ public final class P6Handler implements StubServer.Part {
                 sum += integer(str(r, "num"));
             } else bad.add(b);
         }
-        return Reply.obj("effective", ok.size() == 0 ? null : Reply.obj("shopId", "hui", "shopName", "HUI优选", "sum", sum, "isSelect", 1, "proList", ok),
-                "invalid", bad.size() == 0 ? null : Reply.obj("shopId", "hui", "shopName", "HUI优选", "sum", 0, "isSelect", 0, "proList", bad));
+        return Reply.obj("effective", ok.size() == 0 ? null : cartGroup(st, ok, sum, 1), "invalid", bad.size() == 0 ? null : cartGroup(st, bad, 0, 0));
     }
 
     /** Mycart/*: the cart (myCart); of the lines cids: the count by isAdd (edCart), the sku of pids (upCartPro), delete (delCart, clInvPro). */
@@ -438,7 +461,7 @@ public final class P6Handler implements StubServer.Part {
             int n = Math.max(1, integer(str(l, "num")));
             String why = g == null ? "商品已下架" : integer(str(g, "stock")) < n ? "商品库存不足" : null;
             double each = g == null ? 0 : num(vip ? vipPrice(g) : str(g, "price"));
-            JsonObject line = Reply.obj("proId", str(l, "id"), "buId", "hui", "num", String.valueOf(n), "name", g == null ? str(l, "name") : str(g, "name"),
+            JsonObject line = Reply.obj("proId", str(l, "id"), "buId", bu(l), "num", String.valueOf(n), "name", g == null ? str(l, "name") : str(g, "name"),
                     "price", cents(num(str(g, "price"))), "vipPrice", cents(num(vipPrice(g))), "originalPrice", cents(num(str(g, "originalPrice"))),
                     "ddlj", "0", "vipDdlj", "0", "pic", g == null ? str(l, "pic") : str(g, "image"), "params", specText(g), "reason", why);
             if (why == null) {
@@ -453,23 +476,37 @@ public final class P6Handler implements StubServer.Part {
         return goods >= num(st.conf("jdFreeFreight", "99")) || goods == 0 ? 0 : num(st.conf("jdFreight", "6"));
     }
 
-    /** JDConfirmOrderDataBean of sku_str or pids (buy now or cart): lines, totals in cents, address, payments. */
+    /** The lines by their shop (buId), in the order the shops first come. */
+    private static Map<String, List<JsonObject>> byShop(List<JsonObject> lines) {
+        Map<String, List<JsonObject>> out = new LinkedHashMap<>();
+        for (JsonObject l : lines) out.computeIfAbsent(bu(l), k -> new ArrayList<>()).add(l);
+        return out;
+    }
+
+    /** JDConfirmOrderDataBean of sku_str or pids (buy now or cart): lines in a group a shop, each shop's freight, totals in cents, address, payments. */
     private Object confirm(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
         List<JsonObject> lines = lines(req);
         if (lines.isEmpty()) return Reply.fail("请选择商品");
-        Object[] all = priced(st, lines, false), mine = priced(st, lines, true);
-        JsonArray ok = (JsonArray) all[0], bad = (JsonArray) all[1];
-        double goods = (double) all[2], vipGoods = (double) mine[2], f = freight(st, goods), vf = freight(st, vipGoods);
-        int count = 0;
-        for (JsonElement e : ok) count += integer(str(e.getAsJsonObject(), "num"));
+        JsonArray bad = new JsonArray(), effective = new JsonArray(), pays = new JsonArray();
+        double goods = 0, vipGoods = 0, f = 0, vf = 0;
+        for (Map.Entry<String, List<JsonObject>> s : byShop(lines).entrySet()) {
+            Object[] all = priced(st, s.getValue(), false), mine = priced(st, s.getValue(), true);
+            JsonArray ok = (JsonArray) all[0];
+            bad.addAll((JsonArray) all[1]);
+            double g = (double) all[2], vg = (double) mine[2], sf = freight(st, g), svf = freight(st, vg);
+            goods += g;
+            vipGoods += vg;
+            f += sf;
+            vf += svf;
+            int count = 0;
+            for (JsonElement e : ok) count += integer(str(e.getAsJsonObject(), "num"));
+            if (ok.size() > 0) effective.add(Reply.obj("shopId", s.getKey(), "buId", s.getKey(), "shopName", shopName(st, s.getKey()), "totalMoney", cents(g + sf),
+                    "vipTotalMoney", cents(vg + svf), "totalNum", count, "remarks", "", "sendType", "10", "timeType", "10", "payDdlj", "0", "vipPayDdlj", "0",
+                    "shengAllPrice", cents(g - vg), "sendMoney", cents(sf), "sendStr", sf == 0 ? "免运费" : "运费", "proList", ok));
+        }
         JsonObject a = address(st, str(user, "zzUserID"), req.param("address_id", req.param("addressId", "")));
-        JsonObject shop = Reply.obj("shopId", "hui", "buId", "hui", "shopName", "HUI优选", "totalMoney", cents(goods + f), "vipTotalMoney", cents(vipGoods + vf),
-                "totalNum", count, "remarks", "", "sendType", "10", "timeType", "10", "payDdlj", "0", "vipPayDdlj", "0",
-                "shengAllPrice", cents(goods - vipGoods), "sendMoney", cents(f), "sendStr", f == 0 ? "免运费" : "运费", "proList", ok);
-        JsonArray effective = new JsonArray(), pays = new JsonArray();
-        if (ok.size() > 0) effective.add(shop);
         pays.add(Reply.obj("type", "微信支付", "paymentId", String.valueOf(st.confLong("payIdWechat", 1))));
         pays.add(Reply.obj("type", "支付宝支付", "paymentId", String.valueOf(st.confLong("payIdAlipay", 2))));
         JsonObject sums = new JsonObject();
@@ -486,9 +523,10 @@ public final class P6Handler implements StubServer.Part {
     }
 
     /**
-     * A mall order from bus_skus ([{buId, remarks, sku [{id, num}]}]) or, from HUI shops'
-     * order_action_P1.php, supplierPro ([{buId, remarks, pids [{id, num}]}]): address and
-     * WeChat/Alipay needed; what came from the cart leaves it. The answer is the pay request (unpaid here).
+     * An order from bus_skus ([{buId, remarks, sku [{id, num}]}]) or, from HUI shops'
+     * order_action_P1.php, supplierPro ([{buId, remarks, pids [{id, num, buId}]}]): address and
+     * WeChat/Alipay needed; each shop's freight; type 9 under the (first) HUI shop of its lines, else
+     * a mall order (11); what came from the cart leaves it. The answer is the pay request (unpaid here).
      */
     static Object create(Request req, State st) {
         JsonObject user = st.user(req);
@@ -504,7 +542,11 @@ public final class P6Handler implements StubServer.Part {
             for (JsonElement b : JsonParser.parseString(req.param("bus_skus", req.param("supplierPro", "[]"))).getAsJsonArray()) {
                 JsonObject bus = b.getAsJsonObject();
                 if (str(bus, "remarks") != null) remarks = str(bus, "remarks");
-                for (JsonElement e : bus.getAsJsonArray(bus.has("sku") ? "sku" : "pids")) lines.add(e.getAsJsonObject());
+                for (JsonElement e : bus.getAsJsonArray(bus.has("sku") ? "sku" : "pids")) {
+                    JsonObject line = e.getAsJsonObject();
+                    if (str(line, "buId") == null || str(line, "buId").isEmpty()) line.addProperty("buId", bu(bus));
+                    lines.add(line);
+                }
             }
         } catch (Exception e) {
             return Reply.fail("请选择商品");
@@ -512,18 +554,23 @@ public final class P6Handler implements StubServer.Part {
         if (lines.isEmpty()) return Reply.fail("请选择商品");
         Object[] l = priced(st, lines, vip(user));
         if (((JsonArray) l[1]).size() > 0) return Reply.fail("部分商品无法购买，请返回修改");
-        double goods = (double) l[2], f = freight(st, goods);
+        double goods = (double) l[2], f = 0;
+        String shop = "";
+        for (List<JsonObject> s : byShop(lines).values()) {
+            f += freight(st, (double) priced(st, s, vip(user))[2]);
+            if (shop.isEmpty() && st.find("shops", "id", bu(s.get(0))) != null) shop = bu(s.get(0));
+        }
         JsonArray items = new JsonArray();
         for (JsonElement e : (JsonArray) l[0]) {
             JsonObject x = e.getAsJsonObject(), g = sku(st, str(x, "proId"));
             int n = integer(str(x, "num"));
             items.add(Reply.obj("goodsId", str(g, "sku"), "specId", "", "num", n, "price", vip(user) ? vipPrice(g) : str(g, "price"),
-                    "name", str(g, "name"), "pic", str(g, "image"), "param", specText(g)));
+                    "name", str(g, "name"), "pic", str(g, "image"), "param", specText(g), "buId", str(x, "buId")));
             g.addProperty("stock", integer(str(g, "stock")) - n);
             if (!"1".equals(req.param("buy_source", req.param("orderType")))) for (JsonObject c : st.where("huiCarts", "zzUserID", zz))
                 if (str(g, "sku").equals(str(c, "sku"))) st.table("huiCarts").remove(c);
         }
-        JsonObject o = P8Handler.newOrder(st, zz, 11, "", items, goods + f);
+        JsonObject o = P8Handler.newOrder(st, zz, shop.isEmpty() ? 11 : 9, shop, items, goods + f);
         o.add("jd", Reply.obj("orderNo", str(o, "order_id"), "freight", money(f), "remarks", remarks,
                 "address", Reply.obj("name", pick(a, "fullname", "name"), "mobile", pick(a, "mobile", "phone", "tel"), "address", pick(a, "address", "detail"))));
         JsonObject pay = P8Handler.payRequest(st, o, payId);
@@ -584,31 +631,39 @@ public final class P6Handler implements StubServer.Part {
                 "expire_time", o.has("expireAt") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(o.get("expireAt").getAsLong())) : ""));
     }
 
-    /** HuiOrderDataBean of a mall order (orderId); member_price is the member saving, "0" (the screen hides it) when none. */
+    /**
+     * HuiOrderDataBean of a HUI order (orderId): its goods in a group a shop; member_price is the member saving, "0" (the
+     * screen hides it) when none; input_time, where the screen counts down from, the time to pay by while unpaid.
+     */
     private Object huiOrder(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
         JsonObject o = P8Handler.order(st, str(user, "zzUserID"), req.param("orderId", ""));
         if (o == null) return Reply.fail("订单不存在");
         JsonObject jd = o.has("jd") ? o.getAsJsonObject("jd") : new JsonObject(), a = jd.has("address") ? jd.getAsJsonObject("address") : new JsonObject();
-        JsonArray goods = new JsonArray();
+        Map<String, JsonArray> goods = new LinkedHashMap<>();
         double sum = 0, save = 0;
         for (JsonElement e : o.getAsJsonArray("items")) {
             JsonObject it = P8Handler.item(st, e);
             sum += num(str(it, "price")) * it.get("num").getAsInt();
             save += Math.max(0, num(str(sku(st, str(it, "id")), "price")) - num(str(it, "price"))) * it.get("num").getAsInt(); // paid at the member price
-            goods.add(Reply.obj("goods_id", str(it, "id"), "goods_pic", str(it, "pic"), "param_id", "", "goods_name", str(it, "name"),
-                    "goods_price", str(it, "price"), "spe_name", str(it, "param"), "goods_num", String.valueOf(it.get("num").getAsInt()), "dandanlijian", "0"));
+            goods.computeIfAbsent(bu(e.getAsJsonObject()), k -> new JsonArray()).add(Reply.obj("goods_id", str(it, "id"), "goods_pic", str(it, "pic"), "param_id", "",
+                    "goods_name", str(it, "name"), "goods_price", str(it, "price"), "spe_name", str(it, "param"),
+                    "goods_num", String.valueOf(it.get("num").getAsInt()), "dandanlijian", "0"));
         }
         JsonArray shops = new JsonArray();
-        shops.add(Reply.obj("shop_id", "hui", "shop_name", "HUI优选", "shop_remarks", str(jd, "remarks"), "shop_tel", st.conf("serviceTel", "400-000-0000"),
-                "goods_info", goods));
+        for (Map.Entry<String, JsonArray> s : goods.entrySet()) {
+            String tel = str(st.find("shops", "id", s.getKey()), "phone");
+            shops.add(Reply.obj("shop_id", s.getKey(), "shop_name", shopName(st, s.getKey()), "shop_remarks", str(jd, "remarks"),
+                    "shop_tel", tel == null ? st.conf("serviceTel", "400-000-0000") : tel, "goods_info", s.getValue()));
+        }
         int state = o.get("state").getAsInt();
         return Reply.ok(Reply.obj("bus_pro", shops, "addres_info", Reply.obj("address", str(a, "address"), "name", str(a, "name"), "tel", str(a, "mobile")),
                 "order_info", Reply.obj("order_id", str(o, "order_id"), "order_title", TITLES[Math.min(state, 5)], "order_state", state, "type", integer(str(o, "type")),
                         "total_money", money(sum), "peisong_money", jd.has("freight") ? str(jd, "freight") : "0.00", "shiji_money", str(o, "price"),
                         "member_price", save > 0 ? money(save) : "0", "lijian_money", "0.00", "order_time", str(o, "input_time"),
-                        "input_time", str(o, "input_time"), "pay_time", str(o, "paid_time"), "pay_type_name", payment(o), "delivery_type_name", "快递配送",
+                        "input_time", o.has("expireAt") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(o.get("expireAt").getAsLong()))
+                                : str(o, "input_time"), "pay_time", str(o, "paid_time"), "pay_type_name", payment(o), "delivery_type_name", "快递配送",
                         "take_delivery", "", "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),
                         "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)))));
     }

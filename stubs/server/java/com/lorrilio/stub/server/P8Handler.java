@@ -23,18 +23,18 @@ import static com.lorrilio.stub.server.State.str;
  * <pre>
  *   order_id    String  digits (the app parses it as an int); {@link #newOrder} makes one
  *   zzUserID    String  the member
- *   type        int     1 goods/package, 2 pay at store, 3 takeout, 7 quick pay, 9/11 HUI mall, 10 top-up, 12 JD
+ *   type        int     1 goods/package, 2 pay at store, 3 takeout, 7 quick pay, 9 HUI shops, 11 HUI mall, 10 top-up, 12 JD
  *   state       int     1 unpaid, 2 paid, 3 done, 4 cancelled, 5 refunded
- *   shopId      String  a "shops" id (JD orders: none)
+ *   shopId      String  a "shops" id (JD and HUI mall orders: none)
  *   input_time  String  "yyyy-MM-dd HH:mm" created
  *   price       String  "0.00" amount to pay
- *   items       [{goodsId, specId, num int, price "0.00" each, name?, pic?, param?}] name/pic/param when
- *               goodsId is not a "goods" row
+ *   items       [{goodsId, specId, num int, price "0.00" each, name?, pic?, param?, buId?}] name/pic/param when
+ *               goodsId is not a "goods" row; buId the shop of a HUI order's line
  * optional:
  *   expireAt    long ms; unpaid after it: cancelled           payment  "balance" | "wechat" | "alipay"
  *   paid_time   "yyyy-MM-dd HH:mm"                            verified "yyyy-MM-dd HH:mm", by the shop
  *   refund      {state 0 asked / 1 refunded / 2 closed, reason, content, money, time ms, asked, done}
- *   jd          {orderNo, freight, address {name, mobile, address}} (JD and HUI mall orders, see P7Handler)
+ *   jd          {orderNo, freight, address {name, mobile, address}} (JD and HUI orders, see P7Handler)
  *   pickup      "yyyy-MM-dd HH:mm" takeout fetched at the shop then (self pickup, verified by the shop's password)
  *   mobile      the number a top-up (type 10) is for
  *   cancelReason, likes
@@ -166,14 +166,14 @@ public final class P8Handler implements StubServer.Part {
         return null;
     }
 
-    /** A JD order (type 12); HUI mall orders carry a jd part too, for their delivery. */
+    /** A JD order (type 12); HUI orders carry a jd part too, for their delivery. */
     static boolean isJd(JsonObject o) {
         return o.get("type").getAsInt() == 12;
     }
 
     static String shopName(State st, JsonObject o) {
         if (isJd(o)) return st.conf("jdShopName", "京东自营");
-        return o.has("jd") ? "HUI优选" : str(st.find("shops", "id", str(o, "shopId")), "name");
+        return o.has("jd") ? P6Handler.shopName(st, str(o, "shopId")) : str(st.find("shops", "id", str(o, "shopId")), "name");
     }
 
     /** An order's item with its goods row filled in: name, pic, param, price, num. */
