@@ -88,6 +88,7 @@ public class P6MallJobsTest extends P56Support {
         tap(a, R.id.iv_cart);
         MultipleShoppingCartActivity cart = (MultipleShoppingCartActivity) AppHost.next(a);
         idle(1500);
+        P7JDJobsTest.cartLaidOut(cart);
         assertTrue(P4Support.listed(cart.findViewById(R.id.rv_cart_pro)).contains("快充充电器 20W 白色|颜色:白色|¥37.05|-|2|+"));
         shows(cart, "¥ 74.10"); // the member's price, 95% of 39.00
     }

@@ -153,6 +153,7 @@ public class P6ShopJobsTest extends P56Support {
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1003", "num", 1, "cartId", "HC1", "buId", "S1"));
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1002", "num", 1, "cartId", "HC2", "buId", "S1")); // sold out
         JDShoppingCartActivity cart = cart(shop());
+        P7JDJobsTest.cartLaidOut(cart);
         assertEquals("快充充电器 20W 黑色", P4Support.listed(cart.findViewById(R.id.rv_cart_lose)));
         tap(cart, R.id.tv_lose_clear);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));

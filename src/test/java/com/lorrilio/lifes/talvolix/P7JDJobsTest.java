@@ -70,6 +70,25 @@ public class P7JDJobsTest extends P4Support {
         return lines.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    /** The cart's title bar (返回, 编辑, 购物车) above its lists, the total and 去结算 below them; the sold-out list as tall as its rows. */
+    static void cartLaidOut(JDShoppingCartActivity cart) {
+        RecyclerView goods = cart.findViewById(R.id.rv_cart_pro), lose = cart.findViewById(R.id.rv_cart_lose);
+        for (int id : new int[]{R.id.tab_image_back, R.id.tab_next, R.id.tab_text}) assertTrue(bottom(cart.findViewById(id)) <= top(goods));
+        for (int id : new int[]{R.id.tv_total, R.id.btn_opt}) assertTrue(top(cart.findViewById(id)) >= Math.max(bottom(goods), bottom(lose)));
+        int rows = lose.getChildCount() == 0 ? 0 : lose.getChildAt(lose.getChildCount() - 1).getBottom();
+        assertEquals(rows, lose.getHeight());
+    }
+
+    static int top(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return xy[1];
+    }
+
+    static int bottom(View v) {
+        return top(v) + v.getHeight();
+    }
+
     /** A JD order of the member placed earlier: state 1 unpaid, 2 paid (long ago, so received by now). */
     static JsonObject jdOrder(String id, int st) {
         JsonObject o = JsonParser.parseString("{\"zzUserID\":\"U1001\",\"type\":12,\"shopId\":\"\",\"input_time\":\"2024-05-05 10:00\","
@@ -203,6 +222,7 @@ public class P7JDJobsTest extends P4Support {
         // J1002 is sold out, so the cart lists it among the invalid goods
         inCart("J1002");
         JDShoppingCartActivity cart = open(JDShoppingCartActivity.class);
+        cartLaidOut(cart);
         assertEquals("快充充电器 20W 黑色", listed(cart.findViewById(R.id.rv_cart_lose)));
         tap(cart.findViewById(R.id.tv_lose_clear));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
