@@ -3,11 +3,16 @@ package com.lorrilio.lifes.talvolix;
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorrilio.lifes.talvolix.override.ui.activity.PreferentialDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.PreferentialNewActivity;
@@ -115,6 +120,14 @@ public class P5DealsJobsTest extends P56Support {
         assertTrue(bad.isFinishing());
     }
 
+    /** Views a and b of the screen side by side in one row, a first. */
+    static void beside(Activity s, int a, int b) {
+        View l = s.findViewById(a), r = s.findViewById(b);
+        assertEquals(l.getParent(), r.getParent());
+        assertEquals(P7JDJobsTest.top(l), P7JDJobsTest.top(r));
+        assertTrue(l.getRight() <= r.getLeft());
+    }
+
     /** J40: invite posters (paging stops at both ends, save to album), earnings by tab, goods to share and earn. */
     @Test
     public void j40Invite() {
@@ -131,6 +144,14 @@ public class P5DealsJobsTest extends P56Support {
         tap(a, R.id.btn_signup);
         InviteGoodsDetailActivity d = (InviteGoodsDetailActivity) AppHost.next(a);
         shows(d, "邀请周**办卡");
+        // the title on a coloured bar; each total beside its label; the tabs in their own row, above the list
+        assertTrue(d.findViewById(R.id.mtb_title).getBackground() instanceof ColorDrawable);
+        assertNotEquals(Color.WHITE, ((ColorDrawable) d.findViewById(R.id.mtb_title).getBackground()).getColor());
+        beside(d, R.id.tv_two, R.id.tv_one);
+        beside(d, R.id.tv_four, R.id.tv_three);
+        beside(d, R.id.tv_left, R.id.tv_right);
+        assertEquals(2, ((ViewGroup) d.findViewById(R.id.tv_left).getParent()).getChildCount());
+        assertTrue(P7JDJobsTest.bottom(d.findViewById(R.id.tv_left)) <= P7JDJobsTest.top(d.findViewById(R.id.rv_container)));
         tap(d, R.id.tv_right);
         shows(d, "分享双人小火锅套餐");
         shows(open(InviteGoodsActivity.class), "赚7.92元");
