@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -149,6 +150,12 @@ public abstract class AppFlow extends FreshApp {
         View v = find(a.getWindow().getDecorView(), text);
         assertTrue("not shown: " + text + " in " + texts(a), v != null);
         return v;
+    }
+
+    /** Whether a view showing text is drawn within the screen. */
+    protected static boolean onScreen(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        return v != null && v.getGlobalVisibleRect(new Rect());
     }
 
     /** The item view at pos of a list, laid out, once the list holds it. */

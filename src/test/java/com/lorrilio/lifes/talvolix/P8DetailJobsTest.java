@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -124,7 +123,7 @@ public class P8DetailJobsTest extends P8Support {
         PaySuccActivity p = Robolectric.buildActivity(PaySuccActivity.class, done).setup().get();
         assertTrue(AppHost.visibleTexts(p.getWindow().getDecorView()).containsAll(List.of("支付成功", "蒲公英小火锅", "50.00")));
         assertTrue(idle(() -> p.findViewById(R.id.iv_chou).getVisibility() == View.VISIBLE));
-        for (String t : List.of("支付成功", "蒲公英小火锅", "50.00")) assertTrue(t, find(p, t).getGlobalVisibleRect(new Rect()));
+        for (String t : List.of("支付成功", "蒲公英小火锅", "50.00")) assertTrue(t, onScreen(p, t));
         View award = top();
         tap(p.findViewById(R.id.iv_like));
         assertTrue(idle(() -> "1".equals(field(o, "likes"))));

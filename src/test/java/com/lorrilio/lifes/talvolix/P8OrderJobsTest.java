@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -31,12 +30,6 @@ public class P8OrderJobsTest extends P8Support {
         List<String> out = new ArrayList<>();
         for (View row : rows(a)) out.add(((TextView) row.findViewById(R.id.statusTv)).getText().toString());
         return out;
-    }
-
-    /** Whether a view showing text is drawn within the screen. */
-    private static boolean onScreen(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        return v != null && v.getGlobalVisibleRect(new Rect());
     }
 
     @Test
