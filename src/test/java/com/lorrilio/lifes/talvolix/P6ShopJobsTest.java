@@ -164,5 +164,6 @@ public class P6ShopJobsTest extends P56Support {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         toast("删除成功");
         assertEquals(0, st().where("huiCarts", "zzUserID", "U1001").size());
+        assertTrue(idle(() -> cart.findViewById(R.id.btn_go).isShown())); // the empty cart offers 去逛逛
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,13 +71,14 @@ public class P7JDJobsTest extends P4Support {
         return lines.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** The cart's title bar (返回, 编辑, 购物车) above its lists, the total and 去结算 below them; the sold-out list as tall as its rows. */
+    /** The cart's title bar (返回, 编辑, 购物车) above its lists (and no 去逛逛), the total and 去结算 below them; the sold-out list as tall as its rows. */
     static void cartLaidOut(JDShoppingCartActivity cart) {
         RecyclerView goods = cart.findViewById(R.id.rv_cart_pro), lose = cart.findViewById(R.id.rv_cart_lose);
         for (int id : new int[]{R.id.tab_image_back, R.id.tab_next, R.id.tab_text}) assertTrue(bottom(cart.findViewById(id)) <= top(goods));
         for (int id : new int[]{R.id.tv_total, R.id.btn_opt}) assertTrue(top(cart.findViewById(id)) >= Math.max(bottom(goods), bottom(lose)));
         int rows = lose.getChildCount() == 0 ? 0 : lose.getChildAt(lose.getChildCount() - 1).getBottom();
         assertEquals(rows, lose.getHeight());
+        assertFalse(cart.findViewById(R.id.btn_go).isShown()); // 去逛逛 only on an empty cart
     }
 
     static int top(View v) {
