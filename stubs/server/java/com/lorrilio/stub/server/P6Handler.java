@@ -628,7 +628,12 @@ public final class P6Handler implements StubServer.Part {
                 "goods_info", goods, "pro_info", goods, "receive_info", Reply.obj("name", str(a, "name"), "tel", str(a, "mobile"), "address", str(a, "address")),
                 "amount_info", Reply.obj("goods_moeny", money(sum), "freight_money", jd.has("freight") ? str(jd, "freight") : "0.00",
                         "red_packet_money", "0.00", "pay_money", str(o, "price"), "hui_card_moeny", "0"),
-                "expire_time", o.has("expireAt") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(o.get("expireAt").getAsLong())) : ""));
+                "expire_time", payBy(o, "")));
+    }
+
+    /** The time to pay an unpaid order by ("yyyy-MM-dd HH:mm:ss"), or otherwise when it has none. */
+    private static String payBy(JsonObject o, String otherwise) {
+        return o.has("expireAt") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(o.get("expireAt").getAsLong())) : otherwise;
     }
 
     /**
@@ -662,8 +667,7 @@ public final class P6Handler implements StubServer.Part {
                 "order_info", Reply.obj("order_id", str(o, "order_id"), "order_title", TITLES[Math.min(state, 5)], "order_state", state, "type", integer(str(o, "type")),
                         "total_money", money(sum), "peisong_money", jd.has("freight") ? str(jd, "freight") : "0.00", "shiji_money", str(o, "price"),
                         "member_price", save > 0 ? money(save) : "0", "lijian_money", "0.00", "order_time", str(o, "input_time"),
-                        "input_time", o.has("expireAt") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(o.get("expireAt").getAsLong()))
-                                : str(o, "input_time"), "pay_time", str(o, "paid_time"), "pay_type_name", payment(o), "delivery_type_name", "快递配送",
+                        "input_time", payBy(o, str(o, "input_time")), "pay_time", str(o, "paid_time"), "pay_type_name", payment(o), "delivery_type_name", "快递配送",
                         "take_delivery", "", "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),
                         "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)))));
     }
