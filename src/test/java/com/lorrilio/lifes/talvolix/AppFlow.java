@@ -154,8 +154,23 @@ public abstract class AppFlow extends FreshApp {
 
     /** Whether a view showing text is drawn within the screen. */
     protected static boolean onScreen(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        return onScreen(find(a.getWindow().getDecorView(), text));
+    }
+
+    /** Whether v is drawn within the screen. */
+    protected static boolean onScreen(View v) {
         return v != null && v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** The top of v in its window. */
+    protected static int top(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return xy[1];
+    }
+
+    protected static int bottom(View v) {
+        return top(v) + v.getHeight();
     }
 
     /** The item view at pos of a list, laid out, once the list holds it. */

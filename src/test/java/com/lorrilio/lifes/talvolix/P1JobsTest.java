@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -165,7 +164,7 @@ public class P1JobsTest extends P1Support {
             ChangeCityActivity city = fromHome(login(toLogin(), PHONE, null), ChangeCityActivity.class);
             assertTrue(idle(() -> AppHost.visibleTexts(city.getWindow().getDecorView()).contains("青岚市·云杉区")));
             // the located city and 确定 are drawn within the screen
-            assertTrue(city.findViewById(R.id.tv_city).getGlobalVisibleRect(new Rect()) && city.findViewById(R.id.yes_btn).getGlobalVisibleRect(new Rect()));
+            assertTrue(onScreen(city.findViewById(R.id.tv_city)) && onScreen(city.findViewById(R.id.yes_btn)));
             tap(city, R.id.yes_btn);
             follow(city, LoginActivity.class);
             assertEquals("青岚市", SharedPrefsHelper.getValue("selected_city_name", ""));

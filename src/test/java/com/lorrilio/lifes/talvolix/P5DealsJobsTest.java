@@ -124,7 +124,7 @@ public class P5DealsJobsTest extends P56Support {
     static void beside(Activity s, int a, int b) {
         View l = s.findViewById(a), r = s.findViewById(b);
         assertEquals(l.getParent(), r.getParent());
-        assertEquals(P7JDJobsTest.top(l), P7JDJobsTest.top(r));
+        assertEquals(top(l), top(r));
         assertTrue(l.getRight() <= r.getLeft());
     }
 
@@ -151,7 +151,7 @@ public class P5DealsJobsTest extends P56Support {
         beside(d, R.id.tv_four, R.id.tv_three);
         beside(d, R.id.tv_left, R.id.tv_right);
         assertEquals(2, ((ViewGroup) d.findViewById(R.id.tv_left).getParent()).getChildCount());
-        assertTrue(P7JDJobsTest.bottom(d.findViewById(R.id.tv_left)) <= P7JDJobsTest.top(d.findViewById(R.id.rv_container)));
+        assertTrue(bottom(d.findViewById(R.id.tv_left)) <= top(d.findViewById(R.id.rv_container)));
         tap(d, R.id.tv_right);
         shows(d, "分享双人小火锅套餐");
         shows(open(InviteGoodsActivity.class), "赚7.92元");

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.ui.activity.BusinessDetailActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.CarHomeActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.FindNearbyActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.SearchNearbyActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.VipStoreActivity;
@@ -61,7 +62,7 @@ public class P5StoreJobsTest extends P56Support {
         assertFalse(texts(s).contains("澄光"));
 
         // from the car line no class is passed in: the first tap on 美食 lists only its shops
-        Activity car = open(com.lorrilio.lifes.talvolix.override.ui.activity.CarHomeActivity.class);
+        Activity car = open(CarHomeActivity.class);
         tap(car, R.id.tv_car_name);
         FindNearbyActivity b = follow(car, FindNearbyActivity.class);
         tap(b, R.id.tabSecondTv);

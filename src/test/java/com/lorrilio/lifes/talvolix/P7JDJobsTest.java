@@ -81,16 +81,6 @@ public class P7JDJobsTest extends P4Support {
         assertFalse(cart.findViewById(R.id.btn_go).isShown()); // 去逛逛 only on an empty cart
     }
 
-    static int top(View v) {
-        int[] xy = new int[2];
-        v.getLocationInWindow(xy);
-        return xy[1];
-    }
-
-    static int bottom(View v) {
-        return top(v) + v.getHeight();
-    }
-
     /** A JD order of the member placed earlier: state 1 unpaid, 2 paid (long ago, so received by now). */
     static JsonObject jdOrder(String id, int st) {
         JsonObject o = JsonParser.parseString("{\"zzUserID\":\"U1001\",\"type\":12,\"shopId\":\"\",\"input_time\":\"2024-05-05 10:00\","

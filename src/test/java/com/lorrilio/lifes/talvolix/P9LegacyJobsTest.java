@@ -79,8 +79,7 @@ public class P9LegacyJobsTest extends P9Support {
         type(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.et_pwd, "860102");
         popupTap(R.id.btn);
         toast("核销成功");
-        idle(() -> !texts(a).contains("火锅代金券"));
-        assertFalse(texts(a).contains("火锅代金券"));
+        assertTrue(idle(() -> !texts(a).contains("火锅代金券")));
         // the second tab: the cards that are used up or expired
         tap(a, R.id.right_layout);
         shows(a, "过期代金券");
