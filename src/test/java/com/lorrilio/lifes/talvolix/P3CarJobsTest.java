@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.Add_Car_Activity;
 import com.lorrilio.lifes.talvolix.ui.home.car.Change_Car_Activity;
 import com.lorrilio.lifes.talvolix.ui.home.car.Home_MyCar_Activity;
@@ -68,9 +69,16 @@ public class P3CarJobsTest extends P23Support {
         Activity home = open(com.lorrilio.lifes.talvolix.override.ui.activity.car.CarHomeActivity.class);
         for (String t : new String[]{"岚A·12345", "剩余" + uses() + "次 >>", "精洗卡", "小保养卡", "5次 仅需 100.00 元"}) shows(home, t);
 
-        // the other version: my car picked on the car list, named by the server with its card
-        Activity other = open(com.lorrilio.lifes.talvolix.override.ui.activity.CarHomeActivity.class);
+        // the other version, as the home icon 汽车服务 opens it: the title bar on top, then the car line, cards and offers on screen
+        Activity other = fromHome((OldMainActivity) home(), com.lorrilio.lifes.talvolix.override.ui.activity.CarHomeActivity.class);
         shows(other, "小保养卡");
+        View title = other.findViewById(R.id.mtb_title);
+        for (int id : new int[]{R.id.mtb_title, R.id.bn_banner, R.id.iv_car_image, R.id.tv_car_name, R.id.rv_container, R.id.rv_other}) {
+            assertTrue(onScreen(other.findViewById(id)));
+            assertTrue(top(title) <= top(other.findViewById(id)));
+        }
+        assertTrue(onScreen(other, "小保养卡"));
+        // my car picked on the car list, named by the server with its card
         shows(other, "添加爱车，更好服务");
         tap(other, R.id.iv_car_image);
         Intent pick = next(other);
