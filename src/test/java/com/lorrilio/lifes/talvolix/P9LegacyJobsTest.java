@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -83,6 +84,11 @@ public class P9LegacyJobsTest extends P9Support {
         // the second tab: the cards that are used up or expired
         tap(a, R.id.right_layout);
         shows(a, "过期代金券");
+        // the used coupon: its time of use, marked used, not overdue
+        String usedAt = str(st().find("cardBag", "id", "735").getAsJsonArray("used").get(0).getAsJsonObject(), "time");
+        View used = row(a.getWindow().getDecorView(), "火锅代金券");
+        assertEquals("使用时间：" + usedAt, ((TextView) used.findViewById(R.id.timeTv)).getText().toString());
+        assertEquals(R.mipmap.test_car_use_img, shadowOf(((ImageView) used.findViewById(R.id.use_img)).getDrawable()).getCreatedFromResId());
         assertFalse(texts(a).contains("免费洗车2次"));
         assertFalse(texts(a), texts(a).contains("null"));
     }

@@ -844,8 +844,9 @@ public final class P9Handler implements StubServer.Part {
                 for (JsonElement e : used) times += e.getAsJsonObject().get("num").getAsInt();
                 o.addProperty("usedNum", times);
                 o.addProperty("isOverdueUnused", expired(r) && times == 0 ? 1 : 0);
-                o.addProperty("used_data", used.size() == 0 ? "" : str(used.get(used.size() - 1).getAsJsonObject(), "time"));
-                o.addProperty("useEndTime", str(r, "end_time"));
+                // used_data "1" marks a used row, whose useEndTime is then the time of its last use
+                o.addProperty("used_data", used.size() == 0 ? "" : "1");
+                o.addProperty("useEndTime", used.size() == 0 ? str(r, "end_time") : str(used.get(used.size() - 1).getAsJsonObject(), "time"));
                 list.add(o);
             }
             return Reply.ok(Reply.obj("list", list));
