@@ -212,10 +212,20 @@ public class P7JDJobsTest extends P4Support {
     @Test
     public void j51ClearInvalidGoods() {
         // J1002 is sold out, so the cart lists it among the invalid goods
-        inCart("J1002");
+        inCart("J1003", "J1002");
         JDShoppingCartActivity cart = open(JDShoppingCartActivity.class);
         cartLaidOut(cart);
         assertEquals("快充充电器 20W 黑色", listed(cart.findViewById(R.id.rv_cart_lose)));
+        // the last in-stock line deleted: it leaves the screen, the sold-out line stays
+        tap(cart.findViewById(R.id.tab_next));
+        tap(cart.findViewById(R.id.view_select_all));
+        tap(cart.findViewById(R.id.btn_opt));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        assertEquals("删除成功", awaitToast("删除成功"));
+        idle(500);
+        assertFalse(texts(cart), texts(cart).contains("编织数据线 1米"));
+        assertTrue(texts(cart), texts(cart).contains("快充充电器 20W 黑色"));
+        tap(cart.findViewById(R.id.tab_next));
         tap(cart.findViewById(R.id.tv_lose_clear));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         assertTrue(idle(() -> cartRow("J1002") == null));

@@ -530,6 +530,7 @@ public class JDShoppingCartActivity extends BaseActivity {
                             llNull.setVisibility(View.GONE);
                             viewSelectAll.setEnabled(true);
                         } else {
+                            cartAdapter.notifyDataSetChanged();
                             viewSelectAll.setEnabled(false);
                         }
                         mCartInvalidList.clear();
