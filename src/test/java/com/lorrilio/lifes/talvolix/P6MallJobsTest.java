@@ -20,6 +20,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleOrderActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleOrderDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleShoppingCartActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.TalvoLixActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HuiOrderDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.TalvoLixHomeSonCategoryFragment;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Fragment;
@@ -182,6 +183,23 @@ public class P6MallJobsTest extends P56Support {
         tap(closed, R.id.detail_footer_cancel);
         toast("删除成功");
         assertNull(st().find("orders", "order_id", order.get("order_id").getAsString()));
+        // a cancelled HUI shop's order is deleted from its detail
+        huiShopOrder("H442", 4);
+        HuiOrderDetailActivity cancelled = open(HuiOrderDetailActivity.class, "orderId", "H442");
+        shows(cancelled, "交易关闭");
+        shows(cancelled, "删除订单");
+        tap(cancelled, R.id.detail_footer_cancel);
+        toast("删除成功");
+        assertNull(st().find("orders", "order_id", "H442"));
+    }
+
+    /** A HUI shop's order (type 9, under 澄光洗车工坊) of the member, placed earlier in state st. */
+    private static JsonObject huiShopOrder(String id, int st) {
+        JsonObject o = P7JDJobsTest.jdOrder(id, st);
+        o.addProperty("type", 9);
+        o.addProperty("shopId", "S1");
+        o.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("buId", "S1");
+        return o;
     }
 
     /** J44: a received mall order's detail: delete it (the code asks no confirmation): gone from the server, the screen closes. */

@@ -637,8 +637,9 @@ public final class P6Handler implements StubServer.Part {
     }
 
     /**
-     * HuiOrderDataBean of a HUI order (orderId): its goods in a group a shop; member_price is the member saving, "0" (the
-     * screen hides it) when none; input_time, where the screen counts down from, the time to pay by while unpaid.
+     * HuiOrderDataBean of a HUI order (orderId): its goods in a group a shop; order_state as the screen reads it: 1 unpaid, 2 paid,
+     * 3 closed (done, cancelled or refunded); member_price is the member saving, "0" (the screen hides it) when none; input_time,
+     * where the screen counts down from, the time to pay by while unpaid.
      */
     private Object huiOrder(Request req, State st) {
         JsonObject user = member(req, st);
@@ -664,7 +665,7 @@ public final class P6Handler implements StubServer.Part {
         }
         int state = o.get("state").getAsInt();
         return Reply.ok(Reply.obj("bus_pro", shops, "addres_info", Reply.obj("address", str(a, "address"), "name", str(a, "name"), "tel", str(a, "mobile")),
-                "order_info", Reply.obj("order_id", str(o, "order_id"), "order_title", TITLES[Math.min(state, 5)], "order_state", state, "type", integer(str(o, "type")),
+                "order_info", Reply.obj("order_id", str(o, "order_id"), "order_title", TITLES[Math.min(state, 5)], "order_state", Math.min(state, 3), "type", integer(str(o, "type")),
                         "total_money", money(sum), "peisong_money", jd.has("freight") ? str(jd, "freight") : "0.00", "shiji_money", str(o, "price"),
                         "member_price", save > 0 ? money(save) : "0", "lijian_money", "0.00", "order_time", str(o, "input_time"),
                         "input_time", payBy(o, str(o, "input_time")), "pay_time", str(o, "paid_time"), "pay_type_name", payment(o), "delivery_type_name", "快递配送",
