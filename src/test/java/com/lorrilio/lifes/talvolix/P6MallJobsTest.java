@@ -164,6 +164,7 @@ public class P6MallJobsTest extends P56Support {
         MultipleOrderDetailActivity a = newest(list);
         shows(a, "等待付款");
         shows(a, "¥43.80");
+        P7JDJobsTest.detailLaidOut(a);
         tap(a, R.id.detail_car_rl);
         assertEquals(OrderTrackActivity.class.getName(), next(a).getComponent().getClassName());
         tap(a, R.id.detail_footer_submit);
@@ -183,7 +184,12 @@ public class P6MallJobsTest extends P56Support {
         tap(closed, R.id.detail_footer_cancel);
         toast("删除成功");
         assertNull(st().find("orders", "order_id", order.get("order_id").getAsString()));
-        // a cancelled HUI shop's order is deleted from its detail
+        // a HUI shop's order: paid, its detail offers neither 取消订单 nor 立即支付; cancelled, it is deleted from its detail
+        P7JDJobsTest.paidNow(huiShopOrder("H441", 2));
+        HuiOrderDetailActivity paid = open(HuiOrderDetailActivity.class, "orderId", "H441");
+        shows(paid, "等待收货");
+        P7JDJobsTest.detailLaidOut(paid);
+        assertFalse(texts(paid), paid.findViewById(R.id.detail_footer_cancel).isShown() || paid.findViewById(R.id.detail_footer_submit).isShown());
         huiShopOrder("H442", 4);
         HuiOrderDetailActivity cancelled = open(HuiOrderDetailActivity.class, "orderId", "H442");
         shows(cancelled, "交易关闭");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -28,7 +29,12 @@ import com.lorrilio.stub.server.Reply;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** P7 jobs J48-J53: JD home, lists and search, product detail, cart, checkout, order detail. */
 public class P7JDJobsTest extends P4Support {
@@ -96,6 +102,39 @@ public class P7JDJobsTest extends P4Support {
         }
         st().table("orders").add(o);
         return o;
+    }
+
+    /** Marks order o paid just now (not yet received). */
+    static void paidNow(JsonObject o) {
+        o.addProperty("paid_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
+    }
+
+    private static int left(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return xy[0];
+    }
+
+    /**
+     * An order detail (JD, mall or HUI shop): the title bar above the rest, each label on the screen with its value beside it; the pay time
+     * and member saving rows show their label and value together or neither.
+     */
+    static void detailLaidOut(Activity a) {
+        int title = Math.max(bottom(a.findViewById(R.id.tab_image_back)), bottom(a.findViewById(R.id.tab_text)));
+        assertTrue(onScreen(a.findViewById(R.id.tab_text)));
+        for (int id : new int[]{R.id.detail_state_title, R.id.detail_address, R.id.detail_order_no, R.id.footer}) assertTrue(title <= top(a.findViewById(id)));
+        String[] labels = {"订单编号", "下单时间", "支付时间", "支付方式", "配送方式", "商品金额", "运费", "红包", "会员优惠", "实付款"};
+        int[] values = {R.id.detail_order_no, R.id.detail_order_time, R.id.detail_order_pay_time, R.id.detail_order_pay_type, R.id.detail_order_ps,
+                R.id.detail_order_pro_amt, R.id.detail_order_route_money, R.id.detail_order_red_money, R.id.detail_order_vip, R.id.detail_order_amt};
+        for (int i = 0; i < labels.length; i++) {
+            View value = a.findViewById(values[i]), label = find(a.getWindow().getDecorView(), labels[i]);
+            if (values[i] == R.id.detail_order_pay_time || values[i] == R.id.detail_order_vip) {
+                View row = a.findViewById(values[i] == R.id.detail_order_vip ? R.id.ll_vip : R.id.detail_order_pay_time_ll);
+                assertEquals(labels[i], row.isShown(), value.isShown());
+                if (!row.isShown()) continue;
+            }
+            assertTrue(labels[i], onScreen(label) && value.isShown() && top(label) == top(value) && left(value) >= left(label) + label.getWidth());
+        }
     }
 
     @Test
@@ -273,10 +312,12 @@ public class P7JDJobsTest extends P4Support {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2600dp") // the detail's rows do not scroll: a tall screen holds them all
     public void j53OrderDetailPayTrackCancelDelete() {
         JsonObject unpaid = jdOrder("9102", 1);
         JDOrderDetailActivity detail = open(JDOrderDetailActivity.class, "orderId", "9102");
         assertTrue(texts(detail).contains("等待付款"));
+        detailLaidOut(detail);
         tap(detail.findViewById(R.id.detail_car_rl));
         assertTrue(texts(reach(detail, OrderTrackActivity.class)).contains("JD9102|订单已提交，等待付款"));
         // pay again with WeChat: a new pay request, the order stays unpaid here
@@ -303,6 +344,12 @@ public class P7JDJobsTest extends P4Support {
         tap(cancelled.findViewById(R.id.detail_footer_cancel));
         assertEquals("删除成功", awaitToast("删除成功"));
         assertTrue(!st().table("orders").contains(unpaid));
+        // a paid order offers neither 取消订单 nor 立即支付
+        paidNow(jdOrder("9104", 2));
+        JDOrderDetailActivity paid = open(JDOrderDetailActivity.class, "orderId", "9104");
+        assertTrue(texts(paid).contains("等待收货"));
+        detailLaidOut(paid);
+        assertFalse(texts(paid), paid.findViewById(R.id.detail_footer_cancel).isShown() || paid.findViewById(R.id.detail_footer_submit).isShown());
         // a received order is deleted
         JsonObject received = jdOrder("9103", 2);
         JDOrderDetailActivity done = open(JDOrderDetailActivity.class, "orderId", "9103");
