@@ -140,6 +140,8 @@ public class P1JobsTest extends P1Support {
         try {
             AddressMultipleActivity city = open(AddressMultipleActivity.class);
             assertTrue(idle(() -> AppHost.visibleTexts(city.getWindow().getDecorView()).containsAll(Arrays.asList("青岚市", "进入当前定位城市 >"))));
+            // the grid of open cities under 已开通城市 is drawn within the screen
+            assertTrue(onScreen(city.findViewById(R.id.been_two_container)));
             ((TabLayout) city.findViewById(R.id.selector_container)).getTabAt(1).select();
             RecyclerView cities = city.findViewById(R.id.two_container);
             assertTrue(idle(() -> AppHost.visibleTexts(cities).equals(Arrays.asList("青岚市", "白沙市"))));
