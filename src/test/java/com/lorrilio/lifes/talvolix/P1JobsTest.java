@@ -255,6 +255,7 @@ public class P1JobsTest extends P1Support {
         HuiTakeoutActivity shell = open(HuiTakeoutActivity.class, "url", "http://test.backend.example/TalvoLix_Api/index.html");
         // the first tab: the takeout stores, nearest first
         assertTrue(webPage(shell), webPage(shell).contains("蒲公英小火锅(文汇店)"));
+        assertTrue(onScreen(shell.findViewById(R.id.container)));
         BottomNavigationView tabs = shell.findViewById(R.id.bnv_menu);
         tabs.setSelectedItemId(R.id.item_bottom_order);
         idle(500);
