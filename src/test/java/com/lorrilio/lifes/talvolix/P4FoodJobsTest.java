@@ -125,6 +125,8 @@ public class P4FoodJobsTest extends P4Support {
         // the page loads the link Cookie.php gives for that shop: its deals
         assertTrue(idle(() -> String.valueOf(loadedUrl(web)).contains("busId=203")));
         assertTrue(webPage(web), webPage(web).contains("招牌牛肉面"));
+        // the WebView takes the page's room (Robolectric lays out no WebView frame, so its measured height tells)
+        assertTrue(web.findViewById(R.id.mWebView).getMeasuredHeight() > 0);
         // the other food list: nearest first
         TestTodayOrderActivity today = open(TestTodayOrderActivity.class);
         assertTrue(listed(today.mOrderRecy), listed(today.mOrderRecy).startsWith("立即购买|蒲公英小火锅|0.84km"));
