@@ -40,6 +40,9 @@ public class P2HomeJobsTest extends P23Support {
     public void j13Home() {
         Activity main = home();
         for (String t : new String[]{"汽车服务", "美食", "生鲜超市", "精洗10次卡", "标准洗车", "会员价¥25.00", "精洗1元抢"}) shows(main, t);
+        // the HUI card band shows the card's offer and its shop
+        View card = ((RecyclerView) main.findViewById(R.id.rv_card)).getChildAt(0);
+        assertTrue(onScreen(card.findViewById(R.id.tv_pro_name)) && onScreen(card.findViewById(R.id.tv_shop_name)));
         TextView badge = main.findViewById(R.id.msg_num_top);
         assertEquals(unread() == 0 ? "" : String.valueOf(unread()), badge.isShown() ? badge.getText().toString() : "");
         // the banner page on screen opens its page (pages turn by themselves: page p shows banner p-1)
