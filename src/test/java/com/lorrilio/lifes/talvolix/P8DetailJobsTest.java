@@ -21,6 +21,8 @@ import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.RefundActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.RefundAfterSaleActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.RefundResultActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4PayActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4PaySpeedActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4TakeoutActivity;
 import com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.PaySuccActivity;
@@ -46,6 +48,7 @@ public class P8DetailJobsTest extends P8Support {
         Activity d = follow(a, OrderDetail4TakeoutActivity.class);
         idle(() -> AppHost.visibleTexts(d.getWindow().getDecorView()).contains(field(o, "order_id")));
         assertTrue(AppHost.visibleTexts(d.getWindow().getDecorView()).containsAll(List.of("已付款", "蒲公英小火锅")));
+        assertTrue(onScreen(d, field(o, "order_id")) && onScreen(d.findViewById(R.id.btn_hexiao)));
         tap(d.findViewById(R.id.btn_hexiao));
         View verify = top();
         tap(verify.findViewById(R.id.btn_verify));
@@ -60,13 +63,18 @@ public class P8DetailJobsTest extends P8Support {
         assertTrue(d.isFinishing());
         // The order list hears of it and reloads its tab.
         assertTrue(idle(() -> rows(a).isEmpty()));
-        // A top-up order's detail shows the order's date.
-        JsonObject top = order(10, 2, "20.00");
+        // A top-up order's detail shows the order's date; it, a pay-at-store's and a quick-pay's detail show their order inside the window.
+        JsonObject top = order(10, 2, "20.00"), store = order(2, 2, "50.00"), quick = order(7, 2, "30.00");
         Mine_order_Activity b = orders("2");
-        tap(rows(b).get(0));
+        tap(rows(b).get(2));
         Activity p = follow(b, OrderDetailPhonePayActivity.class);
-        assertTrue(AppHost.visibleTexts(p.getWindow().getDecorView()).toString(),
-                idle(() -> AppHost.visibleTexts(p.getWindow().getDecorView()).contains("充值日期：" + field(top, "input_time"))));
+        assertTrue(texts(p), idle(() -> onScreen(p, "充值日期：" + field(top, "input_time"))));
+        tap(rows(b).get(1));
+        Activity s = follow(b, OrderDetail4PayActivity.class);
+        assertTrue(texts(s), idle(() -> onScreen(s, field(store, "order_id"))));
+        tap(rows(b).get(0));
+        Activity q = follow(b, OrderDetail4PaySpeedActivity.class);
+        assertTrue(texts(q), idle(() -> onScreen(q, field(quick, "order_id"))));
     }
 
     @Test
