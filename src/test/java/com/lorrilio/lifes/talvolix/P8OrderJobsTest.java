@@ -111,12 +111,16 @@ public class P8OrderJobsTest extends P8Support {
         tap(rows(a).get(0).findViewById(R.id.refundBtn));
         View cancel = top();
         assertTrue(AppHost.visibleTexts(cancel).contains("确定"));
+        // the reasons in their order, 其他问题 last
+        int[] boxes = {R.id.cancle_one, R.id.cancle_two, R.id.cancle_thr, R.id.cancle_fou};
+        for (int i = 1; i < boxes.length; i++) assertTrue(top(cancel.findViewById(boxes[i - 1])) < top(cancel.findViewById(boxes[i])));
         tap(cancel.findViewById(R.id.confirm_btn));
         assertEquals("请选择取消原因", toast());
         ((CheckBox) cancel.findViewById(R.id.cancle_two)).setChecked(true);
         tap(cancel.findViewById(R.id.confirm_btn));
         assertEquals("操作成功", awaitToast("操作成功"));
         assertEquals("4", field(o, "state"));
+        assertEquals("买重复了", field(o, "cancelReason"));
         assertTrue(idle(() -> rows(a).isEmpty()));
         assertEquals(View.VISIBLE, page(a).mNoDataRel.getVisibility());
     }

@@ -50,7 +50,8 @@ public final class P8Handler implements StubServer.Part {
     private static final String API = "/TalvoLix_Api/";
     /** order_refund.php reason_type 1..8 (the app's list). */
     private static final String[] REFUND = {"不想要了", "买重复了", "买错了，重新买", "忘记使用优惠", "不喜欢", "商品描述不符", "商品质量问题", "其他问题"};
-    private static final String[] CANCEL = {"我不想买了", "信息填写错误，重新拍", "卖家缺货", "其他原因"};
+    /** order_refund.php cancel reason_type 1..4 (the cancel popup's boxes). */
+    private static final String[] CANCEL = {"不想要了", "买重复了", "买错了，重新买", "其他问题"};
 
     @Override
     public void register(StubServer s) {
