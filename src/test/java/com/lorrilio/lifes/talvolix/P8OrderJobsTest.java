@@ -34,7 +34,11 @@ public class P8OrderJobsTest extends P8Support {
 
     @Test
     public void j54_myOrdersByStatus() {
-        order(1, 3, "25.00");
+        JsonObject three = order(1, 3, "73.80");
+        synchronized (st) {
+            three.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("num", 3);
+            three.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("price", "24.60");
+        }
         JsonObject bought = order(1, 2, "35.00");
         order(1, 1, "88.00");
         Mine_order_Activity a = orders("1");
@@ -43,6 +47,8 @@ public class P8OrderJobsTest extends P8Support {
         a.mTabLayout.getTabAt(3).select();
         idle(() -> statuses(a).equals(List.of("交易完成")));
         assertEquals(List.of("交易完成"), statuses(a));
+        // three at 24.60: the line's subtotal to the cent
+        assertTrue(texts(rows(a).get(0)), AppHost.visibleTexts(rows(a).get(0)).contains("小计¥73.8"));
         // a mall order paid with WeChat: the whole list shows it first; its result reloads the list and opens the success screen
         JsonObject hui = order(9, 1, "66.00");
         a.mTabLayout.getTabAt(0).select();

@@ -245,8 +245,8 @@ public final class P8Handler implements StubServer.Part {
             int n = it.get("num").getAsInt();
             count += n;
             pro.add(Reply.obj("pro_id", str(it, "id"), "title", str(it, "name"), "companycn", shopName(st, o), "pic", str(it, "pic"),
-                    "param", str(it, "param"), "num", String.valueOf(n), "price", str(it, "price"), "pay_price", num(it, "price") * n,
-                    "original_price", num(it, "market") * n, "tel", o.has("mobile") ? str(o, "mobile") : str(shop, "phone"), "date", str(o, "input_time")));
+                    "param", str(it, "param"), "num", String.valueOf(n), "price", str(it, "price"), "pay_price", money(num(it, "price") * n),
+                    "original_price", money(num(it, "market") * n), "tel", o.has("mobile") ? str(o, "mobile") : str(shop, "phone"), "date", str(o, "input_time")));
         }
         long left = o.has("expireAt") ? Math.max(0, o.get("expireAt").getAsLong() - System.currentTimeMillis()) / 60000 : 0;
         int apply = state != 2 || jd ? 0 : r == null ? 1 : r.get("state").getAsInt() == 0 ? 3 : 2;
