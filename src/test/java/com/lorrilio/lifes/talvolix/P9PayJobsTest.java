@@ -64,6 +64,9 @@ public class P9PayJobsTest extends P9Support {
         toast("请输入正确的手机号");
         type(a, R.id.et_phone, "13900000000");
         tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        // the pay window's prices, pay choices and pay control inside the window
+        View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int id : new int[]{R.id.tv_price, R.id.tv_pay_price, R.id.wx_container, R.id.three_container, R.id.tv_to_pay}) assertTrue(onScreen(pay.findViewById(id)));
         popupTap(R.id.three_container);
         popupTap(R.id.tv_to_pay);
         PhonePayResultActivity result = opens(a, PhonePayResultActivity.class);
@@ -79,9 +82,10 @@ public class P9PayJobsTest extends P9Support {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhoneRechargeFragment()).commitNow();
         shows(main, "138");
         tap(main, R.id.btn_recharge);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(onScreen(pop.findViewById(R.id.et_pwd)) && onScreen(pop.findViewById(R.id.tv_service))); // 联系客服 below the card fields
         popupTap(R.id.btn_yes);
         toast("请输入正确的充值卡密码");
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.et_pwd)).setText("TT20240002");
         popupTap(R.id.btn_yes);
         toast("充值成功");
