@@ -2,6 +2,9 @@ package com.lorrilio.lifes.talvolix;
 
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +38,11 @@ public class P9ListJobsTest extends P9Support {
         assertEquals("3栋202", str(home, "doorplate"));
         assertEquals(120.1561, Double.parseDouble(str(home, "longitude")), 1e-6);
         tap(a, R.id.btn_address_add);
+        // the form's fields, its default switch and save inside the window, once the page has slid in
+        // (computeScroll stands in for the frames that move the pager on a device)
+        View pager = a.findViewById(R.id.vp_container);
+        assertTrue(idle(() -> { pager.computeScroll(); return onScreen(a.findViewById(R.id.btn_address_save)); }));
+        for (int id : new int[]{R.id.et_address_name, R.id.et_address_phone, R.id.et_number, R.id.switch_address_check}) assertTrue(onScreen(a.findViewById(id)));
         type(a, R.id.et_address_name, "林小岚");
         tap(a, R.id.btn_address_save);
         toast("请输入收货人手机号码");
