@@ -2,6 +2,7 @@ package com.lorrilio.lifes.talvolix;
 
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ public class P9WalletJobsTest extends P9Support {
         double before = Double.parseDouble(str(u, "balance"));
         CashOutActivity a = open(CashOutActivity.class);
         shows(a, str(u, "balance"));
+        assertTrue(onScreen(a.findViewById(R.id.et_money)) && onScreen(a.findViewById(R.id.btn_commit))); // the amount field and the button inside the window
         tap(a, R.id.btn_commit);
         toast("请输入提现金额");
         type(a, R.id.et_money, "0.5");
@@ -72,6 +74,9 @@ public class P9WalletJobsTest extends P9Support {
         assertEquals("成功", ((TextView) row.findViewById(R.id.dateTvTv)).getText().toString());
         tap(row);
         WithDrawDetailsActivity d = opens(r, WithDrawDetailsActivity.class);
+        // the title bar (back, title) heads the screen
+        shows(d, "提现详情");
+        assertTrue(bottom(d.findViewById(R.id.tab_text)) <= top(d.findViewById(R.id.oneTv)) && bottom(d.findViewById(R.id.tab_image_back)) <= top(d.findViewById(R.id.oneTv)));
         shows(d, "交易单号|741");
         shows(d, "提现状态|成功");
         shows(d, "到账金额|20.00元");
