@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorrilio.lifes.talvolix.override.ui.activity.PreferentialDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.PreferentialNewActivity;
@@ -144,6 +145,7 @@ public class P5DealsJobsTest extends P56Support {
         tap(a, R.id.btn_signup);
         InviteGoodsDetailActivity d = (InviteGoodsDetailActivity) AppHost.next(a);
         shows(d, "邀请周**办卡");
+        assertEquals("收益明细", ((TextView) d.findViewById(R.id.tv_type)).getText().toString()); // the section, not the member's name
         // the title on a coloured bar; each total beside its label; the tabs in their own row, above the list
         assertTrue(d.findViewById(R.id.mtb_title).getBackground() instanceof ColorDrawable);
         assertNotEquals(Color.WHITE, ((ColorDrawable) d.findViewById(R.id.mtb_title).getBackground()).getColor());

@@ -669,7 +669,7 @@ public final class P5Handler implements StubServer.Part {
                     "commission_str", str(a, "flag")));
         }
         return Reply.ok(Reply.obj("moneyAll", money(total), "totalPeo", String.valueOf(rows.size()), "title", "1".equals(type) ? "邀请收益" : "分享赚收益",
-                "listData", Reply.page(rows, req.intParam("page", 1), 10), "moneyAllDesc", "", "totalPeoDesc", "", "name", str(user, "name")));
+                "listData", Reply.page(rows, req.intParam("page", 1), 10), "moneyAllDesc", "", "totalPeoDesc", ""));
     }
 
     /** Deals to share for a commission (a tenth of the member price). */
