@@ -95,8 +95,9 @@ public class P9MineJobsTest extends P9Support {
     public void j63Logout() throws Exception {
         SettingActivity a = open(SettingActivity.class);
         String token = HuiApplication.getInstance().getTocken();
-        // 检查更新 and 退出登录 are drawn within the screen; the debug panel is hidden
+        // the title bar heads the screen; 检查更新 and 退出登录 are drawn within the screen; the debug panel is hidden
         assertTrue(onScreen(a.findViewById(R.id.set_six_layout)) && onScreen(a.findViewById(R.id.login_out_btn)) && !a.findViewById(R.id.et_password).isShown());
+        assertTrue(onScreen(a.findViewById(R.id.tab_text)) && bottom(a.findViewById(R.id.tab_text)) <= top(a.findViewById(R.id.login_out_btn)));
         tap(a, R.id.set_thr_layout);
         popupTap(R.id.confirm_btn);
         toast("清理成功！");
