@@ -103,8 +103,9 @@ public class P2HomeJobsTest extends P23Support {
         assertEquals(AppointmentSuccessfulActivity.class.getName(), booking.getComponent().getClassName());
         Activity result = start(booking);
         shows(result, "澄光洗车工坊(云杉店)");
-        // title, plate and time within the screen
+        // the title bar on top; title, plate and time within the screen
         for (int id : new int[]{R.id.mtb_title, R.id.tv_name, R.id.tv_number, R.id.tv_time}) assertTrue(onScreen(result.findViewById(id)));
+        assertTrue(bottom(result.findViewById(R.id.mtb_title)) <= top(result.findViewById(R.id.btn_open)));
         assertTrue(onScreen(result, "预约爱车为：岚A12345"));
         // a message opens its page: rating the service (kept on the screen)
         tap(find(list, "精洗10次卡已放入您的卡包。"));
