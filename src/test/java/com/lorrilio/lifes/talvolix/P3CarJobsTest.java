@@ -2,11 +2,13 @@ package com.lorrilio.lifes.talvolix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -69,15 +71,22 @@ public class P3CarJobsTest extends P23Support {
         Activity home = open(com.lorrilio.lifes.talvolix.override.ui.activity.car.CarHomeActivity.class);
         for (String t : new String[]{"岚A·12345", "剩余" + uses() + "次 >>", "精洗卡", "小保养卡", "5次 仅需 100.00 元"}) shows(home, t);
 
-        // the other version, as the home icon 汽车服务 opens it: the title bar on top, then the car line, cards and offers on screen
+        // the other version, as the home icon 汽车服务 opens it in a phone-sized window: the title bar on top, then the car line;
+        // the offers (rv_other) and cards (rv_container) scroll into view under the title bar with their rows
+        RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         Activity other = fromHome((OldMainActivity) home(), com.lorrilio.lifes.talvolix.override.ui.activity.CarHomeActivity.class);
         shows(other, "小保养卡");
         View title = other.findViewById(R.id.mtb_title);
-        for (int id : new int[]{R.id.mtb_title, R.id.bn_banner, R.id.iv_car_image, R.id.tv_car_name, R.id.rv_container, R.id.rv_other}) {
+        for (int id : new int[]{R.id.mtb_title, R.id.bn_banner, R.id.iv_car_image, R.id.tv_car_name}) {
             assertTrue(onScreen(other.findViewById(id)));
             assertTrue(top(title) <= top(other.findViewById(id)));
         }
-        assertTrue(onScreen(other, "小保养卡"));
+        for (int id : new int[]{R.id.rv_other, R.id.rv_container}) {
+            View row = find(other.findViewById(id), "小保养卡");
+            assertNotNull(row);
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            assertTrue(onScreen(row) && bottom(title) <= top(row));
+        }
         // my car picked on the car list, named by the server with its card
         shows(other, "添加爱车，更好服务");
         tap(other, R.id.iv_car_image);
