@@ -237,7 +237,9 @@ public class P1JobsTest extends P1Support {
             assertTrue(AppHost.visibleTexts(update.getWindow().getDecorView()).containsAll(Arrays.asList("版本更新啦！", "v2.0.3", "修复若干问题")));
             assertEquals(View.VISIBLE, update.findViewById(R.id.iv_cancel).getVisibility());
             assertTrue(onScreen(update.findViewById(R.id.tv_content)) && onScreen(update.findViewById(R.id.btn_open)));
+            assertFalse(update.findViewById(R.id.progressbar).isShown());
             update.findViewById(R.id.btn_open).performClick();
+            assertTrue(update.findViewById(R.id.progressbar).isShown() && update.findViewById(R.id.tv_progress).isShown());
             Intent install = next(main);
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
