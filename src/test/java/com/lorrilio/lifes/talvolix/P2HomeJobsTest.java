@@ -43,6 +43,9 @@ public class P2HomeJobsTest extends P23Support {
         // the HUI card band shows the card's offer and its shop
         View card = ((RecyclerView) main.findViewById(R.id.rv_card)).getChildAt(0);
         assertTrue(onScreen(card.findViewById(R.id.tv_pro_name)) && onScreen(card.findViewById(R.id.tv_shop_name)));
+        // a goods row's shop name sits in its shop group, which the row hides when the goods have no shop
+        View pro = ((RecyclerView) main.findViewById(R.id.rv_home_pro)).getChildAt(0);
+        assertEquals(pro.findViewById(R.id.ll_shop), pro.findViewById(R.id.tv_shop_name).getParent());
         TextView badge = main.findViewById(R.id.msg_num_top);
         assertEquals(unread() == 0 ? "" : String.valueOf(unread()), badge.isShown() ? badge.getText().toString() : "");
         // the banner page on screen opens its page (pages turn by themselves: page p shows banner p-1)
