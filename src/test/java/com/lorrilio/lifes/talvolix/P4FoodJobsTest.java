@@ -76,6 +76,8 @@ public class P4FoodJobsTest extends P4Support {
         double before = balance();
         PayCenterActivity pay = payCenter();
         assertTrue(texts(pay).contains("双人小火锅套餐 标准"));
+        // no instant discount on this deal: its group hides its texts, and the loaded content shows
+        assertTrue(pay.mPayBtn.isShown() && !pay.findViewById(R.id.tv_alone_price).isShown());
         tap(pay.findViewById(R.id.add_numTvTv));
         assertEquals("2", pay.mNumTv.getText().toString());
         tap(pay.mPayBtn);
