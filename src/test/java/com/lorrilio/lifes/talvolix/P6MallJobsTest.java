@@ -29,6 +29,7 @@ import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.Reply;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class P6MallJobsTest extends P56Support {
 
@@ -151,6 +152,7 @@ public class P6MallJobsTest extends P56Support {
      * (none chosen: the code's message); the cancelled order is deleted from its detail.
      */
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone window (issue 30) for the details
     public void j44OrderDetail() {
         int orders = st().table("orders").size();
         MultipleOrderActivity c = open(MultipleOrderActivity.class, "isBuy", "1", "order_type", "1", "pids", "[{\"id\":\"J1003\",\"num\":\"2\"}]");

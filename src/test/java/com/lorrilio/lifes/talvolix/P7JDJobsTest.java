@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -115,14 +116,28 @@ public class P7JDJobsTest extends P4Support {
         return xy[0];
     }
 
+    /** Scrolls v into the window (a part below the fold) and tells whether it is then drawn there. */
+    private static boolean scrolledTo(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return onScreen(v);
+    }
+
     /**
-     * An order detail (JD, mall or HUI shop): the title bar above the rest, each label on the screen with its value beside it; the pay time
-     * and member saving rows show their label and value together or neither.
+     * An order detail (JD, mall or HUI shop): the title bar above the rest, the footer's shown buttons inside the window, the first goods row
+     * and each label with its value beside it on the screen once scrolled to; the pay time and member saving rows show their label and value
+     * together or neither.
      */
     static void detailLaidOut(Activity a) {
         int title = Math.max(bottom(a.findViewById(R.id.tab_image_back)), bottom(a.findViewById(R.id.tab_text)));
         assertTrue(onScreen(a.findViewById(R.id.tab_text)));
         for (int id : new int[]{R.id.detail_state_title, R.id.detail_address, R.id.detail_order_no, R.id.footer}) assertTrue(title <= top(a.findViewById(id)));
+        for (int id : new int[]{R.id.detail_footer_cancel, R.id.detail_footer_submit}) {
+            View button = a.findViewById(id);
+            if (button.isShown()) assertTrue(texts(a), onScreen(button) && bottom(button) <= a.getWindow().getDecorView().getHeight());
+        }
+        RecyclerView goods = a.findViewById(a.findViewById(R.id.rv_pro) != null ? R.id.rv_pro : R.id.detail_recyclerview);
+        View first = goods.getChildAt(0);
+        assertTrue(texts(a), first != null && first.getHeight() > 0 && scrolledTo(first));
         String[] labels = {"订单编号", "下单时间", "支付时间", "支付方式", "配送方式", "商品金额", "运费", "红包", "会员优惠", "实付款"};
         int[] values = {R.id.detail_order_no, R.id.detail_order_time, R.id.detail_order_pay_time, R.id.detail_order_pay_type, R.id.detail_order_ps,
                 R.id.detail_order_pro_amt, R.id.detail_order_route_money, R.id.detail_order_red_money, R.id.detail_order_vip, R.id.detail_order_amt};
@@ -133,7 +148,7 @@ public class P7JDJobsTest extends P4Support {
                 assertEquals(labels[i], row.isShown(), value.isShown());
                 if (!row.isShown()) continue;
             }
-            assertTrue(labels[i], onScreen(label) && value.isShown() && top(label) == top(value) && left(value) >= left(label) + label.getWidth());
+            assertTrue(labels[i], scrolledTo(label) && value.isShown() && top(label) == top(value) && left(value) >= left(label) + label.getWidth());
         }
     }
 
@@ -312,7 +327,7 @@ public class P7JDJobsTest extends P4Support {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h2600dp") // the detail's rows do not scroll: a tall screen holds them all
+    @Config(qualifiers = "w360dp-h780dp") // a phone window (issue 30): the detail scrolls, its footer stays at the foot
     public void j53OrderDetailPayTrackCancelDelete() {
         JsonObject unpaid = jdOrder("9102", 1);
         JDOrderDetailActivity detail = open(JDOrderDetailActivity.class, "orderId", "9102");
