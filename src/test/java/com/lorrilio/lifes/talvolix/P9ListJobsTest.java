@@ -16,6 +16,7 @@ import com.lorrilio.lifes.talvolix.ui.mine.Save_MoneyBill_Activity;
 import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -24,10 +25,14 @@ import java.util.List;
 public class P9ListJobsTest extends P9Support {
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j64AddAddress() {
         int before = st().where("addresses", "zzUserID", "U1001").size();
         AddressActivity a = fromMine("收货地址", AddressActivity.class);
         shows(a, "云杉路20号附近");
+        // the row's 设为默认 and 编辑 in their shown group, its address, name and phone in the window
+        View first = ((RecyclerView) a.findViewById(R.id.rv_address)).findViewHolderForAdapterPosition(0).itemView;
+        for (int id : new int[]{R.id.other_container, R.id.iv_address_check, R.id.iv_address_update, R.id.tv_address, R.id.tv_address_name, R.id.tv_address_phone}) assertTrue(onScreen(first.findViewById(id)));
         // an edit keeps the address's place
         tap(((RecyclerView) a.findViewById(R.id.rv_address)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_address_update));
         shows(a, "3栋201");
@@ -59,6 +64,13 @@ public class P9ListJobsTest extends P9Support {
         assertEquals(before + 1, rows.size());
         assertEquals("5栋502", str(rows.get(rows.size() - 1), "doorplate"));
         shows(a, "阳光汽车美容中心");
+        // the added row shows whole below the first, once the list has slid back in
+        View list = a.findViewById(R.id.rv_address);
+        assertTrue(idle(() -> {
+            pager.computeScroll();
+            View added = find(list, "阳光汽车美容中心");
+            return onScreen(added.findViewById(R.id.tv_address)) && onScreen(added.findViewById(R.id.tv_address_name)) && onScreen(added.findViewById(R.id.tv_address_phone));
+        }));
     }
 
     @Test
