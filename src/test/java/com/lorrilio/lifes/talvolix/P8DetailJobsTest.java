@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -31,6 +32,7 @@ import com.lorrilio.stub.host.AppHost;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -38,6 +40,7 @@ import java.util.List;
 public class P8DetailJobsTest extends P8Support {
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j57_takeoutDetailAndPickupVerification() {
         JsonObject o = order(3, 2, "88.00");
         synchronized (st) {
@@ -48,7 +51,10 @@ public class P8DetailJobsTest extends P8Support {
         Activity d = follow(a, OrderDetail4TakeoutActivity.class);
         idle(() -> AppHost.visibleTexts(d.getWindow().getDecorView()).contains(field(o, "order_id")));
         assertTrue(AppHost.visibleTexts(d.getWindow().getDecorView()).containsAll(List.of("已付款", "蒲公英小火锅")));
-        assertTrue(onScreen(d, field(o, "order_id")) && onScreen(d.findViewById(R.id.btn_hexiao)));
+        // On a phone's window the title heads the detail, 导航, 电话 and 核销 show, and the order number once scrolled to.
+        View title = d.findViewById(R.id.tab_text), map = d.findViewById(R.id.tv_map);
+        assertTrue(texts(d), onScreen(title) && top(title) < top(map) && onScreen(map) && onScreen(d.findViewById(R.id.tv_phone)));
+        assertTrue(onScreen(d.findViewById(R.id.btn_hexiao)) && scrolledTo(find(d.getWindow().getDecorView(), field(o, "order_id"))));
         tap(d.findViewById(R.id.btn_hexiao));
         View verify = top();
         tap(verify.findViewById(R.id.btn_verify));
@@ -63,18 +69,32 @@ public class P8DetailJobsTest extends P8Support {
         assertTrue(d.isFinishing());
         // The order list hears of it and reloads its tab.
         assertTrue(idle(() -> rows(a).isEmpty()));
-        // A top-up order's detail shows the order's date; it, a pay-at-store's and a quick-pay's detail show their order inside the window.
-        JsonObject top = order(10, 2, "20.00"), store = order(2, 2, "50.00"), quick = order(7, 2, "30.00");
+        // A top-up order's detail shows the order's date; it, a pay-at-store's and a quick-pay's detail show their title on top and their order inside the window.
+        // Each is the newest order, so it is the list's first row, the one the phone's window shows.
+        JsonObject top = order(10, 2, "20.00");
         Mine_order_Activity b = orders("2");
-        tap(rows(b).get(2));
+        tap(rows(b).get(0));
         Activity p = follow(b, OrderDetailPhonePayActivity.class);
         assertTrue(texts(p), idle(() -> onScreen(p, "充值日期：" + field(top, "input_time"))));
-        tap(rows(b).get(1));
-        Activity s = follow(b, OrderDetail4PayActivity.class);
+        assertTrue(onScreen(p.findViewById(R.id.mtb_title)) && top(p.findViewById(R.id.mtb_title)) < top(find(p.getWindow().getDecorView(), "充值日期：" + field(top, "input_time"))));
+        JsonObject store = order(2, 2, "50.00");
+        Mine_order_Activity c = orders("2");
+        tap(rows(c).get(0));
+        Activity s = follow(c, OrderDetail4PayActivity.class);
         assertTrue(texts(s), idle(() -> onScreen(s, field(store, "order_id"))));
-        tap(rows(b).get(0));
-        Activity q = follow(b, OrderDetail4PaySpeedActivity.class);
+        assertTrue(onScreen(s.findViewById(R.id.tab_text)) && top(s.findViewById(R.id.tab_text)) < top(find(s.getWindow().getDecorView(), field(store, "order_id"))));
+        JsonObject quick = order(7, 2, "30.00");
+        Mine_order_Activity e = orders("2");
+        tap(rows(e).get(0));
+        Activity q = follow(e, OrderDetail4PaySpeedActivity.class);
         assertTrue(texts(q), idle(() -> onScreen(q, field(quick, "order_id"))));
+        assertTrue(onScreen(q.findViewById(R.id.tab_text)) && top(q.findViewById(R.id.tab_text)) < top(find(q.getWindow().getDecorView(), field(quick, "order_id"))));
+    }
+
+    /** Whether v shows once its scroll view has brought it into the window. */
+    private static boolean scrolledTo(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return onScreen(v);
     }
 
     @Test
