@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class P2HomeJobsTest extends P23Support {
 
@@ -37,12 +39,17 @@ public class P2HomeJobsTest extends P23Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void j13Home() {
         Activity main = home();
         for (String t : new String[]{"汽车服务", "美食", "生鲜超市", "精洗10次卡", "标准洗车", "会员价¥25.00", "精洗1元抢"}) shows(main, t);
-        // the HUI card band shows the card's offer and its shop
+        // the HUI card band shows the card's offer, its shop and its words, scrolled to in the home
         View card = ((RecyclerView) main.findViewById(R.id.rv_card)).getChildAt(0);
-        assertTrue(onScreen(card.findViewById(R.id.tv_pro_name)) && onScreen(card.findViewById(R.id.tv_shop_name)));
+        for (int id : new int[]{R.id.tv_pro_name, R.id.tv_shop_name, R.id.btn_opt, R.id.ll_shop_info}) {
+            View v = card.findViewById(id);
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            assertTrue(main.getResources().getResourceEntryName(id), v.getHeight() > 0 && onScreen(v));
+        }
         // a goods row's shop name sits in its shop group, which the row hides when the goods have no shop
         View pro = ((RecyclerView) main.findViewById(R.id.rv_home_pro)).getChildAt(0);
         assertEquals(pro.findViewById(R.id.ll_shop), pro.findViewById(R.id.tv_shop_name).getParent());
