@@ -78,6 +78,9 @@ public class P4FoodJobsTest extends P4Support {
         assertTrue(texts(pay).contains("双人小火锅套餐 标准"));
         // no instant discount on this deal: its group hides its texts, and the loaded content shows
         assertTrue(pay.mPayBtn.isShown() && !pay.findViewById(R.id.tv_alone_price).isShown());
+        // the balance row holds the balance; the card and coupon groups, hidden for this deal, hide their parts
+        assertTrue(pay.mBalanceMoneyTv.isShown() && pay.mBalanceMoneyTv.getParent() == pay.findViewById(R.id.balance_layout)
+                && !pay.mCbCard.isShown() && !pay.findViewById(R.id.tv_coupon_save).isShown());
         tap(pay.findViewById(R.id.add_numTvTv));
         assertEquals("2", pay.mNumTv.getText().toString());
         tap(pay.mPayBtn);
