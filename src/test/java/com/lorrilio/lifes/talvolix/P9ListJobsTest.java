@@ -2,6 +2,7 @@ package com.lorrilio.lifes.talvolix;
 
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -33,6 +34,9 @@ public class P9ListJobsTest extends P9Support {
         // the row's 设为默认 and 编辑 in their shown group, its address, name and phone in the window
         View first = ((RecyclerView) a.findViewById(R.id.rv_address)).findViewHolderForAdapterPosition(0).itemView;
         for (int id : new int[]{R.id.other_container, R.id.iv_address_check, R.id.iv_address_update, R.id.tv_address, R.id.tv_address_name, R.id.tv_address_phone}) assertTrue(onScreen(first.findViewById(id)));
+        // the only address hides 删除 with its word; the invalid section, empty, hides its list
+        assertFalse(onScreen(find(first, "删除")));
+        assertFalse(a.findViewById(R.id.rv_invalid).isShown());
         // an edit keeps the address's place
         tap(((RecyclerView) a.findViewById(R.id.rv_address)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_address_update));
         shows(a, "3栋201");
