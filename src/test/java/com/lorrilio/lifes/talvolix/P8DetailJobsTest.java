@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
@@ -55,6 +56,8 @@ public class P8DetailJobsTest extends P8Support {
         View title = d.findViewById(R.id.tab_text), map = d.findViewById(R.id.tv_map);
         assertTrue(texts(d), onScreen(title) && top(title) < top(map) && onScreen(map) && onScreen(d.findViewById(R.id.tv_phone)));
         assertTrue(onScreen(d.findViewById(R.id.btn_hexiao)) && scrolledTo(find(d.getWindow().getDecorView(), field(o, "order_id"))));
+        TextView refund = d.findViewById(R.id.refunbtn);
+        assertTrue(onScreen(refund) && "申请退款".contentEquals(refund.getText()));
         tap(d.findViewById(R.id.btn_hexiao));
         View verify = top();
         tap(verify.findViewById(R.id.btn_verify));
@@ -82,6 +85,8 @@ public class P8DetailJobsTest extends P8Support {
         tap(rows(c).get(0));
         Activity s = follow(c, OrderDetail4PayActivity.class);
         assertTrue(texts(s), idle(() -> onScreen(s, field(store, "order_id"))));
+        // paid from the balance: the amount paid is the order's, once
+        assertTrue(texts(s), onScreen(s, "¥50.0"));
         assertTrue(onScreen(s.findViewById(R.id.tab_text)) && top(s.findViewById(R.id.tab_text)) < top(find(s.getWindow().getDecorView(), field(store, "order_id"))));
         JsonObject quick = order(7, 2, "30.00");
         Mine_order_Activity e = orders("2");

@@ -353,7 +353,10 @@ public final class P8Handler implements StubServer.Part {
         return Reply.ok(Reply.obj("orderInfo", lines));
     }
 
-    /** OrderDetailDataBean: OrderState 1..4 as the order's state, 1000 while or after a refund. */
+    /**
+     * OrderDetailDataBean: OrderState 1..4 as the order's state, 1000 while or after a refund. The paid
+     * amount is split as the screens add it: shiji_money paid by WeChat or Alipay, use_balance from the balance.
+     */
     private Object detail(Request req, State st) {
         JsonObject user = st.user(req);
         if (user == null) return Reply.expired();
@@ -382,7 +385,7 @@ public final class P8Handler implements StubServer.Part {
                 "cj_time", str(o, "verified"), "hx_time", str(o, "verified"), "effective_time", str(o, "paid_time"),
                 "pro_id", str(first, "id"), "pro_name", str(first, "name"), "pro_pic", str(first, "pic"), "num", String.valueOf(count),
                 "price", first == null ? 0 : num(first, "price"), "markey_price", money(market), "total_money", money(total),
-                "shiji_money", paid ? str(o, "price") : "0.00", "sheng", money(Math.max(0, total - num(o, "price"))), "lijian_money", "0.00",
+                "shiji_money", paid && !"balance".equals(payment) ? str(o, "price") : "0.00", "sheng", money(Math.max(0, total - num(o, "price"))), "lijian_money", "0.00",
                 "companycn", shopName(st, o), "shop_name", shopName(st, o), "store_name", shopName(st, o), "store_tel", str(shop, "phone"),
                 "tel", o.has("mobile") ? str(o, "mobile") : str(shop, "phone"), "address", str(branch, "address"), "shop_address", str(branch, "address"),
                 "latitude", str(branch, "latitude"), "longitude", str(branch, "longitude"), "type", o.get("type"),
