@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,10 @@ public class P8OrderJobsTest extends P8Support {
         Activity d = follow(a, Order_Details_Activity.class);
         assertTrue(idle(() -> onScreen(d, field(bought, "order_id"))));
         assertTrue(onScreen(d, "已付款") && onScreen(d, "蒲公英小火锅") && onScreen(d, "小计 ¥ 35.00"));
+        // On a phone's window the list shows two orders at once: the second's shop line and status under the first.
+        RuntimeEnvironment.setQualifiers("w360dp-h780dp");
+        Mine_order_Activity phone = orders("0");
+        assertTrue(texts(phone), idle(() -> rows(phone).size() > 1) && onScreen(rows(phone).get(1).findViewById(R.id.statusTv)));
     }
 
     @Test
