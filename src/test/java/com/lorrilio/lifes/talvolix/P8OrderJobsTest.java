@@ -73,6 +73,9 @@ public class P8OrderJobsTest extends P8Support {
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         Mine_order_Activity phone = orders("0");
         assertTrue(texts(phone), idle(() -> rows(phone).size() > 1) && onScreen(rows(phone).get(1).findViewById(R.id.statusTv)));
+        // the title bar and the status tabs head the list
+        assertTrue(onScreen(phone.findViewById(R.id.tab_text)) && bottom(phone.findViewById(R.id.tab_text)) <= top(phone.findViewById(R.id.tayLayout))
+                && bottom(phone.findViewById(R.id.tayLayout)) <= top(phone.findViewById(R.id.mOrder_view)));
     }
 
     @Test
