@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -195,10 +196,15 @@ public class P6MallJobsTest extends P56Support {
         huiShopOrder("H442", 4);
         HuiOrderDetailActivity cancelled = open(HuiOrderDetailActivity.class, "orderId", "H442");
         shows(cancelled, "交易关闭");
-        shows(cancelled, "删除订单");
-        tap(cancelled, R.id.detail_footer_cancel);
+        deletes(cancelled, "H442");
+    }
+
+    /** Deletes the order from its detail's 删除订单: the server no longer holds it. */
+    private static void deletes(Activity detail, String orderId) {
+        shows(detail, "删除订单");
+        tap(detail, R.id.detail_footer_cancel);
         toast("删除成功");
-        assertNull(st().find("orders", "order_id", "H442"));
+        assertNull(st().find("orders", "order_id", orderId));
     }
 
     /** A HUI shop's order (type 9, under 澄光洗车工坊) of the member, placed earlier in state st. */
@@ -216,10 +222,7 @@ public class P6MallJobsTest extends P56Support {
         P7JDJobsTest.jdOrder("M44", 2).addProperty("type", 11); // paid long ago: received by now
         MultipleOrderDetailActivity a = open(MultipleOrderDetailActivity.class, "orderId", "M44");
         shows(a, "交易完成");
-        shows(a, "删除订单");
-        tap(a, R.id.detail_footer_cancel);
-        toast("删除成功");
-        assertNull(st().find("orders", "order_id", "M44"));
+        deletes(a, "M44");
         assertTrue(a.isFinishing());
     }
 }
