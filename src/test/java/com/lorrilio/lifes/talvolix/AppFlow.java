@@ -162,6 +162,12 @@ public abstract class AppFlow extends FreshApp {
         return v != null && v.getGlobalVisibleRect(new Rect());
     }
 
+    /** Scrolls v into the window (a part below the fold) and tells whether it is then drawn there. */
+    protected static boolean scrolledTo(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return onScreen(v);
+    }
+
     /** The top of v in its window. */
     protected static int top(View v) {
         int[] xy = new int[2];

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,8 +46,7 @@ public class P2HomeJobsTest extends P23Support {
         View card = ((RecyclerView) main.findViewById(R.id.rv_card)).getChildAt(0);
         for (int id : new int[]{R.id.tv_pro_name, R.id.tv_shop_name, R.id.btn_opt, R.id.ll_shop_info}) {
             View v = card.findViewById(id);
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            assertTrue(main.getResources().getResourceEntryName(id), v.getHeight() > 0 && onScreen(v));
+            assertTrue(main.getResources().getResourceEntryName(id), v.getHeight() > 0 && scrolledTo(v));
         }
         // a goods row's shop name sits in its shop group, which the row hides when the goods have no shop
         View pro = ((RecyclerView) main.findViewById(R.id.rv_home_pro)).getChildAt(0);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -84,8 +83,7 @@ public class P3CarJobsTest extends P23Support {
         for (int id : new int[]{R.id.rv_other, R.id.rv_container}) {
             View row = find(other.findViewById(id), "小保养卡");
             assertNotNull(row);
-            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-            assertTrue(onScreen(row) && bottom(title) <= top(row));
+            assertTrue(scrolledTo(row) && bottom(title) <= top(row));
         }
         // my car picked on the car list, named by the server with its card
         shows(other, "添加爱车，更好服务");

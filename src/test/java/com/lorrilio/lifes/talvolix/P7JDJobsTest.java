@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -114,12 +113,6 @@ public class P7JDJobsTest extends P4Support {
         int[] xy = new int[2];
         v.getLocationInWindow(xy);
         return xy[0];
-    }
-
-    /** Scrolls v into the window (a part below the fold) and tells whether it is then drawn there. */
-    private static boolean scrolledTo(View v) {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        return onScreen(v);
     }
 
     /**

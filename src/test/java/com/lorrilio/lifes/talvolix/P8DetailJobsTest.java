@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,12 +93,6 @@ public class P8DetailJobsTest extends P8Support {
         Activity q = follow(e, OrderDetail4PaySpeedActivity.class);
         assertTrue(texts(q), idle(() -> onScreen(q, field(quick, "order_id"))));
         assertTrue(onScreen(q.findViewById(R.id.tab_text)) && top(q.findViewById(R.id.tab_text)) < top(find(q.getWindow().getDecorView(), field(quick, "order_id"))));
-    }
-
-    /** Whether v shows once its scroll view has brought it into the window. */
-    private static boolean scrolledTo(View v) {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        return onScreen(v);
     }
 
     @Test
