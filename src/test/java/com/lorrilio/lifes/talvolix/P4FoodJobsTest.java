@@ -33,6 +33,7 @@ import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** P4 jobs J26-J31: deals and packages, buying a deal, food shops, takeout, supermarket, food search. */
 public class P4FoodJobsTest extends P4Support {
@@ -47,6 +48,7 @@ public class P4FoodJobsTest extends P4Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j26DealsByCategoryAndPackage() {
         GoodFoodActivity deals = fromHome((OldMainActivity) main, GoodFoodActivity.class);
         assertTrue(idle(() -> deals.mTabList.size() > 1));
@@ -59,6 +61,12 @@ public class P4FoodJobsTest extends P4Support {
         GoodFoodSonFragment noodles = (GoodFoodSonFragment) deals.getSupportFragmentManager().getFragments().get(2);
         String shown = listed(noodles.mGoodRecy);
         assertTrue(shown, shown.contains("招牌牛肉面") && !shown.contains("双人小火锅套餐"));
+        // on a phone the noodle deal's package heads with its title bar, scrolls to its pictures and
+        // the shop's other deal, and keeps 立即支付 at the foot
+        tapItem(noodles.mGoodRecy, 0);
+        PackageDetailsActivity noodle = reach(deals, PackageDetailsActivity.class);
+        assertTrue(bottom(noodle.mTitleTv) <= top(noodle.mBanner) && bottom(noodle.mPayBtn) == bottom(noodle.findViewById(android.R.id.content)));
+        assertTrue(scrolledTo(noodle.mPicRecy.getChildAt(1)) && scrolledTo(find(noodle.mReco_recy, "1元招牌小菜")));
         GoodFoodSonFragment all = (GoodFoodSonFragment) deals.getSupportFragmentManager().getFragments().get(0);
         tapItem(all.mGoodRecy, 0);
         assertTrue(texts(deals).contains("蒲公英小火锅(文汇店)|36|36人关注|双人小火锅套餐"));
