@@ -100,6 +100,10 @@ public class P4FoodJobsTest extends P4Support {
     @Test
     public void j27DealRules() {
         PayCenterActivity pay = payCenter();
+        // the pay choices start open under 收起; tapped, they fold under 展开
+        assertTrue(texts(pay).contains("微信支付|支付宝支付|可用余额") && texts(pay).endsWith("收起|¥0|立即支付"));
+        tap(pay, R.id.pack_up_layout);
+        assertTrue(texts(pay).contains("微信支付|展开") && !texts(pay).contains("收起") && !pay.findViewById(R.id.alipay_layout).isShown());
         for (int i = 0; i < 5; i++) tap(pay.findViewById(R.id.add_numTvTv));
         assertEquals("5", pay.mNumTv.getText().toString());
         assertEquals("您输入的数量已经超过限购数量！", toast());
