@@ -159,17 +159,23 @@ public class P4FoodJobsTest extends P4Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j29Takeout() {
         TakeoutActivity takeout = fromHome((OldMainActivity) main, TakeoutActivity.class); // 美食外卖
         idle(1500);
         assertTrue(idle(() -> texts(takeout).contains("距离最近|销量最高|折扣最多")));
         assertTrue(idle(() -> texts(takeout).contains("蒲公英小火锅(文汇店)")));
+        // on a phone the shop list follows the title bar and sort tabs: its first row shows, the last
+        // scrolls in, and the tabs' sticky copy waits for a scroll
+        assertTrue(bottom(takeout.findViewById(R.id.back)) <= top(takeout.findViewById(R.id.home_banner)) && onScreen(takeout, "蒲公英小火锅(文汇店)")
+                && !takeout.findViewById(R.id.tab_layout_top).isShown() && scrolledTo(find(takeout, "拾面记(港湾店)")));
         tapItem(takeout.findViewById(R.id.rv_module), 0);
         TakeoutSonActivity son = reach(takeout, TakeoutSonActivity.class);
         assertEquals("1", son.getIntent().getStringExtra("classId"));
         assertTrue(idle(() -> texts(son).contains("洗车")));
         // the member offer, marked from 立 to 起, and the sort tabs under it
         assertTrue(idle(() -> texts(son).contains("HUI会员立享8.5折起") && texts(son).contains("距离最近|销量最高|折扣最多")));
+        assertTrue(onScreen(son, "澄光洗车工坊(云杉店)"));
         TalvoLixSearchActivity search = open(TalvoLixSearchActivity.class);
         tap(search.findViewById(R.id.tv_search_hint));
         type(search.findViewById(R.id.et_search), "面");
