@@ -53,6 +53,7 @@ public class P4FoodJobsTest extends P4Support {
         GoodFoodActivity deals = fromHome((OldMainActivity) main, GoodFoodActivity.class);
         assertTrue(idle(() -> deals.mTabList.size() > 1));
         assertEquals(java.util.Arrays.asList("全部", "火锅", "面馆"), deals.mTabList);
+        assertTrue(bottom(deals.mTitleTv) <= top(deals.findViewById(R.id.search_layout)) && bottom(deals.mTabLayout) <= top(deals.mViewPager));
         // the last label of the tag popup opens the last page, noodles
         tap(deals.findViewById(R.id.expandImg));
         RecyclerView labels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.label_list);
@@ -146,6 +147,7 @@ public class P4FoodJobsTest extends P4Support {
         assertTrue(web.findViewById(R.id.mWebView).getMeasuredHeight() > 0);
         // the other food list: nearest first
         TestTodayOrderActivity today = open(TestTodayOrderActivity.class);
+        assertTrue(bottom(today.mTitleTv) <= top(today.findViewById(R.id.search_layout)) && bottom(today.mTabLayout) <= top(today.mOrderRecy));
         assertTrue(listed(today.mOrderRecy), listed(today.mOrderRecy).startsWith("立即购买|蒲公英小火锅|0.84km"));
         tapItem(today.mOrderRecy, 0);
         assertEquals("202", reach(today, WebLoadActivity.class).getIntent().getStringExtra("busId"));
@@ -205,6 +207,8 @@ public class P4FoodJobsTest extends P4Support {
         assertTrue(idle(() -> fresh.findViewById(R.id.include_container).isShown()));
         // the server's fresh mall: its classes as tabs and in the grid, the coupons left, the goods of the chosen tab
         TabLayout tabs = fresh.findViewById(R.id.tl_container);
+        // the class tabs follow the top block and head the goods they pick
+        assertTrue(bottom(fresh.findViewById(R.id.include_container)) <= top(tabs) && bottom(tabs) <= top(fresh.findViewById(R.id.rv_container)));
         assertEquals(5, tabs.getTabCount());
         RecyclerView classes = fresh.findViewById(R.id.rv_classify);
         assertEquals(1, classes.getAdapter().getItemCount());
