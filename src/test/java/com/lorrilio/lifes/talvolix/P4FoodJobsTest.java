@@ -179,7 +179,10 @@ public class P4FoodJobsTest extends P4Support {
         assertTrue(idle(() -> texts(son).contains("HUI会员立享8.5折起") && texts(son).contains("距离最近|销量最高|折扣最多")));
         assertTrue(onScreen(son, "澄光洗车工坊(云杉店)"));
         TalvoLixSearchActivity search = open(TalvoLixSearchActivity.class);
+        // the search bar heads the results; its field shows once 搜索 is tapped
+        assertTrue(!search.findViewById(R.id.et_search).isShown() && bottom(search.findViewById(R.id.tv_search_do)) <= top(search.findViewById(R.id.srl_container)));
         tap(search.findViewById(R.id.tv_search_hint));
+        assertTrue(search.findViewById(R.id.et_search).isShown());
         type(search.findViewById(R.id.et_search), "面");
         tap(search.findViewById(R.id.tv_search_do));
         assertTrue(idle(() -> texts(search).contains("拾面记(港湾店)")));
@@ -190,6 +193,7 @@ public class P4FoodJobsTest extends P4Support {
     @Test
     public void j30Supermarket() {
         SuperMarketActivity market = fromHome((OldMainActivity) main, SuperMarketActivity.class);
+        assertTrue(bottom(market.findViewById(R.id.tv_title)) <= top(market.findViewById(R.id.tab_layout)));
         ViewPager pager = market.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         idle(1000);
