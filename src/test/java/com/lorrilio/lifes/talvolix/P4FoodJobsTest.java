@@ -70,7 +70,7 @@ public class P4FoodJobsTest extends P4Support {
         assertTrue(scrolledTo(noodle.mPicRecy.getChildAt(1)) && scrolledTo(find(noodle.mReco_recy, "1元招牌小菜")));
         GoodFoodSonFragment all = (GoodFoodSonFragment) deals.getSupportFragmentManager().getFragments().get(0);
         tapItem(all.mGoodRecy, 0);
-        assertTrue(texts(deals).contains("蒲公英小火锅(文汇店)|36|36人关注|双人小火锅套餐"));
+        assertTrue(texts(deals).contains("蒲公英小火锅(文汇店)|0.84km|青岚市文汇街6号|双人小火锅套餐"));
         PackageDetailsActivity pack = reach(deals, PackageDetailsActivity.class);
         assertTrue(texts(pack).contains("双人小火锅套餐 标准"));
         // the member saves 88.00 - 79.20
@@ -134,9 +134,9 @@ public class P4FoodJobsTest extends P4Support {
         // nearest first; the 人气最高 filter asks for the most popular first
         OrderShopActivity shops = open(OrderShopActivity.class);
         RecyclerView more = shops.findViewById(R.id.rv_more);
-        assertTrue(idle(() -> listed(more).startsWith("立即购买|蒲公英小火锅|")));
+        assertTrue(idle(() -> listed(more).startsWith("蒲公英小火锅(文汇店)|0.84km|")));
         tap(shops.findViewById(R.id.thr_tab_sele));
-        assertTrue(idle(() -> listed(more).startsWith("立即购买|拾面记|")));
+        assertTrue(idle(() -> listed(more).startsWith("拾面记(港湾店)|")));
         tapItem(more, 0);
         WebLoadActivity web = reach(shops, WebLoadActivity.class);
         assertEquals("203", web.getIntent().getStringExtra("busId"));
