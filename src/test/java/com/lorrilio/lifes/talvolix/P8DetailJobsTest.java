@@ -25,6 +25,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.RefundResultActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4PayActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4PaySpeedActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4TakeoutActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.Order_Details_Activity;
 import com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.PaySuccActivity;
 import com.lorrilio.stub.host.AppHost;
@@ -79,6 +80,13 @@ public class P8DetailJobsTest extends P8Support {
         Activity p = follow(b, OrderDetailPhonePayActivity.class);
         assertTrue(texts(p), idle(() -> onScreen(p, "充值日期：" + field(top, "input_time"))));
         assertTrue(onScreen(p.findViewById(R.id.mtb_title)) && top(p.findViewById(R.id.mtb_title)) < top(find(p.getWindow().getDecorView(), "充值日期：" + field(top, "input_time"))));
+        // paid from the balance: the top-up's and a type-1 order's detail show the amount paid
+        assertEquals("¥20.00", ((TextView) p.findViewById(R.id.tv_right_seven)).getText().toString());
+        JsonObject one = order(1, 2, "35.00");
+        Mine_order_Activity g = orders("2");
+        tap(rows(g).get(0));
+        Activity o1 = follow(g, Order_Details_Activity.class);
+        assertTrue(texts(o1), idle(() -> "¥ 35.00".contentEquals(((TextView) o1.findViewById(R.id.msg_right_six)).getText())));
         JsonObject store = order(2, 2, "50.00");
         Mine_order_Activity c = orders("2");
         tap(rows(c).get(0));

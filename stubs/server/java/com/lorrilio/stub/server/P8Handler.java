@@ -355,7 +355,8 @@ public final class P8Handler implements StubServer.Part {
 
     /**
      * OrderDetailDataBean: OrderState 1..4 as the order's state, 1000 while or after a refund. The paid
-     * amount is split as the screens add it: shiji_money paid by WeChat or Alipay, use_balance from the balance.
+     * amount is split as the screens add it: shiji_money paid by WeChat or Alipay, use_balance from the balance;
+     * the type-1 and top-up details show shiji_money alone as the amount paid, so for them it is the whole amount.
      */
     private Object detail(Request req, State st) {
         JsonObject user = st.user(req);
@@ -381,11 +382,13 @@ public final class P8Handler implements StubServer.Part {
         }
         boolean paid = state != 1 && state != 4;
         String payment = str(o, "payment");
+        int type = o.get("type").getAsInt();
+        boolean split = type != 1 && type != 10;
         JsonObject data = Reply.obj("orderId", str(o, "order_id"), "order_time", str(o, "input_time"), "zf_time", str(o, "paid_time"),
                 "cj_time", str(o, "verified"), "hx_time", str(o, "verified"), "effective_time", str(o, "paid_time"),
                 "pro_id", str(first, "id"), "pro_name", str(first, "name"), "pro_pic", str(first, "pic"), "num", String.valueOf(count),
                 "price", first == null ? 0 : num(first, "price"), "markey_price", money(market), "total_money", money(total),
-                "shiji_money", paid && !"balance".equals(payment) ? str(o, "price") : "0.00", "sheng", money(Math.max(0, total - num(o, "price"))), "lijian_money", "0.00",
+                "shiji_money", paid && !(split && "balance".equals(payment)) ? str(o, "price") : "0.00", "sheng", money(Math.max(0, total - num(o, "price"))), "lijian_money", "0.00",
                 "companycn", shopName(st, o), "shop_name", shopName(st, o), "store_name", shopName(st, o), "store_tel", str(shop, "phone"),
                 "tel", o.has("mobile") ? str(o, "mobile") : str(shop, "phone"), "address", str(branch, "address"), "shop_address", str(branch, "address"),
                 "latitude", str(branch, "latitude"), "longitude", str(branch, "longitude"), "type", o.get("type"),
