@@ -56,6 +56,9 @@ public class P8DetailJobsTest extends P8Support {
         View title = d.findViewById(R.id.tab_text), map = d.findViewById(R.id.tv_map);
         assertTrue(texts(d), onScreen(title) && top(title) < top(map) && onScreen(map) && onScreen(d.findViewById(R.id.tv_phone)));
         assertTrue(onScreen(d.findViewById(R.id.btn_hexiao)) && scrolledTo(find(d.getWindow().getDecorView(), field(o, "order_id"))));
+        // each value beside its label; the balance paid shows as its deduction
+        assertEquals("订单编号|" + field(o, "order_id"), texts((View) d.findViewById(R.id.msg_right_one).getParent()));
+        assertEquals("余额抵现|- ¥ 88.00元", texts((View) d.findViewById(R.id.msg_right_eig).getParent()));
         TextView refund = d.findViewById(R.id.refunbtn);
         assertTrue(onScreen(refund) && "申请退款".contentEquals(refund.getText()));
         tap(d.findViewById(R.id.btn_hexiao));
@@ -87,6 +90,7 @@ public class P8DetailJobsTest extends P8Support {
         tap(rows(g).get(0));
         Activity o1 = follow(g, Order_Details_Activity.class);
         assertTrue(texts(o1), idle(() -> "¥ 35.00".contentEquals(((TextView) o1.findViewById(R.id.msg_right_six)).getText())));
+        assertEquals("下单时间|" + field(one, "input_time"), texts((View) o1.findViewById(R.id.msg_right_two).getParent()));
         JsonObject store = order(2, 2, "50.00");
         Mine_order_Activity c = orders("2");
         tap(rows(c).get(0));
