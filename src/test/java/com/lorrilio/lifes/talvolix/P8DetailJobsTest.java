@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.RefundActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.RefundAfterSaleActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.RefundMultipleDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.RefundResultActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4PayActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4PaySpeedActivity;
@@ -108,6 +109,7 @@ public class P8DetailJobsTest extends P8Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j58_askARefundAndFollowIt() {
         JsonObject earlier = order(1, 2, "20.00"), o = order(1, 2, "35.00");
         synchronized (st) {
@@ -117,6 +119,8 @@ public class P8DetailJobsTest extends P8Support {
         Intent ask = new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class).putExtra("order", field(o, "order_id"));
         RefundActivity r = Robolectric.buildActivity(RefundActivity.class, ask).setup().get();
         idle(1000);
+        // On a phone's window the title bar heads each refund screen; 提交 stands at the foot.
+        assertTrue(titleOnTop(r, R.id.rv_container) && bottom(r.findViewById(R.id.btn_submit)) == bottom(r.findViewById(android.R.id.content)));
         tap(r.findViewById(R.id.btn_submit));
         assertEquals("请选择退款原因", toast());
         tap(find(r.findViewById(R.id.rv_container), "协商一致退款"));
@@ -124,6 +128,7 @@ public class P8DetailJobsTest extends P8Support {
         tap(r.findViewById(R.id.btn_submit));
         Activity result = follow(r, RefundResultActivity.class);
         assertTrue(AppHost.visibleTexts(result.getWindow().getDecorView()).containsAll(List.of("蒲公英小火锅", field(o, "order_id"), "¥35.00")));
+        assertTrue(titleOnTop(result, R.id.rv_container));
         assertEquals("{\"state\":0", field(o, "refund").substring(0, 10));
         assertTrue(field(o, "refund").contains("\"reason\":\"协商一致退款\",\"content\":\"商家同意退款\""));
         tap(result.findViewById(R.id.title_right_name));
@@ -132,6 +137,17 @@ public class P8DetailJobsTest extends P8Support {
         assertTrue(AppHost.visibleTexts(afterSale.getWindow().getDecorView()).containsAll(List.of("退款中", "订单号：" + field(o, "order_id"), "退款金额：¥35.00")));
         // the after-sale screen is of this order only
         assertTrue(!AppHost.visibleTexts(afterSale.getWindow().getDecorView()).contains("订单号：" + field(earlier, "order_id")));
+        assertTrue(titleOnTop(afterSale, R.id.rv_container));
+        // its row leads to the refund's steps
+        tap(find(afterSale, "退款中"));
+        Activity steps = follow(afterSale, RefundMultipleDetailActivity.class);
+        assertTrue(texts(steps), idle(() -> onScreen(steps, "¥ 35.00")) && titleOnTop(steps, R.id.tv_one));
+    }
+
+    /** Whether the title bar of a is on screen, above part. */
+    private static boolean titleOnTop(Activity a, int part) {
+        View title = a.findViewById(R.id.mtb_title);
+        return onScreen(title) && bottom(title) <= top(a.findViewById(part));
     }
 
     @Test
