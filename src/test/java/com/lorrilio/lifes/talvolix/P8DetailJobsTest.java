@@ -169,6 +169,7 @@ public class P8DetailJobsTest extends P8Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j59_paySuccessLuckyDrawAndLike() {
         JsonObject o = order(2, 2, "50.00");
         // As the pay-at-store screen opens it after a balance payment.
@@ -178,6 +179,8 @@ public class P8DetailJobsTest extends P8Support {
         assertTrue(AppHost.visibleTexts(p.getWindow().getDecorView()).containsAll(List.of("支付成功", "蒲公英小火锅", "50.00")));
         assertTrue(idle(() -> p.findViewById(R.id.iv_chou).getVisibility() == View.VISIBLE));
         for (String t : List.of("支付成功", "蒲公英小火锅", "50.00")) assertTrue(t, onScreen(p, t));
+        // the title heads the screen, 返回首页 and 查看订单 close it
+        assertTrue(top(p.findViewById(R.id.tab_text)) < top(p.findViewById(R.id.tv_pay_shop)) && top(p.findViewById(R.id.tv_pay_money)) < top(p.findViewById(R.id.btn_check)) && onScreen(p.findViewById(R.id.btn_check)));
         View award = top();
         tap(p.findViewById(R.id.iv_like));
         assertTrue(idle(() -> "1".equals(field(o, "likes"))));

@@ -218,6 +218,7 @@ public class P8RulesTest extends P8Support {
         Mine_Succ_Activity s = Robolectric.buildActivity(Mine_Succ_Activity.class, to(Mine_Succ_Activity.class, "orderid", field(o, "order_id"))).setup().get();
         assertTrue(idle(() -> AppHost.visibleTexts(s.getWindow().getDecorView()).contains(field(o, "order_id"))));
         assertTrue(AppHost.visibleTexts(s.getWindow().getDecorView()).containsAll(List.of("支付成功", "蒲公英小火锅", "88.00", "双人小火锅套餐", "2024-05-03 18:45")));
+        assertTrue(top(s.findViewById(R.id.tab_text)) < top(s.findViewById(R.id.order_detail_all)) && top(s.findViewById(R.id.order_detail_time)) < top(s.findViewById(R.id.sele_btn)));
         tap(s.findViewById(R.id.sele_btn));
         Intent detail = shadowOf(s).getNextStartedActivity();
         assertEquals(Order_Details_Activity.class.getName(), detail.getComponent().getClassName());
