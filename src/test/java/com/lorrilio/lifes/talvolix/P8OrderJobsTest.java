@@ -89,6 +89,8 @@ public class P8OrderJobsTest extends P8Support {
         View pay = top();
         assertEquals("¥88.00", ((TextView) pay.findViewById(R.id.priceTv)).getText().toString());
         assertTrue(AppHost.visibleTexts(pay).contains("可用余额100.00元"));
+        // the amount heads the pay popup, the ways to pay follow, 立即支付 last
+        assertTrue(top(pay.findViewById(R.id.priceTv)) < top(pay.findViewById(R.id.alipay_check)) && bottom(pay.findViewById(R.id.balanceTv)) <= top(pay.findViewById(R.id.pay_btn)));
         tap(pay.findViewById(R.id.pay_btn));
         assertEquals("请选择支付方式！", toast());
         ((CheckBox) pay.findViewById(R.id.weachat_check)).setChecked(true);
@@ -128,6 +130,8 @@ public class P8OrderJobsTest extends P8Support {
         // the reasons in their order, 其他问题 last
         int[] boxes = {R.id.cancle_one, R.id.cancle_two, R.id.cancle_thr, R.id.cancle_fou};
         for (int i = 1; i < boxes.length; i++) assertTrue(top(cancel.findViewById(boxes[i - 1])) < top(cancel.findViewById(boxes[i])));
+        // the text for 其他问题 under them, 取消 beside 确定 at the foot
+        assertTrue(top(cancel.findViewById(R.id.round_ed)) < top(cancel.findViewById(R.id.confirm_btn)) && top(cancel.findViewById(R.id.cancle_btn)) == top(cancel.findViewById(R.id.confirm_btn)));
         tap(cancel.findViewById(R.id.confirm_btn));
         assertEquals("请选择取消原因", toast());
         ((CheckBox) cancel.findViewById(R.id.cancle_two)).setChecked(true);
