@@ -64,6 +64,8 @@ public class P8DetailJobsTest extends P8Support {
         assertTrue(onScreen(refund) && "申请退款".contentEquals(refund.getText()));
         tap(d.findViewById(R.id.btn_hexiao));
         View verify = top();
+        // its close heads the popup, the password field above 核销
+        assertTrue(top(verify.findViewById(R.id.iv_cancel)) < top(verify.findViewById(R.id.et_pwd)) && bottom(verify.findViewById(R.id.et_pwd)) <= top(verify.findViewById(R.id.btn_verify)));
         tap(verify.findViewById(R.id.btn_verify));
         assertEquals("请输入核销密码", toast());
         type(verify.findViewById(R.id.et_pwd), "123456");
