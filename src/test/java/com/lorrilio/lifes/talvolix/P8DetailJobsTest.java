@@ -60,6 +60,8 @@ public class P8DetailJobsTest extends P8Support {
         // each value beside its label; the balance paid shows as its deduction
         assertEquals("订单编号|" + field(o, "order_id"), texts((View) d.findViewById(R.id.msg_right_one).getParent()));
         assertEquals("余额抵现|- ¥ 88.00元", texts((View) d.findViewById(R.id.msg_right_eig).getParent()));
+        View line = row(d.findViewById(R.id.rv_sale), 0);
+        assertTrue(top(line.findViewById(R.id.tv_one)) < top(line.findViewById(R.id.tv_four))); // a goods line: its name above its subtotal
         TextView refund = d.findViewById(R.id.refunbtn);
         assertTrue(onScreen(refund) && "申请退款".contentEquals(refund.getText()));
         tap(d.findViewById(R.id.btn_hexiao));
@@ -141,7 +143,9 @@ public class P8DetailJobsTest extends P8Support {
         assertTrue(!AppHost.visibleTexts(afterSale.getWindow().getDecorView()).contains("订单号：" + field(earlier, "order_id")));
         assertTrue(titleOnTop(afterSale, R.id.rv_container));
         // its row leads to the refund's steps
-        tap(find(afterSale, "退款中"));
+        View sale = find(afterSale, "退款中");
+        assertEquals(top(sale.findViewById(R.id.tv_name)), top(sale.findViewById(R.id.tv_state))); // the shop beside the refund's state
+        tap(sale);
         Activity steps = follow(afterSale, RefundMultipleDetailActivity.class);
         assertTrue(texts(steps), idle(() -> onScreen(steps, "¥ 35.00")) && titleOnTop(steps, R.id.tv_one));
     }
