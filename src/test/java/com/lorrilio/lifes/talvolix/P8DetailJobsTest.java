@@ -94,7 +94,7 @@ public class P8DetailJobsTest extends P8Support {
         Mine_order_Activity g = orders("2");
         tap(rows(g).get(0));
         Activity o1 = follow(g, Order_Details_Activity.class);
-        assertTrue(texts(o1), idle(() -> "¥ 35.00".contentEquals(((TextView) o1.findViewById(R.id.msg_right_six)).getText())));
+        assertTrue(texts(o1), idle(() -> "实付款|¥ 35.00".equals(texts((View) o1.findViewById(R.id.msg_right_six).getParent()))));
         assertEquals("下单时间|" + field(one, "input_time"), texts((View) o1.findViewById(R.id.msg_right_two).getParent()));
         JsonObject store = order(2, 2, "50.00");
         Mine_order_Activity c = orders("2");
