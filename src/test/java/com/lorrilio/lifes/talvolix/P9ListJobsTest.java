@@ -34,6 +34,9 @@ public class P9ListJobsTest extends P9Support {
         // the row's 设为默认 and 编辑 in their shown group, its address, name and phone in the window
         View first = ((RecyclerView) a.findViewById(R.id.rv_address)).findViewHolderForAdapterPosition(0).itemView;
         for (int id : new int[]{R.id.other_container, R.id.iv_address_check, R.id.iv_address_update, R.id.tv_address, R.id.tv_address_name, R.id.tv_address_phone}) assertTrue(onScreen(first.findViewById(id)));
+        // one 返回, in the title bar; a row reads its address, name and phone above its buttons
+        assertTrue(bottom(a.findViewById(R.id.title_left_linear)) <= bottom(a.findViewById(R.id.mtb_title)));
+        assertTrue(bottom(first.findViewById(R.id.tv_address_phone)) <= top(first.findViewById(R.id.other_container)));
         // the only address hides 删除 with its word; the invalid section, empty, hides its list
         assertFalse(onScreen(find(first, "删除")));
         assertFalse(a.findViewById(R.id.rv_invalid).isShown());
@@ -52,6 +55,9 @@ public class P9ListJobsTest extends P9Support {
         View pager = a.findViewById(R.id.vp_container);
         assertTrue(idle(() -> { pager.computeScroll(); return onScreen(a.findViewById(R.id.btn_address_save)); }));
         for (int id : new int[]{R.id.et_address_name, R.id.et_address_phone, R.id.et_number, R.id.switch_address_check}) assertTrue(onScreen(a.findViewById(id)));
+        // each field beside its word, then 保存
+        String form = texts((View) a.findViewById(R.id.btn_address_save).getParent());
+        assertTrue(form, form.startsWith("收货人|手机号码|") && form.contains("|门牌号|设为默认|") && form.endsWith("|保存"));
         type(a, R.id.et_address_name, "林小岚");
         tap(a, R.id.btn_address_save);
         toast("请输入收货人手机号码");
