@@ -2,6 +2,7 @@ package com.lorrilio.lifes.talvolix;
 
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,17 +25,23 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** J67-J68: cash out to WeChat, wallet records. */
 public class P9WalletJobsTest extends P9Support {
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j67CashOut() {
         JsonObject u = me();
         double before = Double.parseDouble(str(u, "balance"));
         CashOutActivity a = open(CashOutActivity.class);
         shows(a, str(u, "balance"));
         assertTrue(onScreen(a.findViewById(R.id.et_money)) && onScreen(a.findViewById(R.id.btn_commit))); // the amount field and the button inside the window
+        // 返回 heads the screen, the balance stands beside its label, 提现 below the amount; the WeChat panel hidden until 提现
+        assertTrue(bottom(a.findViewById(R.id.iv_back)) <= top(a.findViewById(R.id.et_money)) && bottom(a.findViewById(R.id.et_money)) <= top(a.findViewById(R.id.btn_commit)));
+        assertEquals(top(a.findViewById(R.id.tv_desc)), top(a.findViewById(R.id.tv_money)));
+        assertFalse(a.findViewById(R.id.ll_wexin).isShown());
         tap(a, R.id.btn_commit);
         toast("请输入提现金额");
         type(a, R.id.et_money, "0.5");
@@ -45,6 +52,7 @@ public class P9WalletJobsTest extends P9Support {
         toast("金额不足");
         type(a, R.id.et_money, "10");
         tap(a, R.id.btn_commit);
+        assertTrue(idle(() -> a.findViewById(R.id.ll_wexin).isShown()));
         tap(a, R.id.tv_confirm);
         // WeChat answers the authorisation request with a code.
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -52,7 +60,8 @@ public class P9WalletJobsTest extends P9Support {
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
         shows(a, "即将提现至您的微信账号");
         tap(a, R.id.tv_confirm);
-        opens(a, CashOutFinishActivity.class);
+        CashOutFinishActivity f = opens(a, CashOutFinishActivity.class);
+        assertTrue(bottom(f.findViewById(R.id.mtb_title)) <= top(f.findViewById(R.id.tv_money))); // 结果详情 heads the result
         assertEquals(before - 10, Double.parseDouble(str(u, "balance")), 0.001);
         shows(AppFlow.open(CashOutRecordActivity.class), "审核中");
     }
