@@ -22,6 +22,7 @@ import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -53,11 +54,13 @@ public class P9PayJobsTest extends P9Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j72PhoneTopUp() throws Exception {
         JsonObject u = me();
         double before = Double.parseDouble(str(u, "balance"));
         PhoneBillPayActivity a = fromHome(login(toLogin(), PHONE, null), PhoneBillPayActivity.class); // 话费充值
         shows(a, "30元");
+        assertTrue(bottom(a.findViewById(R.id.mtb_title)) <= top(a.findViewById(R.id.et_phone))); // the title bar heads the screen
         RecyclerView grid = a.findViewById(R.id.rv_package);
         type(a, R.id.et_phone, "1380000");
         tap(grid.findViewHolderForAdapterPosition(0).itemView);
@@ -67,10 +70,12 @@ public class P9PayJobsTest extends P9Support {
         // the pay window's prices, pay choices and pay control inside the window
         View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int id : new int[]{R.id.tv_price, R.id.tv_pay_price, R.id.wx_container, R.id.three_container, R.id.tv_to_pay}) assertTrue(onScreen(pay.findViewById(id)));
+        assertTrue(texts(pay), texts(pay).contains("原价|¥30|优惠|- ¥ 0.30|实付款|¥29.70|")); // each amount beside its label
         popupTap(R.id.three_container);
         popupTap(R.id.tv_to_pay);
         PhonePayResultActivity result = opens(a, PhonePayResultActivity.class);
         shows(result, "为13900000000充值30元话费，预计30分钟内到账");
+        assertTrue(bottom(result.findViewById(R.id.mtb_title)) <= top(result.findViewById(R.id.tv_status))); // 支付结果 heads the result
         tap(result, R.id.btn_four); // my orders: the top-up, for the number typed
         shows(opens(result, Mine_order_Activity.class), "充值号码：13900000000");
         assertEquals(before - 29.70, Double.parseDouble(str(u, "balance")), 0.001);
