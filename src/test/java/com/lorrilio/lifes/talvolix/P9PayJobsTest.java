@@ -17,6 +17,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.PhonePayResultActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.PhoneRechargeFragment;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.TestVipCardBuyActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.TestVipCenterActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.stub.host.AppHost;
 
@@ -31,11 +32,22 @@ public class P9PayJobsTest extends P9Support {
 
     /** Only WeChat and Alipay sell the card; here WeChat is not installed and Alipay answers unpaid. */
     @Test
-    public void j69VipCard() {
-        TestVipCardBuyActivity a = open(TestVipCardBuyActivity.class);
+    @Config(qualifiers = "w360dp-h780dp")
+    public void j69VipCard() throws Exception {
+        TestVipCenterActivity c = fromHome(login(toLogin(), PHONE, null), TestVipCenterActivity.class);
+        idle(1500);
+        // each screen: its title bar on top, its button at the foot of the window
+        assertTrue(bottom(c.findViewById(R.id.tab_text)) <= top(c.findViewById(R.id.card_layout)));
+        assertEquals(bottom(c.findViewById(android.R.id.content)), bottom(c.findViewById(R.id.open_btn)));
+        tap(c, R.id.open_btn);
+        TestVipCardBuyActivity a = opens(c, TestVipCardBuyActivity.class);
         shows(a, "HUI卡VIP年卡");
         shows(a, "立即续费");
+        assertTrue(bottom(a.findViewById(R.id.tab_text)) <= top(a.findViewById(R.id.card_layout)));
+        assertEquals(bottom(a.findViewById(android.R.id.content)), bottom(a.findViewById(R.id.card_btn)));
         tap(a, R.id.card_btn);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(texts(pop), texts(pop).endsWith("|支付宝支付|微信支付|立即支付")); // the pay choices with their words
         popupTap(R.id.pop_openBtn);
         toast("没有安装微信");
         popupTap(R.id.alipay_check);
