@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrilio.lifes.talvolix.ui.home.MainActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.TestHomeMyCarActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.PackageFragment;
 
 import org.junit.Test;
@@ -91,6 +92,10 @@ public class P9LegacyJobsTest extends P9Support {
         assertEquals(R.mipmap.test_car_use_img, shadowOf(((ImageView) used.findViewById(R.id.use_img)).getDrawable()).getCreatedFromResId());
         assertFalse(texts(a).contains("免费洗车2次"));
         assertFalse(texts(a), texts(a).contains("null"));
+        // the home's card bag (我的卡包): its white title on the bar's dark ground (bg_rel), above the tabs and the cards
+        TestHomeMyCarActivity m = AppFlow.open(TestHomeMyCarActivity.class);
+        assertEquals(m.findViewById(R.id.bg_rel), m.findViewById(R.id.tab_text).getParent());
+        assertTrue(bottom(m.findViewById(R.id.bg_rel)) <= top(m.findViewById(R.id.left_rel)) && bottom(m.findViewById(R.id.left_rel)) <= top(m.findViewById(R.id.car_frame)));
     }
 
     @Test
