@@ -107,6 +107,7 @@ public class P9LegacyJobsTest extends P9Support {
         for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof PackageFragment) f = (PackageFragment) x;
         // The WebView starts the page, whose script asks for the main screen.
         WebView web = f.getView().findViewById(R.id.mWebView);
+        assertTrue(bottom(f.getView().findViewById(R.id.tab_text)) <= top(f.getView().findViewById(R.id.pro_web))); // 开通Hui卡 heads the page
         shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         f.onSetMain();
         opens(a, MainActivity.class);

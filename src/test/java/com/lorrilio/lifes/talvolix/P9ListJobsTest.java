@@ -84,13 +84,17 @@ public class P9ListJobsTest extends P9Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j65Favourites() {
         JsonArray keep = st().table("favorites").deepCopy();
         try {
             CollectActivity a = fromMine("我的收藏", CollectActivity.class);
             shows(a, "蒲公英小火锅");
             shows(a, "0.8km");
+            // the title bar above the list; the delete bar hidden until 整理, then in the window
+            assertTrue(bottom(a.findViewById(R.id.tab_text)) <= top(a.findViewById(R.id.recyclerview)) && !a.findViewById(R.id.collect_del_rl).isShown());
             tap(a, R.id.tab_next);
+            assertTrue(onScreen(a.findViewById(R.id.collect_del_tv)));
             tap(a, R.id.collect_del_tv);
             toast("请选择删除店铺");
             RecyclerView rv = a.findViewById(R.id.recyclerview);
@@ -106,11 +110,14 @@ public class P9ListJobsTest extends P9Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j66SavingsBill() {
         Save_MoneyBill_Activity a = fromMine("省钱账单", Save_MoneyBill_Activity.class);
         shows(a, "标准洗车");
         shows(a, "实付：¥35.00");
         shows(a, "省 ¥ 5.00");
+        // the title bar heads the bill; the bar shown on a scroll starts hidden
+        assertTrue(bottom(a.findViewById(R.id.tab_text)) <= top(a.findViewById(R.id.bill_list)) && !a.findViewById(R.id.tv_title).isShown());
         // April's totals
         ((RecyclerView) a.findViewById(R.id.bill_list)).scrollToPosition(1);
         shows(a, "实际支付:¥25.00");

@@ -63,22 +63,30 @@ public class P9WalletJobsTest extends P9Support {
         CashOutFinishActivity f = opens(a, CashOutFinishActivity.class);
         assertTrue(bottom(f.findViewById(R.id.mtb_title)) <= top(f.findViewById(R.id.tv_money))); // 结果详情 heads the result
         assertEquals(before - 10, Double.parseDouble(str(u, "balance")), 0.001);
-        shows(AppFlow.open(CashOutRecordActivity.class), "审核中");
+        CashOutRecordActivity r = AppFlow.open(CashOutRecordActivity.class);
+        shows(r, "审核中");
+        assertTrue(bottom(r.findViewById(R.id.tab_text)) <= top(r.findViewById(R.id.deta_recy))); // 提现记录 heads the records
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j68WalletRecords() throws Exception {
         OldMainActivity main = login(toLogin(), PHONE, null);
         IncomeDetailsActivity a = AppFlow.open(IncomeDetailsActivity.class, "type", 1);
         shows(a, "收入明细");
         shows(a, "邀请好友办卡");
         shows(a, "+ 10.00");
-        shows(AppFlow.open(IncomeDetaActivity.class, "type", "1", "id", "721"), "10.00元");
+        assertTrue(bottom(a.findViewById(R.id.tab_text)) <= top(a.findViewById(R.id.deta_recy))); // each screen's title bar on top
+        IncomeDetaActivity i = AppFlow.open(IncomeDetaActivity.class, "type", "1", "id", "721");
+        shows(i, "10.00元");
+        assertTrue(bottom(i.findViewById(R.id.tab_text)) <= top(i.findViewById(R.id.income_priceTv)));
         // a withdrawal record opens its details
         WithDrawActivity w = fromHome(main, WithDrawActivity.class);
+        assertTrue(bottom(w.findViewById(R.id.tab_next)) <= top(w.findViewById(R.id.money_edit)));
         tap(w, R.id.tab_next);
         WithDrawRecordActivity r = opens(w, WithDrawRecordActivity.class);
         shows(r, "20.00元");
+        assertTrue(bottom(r.findViewById(R.id.tab_text)) <= top(r.findViewById(R.id.deta_recy)));
         View row = ((RecyclerView) r.findViewById(R.id.deta_recy)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("成功", ((TextView) row.findViewById(R.id.dateTvTv)).getText().toString());
         tap(row);
