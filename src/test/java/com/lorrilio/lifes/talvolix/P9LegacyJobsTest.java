@@ -72,7 +72,9 @@ public class P9LegacyJobsTest extends P9Support {
         ((RecyclerView) a.findViewById(R.id.car_one_recy)).scrollToPosition(2);
         shows(a, "剩余次数：5");
         tap(row(a.getWindow().getDecorView(), "精洗次卡").findViewById(R.id.tv_use));
-        type(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.et_pwd, "860101");
+        View verify = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(bottom(verify.findViewById(R.id.et_pwd)) <= top(verify.findViewById(R.id.btn))); // the password above 核销
+        type(verify, R.id.et_pwd, "860101");
         popupTap(R.id.btn);
         toast("核销成功");
         shows(a, "剩余次数：4");

@@ -101,6 +101,7 @@ public class P9PayJobsTest extends P9Support {
         tap(main, R.id.btn_recharge);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(onScreen(pop.findViewById(R.id.et_pwd)) && onScreen(pop.findViewById(R.id.tv_service))); // 联系客服 below the card fields
+        assertTrue(bottom(pop.findViewById(R.id.et_pwd)) <= top(pop.findViewById(R.id.btn_yes))); // the card's password above 确定
         popupTap(R.id.btn_yes);
         toast("请输入正确的充值卡密码");
         ((EditText) pop.findViewById(R.id.et_pwd)).setText("TT20240002");
