@@ -16,6 +16,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.CashOutFinishActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.CashOutRecordActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.IncomeDetaActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.IncomeDetailsActivity;
+import com.lorrilio.lifes.talvolix.ui.pack.SerWeatPackActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.WithDrawActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.WithDrawDetailsActivity;
@@ -98,5 +99,8 @@ public class P9WalletJobsTest extends P9Support {
         shows(d, "提现状态|成功");
         shows(d, "到账金额|20.00元");
         assertEquals("成功", ((TextView) d.findViewById(R.id.right_tab_sev)).getText().toString());
+        // 设置微信钱包: its title bar on top, the phone and code fields, then 完成
+        SerWeatPackActivity s = fromHome(main, SerWeatPackActivity.class);
+        assertTrue(bottom(s.findViewById(R.id.tab_text)) <= top(s.findViewById(R.id.phone_edit)) && bottom(s.findViewById(R.id.verifTv)) <= top(s.findViewById(R.id.finish_btn)));
     }
 }
