@@ -85,8 +85,12 @@ public class P3CarJobsTest extends P23Support {
             assertNotNull(row);
             assertTrue(scrolledTo(row) && bottom(title) <= top(row));
         }
+        // the card, maintain and curing sections filled from the server's offers, and 用车管理 on the car line opens my cars
+        for (String t : new String[]{"爱车·洗车卡", "保养维修", "美容养护", "用车管理 >"}) assertTrue(t, scrolledTo(find(other, t)));
+        tap(other, "用车管理 >");
+        assertEquals(Home_MyCar_Activity.class.getName(), next(other).getComponent().getClassName());
         // my car picked on the car list, named by the server with its card
-        shows(other, "添加爱车，更好服务");
+        shows(other, "你好，京**986车主");
         tap(other, R.id.iv_car_image);
         Intent pick = next(other);
         Activity cars = start(pick);

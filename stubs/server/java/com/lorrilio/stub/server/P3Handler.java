@@ -286,7 +286,7 @@ public final class P3Handler implements StubServer.Part {
                 "carInfo", k.getAsJsonArray("carClasses"), "buyArr", buy, "paymentInfo", P2Handler.payments(st)));
     }
 
-    /** The car-service home (CarHomeDataBean): my car, banners, services and their card offers; one page. */
+    /** The car-service home (CarHomeDataBean): my car, banners, services and their card offers (a pack each); one page. */
     private Object carHome(Request req, State st) {
         State.Session s = who(req, st);
         if (s == null && !req.param("token", "").isEmpty()) return Reply.expired();
@@ -302,14 +302,17 @@ public final class P3Handler implements StubServer.Part {
             for (JsonElement k : sv.getAsJsonArray("smalls")) {
                 JsonObject small = k.getAsJsonObject();
                 JsonObject cc = small.getAsJsonArray("carClasses").get(0).getAsJsonObject();
-                int times = small.getAsJsonArray("buyTimes").get(0).getAsInt();
                 int sold = 0;
                 for (JsonObject o : st.where("orders", "type", "1")) if (o.has("carCard") && str(o, "carCard").contains("\"" + str(small, "serverSmallId") + "\"")) sold++;
-                offers.add(Reply.obj("advPic", str(sv, "pic"), "buttonName", "立即\\n购买", "buyMoney", money(num(str(cc, "price")) * times),
-                        "buyTimes", times, "description", str(small, "description"), "salesVolume", sold, "className", str(small, "name"),
-                        "smallClassId", str(small, "serverSmallId"), "cardName", str(small, "name"),
-                        "androidAdress", "com.lorrilio.lifes.talvolix.ui.home.car.ImmedPayActivity",
-                        "androidParam", Reply.obj("serverId", id, "serverSmallId", str(small, "serverSmallId"))));
+                // one offer per pack the card kind sells
+                for (JsonElement t : small.getAsJsonArray("buyTimes")) {
+                    int times = t.getAsInt();
+                    offers.add(Reply.obj("advPic", str(sv, "pic"), "buttonName", "立即\\n购买", "buyMoney", money(num(str(cc, "price")) * times),
+                            "buyTimes", times, "description", str(small, "description"), "salesVolume", sold, "className", str(small, "name"),
+                            "smallClassId", str(small, "serverSmallId"), "cardName", str(small, "name"),
+                            "androidAdress", "com.lorrilio.lifes.talvolix.ui.home.car.ImmedPayActivity",
+                            "androidParam", Reply.obj("serverId", id, "serverSmallId", str(small, "serverSmallId"))));
+                }
             }
             blocks.add(Reply.obj("serverId", id, "serverName", str(sv, "title"), "moreName", "更多", "isMore", 1,
                     "androidAdress", "com.lorrilio.lifes.talvolix.ui.home.car." + page, "androidParam", param, "dataList", offers));
