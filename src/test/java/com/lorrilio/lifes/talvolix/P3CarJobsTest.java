@@ -73,7 +73,8 @@ public class P3CarJobsTest extends P23Support {
         // the other version, as the home icon 汽车服务 opens it in a phone-sized window: the title bar on top, then the car line;
         // the offers (rv_other) and cards (rv_container) scroll into view under the title bar with their rows
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
-        Activity other = fromHome((OldMainActivity) home(), com.lorrilio.lifes.talvolix.override.ui.activity.CarHomeActivity.class);
+        OldMainActivity main = (OldMainActivity) home();
+        Activity other = fromHome(main, com.lorrilio.lifes.talvolix.override.ui.activity.CarHomeActivity.class);
         shows(other, "小保养卡");
         View title = other.findViewById(R.id.mtb_title);
         for (int id : new int[]{R.id.mtb_title, R.id.bn_banner, R.id.iv_car_image, R.id.tv_car_name}) {
@@ -97,6 +98,14 @@ public class P3CarJobsTest extends P23Support {
         tap(find(cars, "岚A12345"));
         shadowOf(other).receiveResult(pick, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
         shows(other, "岚A12345 精洗卡");
+
+        // 爱车管家 from the home: title bar, banner, 推荐洗车 with my car, then the offers list
+        Activity car = fromHome(main, com.lorrilio.lifes.talvolix.override.ui.activity.car.CarHomeActivity.class);
+        shows(car, "推荐洗车");
+        View offer = find(car.findViewById(R.id.rv_container), "精洗卡");
+        assertTrue(onScreen(offer));
+        int[] tops = {top(car.findViewById(R.id.mtb_title)), top(car.findViewById(R.id.bn_banner)), top(find(car, "推荐洗车")), top(find(car, "岚A·12345")), top(offer)};
+        for (int i = 1; i < tops.length; i++) assertTrue(java.util.Arrays.toString(tops), tops[i - 1] < tops[i]);
 
         Activity legacy = open(com.lorrilio.lifes.talvolix.ui.home.car.CarServiceActivity.class);
         for (String t : new String[]{"精洗卡", "岚A12345", String.valueOf(uses())}) shows(legacy, t);
