@@ -213,10 +213,18 @@ public class P3CarJobsTest extends P23Support {
         idle(300);
         tap(find(order, "08:00-09:00"));
         tap(order, R.id.btn_confirm);
+        RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         Activity booked = start(next(order));
+        // on a phone's window: title bar, the booking, the added items, the order button at the foot
+        int foot = bottom(booked.findViewById(android.R.id.content));
+        assertTrue(top(booked.findViewById(R.id.mtb_title)) < top(booked.findViewById(R.id.tv_name)) && top(booked.findViewById(R.id.tv_name)) < top(find(booked, "轮毂清洗")));
+        assertEquals(foot, bottom(booked.findViewById(R.id.btn_added)));
         tap(find(booked, "轮毂清洗").findViewById(R.id.cb_check));
         tap(booked, R.id.btn_added);
         Activity pay = start(next(booked));
+        // the order detail: title bar, shop and items, then 立即支付 at the foot
+        assertTrue(top(pay.findViewById(R.id.mtb_title)) < top(pay.findViewById(R.id.tv_shopname)) && top(pay.findViewById(R.id.tv_shopname)) < top(find(pay, "轮毂清洗")));
+        assertEquals(foot, bottom(pay.findViewById(R.id.pay_btn)));
         tap(pay, R.id.pay_btn);
         toast("没有安装微信");
         assertEquals(1, lastOrder().get("state").getAsInt());
