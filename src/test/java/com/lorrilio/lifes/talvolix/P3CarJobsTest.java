@@ -33,17 +33,26 @@ public class P3CarJobsTest extends P23Support {
         return st().find("carCards", "id", "601").get("times").getAsInt();
     }
 
+    /** On a phone's window: a's title (titleId) heads it, above content, and footerId (if any) stands at the foot. */
+    private static void reads(Activity a, int titleId, View content, int footerId) {
+        assertTrue(texts(a), top(a.findViewById(titleId)) < top(content) && onScreen(content));
+        if (footerId != 0) assertEquals(bottom(a.findViewById(android.R.id.content)), bottom(a.findViewById(footerId)));
+    }
+
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
     public void j20AddPickDeletePlate() {
+        RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         Home_MyCar_Activity cars = open(Home_MyCar_Activity.class);
         shows(cars, "岚A12345");
+        reads(cars, R.id.tab_text, find(cars, "岚A12345"), R.id.add_car_layout);
         tap(cars, R.id.add_car_layout);
         Intent add = next(cars);
         Add_Car_Activity adder = (Add_Car_Activity) start(add);
+        reads(adder, R.id.tab_text, adder.findViewById(R.id.plateTv), 0);
         tap(adder, R.id.plateNameTv); // picker of the server's provinces and letters
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         type(adder, R.id.plateTv, "B6789");
@@ -54,6 +63,7 @@ public class P3CarJobsTest extends P23Support {
         shows(cars, "岚AB6789");
 
         Change_Car_Activity change = open(Change_Car_Activity.class);
+        reads(change, R.id.tab_text, find(change, "岚AB6789"), R.id.add_layout);
         tap(find(change, "岚AB6789"));
         tap(change, R.id.tab_next);
         assertEquals("岚AB6789", shadowOf(change).getResultIntent().getStringExtra("plateNumber"));
@@ -109,6 +119,7 @@ public class P3CarJobsTest extends P23Support {
 
         Activity legacy = open(com.lorrilio.lifes.talvolix.ui.home.car.CarServiceActivity.class);
         for (String t : new String[]{"精洗卡", "岚A12345", String.valueOf(uses())}) shows(legacy, t);
+        reads(legacy, R.id.tab_text, legacy.findViewById(R.id.go_washTv), 0);
     }
 
     /** The wash card page as the car home's suggestion opens it. */
@@ -194,10 +205,12 @@ public class P3CarJobsTest extends P23Support {
 
     @Test
     public void j23QuickScanWash() {
+        RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         WashCarSpeedActivity scan = open(WashCarSpeedActivity.class, "buId", "2011");
         int before = uses();
         shows(scan, "岚A12345");
         shows(scan, "精洗卡");
+        reads(scan, R.id.tv_title, find(scan, "精洗卡"), R.id.btn_order);
         tap(scan, R.id.btn_order);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下单"));
         assertEquals(AppointmentSuccessfulAddedActivity.class.getName(), next(scan).getComponent().getClassName());
@@ -216,15 +229,14 @@ public class P3CarJobsTest extends P23Support {
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         Activity booked = start(next(order));
         // on a phone's window: title bar, the booking, the added items, the order button at the foot
-        int foot = bottom(booked.findViewById(android.R.id.content));
-        assertTrue(top(booked.findViewById(R.id.mtb_title)) < top(booked.findViewById(R.id.tv_name)) && top(booked.findViewById(R.id.tv_name)) < top(find(booked, "轮毂清洗")));
-        assertEquals(foot, bottom(booked.findViewById(R.id.btn_added)));
+        reads(booked, R.id.mtb_title, booked.findViewById(R.id.tv_name), R.id.btn_added);
+        assertTrue(top(booked.findViewById(R.id.tv_name)) < top(find(booked, "轮毂清洗")));
         tap(find(booked, "轮毂清洗").findViewById(R.id.cb_check));
         tap(booked, R.id.btn_added);
         Activity pay = start(next(booked));
         // the order detail: title bar, shop and items, then 立即支付 at the foot
-        assertTrue(top(pay.findViewById(R.id.mtb_title)) < top(pay.findViewById(R.id.tv_shopname)) && top(pay.findViewById(R.id.tv_shopname)) < top(find(pay, "轮毂清洗")));
-        assertEquals(foot, bottom(pay.findViewById(R.id.pay_btn)));
+        reads(pay, R.id.mtb_title, pay.findViewById(R.id.tv_shopname), R.id.pay_btn);
+        assertTrue(top(pay.findViewById(R.id.tv_shopname)) < top(find(pay, "轮毂清洗")));
         tap(pay, R.id.pay_btn);
         toast("没有安装微信");
         assertEquals(1, lastOrder().get("state").getAsInt());
@@ -238,8 +250,10 @@ public class P3CarJobsTest extends P23Support {
     @Test
     public void j25RouteMap() {
         home(); // the home tab locates the member
+        RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         MapActivity map = shopMap();
         shows(map, "青岚市云杉路20号 0.1km");
+        reads(map, R.id.tab_text, map.mMapView, R.id.navgitionBtn);
         assertFalse(map.mMapView.getMap().getOverlays().isEmpty()); // the driving route
         tap(map, R.id.navgitionBtn);
         tap(popup().getContentView().findViewById(R.id.baidu_btn));
