@@ -170,11 +170,13 @@ public class P3CarJobsTest extends P23Support {
 
     @Test
     public void j22BuyCardFromBalance() {
+        RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         ImmedPayActivity pay = open(ImmedPayActivity.class, "tag", "wash", "serverId", "1", "serverSmallId", "11", "plateNumber", "岚A12345");
         int before = uses();
         double money = balance();
         shows(pay, "可用余额" + String.format("%.2f", money) + "元");
         shows(pay, "90.00"); // 5 washes at the member price 18.00
+        reads(pay, R.id.tab_text, find(pay, "5次"), R.id.pay_btn);
         tap(pay, R.id.balance_layout);
         tap(pay, R.id.pay_btn);
         toast("支付成功");
