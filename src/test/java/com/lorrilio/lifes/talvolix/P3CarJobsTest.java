@@ -129,10 +129,13 @@ public class P3CarJobsTest extends P23Support {
 
     @Test
     public void j21UseWashCard() {
+        RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         ProfessWashActivity card = washCard();
         int before = uses();
         shows(card, "您还有" + before + "次洗车");
         View shop = find(card, "澄光洗车工坊");
+        reads(card, R.id.tab_text, shop, 0);
+        assertTrue(top(find(card, "您还有" + before + "次洗车")) < top(shop));
         // verify one wash with the shop's password
         tap(shop.findViewById(R.id.xiao_btn));
         type(popup().getContentView(), R.id.plate_ed, "860101");
