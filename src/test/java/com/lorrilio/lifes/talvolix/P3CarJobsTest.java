@@ -138,6 +138,8 @@ public class P3CarJobsTest extends P23Support {
         assertTrue(top(find(card, "您还有" + before + "次洗车")) < top(shop));
         // verify one wash with the shop's password
         tap(shop.findViewById(R.id.xiao_btn));
+        View verify = popup().getContentView(); // on a white panel, the password above its confirm button
+        assertTrue(verify.getBackground() != null && top(verify.findViewById(R.id.plate_ed)) < top(verify.findViewById(R.id.confirm_btn)));
         type(popup().getContentView(), R.id.plate_ed, "860101");
         tap(popup().getContentView().findViewById(R.id.confirm_btn));
         toast("核销成功！");
@@ -261,6 +263,8 @@ public class P3CarJobsTest extends P23Support {
         reads(map, R.id.tab_text, map.mMapView, R.id.navgitionBtn);
         assertFalse(map.mMapView.getMap().getOverlays().isEmpty()); // the driving route
         tap(map, R.id.navgitionBtn);
+        View nav = popup().getContentView(); // on a white panel, 取消 under the two maps
+        assertTrue(nav.getBackground() != null && top(nav.findViewById(R.id.gaode_btn)) < top(nav.findViewById(R.id.canclebtn)));
         tap(popup().getContentView().findViewById(R.id.baidu_btn));
         toast("请安装百度地图");
         tap(popup().getContentView().findViewById(R.id.gaode_btn));
