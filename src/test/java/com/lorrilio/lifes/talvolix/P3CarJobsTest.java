@@ -300,6 +300,11 @@ public class P3CarJobsTest extends P23Support {
 
     @Test
     public void j21CardChecks() {
+        // the maintenance card page: title bar, the card kinds' tabs, then the page with its card
+        Activity care = open(com.lorrilio.lifes.talvolix.ui.home.car.ProfessMainCarActivity.class, "tag", "2", "serverId", "2", "serverSmallId", "21", "plateNumber", "岚A12345");
+        shows(care, "小保养卡");
+        reads(care, R.id.tab_text, care.findViewById(R.id.tabLayout), 0);
+        assertTrue(top(care.findViewById(R.id.tabLayout)) < top(find(care, "小保养卡")));
         ProfessWashActivity card = washCard();
         int before = uses();
         tap(find(card, "澄光洗车工坊").findViewById(R.id.xiao_btn));
