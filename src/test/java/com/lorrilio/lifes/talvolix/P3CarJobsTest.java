@@ -114,7 +114,8 @@ public class P3CarJobsTest extends P23Support {
         shows(car, "推荐洗车");
         View offer = find(car.findViewById(R.id.rv_container), "精洗卡");
         assertTrue(onScreen(offer));
-        int[] tops = {top(car.findViewById(R.id.mtb_title)), top(car.findViewById(R.id.bn_banner)), top(find(car, "推荐洗车")), top(find(car, "岚A·12345")), top(offer)};
+        int[] tops = {top(car.findViewById(R.id.mtb_title)), top(car.findViewById(R.id.bn_banner)), top(find(car, "推荐洗车")), top(find(car, "岚A·12345")),
+                top(offer.findViewById(R.id.tv_title)), top(offer.findViewById(R.id.tv_name))}; // a group's heading (洗车) over its first offer
         for (int i = 1; i < tops.length; i++) assertTrue(java.util.Arrays.toString(tops), tops[i - 1] < tops[i]);
 
         Activity legacy = open(com.lorrilio.lifes.talvolix.ui.home.car.CarServiceActivity.class);
