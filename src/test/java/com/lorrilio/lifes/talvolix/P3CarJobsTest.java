@@ -136,6 +136,7 @@ public class P3CarJobsTest extends P23Support {
         shows(card, "您还有" + before + "次洗车");
         View shop = find(card, "澄光洗车工坊");
         reads(card, R.id.tab_text, shop, 0);
+        assertTrue(top(shop.findViewById(R.id.titleTv)) < top(shop.findViewById(R.id.add_docTv)) && top(shop.findViewById(R.id.add_docTv)) < top(shop.findViewById(R.id.btn_order)));
         assertTrue(top(find(card, "您还有" + before + "次洗车")) < top(shop));
         // verify one wash with the shop's password
         tap(shop.findViewById(R.id.xiao_btn));
