@@ -219,7 +219,9 @@ public class P3CarJobsTest extends P23Support {
         int before = uses();
         shows(scan, "岚A12345");
         shows(scan, "精洗卡");
-        reads(scan, R.id.tv_title, find(scan, "精洗卡"), R.id.btn_order);
+        View wash = find(scan, "精洗卡");
+        reads(scan, R.id.tv_title, wash, R.id.btn_order);
+        assertTrue(top(wash.findViewById(R.id.tv_name)) < top(wash.findViewById(R.id.tv_count))); // the card's name, then its uses
         tap(scan, R.id.btn_order);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下单"));
         assertEquals(AppointmentSuccessfulAddedActivity.class.getName(), next(scan).getComponent().getClassName());
