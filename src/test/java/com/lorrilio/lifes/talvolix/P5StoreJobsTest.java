@@ -33,14 +33,27 @@ public class P5StoreJobsTest extends P56Support {
         return null;
     }
 
+    private static int left(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return xy[0];
+    }
+
     /** J34: the find feed, nearby businesses by category, the pay button, then nearby search (empty word: the code's message). */
     @Test
     public void j34FindNearbyAndSearch() {
         FindNearbyActivity a = open(FindNearbyActivity.class, "id", "2"); // nearby opens on 美食
         shows(a, "冬日小火锅");
+        View find = a.findViewById(R.id.tabFirstTv), near = a.findViewById(R.id.tabSecondTv);
+        assertTrue(top(find) == top(near) && left(find) + find.getWidth() <= left(near)); // the two tabs side by side
         tap(a, R.id.tabSecondTv);
         View nearby = fragment(a, NearbyFragment.class).getView();
         assertTrue(texts(nearby), texts(nearby).contains("蒲公英小火锅(文汇店)"));
+        // the category tabs, their words whole, above the list; a shop's name above its deals
+        View tabs = nearby.findViewById(R.id.tl_container), shop = row(nearby.findViewById(R.id.rv_container), 0);
+        assertTrue(bottom(tabs) <= top(nearby.findViewById(R.id.rv_container))
+                && bottom(((TabLayout) tabs).getTabAt(1).getCustomView().findViewById(R.id.tv_check_name)) <= bottom(tabs));
+        assertTrue(bottom(shop.findViewById(R.id.tv_name)) <= top(shop.findViewById(R.id.rv_container)));
         assertFalse(texts(nearby).contains("澄光洗车工坊"));
         tap(((TabLayout) nearby.findViewById(R.id.tl_container)).getTabAt(1).view); // 汽车服务
         idle(1500);
