@@ -94,6 +94,10 @@ public class P5StoreJobsTest extends P56Support {
         shows(a, "拾面记(港湾店)");
         shows(a, "白沙市港湾路12号");
         shows(a, "招牌牛肉面");
+        // a home goods row: the name above the prices, the shop's distance apart from its name at the row's end
+        View goods = row(main.findViewById(R.id.rv_home_pro), 0), distance = goods.findViewById(R.id.tv_shop_distance);
+        assertTrue(bottom(goods.findViewById(R.id.tv_name)) <= top(goods.findViewById(R.id.tv_price))
+                && distance.getRight() == ((View) distance.getParent()).getWidth() && distance.getLeft() > goods.findViewById(R.id.tv_shop_name).getLeft());
         assertNull(favorite("203"));
         tap(a, R.id.tv_store_follow);
         toast("关注成功");
