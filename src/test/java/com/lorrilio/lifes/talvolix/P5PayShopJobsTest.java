@@ -2,6 +2,7 @@ package com.lorrilio.lifes.talvolix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,6 +26,9 @@ public class P5PayShopJobsTest extends P56Support {
         double balance = Double.parseDouble(me().get("balance").getAsString());
         TestFavorPayActivity pay = open(TestFavorPayActivity.class, "busId", "201", "isDiscount", "1");
         shows(pay, "澄光洗车工坊");
+        // the title bar heads the screen, the amount follows, the pay footer stands at its foot
+        assertTrue(bottom(pay.findViewById(R.id.tab_text)) <= top(pay.findViewById(R.id.favor_one_ed))
+                && bottom(pay.findViewById(R.id.rl_pay)) == pay.getWindow().getDecorView().getHeight());
         type(pay, R.id.favor_one_ed, "84");
         tap(pay, R.id.sele_check);
         type(pay, R.id.favor_two_ed, "20");
