@@ -17,6 +17,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.PayShopActivity;
 import com.lorrilio.lifes.talvolix.widget.EnhanceTabLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class P5PayShopJobsTest extends P56Support {
 
@@ -56,12 +57,16 @@ public class P5PayShopJobsTest extends P56Support {
         idle(500);
         tap(row(popup().getContentView().findViewById(R.id.all_recy), 3)); // 3km
         idle(1500);
-        assertEquals("澄光洗车工坊(云杉店)", texts(list).replaceAll(".*km\\|", "").replaceAll("\\|.*", ""));
+        assertEquals("澄光洗车工坊(云杉店)", texts(list).replaceAll("\\|.*", ""));
         assertFalse(texts(list).contains("临江店"));
         tap(row(list, 0));
         Intent pay = next(shops);
         assertEquals(TestFavorPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("201", pay.getStringExtra("busId"));
+
+        // on a phone the filter tabs show below the featured shops, within the window
+        RuntimeEnvironment.setQualifiers("w360dp-h780dp");
+        assertTrue(onScreen(open(PayShopActivity.class).findViewById(R.id.tabLayout)));
     }
 
     private static String typed(TestFavorPayActivity pay, int id, String text) {
