@@ -112,6 +112,9 @@ public class P5StoreJobsTest extends P56Support {
     public void j36BusinessDetail() {
         BusinessDetailActivity a = open(BusinessDetailActivity.class, "id", "203");
         shows(a, "拾面记");
+        // the title bar (返回, the favourite) heads the detail, 打折买单/立即下单 at its foot
+        assertTrue(bottom(a.findViewById(R.id.titleBar)) <= top(a.findViewById(R.id.rv_bess))
+                && bottom(a.findViewById(R.id.rv_bess)) <= top(a.findViewById(R.id.ll_bottom_container)));
         tap(a, R.id.iv_right_top);
         toast("成功收藏店铺");
         assertNotNull(favorite("203"));
