@@ -43,6 +43,8 @@ public class P5DealsJobsTest extends P56Support {
         PreferentialNewActivity a = open(PreferentialNewActivity.class);
         View list = a.findViewById(R.id.rv_preferential);
         shows(a, "标准洗车");
+        // the title bar heads the list; the class dropdown is hidden until its selector is tapped
+        assertTrue(above(a, R.id.tab_text, R.id.rv_preferential) && !a.findViewById(R.id.rv_popup_window).isShown());
         tap(a, R.id.one_classes_selector);
         idle(800);
         tap(row(a.findViewById(R.id.rv_popup_window), 2)); // 美食
@@ -64,6 +66,18 @@ public class P5DealsJobsTest extends P56Support {
         assertEquals(PayCenterActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("202", buy.getStringExtra("busId"));
         assertEquals("G1-a", buy.getStringExtra("groupId"));
+        // on a phone the header scrolls away above the list: the first deal's name shows in the window
+        RuntimeEnvironment.setQualifiers("w360dp-h780dp");
+        assertTrue(onScreen(open(PreferentialNewActivity.class), "标准洗车"));
+        // 一元夺购 from home: the title bar heads its tabs and list, the type panel hidden until 全部分类
+        Activity one = fromHome(main, com.lorrilio.lifes.talvolix.override.ui.activity.OneBuyActivity.class);
+        assertTrue(above(one, R.id.mtb_title, R.id.tl_container) && above(one, R.id.tl_container, R.id.one_container)
+                && !one.findViewById(R.id.two_container).isShown());
+    }
+
+    /** Whether view upper of the screen ends above where view lower starts. */
+    static boolean above(Activity s, int upper, int lower) {
+        return bottom(s.findViewById(upper)) <= top(s.findViewById(lower));
     }
 
     /** J38: nearby coupons, filtered to free ones; the search keeps its words on the server (delete one, delete all); an empty word gets the code's message. */
