@@ -96,6 +96,7 @@ public class P5DealsJobsTest extends P56Support {
 
         tap(a, R.id.rl_search);
         CouponSearchActivity s = (CouponSearchActivity) AppHost.next(a);
+        assertTrue(above(s, R.id.mtb_title, R.id.et_search) && above(s, R.id.et_search, R.id.rv_search_data));
         tap(s, R.id.tv_search_do);
         toast("请输入商家名称");
         for (String word : new String[]{"蒲公英", "拾面"}) {
