@@ -122,6 +122,7 @@ public class P5DealsJobsTest extends P56Support {
         ExchangeCenterActivity a = fromHome(open(OldMainActivity.class), ExchangeCenterActivity.class);
         idle(1500);
         shows(a, "价值：40.00元");
+        assertTrue(above(a, R.id.mtb_title, R.id.item_product_container) && above(a, R.id.srl_container, R.id.bottom_container));
         tap(a.findViewById(R.id.bottom_container).findViewById(R.id.tv_submit));
         toast("兑换成功");
         Intent state = next(a);
@@ -129,6 +130,7 @@ public class P5DealsJobsTest extends P56Support {
         assertEquals("card", str(st().find("orders", "order_id", state.getStringExtra("order")), "payment"));
         ExchangeCenterStateActivity done = Robolectric.buildActivity(ExchangeCenterStateActivity.class, state).setup().get();
         shows(done, "标准洗车");
+        assertTrue(above(done, R.id.mtb_title, R.id.item_product_container));
         assertFalse(done.isFinishing());
 
         ExchangeCenterActivity bad = open(ExchangeCenterActivity.class, "busId", "201");
