@@ -151,6 +151,7 @@ public class P5DealsJobsTest extends P56Support {
     public void j40Invite() {
         InviteFriendsActivity a = open(InviteFriendsActivity.class);
         shows(a, "1/2");
+        assertTrue(above(a, R.id.mtb_title, R.id.vp_container) && above(a, R.id.vp_container, R.id.alarmRecord));
         tap(a, R.id.iv_left);
         toast("已到第一张");
         tap(a, R.id.iv_right);
@@ -166,6 +167,7 @@ public class P5DealsJobsTest extends P56Support {
         // the title on a coloured bar; each total beside its label; the tabs in their own row, above the list
         assertTrue(d.findViewById(R.id.mtb_title).getBackground() instanceof ColorDrawable);
         assertNotEquals(Color.WHITE, ((ColorDrawable) d.findViewById(R.id.mtb_title).getBackground()).getColor());
+        assertTrue(above(d, R.id.mtb_title, R.id.tv_two) && !d.findViewById(R.id.iv_go_top).isShown());
         beside(d, R.id.tv_two, R.id.tv_one);
         beside(d, R.id.tv_four, R.id.tv_three);
         beside(d, R.id.tv_left, R.id.tv_right);
@@ -173,6 +175,10 @@ public class P5DealsJobsTest extends P56Support {
         assertTrue(bottom(d.findViewById(R.id.tv_left)) <= top(d.findViewById(R.id.rv_container)));
         tap(d, R.id.tv_right);
         shows(d, "分享双人小火锅套餐");
-        shows(open(InviteGoodsActivity.class), "赚7.92元");
+        InviteGoodsActivity goods = open(InviteGoodsActivity.class);
+        shows(goods, "赚7.92元");
+        assertTrue(above(goods, R.id.mtb_title, R.id.rv_container));
+        Activity earnings = fromHome(main, com.lorrilio.lifes.talvolix.override.ui.activity.InviteFriendsDetailActivity.class);
+        assertTrue(above(earnings, R.id.mtb_title, R.id.tv_two) && above(earnings, R.id.tv_two, R.id.rv_container));
     }
 }
