@@ -94,6 +94,9 @@ public class P5StoreJobsTest extends P56Support {
         shows(a, "拾面记(港湾店)");
         shows(a, "白沙市港湾路12号");
         shows(a, "招牌牛肉面");
+        // the title bar heads the store's name and follow, then the tabs above their pages; its title shows on scroll
+        assertTrue(bottom(a.findViewById(R.id.back)) <= top(a.findViewById(R.id.tv_store_name)) && !a.findViewById(R.id.tv_title).isShown()
+                && bottom(a.findViewById(R.id.tv_store_follow)) <= top(a.findViewById(R.id.mTabLayout)));
         // a home goods row: the name above the prices, the shop's distance apart from its name at the row's end
         View goods = row(main.findViewById(R.id.rv_home_pro), 0), distance = goods.findViewById(R.id.tv_shop_distance);
         assertTrue(bottom(goods.findViewById(R.id.tv_name)) <= top(goods.findViewById(R.id.tv_price))
