@@ -20,6 +20,8 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.FindNearbyActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.SearchNearbyActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.VipStoreActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.NearbyFragment;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.VipStoreBranchFragment;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.VipStoreProFragment;
 import com.lorrilio.lifes.talvolix.ui.home.car.TestFavorPayActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.HomeWebActivity;
 import com.lorrilio.stub.host.AppHost;
@@ -97,6 +99,12 @@ public class P5StoreJobsTest extends P56Support {
         // the title bar heads the store's name and follow, then the tabs above their pages; its title shows on scroll
         assertTrue(bottom(a.findViewById(R.id.back)) <= top(a.findViewById(R.id.tv_store_name)) && !a.findViewById(R.id.tv_title).isShown()
                 && bottom(a.findViewById(R.id.tv_store_follow)) <= top(a.findViewById(R.id.mTabLayout)));
+        // a deal shows its name above its price; the info page's address with 导航 in its row; each city heads its branches
+        View deal = row(fragment(a, VipStoreProFragment.class).getView().findViewById(R.id.recyclerView), 0);
+        View branches = row(fragment(a, VipStoreBranchFragment.class).getView().findViewById(R.id.recyclerView), 0);
+        assertTrue(bottom(deal.findViewById(R.id.tv_title)) <= top(deal.findViewById(R.id.tv_price))
+                && ((View) a.findViewById(R.id.tv_loc).getParent()).getId() == R.id.ll_address
+                && bottom(branches.findViewById(R.id.tv_where)) <= top(branches.findViewById(R.id.rv_sub)));
         // a home goods row: the name above the prices, the shop's distance apart from its name at the row's end
         View goods = row(main.findViewById(R.id.rv_home_pro), 0), distance = goods.findViewById(R.id.tv_shop_distance);
         assertTrue(bottom(goods.findViewById(R.id.tv_name)) <= top(goods.findViewById(R.id.tv_price))
