@@ -21,6 +21,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.SearchNearbyActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.VipStoreActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.NearbyFragment;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.VipStoreBranchFragment;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.VipStoreHomeFragment;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.VipStoreProFragment;
 import com.lorrilio.lifes.talvolix.ui.home.car.TestFavorPayActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.HomeWebActivity;
@@ -102,6 +103,8 @@ public class P5StoreJobsTest extends P56Support {
         // a deal shows its name above its price; the info page's address with 导航 in its row; each city heads its branches
         View deal = row(fragment(a, VipStoreProFragment.class).getView().findViewById(R.id.recyclerView), 0);
         View branches = row(fragment(a, VipStoreBranchFragment.class).getView().findViewById(R.id.recyclerView), 0);
+        View home = fragment(a, VipStoreHomeFragment.class).getView(); // the video shows once 播放视频 is tapped
+        assertTrue(!home.findViewById(R.id.videoplayer).isShown() && bottom(home.findViewById(R.id.banner_store_home)) <= top(home.findViewById(R.id.rv_hot)));
         assertTrue(bottom(deal.findViewById(R.id.tv_title)) <= top(deal.findViewById(R.id.tv_price))
                 && ((View) a.findViewById(R.id.tv_loc).getParent()).getId() == R.id.ll_address
                 && bottom(branches.findViewById(R.id.tv_where)) <= top(branches.findViewById(R.id.rv_sub)));
