@@ -75,6 +75,7 @@ public class P5StoreJobsTest extends P56Support {
         word.setText("火锅");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shows(s, "蒲公英小火锅(文汇店)");
+        assertTrue(bottom(word) <= top(s.findViewById(R.id.rv_container))); // the search field heads the results
         assertFalse(texts(s).contains("澄光"));
 
         // from the car line no class is passed in: the first tap on 美食 lists only its shops
