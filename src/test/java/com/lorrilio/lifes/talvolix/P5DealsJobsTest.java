@@ -60,6 +60,7 @@ public class P5DealsJobsTest extends P56Support {
         // 返回 and 分享 share the title bar; the price stands beside 立即购买 at the foot
         assertTrue(top(d.findViewById(R.id.iv_back)) == top(d.findViewById(R.id.iv_share)) && above(d, R.id.rv_pref, R.id.tv_pref_buy)
                 && top(d.findViewById(R.id.tv_pref_price)) == top(d.findViewById(R.id.tv_pref_buy)));
+        assertTrue(above(d, R.id.tv_goods_name, R.id.iv_purchased_one)); // the deal's name heads its buyers
         tap(d, R.id.iv_share);
         idle(1500);
         tap(popup().getContentView().findViewById(R.id.share_thr_tv));
