@@ -146,10 +146,13 @@ public class P7JDJobsTest extends P4Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone window: 返回 heads the screen, the goods below the fixed rows scroll into it
     public void j48HomeSpecialsCategories() {
         JDHomeActivity home = open(JDHomeActivity.class);
         assertTrue(texts(home).contains("今日推荐|品质好物"));
         assertTrue(texts(home).contains("快充充电器 20W 白色"));
+        assertTrue(bottom(home.findViewById(R.id.iv_back)) <= top(home.findViewById(R.id.banner_jd_home)));
+        assertTrue(scrolledTo(find(home, "不粘炒锅 28cm")));
         tapItem(home.findViewById(R.id.rv_category_mid), 0);
         JDSpecialActivity special = reach(home, JDSpecialActivity.class);
         assertTrue(texts(special).contains("数码 6.6折|家居 7.5折"));
