@@ -187,10 +187,15 @@ public class P7JDJobsTest extends P4Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone window: the list takes the height left, the filter panel opens on 筛选
     public void j49FilterByBrandAndPrice() {
         JDProListActivity list = open(JDProListActivity.class, "oneId", "2", "name", "家居");
         idle(1000);
+        View pager = list.findViewById(R.id.vp_pro_list), minPrice = list.findViewById(R.id.et_min);
+        assertTrue(bottom(list.findViewById(R.id.tv_right_one)) <= top(pager) && bottom(pager) == list.getWindow().getDecorView().getHeight());
+        assertTrue(pager.getHeight() > 400 && !minPrice.isShown());
         tap(list.findViewById(R.id.tv_right_one));
+        assertTrue(idle(minPrice::isShown) && onScreen(list.findViewById(R.id.tv_confirm)));
         tap(list.findViewById(R.id.tv_confirm));
         assertEquals("请选择筛选条件", toast());
         type(list.findViewById(R.id.et_min), "150");
