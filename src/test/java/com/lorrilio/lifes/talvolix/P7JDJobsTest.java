@@ -219,7 +219,7 @@ public class P7JDJobsTest extends P4Support {
         JDProDetailActivity pro = open(JDProDetailActivity.class, "proId", "J2001");
         assertTrue(texts(pro).contains("不粘炒锅 28cm"));
         assertTrue(bottom(pro.findViewById(R.id.iv_back)) <= top(pro.findViewById(R.id.bn_banner)) && !pro.findViewById(R.id.rl_pro_top).isShown());
-        for (int id : new int[]{R.id.tv_pro_add, R.id.tv_pro_buy}) assertEquals(pro.getWindow().getDecorView().getHeight(), bottom(pro.findViewById(id)));
+        for (int id : new int[]{R.id.tv_pro_add, R.id.tv_pro_buy}) assertTrue(bottom(pro.findViewById(id)) == pro.getWindow().getDecorView().getHeight() && onScreen(pro.findViewById(id)));
         for (int id : new int[]{R.id.tv_pro_select, R.id.tv_pro_name, R.id.tv_pro_tranprice, R.id.tv_province}) assertTrue(scrolledTo(pro.findViewById(id)));
         tap(pro.findViewById(R.id.tv_pro_select));
         pickSpec(1);
