@@ -299,12 +299,16 @@ public class P7JDJobsTest extends P4Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone window: the title bar, the address and goods that scroll, the total and 提交订单 at the foot
     public void j52CheckoutWithWeChat() {
         inCart("J1003");
         int orders = st().table("orders").size();
         JDOrderActivity order = checkout();
         // 2 x 19.90 and 6.00 freight below 99
-        assertTrue(texts(order), texts(order).contains("云杉路20号附近|林小岚 13800000000|提交订单|¥ 45.80"));
+        assertTrue(texts(order), texts(order).contains("林小岚 13800000000|云杉路20号附近|京东自营|编织数据线 1米") && texts(order).endsWith("¥ 45.80|提交订单"));
+        View commit = order.findViewById(R.id.tv_order_commit);
+        assertTrue(bottom(order.findViewById(R.id.tab_image_back)) <= top(order.findViewById(R.id.tv_name_phone)) && onScreen(commit));
+        assertTrue(bottom(commit) == order.getWindow().getDecorView().getHeight() && scrolledTo(find(order, "编织数据线 1米")));
         tap(order.findViewById(R.id.tv_order_commit));
         tap(popup().findViewById(R.id.iv_pay));
         assertTrue(idle(() -> st().table("orders").size() > orders));
