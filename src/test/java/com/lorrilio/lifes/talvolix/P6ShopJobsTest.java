@@ -22,6 +22,7 @@ import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.Reply;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class P6ShopJobsTest extends P56Support {
@@ -125,12 +126,16 @@ public class P6ShopJobsTest extends P56Support {
 
     /** J45: buy now from a HUI shop's product: the order, under the shop, is placed; the cart keeps what it held. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone window: the detail's title bar on top, its footer at the foot, the rest scrolls
     public void j45BuyNow() throws Exception {
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1001", "num", 1, "cartId", "HC1", "buId", "S1"));
         HLHomeActivity home = huiShops();
         tap(row(findFeed(home).findViewById(R.id.rv_shop), 0).findViewById(R.id.iv_pic_left)); // 快充充电器 20W 白色 of 澄光洗车工坊
         HLProDetailActivity d = follow(home, HLProDetailActivity.class);
         idle(1500);
+        assertTrue(bottom(d.findViewById(R.id.iv_back)) <= top(d.findViewById(R.id.bn_banner)) && !d.findViewById(R.id.rl_pro_top).isShown());
+        assertTrue(bottom(d.findViewById(R.id.rl_layout)) <= top(d.findViewById(R.id.iv_pro_buy)) && onScreen(d.findViewById(R.id.iv_pro_buy)));
+        assertTrue(scrolledTo(d.findViewById(R.id.tv_pro_name)) && scrolledTo(d.findViewById(R.id.iv_pro_shop_go)));
         tap(d, R.id.iv_pro_buy);
         idle(1000);
         tap(popup().getContentView().findViewById(R.id.iv_pro_buy));
