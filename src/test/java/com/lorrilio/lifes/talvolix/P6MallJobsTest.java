@@ -98,10 +98,14 @@ public class P6MallJobsTest extends P56Support {
 
     /** J42: a mall product: choose its spec in the popup (the code reloads that sku), add it to the cart there, buy it now. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone window: one title bar on top, the spec scrolls into the window, the footer at its foot
     public void j42ProductDetail() {
         int before = P6ShopJobsTest.inCart("J1004");
         MultipleDetailActivity a = open(MultipleDetailActivity.class, "proId", "J1003");
         shows(a, "编织数据线 1米");
+        assertTrue(bottom(a.findViewById(R.id.iv_back)) <= top(a.findViewById(R.id.bn_banner)) && !a.findViewById(R.id.iv_go).isShown());
+        assertTrue(bottom(a.findViewById(R.id.tv_pro_buy)) == a.getWindow().getDecorView().getHeight() && onScreen(a.findViewById(R.id.tv_pro_buy)));
+        assertTrue(scrolledTo(a.findViewById(R.id.tv_pro_select)));
         tap(a, R.id.tv_pro_select);
         idle(1000);
         View pop = popup().getContentView(), group = row(pop.findViewById(R.id.rv_pro_select), 0);
