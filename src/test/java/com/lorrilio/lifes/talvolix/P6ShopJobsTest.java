@@ -14,6 +14,7 @@ import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDShoppingCartActivit
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HLHomeActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HLProDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HuiOrderDetailActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.shop.StoreCategoryActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.StoreHomeActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.StoreSearchActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HuiFindFragment;
@@ -154,10 +155,19 @@ public class P6ShopJobsTest extends P56Support {
 
     /** J45 rules: the HUI cart lists a sold-out product apart and clears it; in edit mode the ticked goods are deleted. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone window: the shop's all-goods page reads top-down
     public void j45CartClearAndDelete() throws Exception {
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1003", "num", 1, "cartId", "HC1", "buId", "S1"));
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1002", "num", 1, "cartId", "HC2", "buId", "S1")); // sold out
-        JDShoppingCartActivity cart = cart(shop());
+        StoreHomeActivity shop = shop();
+        tap(shop, R.id.iv_store_more);
+        StoreCategoryActivity all = follow(shop, StoreCategoryActivity.class);
+        idle(1500);
+        View goods = all.findViewById(R.id.rv_container);
+        assertTrue(bottom(all.findViewById(R.id.tv_right_one)) <= top(goods) && bottom(goods) == all.getWindow().getDecorView().getHeight());
+        assertTrue(onScreen(all, "编织数据线 2米") && !all.findViewById(R.id.et_min).isShown());
+        all.finish();
+        JDShoppingCartActivity cart = cart(shop);
         P7JDJobsTest.cartLaidOut(cart);
         assertEquals("快充充电器 20W 黑色", P4Support.listed(cart.findViewById(R.id.rv_cart_lose)));
         tap(cart, R.id.tv_lose_clear);
