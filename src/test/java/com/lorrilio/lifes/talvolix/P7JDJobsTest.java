@@ -163,16 +163,20 @@ public class P7JDJobsTest extends P4Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone window: the search bar on top, its field opens on a tap, the results below
     public void j49ListByCategoryAndSearchHistory() {
         JDProListActivity list = open(JDProListActivity.class, "oneId", "1", "name", "数码");
         idle(1000);
         String shown = listed(list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_pro_list));
         assertTrue(shown, shown.contains("快充充电器 20W 白色") && !shown.contains("数据线"));
         JDSearchActivity search = open(JDSearchActivity.class);
+        View field = search.findViewById(R.id.et_search);
+        assertFalse(field.isShown());
         tap(search.findViewById(R.id.tv_search_hint));
-        type(search.findViewById(R.id.et_search), "数据线");
+        assertTrue(field.isShown() && bottom(search.findViewById(R.id.iv_back)) <= top(search.findViewById(R.id.rv_search_data)));
+        type(field, "数据线");
         tap(search.findViewById(R.id.tv_search_do));
-        assertTrue(idle(() -> listed(search.findViewById(R.id.rv_search_data)).contains("编织数据线 2米")));
+        assertTrue(idle(() -> onScreen(search, "编织数据线 2米")));
         tapItem(search.findViewById(R.id.rv_search_data), 0);
         reach(search, JDProDetailActivity.class);
         // the words are kept by the server: delete one, then all
