@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -79,6 +80,7 @@ public class P6ShopJobsTest extends P56Support {
         assertNotNull(st().find("huiFollows", "shopId", "S1"));
         tap(a, R.id.tv_shop_search);
         StoreSearchActivity s = (StoreSearchActivity) AppHost.next(a);
+        assertFalse(s.findViewById(R.id.iv_cancel).isShown()); // 清除 comes with a word typed
         tap(s, R.id.tv_search);
         toast("请输入商品名称");
         type(s, R.id.et_search, "数据线");
@@ -160,6 +162,7 @@ public class P6ShopJobsTest extends P56Support {
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1003", "num", 1, "cartId", "HC1", "buId", "S1"));
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1002", "num", 1, "cartId", "HC2", "buId", "S1")); // sold out
         StoreHomeActivity shop = shop();
+        assertTrue(bottom(shop.findViewById(R.id.iv_back)) <= top(shop.findViewById(R.id.abl_container)) && onScreen(shop, "快充充电器 20W 白色"));
         tap(shop, R.id.iv_store_more);
         StoreCategoryActivity all = follow(shop, StoreCategoryActivity.class);
         idle(1500);
