@@ -62,9 +62,11 @@ public class P6MallJobsTest extends P56Support {
 
     /** J41: the HUI mall home through its home entry, a class tab, the price filter (a reversed range gets the code's message), the 分类 screen, the cart. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone window: the top (返回, 购物车, 搜索) heads the home, the class tabs and goods scroll below it
     public void j41MallHome() {
         TalvoLixActivity a = fromHome(main, TalvoLixActivity.class);
         shows(a, "快充充电器 20W 白色");
+        assertTrue(bottom(a.findViewById(R.id.rlSearch)) <= top(a.findViewById(R.id.tabLayout)) && scrolledTo(find(a, "快充充电器 20W 白色")));
         tap(((EnhanceTabLayout) a.findViewById(R.id.tabLayout)).getTabLayout().getTabAt(2).view); // 家居
         idle(1500);
         View page = classPage(a, "2");
