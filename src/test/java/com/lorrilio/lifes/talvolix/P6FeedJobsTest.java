@@ -52,6 +52,7 @@ public class P6FeedJobsTest extends P56Support {
         String shop = texts(row(find.findViewById(R.id.rv_top), 1)); // the shop strip
         assertTrue(shop, shop.startsWith("蒲公英小火锅|") && shop.endsWith("|1人关注"));
         String articles = texts(find.findViewById(R.id.rv_shop));
+        assertTrue(bottom(find.findViewById(R.id.rv_top)) <= top(find.findViewById(R.id.rv_shop))); // the shop strip heads the articles
         assertTrue(articles, articles.contains("澄光洗车工坊|出门必备快充好物") && articles.contains("蒲公英小火锅|一口好锅，火锅在家也能吃"));
         assertEquals(View.GONE, row(find.findViewById(R.id.rv_shop), 1).findViewById(R.id.iv_follow).getVisibility()); // 蒲公英小火锅, followed
         tap(row(find.findViewById(R.id.rv_shop), 0).findViewById(R.id.iv_follow));
