@@ -28,6 +28,7 @@ public class P6FeedJobsTest extends P56Support {
         HLHomeActivity a = open(HLHomeActivity.class);
         View city = fragment(a, HuiCityFragment.class).getView();
         assertTrue(texts(city), texts(city).contains("拾面记新店开业"));
+        assertTrue(bottom(city.findViewById(R.id.tab_layout)) <= top(city.findViewById(R.id.vp_pro)) && onScreen(city.findViewById(R.id.rv_pro)));
         // an article's goods are its shop's deals: the nearest shop's (澄光洗车工坊) first deal opens its flash-sale detail
         tap(row(city.findViewById(R.id.rv_pro), 0));
         Intent deal = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -41,6 +42,7 @@ public class P6FeedJobsTest extends P56Support {
         idle(1000);
         View follow = fragment(a, HuiFollowFragment.class).getView();
         assertTrue(texts(follow), texts(follow).contains("一口好锅，火锅在家也能吃"));
+        assertTrue(bottom(follow.findViewById(R.id.rv_top)) <= top(follow.findViewById(R.id.rv_article))); // the followed shops head their articles
         tap(row(follow.findViewById(R.id.rv_article), 0).findViewById(R.id.tv_like));
         idle(1000);
         assertNotNull(st().find("huiLikes", "zzUserID", "U1001"));
