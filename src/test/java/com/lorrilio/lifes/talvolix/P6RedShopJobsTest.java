@@ -25,6 +25,7 @@ public class P6RedShopJobsTest extends P56Support {
         shows(a, "家居");
         shows(a, "降噪蓝牙耳机");
         shows(a, "赚9.95");
+        assertTrue(bottom(a.findViewById(R.id.tv_right)) <= bottom(a.findViewById(R.id.iv_back))); // 我的红包店 in the title bar's row
         View goods = row(a.findViewById(R.id.recycler_view), 0);
         tap(goods);
         String page = webPage(AppHost.next(a));
