@@ -157,6 +157,7 @@ public class P7JDJobsTest extends P4Support {
         JDSpecialActivity special = reach(home, JDSpecialActivity.class);
         assertTrue(texts(special).contains("数码 6.6折|家居 7.5折"));
         assertTrue(texts(special).contains("不粘炒锅 28cm"));
+        assertTrue(bottom(special.findViewById(R.id.tab_text)) <= bottom(special.findViewById(R.id.tab_image_back))); // one title bar row
         RecyclerView classes = home.findViewById(R.id.rv_category);
         tapItem(classes, classes.getAdapter().getItemCount() - 1);
         assertTrue(texts(reach(home, JDClassMoreActivity.class)).contains("全部分类|数码|家居|手机配件|影音"));
@@ -347,7 +348,7 @@ public class P7JDJobsTest extends P4Support {
         assertTrue(texts(detail).contains("等待付款"));
         detailLaidOut(detail);
         tap(detail.findViewById(R.id.detail_car_rl));
-        assertTrue(texts(reach(detail, OrderTrackActivity.class)).contains("JD9102|订单已提交，等待付款"));
+        assertTrue(texts(reach(detail, OrderTrackActivity.class)).contains("JD9102|京东快递|订单已提交，等待付款"));
         // pay again with WeChat: a new pay request, the order stays unpaid here
         unpaid.remove("payment");
         tap(detail.findViewById(R.id.detail_footer_submit));
