@@ -142,6 +142,11 @@ public class P1JobsTest extends P1Support {
             assertTrue(idle(() -> AppHost.visibleTexts(city.getWindow().getDecorView()).containsAll(Arrays.asList("青岚市", "进入当前定位城市 >"))));
             // the grid of open cities under 已开通城市 is drawn within the screen
             assertTrue(onScreen(city.findViewById(R.id.been_two_container)));
+            // a city tapped in that grid is accepted: its agent, as the server holds it, is kept
+            tap(row(city.findViewById(R.id.been_two_container), 2));
+            follow(city, LoginActivity.class);
+            assertEquals("云栖市", SPUtil.get("newCity", ""));
+            assertEquals(st().find("cities", "name", "云栖市").get("agentUserId").getAsString(), SPUtil.get("userId", ""));
             ((TabLayout) city.findViewById(R.id.selector_container)).getTabAt(1).select();
             RecyclerView cities = city.findViewById(R.id.two_container);
             assertTrue(idle(() -> AppHost.visibleTexts(cities).equals(Arrays.asList("青岚市", "白沙市"))));

@@ -11,7 +11,7 @@ import com.lorrilio.lifes.talvolix.override.api.beans.origin.VCityBean;
 import java.util.List;
 
 /**
- * The cities near the located one; a tap hands the city name to the hosting screen (AnyCallback).
+ * The cities near the located one; a tap hands the city's code to the hosting screen (AnyCallback).
  */
 public class CityLocationAdapter extends RowAdapter<VCityBean> {
 
@@ -30,6 +30,6 @@ public class CityLocationAdapter extends RowAdapter<VCityBean> {
     public void onItemClick(View view, int position) {
         super.onItemClick(view, position);
         if (mContext instanceof AnyCallback)
-            ((AnyCallback<Object>) mContext).callback(view, ((List<VCityBean>) mData).get(position).name);
+            ((AnyCallback<Object>) mContext).callback(view, ((List<VCityBean>) mData).get(position).code);
     }
 }

@@ -252,7 +252,7 @@ public class AddressMultipleActivity
             if (data instanceof CityBean) {
                 queryCityChoose(((CityBean) data).pid);
             } else if (data instanceof CharSequence) {
-                // 选择全部城市后的城市名字
+                // a city code from the 当前城市 tab (its located city or its grid)
                 queryCityChoose(String.valueOf(data));
             }
         } catch (Throwable e) {
