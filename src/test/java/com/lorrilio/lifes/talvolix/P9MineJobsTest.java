@@ -21,6 +21,7 @@ import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -92,12 +93,19 @@ public class P9MineJobsTest extends P9Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void j63Logout() throws Exception {
         SettingActivity a = open(SettingActivity.class);
         String token = HuiApplication.getInstance().getTocken();
         // the title bar heads the screen; 检查更新 and 退出登录 are drawn within the screen; the debug panel is hidden
         assertTrue(onScreen(a.findViewById(R.id.set_six_layout)) && onScreen(a.findViewById(R.id.login_out_btn)) && !a.findViewById(R.id.et_password).isShown());
         assertTrue(onScreen(a.findViewById(R.id.tab_text)) && bottom(a.findViewById(R.id.tab_text)) <= top(a.findViewById(R.id.login_out_btn)));
+        // each switch or value stands in the row of its word (推送设置, 网络设置, 清除缓存, 关于我们); 退出登录 comes after the rows
+        for (int[] r : new int[][]{{R.id.push_switch, R.id.set_fou_layout}, {R.id.wifi_switch, R.id.set_fiv_layout}, {R.id.memory_tv, R.id.set_thr_layout}, {R.id.verson_tv, R.id.set_two_layout}}) {
+            android.view.View v = a.findViewById(r[0]), row = a.findViewById(r[1]);
+            assertTrue(onScreen(v) && top(v) >= top(row) && bottom(v) <= bottom(row));
+        }
+        assertTrue(bottom(a.findViewById(R.id.set_six_layout)) <= top(a.findViewById(R.id.login_out_btn)));
         tap(a, R.id.set_thr_layout);
         popupTap(R.id.confirm_btn);
         toast("清理成功！");
