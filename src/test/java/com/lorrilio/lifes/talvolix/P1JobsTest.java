@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -51,6 +52,7 @@ import com.talvolix.testmodule2.ui.activity.Test2MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -227,6 +229,7 @@ public class P1JobsTest extends P1Support {
 
     // J11: a newer version on the server shows the update dialog; updating downloads the package and asks to install it.
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void j11Update() {
         // Robolectric's storage root does not hold its public folders as a device's does; the download lies in one.
         ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory("Android").getParentFile().toPath());
@@ -242,6 +245,10 @@ public class P1JobsTest extends P1Support {
             assertTrue(AppHost.visibleTexts(update.getWindow().getDecorView()).containsAll(Arrays.asList("版本更新啦！", "v2.0.3", "修复若干问题")));
             assertEquals(View.VISIBLE, update.findViewById(R.id.iv_cancel).getVisibility());
             assertTrue(onScreen(update.findViewById(R.id.tv_content)) && onScreen(update.findViewById(R.id.btn_open)));
+            // it reads top-down on a white panel of its own: title, version, 更新内容:, notes, tip, then 关闭 and 立即更新
+            assertTrue(readsDown(update.findViewById(R.id.tv_title), update.findViewById(R.id.tv_version), update.findViewById(R.id.tv_name),
+                    update.findViewById(R.id.tv_content), update.findViewById(R.id.tv_tips), update.findViewById(R.id.iv_cancel)));
+            assertTrue(top(update.findViewById(R.id.iv_cancel)) == top(update.findViewById(R.id.btn_open)) && ((ViewGroup) update.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
             assertFalse(update.findViewById(R.id.progressbar).isShown());
             update.findViewById(R.id.btn_open).performClick();
             assertTrue(update.findViewById(R.id.progressbar).isShown() && update.findViewById(R.id.tv_progress).isShown());
@@ -276,6 +283,12 @@ public class P1JobsTest extends P1Support {
         Test2MainActivity test2 = open(Test2MainActivity.class);
         tap(test2, R.id.tv_test);
         assertEquals(TalvoLixActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Whether the views stand one below the other, in the order given. */
+    private static boolean readsDown(View... views) {
+        for (int i = 1; i < views.length; i++) if (bottom(views[i - 1]) > top(views[i])) return false;
+        return true;
     }
 
     private static Fragment visibleFragment(HuiTakeoutActivity a) {
