@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.MyAllHuicardShopActivity
 import com.lorrilio.lifes.talvolix.override.ui.activity.MyHuicardShopActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.TalvoLixActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.address.AddressMultipleActivity;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.CityLocationFragment;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HomeOrderFragment;
 import com.lorrilio.lifes.talvolix.override.widget.UpdateDialog;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
@@ -135,6 +137,7 @@ public class P1JobsTest extends P1Support {
 
     // J7: the city page shows the located city, lists all open cities from the server's city file, and stores the pick.
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void j7PickCity() {
         agreed();
         System.setProperty("stub.location.city", "青岚市");
@@ -142,6 +145,11 @@ public class P1JobsTest extends P1Support {
         try {
             AddressMultipleActivity city = open(AddressMultipleActivity.class);
             assertTrue(idle(() -> AppHost.visibleTexts(city.getWindow().getDecorView()).containsAll(Arrays.asList("青岚市", "进入当前定位城市 >"))));
+            // the tab reads 当前定位城市, the located city, 进入当前定位城市 > (beside 定位, not under it), 已开通城市, the grid
+            View tab = fragment(city, CityLocationFragment.class).getView();
+            assertTrue(readsDown(tab.findViewById(R.id.tv_title), tab.findViewById(R.id.tv_name), tab.findViewById(R.id.tv_go), tab.findViewById(R.id.tv_been), tab.findViewById(R.id.been_two_container)));
+            Rect locate = new Rect(), go = new Rect();
+            assertTrue(find(tab, "定位").getGlobalVisibleRect(locate) && tab.findViewById(R.id.tv_go).getGlobalVisibleRect(go) && !Rect.intersects(locate, go));
             // the grid of open cities under 已开通城市 is drawn within the screen
             assertTrue(onScreen(city.findViewById(R.id.been_two_container)));
             // a city tapped in that grid is accepted: its agent, as the server holds it, is kept
