@@ -272,6 +272,7 @@ public class P1JobsTest extends P1Support {
 
     // J12: the takeout shell's tabs, the card page's way back to the main page, and the test modules' route to the HUI mall.
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void j12OtherShells() throws Exception {
         login("13800000000", null);
         HuiTakeoutActivity shell = open(HuiTakeoutActivity.class, "url", "http://test.backend.example/TalvoLix_Api/index.html");
@@ -279,6 +280,9 @@ public class P1JobsTest extends P1Support {
         assertTrue(webPage(shell), webPage(shell).contains("蒲公英小火锅(文汇店)"));
         assertTrue(onScreen(shell.findViewById(R.id.container)));
         BottomNavigationView tabs = shell.findViewById(R.id.bnv_menu);
+        // the page fills the room above the tab bar, which stands at the window's foot; the web tab shows no title bar of its own
+        assertTrue(bottom(shell.findViewById(R.id.container)) <= top(tabs) && bottom(tabs) == bottom(shell.findViewById(android.R.id.content)));
+        assertFalse(shell.findViewById(R.id.mtb_title).isShown());
         tabs.setSelectedItemId(R.id.item_bottom_order);
         idle(500);
         assertTrue(visibleFragment(shell) instanceof HomeOrderFragment);

@@ -101,8 +101,9 @@ public class StartJobsTest extends AppFlow {
         tap(main, R.id.bot_rel_hui);
         String hui = webPage(main);
         assertTrue(hui, hui.contains("cardId=C100") && hui.contains("澄光HUI会员卡 · 澄光洗车工坊(云杉店)"));
-        // its WebView takes the tab's room (Robolectric lays out no WebView frame, so its measured height tells)
-        assertTrue(fragment(main, com.lorrilio.lifes.talvolix.override.ui.fragment.WebLoadFragment.class).getView().findViewById(R.id.mWebView).getMeasuredHeight() > 0);
+        // its WebView takes the tab's room (Robolectric lays out no WebView frame, so its measured height tells), under no title bar of its own
+        android.view.View tab = fragment(main, com.lorrilio.lifes.talvolix.override.ui.fragment.WebLoadFragment.class).getView();
+        assertTrue(tab.findViewById(R.id.mWebView).getMeasuredHeight() > 0 && !tab.findViewById(R.id.mtb_title).isShown());
 
         tap(main, R.id.bot_rel_thr);
         idle(() -> texts(main).contains("下单日期：2024-05-03 18:40"));
