@@ -88,9 +88,12 @@ public class P2HomeJobsTest extends P23Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void j15MessagesGiftBooking() {
         MessageListActivity list = open(MessageListActivity.class);
         shows(list, "精洗10次卡已放入您的卡包。");
+        // the title bar (返回, 消息) heads the screen, above the messages
+        assertTrue(onScreen(list.findViewById(R.id.tab_text)) && bottom(list.findViewById(R.id.tab_image_back)) <= top(list.findViewById(R.id.message_list)));
         View gift = find(list, "到店礼：免费玻璃水");
         assertTrue(gift.findViewById(R.id.btn_msg).isShown());
         tap(gift.findViewById(R.id.btn_msg));
