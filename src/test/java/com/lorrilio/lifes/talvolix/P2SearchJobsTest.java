@@ -12,6 +12,7 @@ import com.lorrilio.lifes.talvolix.ui.home.test.TestHomeSearchActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.TestFavorPayActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class P2SearchJobsTest extends P23Support {
 
@@ -27,13 +28,17 @@ public class P2SearchJobsTest extends P23Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void j16SearchShops() {
         Activity s = search();
         shows(s, "牛肉面"); // hot words
+        // the search bar (返回, the field, 搜索) heads the screen, the hot words on screen under it
+        assertTrue(bottom(s.findViewById(R.id.tab_image_back)) <= top(s.findViewById(R.id.sc)) && top(s.findViewById(R.id.tab_next)) < top(s.findViewById(R.id.sc)) && onScreen(s, "牛肉面"));
         tap(s, R.id.tab_next);
         toast("请输入搜索的内容");
         searchFor(s, "火锅");
         shows(s, "蒲公英小火锅(文汇店)");
+        assertTrue(onScreen(s, "蒲公英小火锅(文汇店)") && bottom(s.findViewById(R.id.search_ed)) <= top(s.findViewById(R.id.search_result_recy)));
         assertFalse(texts(s).contains("澄光洗车工坊(云杉店)"));
         tap(find(s, "洗车")); // a hot word
         shows(s, "澄光洗车工坊(云杉店)");
