@@ -75,6 +75,8 @@ public class P2HomeJobsTest extends P23Support {
         FragmentActivity main = (FragmentActivity) home();
         Fragment f = variant(main, new com.lorrilio.lifes.talvolix.override.ui.fragment.HomeFragment());
         for (String t : new String[]{"美食外卖", "到店买单", "话费充值", "精选好物"}) shows(f.getView(), t);
+        // its top bar (city, 扫一扫, 消息) heads the tab, above the banner
+        assertTrue(onScreen(f.getView().findViewById(R.id.msg_layout)) && bottom(f.getView().findViewById(R.id.zxing_img)) <= top(f.getView().findViewById(R.id.home_banner)));
         f = variant(main, new com.lorrilio.lifes.talvolix.override.ui.fragment.HomePageFragment());
         RecyclerView shops = f.getView().findViewById(R.id.home_recy);
         View page = f.getView();
