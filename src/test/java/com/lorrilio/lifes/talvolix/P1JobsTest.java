@@ -80,6 +80,8 @@ public class P1JobsTest extends P1Support {
         tap(login, R.id.tv_two);
         AgrementActivity terms = follow(login, AgrementActivity.class);
         assertTrue(idle(() -> AppHost.visibleTexts(terms.getWindow().getDecorView()).containsAll(Arrays.asList("用户服务协议", "一、总则", "四、隐私", "如有疑问请联系客服。"))));
+        // the title bar heads the terms, which read from their title down
+        assertTrue(readsDown(terms.findViewById(R.id.tab_text), terms.findViewById(R.id.titleTv), terms.findViewById(R.id.two_titleTv), terms.findViewById(R.id.nin_docTv)));
         tap(login, R.id.tv_three);
         Agrement2Activity privacy = follow(login, Agrement2Activity.class);
         assertEquals("https://api.app.example/privacy.html", shadowOf(privacy.webView).getLastLoadedUrl());
@@ -182,6 +184,7 @@ public class P1JobsTest extends P1Support {
             assertTrue(idle(() -> AppHost.visibleTexts(city.getWindow().getDecorView()).contains("青岚市·云杉区")));
             // the located city and 确定 are drawn within the screen
             assertTrue(onScreen(city.findViewById(R.id.tv_city)) && onScreen(city.findViewById(R.id.yes_btn)));
+            assertTrue(readsDown(city.findViewById(R.id.tab_text), city.findViewById(R.id.tv_city), city.findViewById(R.id.addTv), city.findViewById(R.id.yes_btn)));
             tap(city, R.id.yes_btn);
             follow(city, LoginActivity.class);
             assertEquals("青岚市", SharedPrefsHelper.getValue("selected_city_name", ""));
@@ -198,6 +201,8 @@ public class P1JobsTest extends P1Support {
         login("13712340081", "81000001");
         CardActivateActivity activate = open(CardActivateActivity.class);
         assertTrue(AppHost.visibleTexts(activate.getWindow().getDecorView()).contains("13712340081"));
+        // 返回 first, then the phone, the code field and 激活
+        assertTrue(readsDown(activate.findViewById(R.id.iv_back), activate.findViewById(R.id.tv_phone), activate.findViewById(R.id.et_code), activate.findViewById(R.id.btn_confirm)));
         type(activate, R.id.et_code, "81000002");
         assertTrue(idle(() -> AppHost.visibleTexts(activate.getWindow().getDecorView()).contains("门店：拾面记(港湾店)")));
         tap(activate, R.id.btn_confirm);
