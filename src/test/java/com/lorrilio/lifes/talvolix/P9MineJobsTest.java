@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.talvolix.baselib.constant.AppConfig;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
+import com.lorrilio.lifes.talvolix.ui.ip.AboutMeActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.ChangePhoneActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.MineDataActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.SetAsNameActivity;
@@ -106,6 +107,10 @@ public class P9MineJobsTest extends P9Support {
             assertTrue(onScreen(v) && top(v) >= top(row) && bottom(v) <= bottom(row));
         }
         assertTrue(bottom(a.findViewById(R.id.set_six_layout)) <= top(a.findViewById(R.id.login_out_btn)));
+        // 关于我们 opens its page, the title bar above the version and the text
+        tap(a, R.id.set_two_layout);
+        AboutMeActivity about = opens(a, AboutMeActivity.class);
+        assertTrue(bottom(about.findViewById(R.id.tab_text)) <= top(about.findViewById(R.id.versionTv)) && top(about.findViewById(R.id.versionTv)) <= top(about.findViewById(R.id.doc_one)));
         tap(a, R.id.set_thr_layout);
         popupTap(R.id.confirm_btn);
         toast("清理成功！");
