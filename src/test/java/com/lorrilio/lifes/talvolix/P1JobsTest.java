@@ -36,6 +36,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.MyAllHuicardShopActivity
 import com.lorrilio.lifes.talvolix.override.ui.activity.MyHuicardShopActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.TalvoLixActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.address.AddressMultipleActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.address.AddressSearchActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.CityLocationFragment;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.HomeOrderFragment;
 import com.lorrilio.lifes.talvolix.override.widget.UpdateDialog;
@@ -168,6 +169,11 @@ public class P1JobsTest extends P1Support {
             assertEquals("白沙市", SPUtil.get("newCity", ""));
             assertEquals("A3102", SPUtil.get("userId", ""));
             assertTrue(SPUtil.get("isCity", false));
+            // the city search: 返回, the field and 搜索 head the list; typing shows the field's clear control
+            AddressSearchActivity search = open(AddressSearchActivity.class);
+            assertTrue(readsDown(search.findViewById(R.id.et_search), search.findViewById(R.id.rv_container)) && top(search.findViewById(R.id.tv_search)) < bottom(search.findViewById(R.id.iv_back)));
+            type(search, R.id.et_search, "白沙");
+            assertTrue(search.findViewById(R.id.iv_cancel).isShown());
         } finally {
             System.clearProperty("stub.location.city");
             System.clearProperty("stub.location.district");
