@@ -126,6 +126,8 @@ public class P1JobsTest extends P1Support {
     public void j6LegacyLogin() {
         agreed();
         com.lorrilio.lifes.talvolix.ui.ip.LoginActivity login = open(com.lorrilio.lifes.talvolix.ui.ip.LoginActivity.class);
+        // the title bar heads the form: phone, code, then 登录
+        assertTrue(readsDown(login.findViewById(R.id.tab_text), login.findViewById(R.id.phone_edit), login.findViewById(R.id.verif_edit), login.findViewById(R.id.login_btn)));
         type(login, R.id.phone_edit, "138 0000 0000");
         tap(login, "获取验证码");
         toast("短信发送成功");
