@@ -76,7 +76,12 @@ public class P5DealsJobsTest extends P56Support {
         // 一元夺购 from home: the title bar heads its tabs and list, the type panel hidden until 全部分类
         Activity one = fromHome(main, com.lorrilio.lifes.talvolix.override.ui.activity.OneBuyActivity.class);
         assertTrue(above(one, R.id.mtb_title, R.id.tl_container) && above(one, R.id.tl_container, R.id.one_container)
-                && !one.findViewById(R.id.two_container).isShown());
+                && !one.findViewById(R.id.two_container).isShown() && backInBar(one));
+    }
+
+    /** Whether the screen's own 返回 (title_left_linear) stands in its title bar, as its one 返回. */
+    static boolean backInBar(Activity s) {
+        return bottom(s.findViewById(R.id.title_left_linear)) <= bottom(s.findViewById(R.id.mtb_title));
     }
 
     /** Whether view upper of the screen ends above where view lower starts. */
@@ -157,7 +162,7 @@ public class P5DealsJobsTest extends P56Support {
     public void j40Invite() {
         InviteFriendsActivity a = open(InviteFriendsActivity.class);
         shows(a, "1/2");
-        assertTrue(above(a, R.id.mtb_title, R.id.vp_container) && above(a, R.id.vp_container, R.id.alarmRecord));
+        assertTrue(above(a, R.id.mtb_title, R.id.vp_container) && above(a, R.id.vp_container, R.id.alarmRecord) && backInBar(a));
         tap(a, R.id.iv_left);
         toast("已到第一张");
         tap(a, R.id.iv_right);
