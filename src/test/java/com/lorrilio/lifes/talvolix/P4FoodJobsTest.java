@@ -145,10 +145,10 @@ public class P4FoodJobsTest extends P4Support {
         assertTrue(webPage(web), webPage(web).contains("招牌牛肉面"));
         // the WebView takes the page's room (Robolectric lays out no WebView frame, so its measured height tells)
         assertTrue(web.findViewById(R.id.mWebView).getMeasuredHeight() > 0);
-        // the other food list: nearest first
+        // the other food list: nearest first, each row led by its shop and distance
         TestTodayOrderActivity today = open(TestTodayOrderActivity.class);
         assertTrue(bottom(today.mTitleTv) <= top(today.findViewById(R.id.search_layout)) && bottom(today.mTabLayout) <= top(today.mOrderRecy));
-        assertTrue(listed(today.mOrderRecy), listed(today.mOrderRecy).startsWith("立即购买|蒲公英小火锅|0.84km"));
+        assertTrue(listed(today.mOrderRecy), listed(today.mOrderRecy).startsWith("蒲公英小火锅(文汇店)|0.84km|蒲公英小火锅"));
         tapItem(today.mOrderRecy, 0);
         assertEquals("202", reach(today, WebLoadActivity.class).getIntent().getStringExtra("busId"));
         TestTodayOrderSearchActivity search = open(TestTodayOrderSearchActivity.class);
