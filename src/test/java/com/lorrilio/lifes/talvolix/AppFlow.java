@@ -179,6 +179,12 @@ public abstract class AppFlow extends FreshApp {
         return top(v) + v.getHeight();
     }
 
+    /** Whether the views stand one below the other, in the order given. */
+    protected static boolean readsDown(View... views) {
+        for (int i = 1; i < views.length; i++) if (bottom(views[i - 1]) > top(views[i])) return false;
+        return true;
+    }
+
     /** The item view at pos of a list, laid out, once the list holds it. */
     protected static View row(View list, int pos) {
         RecyclerView rv = (RecyclerView) list;

@@ -310,12 +310,6 @@ public class P1JobsTest extends P1Support {
         assertEquals(TalvoLixActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Whether the views stand one below the other, in the order given. */
-    private static boolean readsDown(View... views) {
-        for (int i = 1; i < views.length; i++) if (bottom(views[i - 1]) > top(views[i])) return false;
-        return true;
-    }
-
     private static Fragment visibleFragment(HuiTakeoutActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (!f.isHidden()) return f;
         return null;

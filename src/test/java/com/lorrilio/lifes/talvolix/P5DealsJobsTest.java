@@ -86,7 +86,7 @@ public class P5DealsJobsTest extends P56Support {
 
     /** Whether view upper of the screen ends above where view lower starts. */
     static boolean above(Activity s, int upper, int lower) {
-        return bottom(s.findViewById(upper)) <= top(s.findViewById(lower));
+        return readsDown(s.findViewById(upper), s.findViewById(lower));
     }
 
     /** J38: nearby coupons, filtered to free ones; the search keeps its words on the server (delete one, delete all); an empty word gets the code's message. */

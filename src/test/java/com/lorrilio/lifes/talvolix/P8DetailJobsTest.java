@@ -153,7 +153,7 @@ public class P8DetailJobsTest extends P8Support {
     /** Whether the title bar of a is on screen, above part. */
     private static boolean titleOnTop(Activity a, int part) {
         View title = a.findViewById(R.id.mtb_title);
-        return onScreen(title) && bottom(title) <= top(a.findViewById(part));
+        return onScreen(title) && readsDown(title, a.findViewById(part));
     }
 
     @Test
