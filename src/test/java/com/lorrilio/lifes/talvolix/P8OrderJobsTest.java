@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultiplePaySuccessActivity;
+import com.lorrilio.lifes.talvolix.ui.home.car.TestFavorPayActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.lifes.talvolix.ui.mine.Order_Details_Activity;
 import com.lorrilio.lifes.talvolix.wxapi.WXPayEntryActivity;
@@ -109,6 +110,19 @@ public class P8OrderJobsTest extends P8Support {
         assertEquals("当前余额不足", payFromBalance(a, 0, null));
         assertEquals("1", field(big, "state"));
         assertEquals("12.00", field(user, "balance"));
+        // 再次买单 on a paid bill shows the one pair of ways to pay the screen binds; 支付宝支付 pays by Alipay
+        order(2, 3, "50.00");
+        Mine_order_Activity done = orders("3");
+        tap(rows(done).get(0).findViewById(R.id.xiaoBtn));
+        TestFavorPayActivity again = follow(done, TestFavorPayActivity.class);
+        shows(again, "蒲公英小火锅(文汇店)");
+        assertTrue(again.findViewById(R.id.rl_alipay).isShown() && !again.findViewById(R.id.alipay_check).isShown() && !again.findViewById(R.id.weachat_check).isShown());
+        int before = st().table("orders").size();
+        type(again, R.id.favor_one_ed, "50");
+        tap(again, "支付宝支付");
+        tap(again, R.id.favor_btn);
+        assertTrue(idle(() -> st().table("orders").size() > before));
+        assertEquals("alipay", field(st().table("orders").get(before).getAsJsonObject(), "payment"));
     }
 
     /** Opens row i's pay popup, ticks the balance and pays; the toast (waited for when given). */

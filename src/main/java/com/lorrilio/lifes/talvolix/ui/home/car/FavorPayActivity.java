@@ -140,6 +140,9 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
         mBgRel.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         mBackImg.setImageDrawable(getResources().getDrawable(R.mipmap.login_back));
         mTitleTv.setText("优惠买单");
+        // The layout shows the pay rows TestFavorPayActivity binds; this screen binds the check boxes.
+        findViewById(R.id.ll_pay_rows).setVisibility(View.GONE);
+        findViewById(R.id.ll_pay_checks).setVisibility(View.VISIBLE);
         // This registration is paired with removeListener in onDestroy. Both must stay, or results
         // could reach a finished screen.
         PayListenerUtils.getInstance(this).addListener(this);
