@@ -28,6 +28,8 @@ import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4PaySpeedActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.OrderDetail4TakeoutActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Order_Details_Activity;
 import com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity;
+import com.lorrilio.lifes.talvolix.ui.home.WebLoadSuperMarketActivity;
+import com.lorrilio.lifes.talvolix.ui.mine.OrderDetailActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.PaySuccActivity;
 import com.lorrilio.stub.host.AppHost;
 
@@ -90,12 +92,22 @@ public class P8DetailJobsTest extends P8Support {
         assertTrue(onScreen(p.findViewById(R.id.mtb_title)) && top(p.findViewById(R.id.mtb_title)) < top(find(p.getWindow().getDecorView(), "充值日期：" + field(top, "input_time"))));
         // paid from the balance: the top-up's and a type-1 order's detail show the amount paid
         assertEquals("¥20.00", ((TextView) p.findViewById(R.id.tv_right_seven)).getText().toString());
+        // each value of the top-up's detail beside its label
+        assertEquals("订单编号|" + field(top, "order_id"), texts((View) p.findViewById(R.id.tv_right_one).getParent()));
+        assertEquals("实付款|¥20.00", texts((View) p.findViewById(R.id.tv_right_seven).getParent()));
         JsonObject one = order(1, 2, "35.00");
         Mine_order_Activity g = orders("2");
         tap(rows(g).get(0));
         Activity o1 = follow(g, Order_Details_Activity.class);
         assertTrue(texts(o1), idle(() -> "实付款|¥ 35.00".equals(texts((View) o1.findViewById(R.id.msg_right_six).getParent()))));
         assertEquals("下单时间|" + field(one, "input_time"), texts((View) o1.findViewById(R.id.msg_right_two).getParent()));
+        // the same kind of order opened by a web page through the bridge: the balance counted once
+        JsonObject viaWeb = order(1, 2, "77.70");
+        WebLoadSuperMarketActivity web = open(WebLoadSuperMarketActivity.class, "url", "http://test.backend.example/TalvoLix_Api/CardBag/HuiCard.php", "zoom", "0");
+        web.toOrderDetail(field(viaWeb, "order_id"), 1);
+        Activity w = follow(web, OrderDetailActivity.class);
+        assertTrue(texts(w), idle(() -> "实付款|¥ 77.70".equals(texts((View) w.findViewById(R.id.msg_right_ten).getParent()))));
+        assertEquals("余额抵现|- ¥ 0.00元", texts((View) w.findViewById(R.id.msg_right_eig).getParent()));
         JsonObject store = order(2, 2, "50.00");
         Mine_order_Activity c = orders("2");
         tap(rows(c).get(0));
