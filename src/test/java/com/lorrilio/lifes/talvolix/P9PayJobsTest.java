@@ -87,6 +87,7 @@ public class P9PayJobsTest extends P9Support {
         popupTap(R.id.tv_to_pay);
         PhonePayResultActivity result = opens(a, PhonePayResultActivity.class);
         shows(result, "为13900000000充值30元话费，预计30分钟内到账");
+        assertTrue(texts(result), texts(result.findViewById(R.id.one_container)).startsWith("实付款|¥") && texts(result.findViewById(R.id.two_container)).startsWith("优惠金额|¥"));
         assertTrue(bottom(result.findViewById(R.id.mtb_title)) <= top(result.findViewById(R.id.tv_status))); // 支付结果 heads the result
         tap(result, R.id.btn_four); // my orders: the top-up, for the number typed
         shows(opens(result, Mine_order_Activity.class), "充值号码：13900000000");
@@ -98,6 +99,7 @@ public class P9PayJobsTest extends P9Support {
         OldMainActivity main = login(PHONE, null);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhoneRechargeFragment()).commitNow();
         shows(main, "138");
+        assertTrue(texts(main), texts(main.findViewById(R.id.ll_one_container)).startsWith("手机号码|138") && onScreen(main, "充值记录"));
         tap(main, R.id.btn_recharge);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(onScreen(pop.findViewById(R.id.et_pwd)) && onScreen(pop.findViewById(R.id.tv_service))); // 联系客服 below the card fields
