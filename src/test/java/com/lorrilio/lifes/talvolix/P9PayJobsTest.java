@@ -110,6 +110,7 @@ public class P9PayJobsTest extends P9Support {
         popupTap(R.id.btn_yes);
         toast("充值成功");
         shows(main, "300/分钟"); // the card in the records: the minutes, the screen adding the unit
+        assertTrue(texts(main), texts(main.findViewById(R.id.ll_two_container)).startsWith("本月通话时长|"));
         assertEquals(300, me().get("ttelMinutes").getAsInt());
     }
 }

@@ -1054,20 +1054,22 @@ public final class P9Handler implements StubServer.Part {
         return Reply.ok(null, "充值成功");
     }
 
-    /** TTelRechargeRecordDataBean: minutes left and the cards used, 10 a page. */
+    /** TTelRechargeRecordDataBean: the minutes and the cards used, 10 a page. */
     private Object ttelRecords(Request req, State st) {
         JsonObject u = me(req, st);
         if (u == null) return Reply.expired();
         JsonArray rec = new JsonArray();
-        String last = "";
-        int total = 0;
+        // The bean's call_time/last_time/count_time: this month's, last month's and all minutes, from the cards used.
+        String month = LocalDate.now().toString().substring(0, 7), lastMonth = LocalDate.now().minusMonths(1).toString().substring(0, 7);
+        int total = 0, now = 0, last = 0;
         for (JsonObject c : st.where("ttelCards", "usedBy", zz(u))) {
-            total += c.get("minutes").getAsInt();
-            last = str(c, "usedAt");
+            int m = c.get("minutes").getAsInt();
+            total += m;
+            if (str(c, "usedAt").startsWith(month)) now += m;
+            if (str(c, "usedAt").startsWith(lastMonth)) last += m;
             rec.add(Reply.obj("status", 1, "input_time", str(c, "usedAt"), "call_time", str(c, "minutes"), "mobile", str(u, "mobile")));
         }
-        int left = u.has("ttelMinutes") ? u.get("ttelMinutes").getAsInt() : 0;
-        return Reply.ok(Reply.obj("count_time", total + "分钟", "call_time", left + "分钟", "last_time", last, "user_phone", str(u, "mobile"),
+        return Reply.ok(Reply.obj("count_time", total + "分钟", "call_time", now + "分钟", "last_time", last + "分钟", "user_phone", str(u, "mobile"),
                 "service_phone", st.conf("serviceTel", ""), "record", Reply.page(rec, req.intParam("page", 1), 10)));
     }
 }
