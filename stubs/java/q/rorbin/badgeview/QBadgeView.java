@@ -50,8 +50,9 @@ public class QBadgeView extends View implements Badge {
             parent.removeView(target);
             FrameLayout box = new FrameLayout(getContext());
             parent.addView(box, index, params);
-            box.addView(target, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            // The target keeps its own size inside the box.
+            box.addView(target, params == null ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT) : new FrameLayout.LayoutParams(params.width, params.height));
             box.addView(this, fill);
         }
         return this;

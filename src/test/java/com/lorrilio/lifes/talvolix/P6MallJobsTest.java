@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -40,6 +42,17 @@ public class P6MallJobsTest extends P56Support {
             for (Fragment c : f.getChildFragmentManager().getFragments())
                 if (c instanceof TalvoLixHomeSonCategoryFragment && id.equals(c.getArguments().getString("id"))) return c.getView();
         throw new AssertionError("no class page " + id);
+    }
+
+    /** Touches the window at the middle of v, as a finger would: the control drawn there takes it. */
+    private static void touch(Activity a, View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(300);
     }
 
     /** The order list of my orders' shown tab. */
@@ -90,7 +103,8 @@ public class P6MallJobsTest extends P56Support {
         assertTrue(texts(classes), texts(classes).contains("锅具"));
         assertTrue(texts(classes), texts(classes.findViewById(R.id.one_recyclerview)).equals("数码|家居"));
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1001", "num", 2, "cartId", "HC1", "buId", "hui")); // put there before
-        tap(a, R.id.iv_cart);
+        assertTrue(texts(a.findViewById(R.id.rl_top)), texts(a.findViewById(R.id.rl_top)).contains("HUI商城"));
+        touch(a, find(a.findViewById(R.id.rl_top), "购物车")); // a finger on the word reaches the cart icon under it
         MultipleShoppingCartActivity cart = (MultipleShoppingCartActivity) AppHost.next(a);
         idle(1500);
         P7JDJobsTest.cartLaidOut(cart);
