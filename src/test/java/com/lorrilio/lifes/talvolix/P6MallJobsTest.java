@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +58,11 @@ public class P6MallJobsTest extends P56Support {
         idle(300);
     }
 
+    /** The word of the view just before the view id in group. */
+    private static String label(ViewGroup group, int id) {
+        return ((TextView) group.getChildAt(group.indexOfChild(group.findViewById(id)) - 1)).getText().toString();
+    }
+
     /** The order list of my orders' shown tab. */
     static RecyclerView orderList(Mine_order_Activity a) {
         String type = String.valueOf(a.mOrderView.getCurrentItem());
@@ -86,6 +94,8 @@ public class P6MallJobsTest extends P56Support {
         assertTrue(texts(page), texts(page).contains("不粘炒锅 32cm")); // its first class, 锅具
         assertFalse(texts(page).contains("充电器"));
         tap(page.findViewById(R.id.tv_right_one)); // 筛选
+        ViewGroup drawer = (ViewGroup) a.findViewById(R.id.et_min).getParent(); // the filter drawer: a label over the price fields and over the brands
+        assertTrue("价格区间|品牌".equals(label(drawer, R.id.et_min) + "|" + label(drawer, R.id.rv_brand)) && "最低价".contentEquals(((EditText) a.findViewById(R.id.et_min)).getHint()));
         type(a, R.id.et_min, "150");
         type(a, R.id.et_max, "100");
         tap(a, R.id.tv_confirm);

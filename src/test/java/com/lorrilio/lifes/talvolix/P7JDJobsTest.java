@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -201,6 +202,8 @@ public class P7JDJobsTest extends P4Support {
         assertTrue(pager.getHeight() > 400 && !minPrice.isShown());
         tap(list.findViewById(R.id.tv_right_one));
         assertTrue(idle(minPrice::isShown) && onScreen(list.findViewById(R.id.tv_confirm)));
+        assertTrue(texts(list.findViewById(R.id.view_filter)).contains("价格区间|品牌") && "最低价".contentEquals(((EditText) minPrice).getHint())
+                && "最高价".contentEquals(((EditText) list.findViewById(R.id.et_max)).getHint()));
         tap(list.findViewById(R.id.tv_confirm));
         assertEquals("请选择筛选条件", toast());
         type(list.findViewById(R.id.et_min), "150");
