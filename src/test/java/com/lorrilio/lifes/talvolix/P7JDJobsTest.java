@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -204,6 +206,8 @@ public class P7JDJobsTest extends P4Support {
         assertTrue(idle(minPrice::isShown) && onScreen(list.findViewById(R.id.tv_confirm)));
         assertTrue(texts(list.findViewById(R.id.view_filter)).contains("价格区间|品牌") && "最低价".contentEquals(((EditText) minPrice).getHint())
                 && "最高价".contentEquals(((EditText) list.findViewById(R.id.et_max)).getHint()));
+        // the sub-classes stand on white, where the chosen one's orange reads
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) list.findViewById(R.id.rv_category).getParent()).getBackground()).getColor());
         tap(list.findViewById(R.id.tv_confirm));
         assertEquals("请选择筛选条件", toast());
         type(list.findViewById(R.id.et_min), "150");
