@@ -63,6 +63,7 @@ public class P9WalletJobsTest extends P9Support {
         tap(a, R.id.tv_confirm);
         CashOutFinishActivity f = opens(a, CashOutFinishActivity.class);
         assertTrue(bottom(f.findViewById(R.id.mtb_title)) <= top(f.findViewById(R.id.tv_money))); // 结果详情 heads the result
+        shows(f, "提现申请成功|提现金额|¥10|提现方式|微信|到账查询|1.微信"); // the result line, each value after its label
         assertEquals(before - 10, Double.parseDouble(str(u, "balance")), 0.001);
         CashOutRecordActivity r = AppFlow.open(CashOutRecordActivity.class);
         shows(r, "审核中");
@@ -80,6 +81,7 @@ public class P9WalletJobsTest extends P9Support {
         assertTrue(bottom(a.findViewById(R.id.tab_text)) <= top(a.findViewById(R.id.deta_recy))); // each screen's title bar on top
         IncomeDetaActivity i = AppFlow.open(IncomeDetaActivity.class, "type", "1", "id", "721");
         shows(i, "10.00元");
+        shows(i, "交易单号|721|交易时间|2024-05-02 09:30|交易方式|奖励|收入金额|10.00元|收入项目|邀请奖励|交易状态|成功"); // each value after its label
         assertTrue(bottom(i.findViewById(R.id.tab_text)) <= top(i.findViewById(R.id.income_priceTv)));
         // a withdrawal record opens its details
         WithDrawActivity w = fromHome(main, WithDrawActivity.class);
