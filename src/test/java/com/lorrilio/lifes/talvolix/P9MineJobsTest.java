@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.widget.PopupWindow;
 
@@ -37,6 +39,8 @@ public class P9MineJobsTest extends P9Support {
         tap(main, R.id.bot_rel_fou);
         shows(main, "个人中心");
         shows(main, "有效期至：2030-12-31");
+        int ground = ((GradientDrawable) main.findViewById(R.id.flag_one).getBackground()).getColor().getDefaultColor();
+        assertTrue(Color.red(ground) > 200 && Color.green(ground) > 200 && Color.blue(ground) > 200); // the member badge's word on a pale ground
         tap(main, "分享");
         assertTrue("no share sheet", idle(() -> {
             PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
