@@ -34,6 +34,7 @@ import com.lorrilio.stub.host.AppHost;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 public class P5DealsJobsTest extends P56Support {
 
@@ -77,6 +78,8 @@ public class P5DealsJobsTest extends P56Support {
         Activity one = fromHome(main, com.lorrilio.lifes.talvolix.override.ui.activity.OneBuyActivity.class);
         assertTrue(above(one, R.id.mtb_title, R.id.tl_container) && above(one, R.id.tl_container, R.id.one_container)
                 && !one.findViewById(R.id.two_container).isShown() && backInBar(one));
+        View ground = one.findViewById(R.id.iv_header); // the white title stands on the header's red ground
+        assertTrue(top(ground) <= top(one.findViewById(R.id.mtb_title)) && bottom(ground) >= bottom(one.findViewById(R.id.mtb_title)) && ground.getAlpha() == 1f);
     }
 
     /** Whether the screen's own 返回 (title_left_linear) stands in its title bar, as its one 返回. */
@@ -159,9 +162,12 @@ public class P5DealsJobsTest extends P56Support {
 
     /** J40: invite posters (paging stops at both ends, save to album), earnings by tab, goods to share and earn. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j40Invite() {
         InviteFriendsActivity a = open(InviteFriendsActivity.class);
         shows(a, "1/2");
+        TextView word = ((TabLayout) a.findViewById(R.id.alarmRecord)).getTabAt(0).getCustomView().findViewById(R.id.tv_info);
+        assertTrue(word.getHeight() >= word.getLayout().getHeight() && onScreen(word)); // the share tabs' words whole, inside the window
         assertTrue(above(a, R.id.mtb_title, R.id.vp_container) && above(a, R.id.vp_container, R.id.alarmRecord) && backInBar(a));
         tap(a, R.id.iv_left);
         toast("已到第一张");
