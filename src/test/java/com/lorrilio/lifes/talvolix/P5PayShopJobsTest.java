@@ -14,6 +14,7 @@ import com.lorrilio.lifes.talvolix.ui.mine.PaySuccActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.TestFavorPayActivity;
 
 import com.lorrilio.lifes.talvolix.override.ui.activity.PayShopActivity;
+import com.lorrilio.lifes.talvolix.ui.home.car.MapActivity;
 import com.lorrilio.lifes.talvolix.widget.EnhanceTabLayout;
 
 import org.junit.Test;
@@ -63,6 +64,13 @@ public class P5PayShopJobsTest extends P56Support {
         Intent pay = next(shops);
         assertEquals(TestFavorPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("201", pay.getStringExtra("busId"));
+        // each row shows one control beside the shop, 导航, and it opens the shop's map
+        View shop = row(list, 0);
+        String words = texts(shop);
+        assertTrue(words, words.endsWith("|导航") && words.indexOf("导航") == words.lastIndexOf("导航"));
+        assertFalse(texts(shop).contains("去买单"));
+        tap(shop.findViewById(R.id.btn_test_pay_go));
+        assertEquals(MapActivity.class.getName(), next(shops).getComponent().getClassName());
 
         // on a phone the filter tabs show below the featured shops, within the window
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
