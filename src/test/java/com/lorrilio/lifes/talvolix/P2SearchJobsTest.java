@@ -46,6 +46,9 @@ public class P2SearchJobsTest extends P23Support {
         Intent pay = next(s);
         assertEquals(TestFavorPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2", pay.getStringExtra("isDiscount")); // the member's VIP discount
+        searchFor(s, "无此店"); // no shop matches: the screen says so
+        shows(s, "没有找到相关商家");
+        tap(s, R.id.clear_history); // leaves no records behind
     }
 
     /** The history words the screen shows, top first. */
