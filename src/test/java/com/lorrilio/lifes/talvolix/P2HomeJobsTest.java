@@ -71,6 +71,7 @@ public class P2HomeJobsTest extends P23Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void j14OtherHomes() {
         FragmentActivity main = (FragmentActivity) home();
         Fragment f = variant(main, new com.lorrilio.lifes.talvolix.override.ui.fragment.HomeFragment());
@@ -87,6 +88,10 @@ public class P2HomeJobsTest extends P23Support {
         for (String t : new String[]{"全部", "面馆"}) shows(f.getView(), t);
         f = variant(main, new com.lorrilio.lifes.talvolix.ui.home.test.TestHomeFragment());
         for (String t : new String[]{"澄光洗车工坊(云杉店)", "双人小火锅套餐", "已有 4 家商户支持优惠"}) shows(f.getView(), t);
+        // its lower half (the search entry, the seckill countdown, the message line, the near shops) scrolls into the window
+        for (int id : new int[]{R.id.search_layout, R.id.test_home_time_hour, R.id.tv_message_content, R.id.rv_near}) {
+            assertTrue(main.getResources().getResourceEntryName(id), scrolledTo(f.getView().findViewById(id)));
+        }
     }
 
     @Test
