@@ -79,6 +79,8 @@ public class P3CarJobsTest extends P23Support {
     public void j19CarHomes() {
         Activity home = open(com.lorrilio.lifes.talvolix.override.ui.activity.car.CarHomeActivity.class);
         for (String t : new String[]{"岚A·12345", "剩余" + uses() + "次 >>", "精洗卡", "小保养卡", "5次 仅需 100.00 元"}) shows(home, t);
+        // the title bar's right side shows its 我的车辆 only, not the images no screen sets here
+        assertFalse(home.findViewById(R.id.title_right_one_image).isShown() || home.findViewById(R.id.title_right_two_image).isShown());
 
         // the other version, as the home icon 汽车服务 opens it in a phone-sized window: the title bar on top, then the car line;
         // the offers (rv_other) and cards (rv_container) scroll into view under the title bar with their rows
