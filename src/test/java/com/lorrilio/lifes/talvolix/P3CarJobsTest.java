@@ -253,6 +253,10 @@ public class P3CarJobsTest extends P23Support {
         tap(pay, R.id.pay_btn);
         toast("没有安装微信");
         assertEquals(1, lastOrder().get("state").getAsInt());
+        // one 返回, in the title bar, and it leaves the order detail
+        assertTrue(!pay.findViewById(R.id.mtb_left_image).isShown() && bottom(pay.findViewById(R.id.title_left_linear)) <= bottom(pay.findViewById(R.id.mtb_title)));
+        tap(pay, R.id.title_left_linear);
+        assertTrue(pay.isFinishing());
     }
 
     private static MapActivity shopMap() {

@@ -181,7 +181,7 @@ public class PayCarAddedActivity extends BaseActivity implements CompoundButton.
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mtb_left_image:
+            case R.id.title_left_linear:
                 finish();
                 break;
             case R.id.pay_btn:
