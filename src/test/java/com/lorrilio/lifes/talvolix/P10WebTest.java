@@ -70,6 +70,7 @@ public class P10WebTest extends P10Support {
                 && url.contains("&token=" + HuiApplication.getInstance().getTocken()) && url.contains("&Hshapp=1"));
         assertTrue(page(url).contains("C100") || page(url).contains("<h3>"));
         assertEquals(web, shadowOf(web.mWebView).getJavascriptInterface("android"));
+        assertFalse(web.getView().findViewById(R.id.iv_back).isShown()); // the tab binds no 返回
         // the page asks for an address: the address screen answers, the page gets its id
         web.chooseAddress("0");
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -101,6 +102,10 @@ public class P10WebTest extends P10Support {
         shop.getLocation("{\"success\":\"onLoc\",\"failed\":\"noLoc\"}");
         assertTrue(idle(() -> loaded(shop.mWebView).startsWith("javascript:onLoc({")));
         assertTrue(loaded(shop.mWebView).contains("\"lng\":"));
+        // its 返回 shows here, where it closes the page
+        assertTrue(shop.findViewById(R.id.iv_back).isShown());
+        tap(shop.findViewById(R.id.iv_back));
+        assertTrue(shop.isFinishing());
     }
 
     @Test
