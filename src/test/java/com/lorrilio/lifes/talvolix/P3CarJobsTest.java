@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.Add_Car_Activity;
@@ -144,6 +145,7 @@ public class P3CarJobsTest extends P23Support {
         tap(shop.findViewById(R.id.xiao_btn));
         View verify = popup().getContentView(); // on a white panel, the password above its confirm button
         assertTrue(verify.getBackground() != null && top(verify.findViewById(R.id.plate_ed)) < top(verify.findViewById(R.id.confirm_btn)));
+        assertEquals("确定", ((TextView) verify.findViewById(R.id.confirm_btn)).getText().toString());
         type(popup().getContentView(), R.id.plate_ed, "860101");
         tap(popup().getContentView().findViewById(R.id.confirm_btn));
         toast("核销成功！");
@@ -153,6 +155,7 @@ public class P3CarJobsTest extends P23Support {
         for (String plate : new String[]{"岚C55555", "岚A12345"}) {
             tap(card, R.id.edit_car_img);
             type(popup().getContentView(), R.id.new_plate_ed, plate);
+            assertEquals("确定", ((TextView) popup().getContentView().findViewById(R.id.confirm_btn)).getText().toString());
             tap(popup().getContentView().findViewById(R.id.confirm_btn));
             toast("迁移成功");
             assertEquals(plate, st().find("carCards", "id", "601").get("plateNumber").getAsString());
