@@ -514,7 +514,7 @@ public class ChangeCityActivity extends BaseActivity implements ChangeCityContra
         // order comes from the view binder. The button for the active server is disabled, and each
         // tag keeps its server for later comparison.
         for (int i = 0; i < tvConfigs.size(); i++) {
-            String configServer = GlobalApiManager.matchServer(ApiService.class, i);
+            String configServer = GlobalApiManager.matchServer(ApiService.class, i, true);
             TextView textView = tvConfigs.get(i);
             textView.setEnabled(!TextUtils.equals(matchServer, configServer));
             textView.setTag(R.id.tag_key, configServer);

@@ -265,7 +265,7 @@ public class AddressMultipleActivity
         // The index passed to matchServer must follow the binder's order for tvConfigs: dev, test,
         // prod. The server name kept in the tag is compared again after each switch.
         for (int index = 0; index < tvConfigs.size(); index++) {
-            String serverName = GlobalApiManager.matchServer(ApiService.class, index);
+            String serverName = GlobalApiManager.matchServer(ApiService.class, index, true);
             TextView textView = tvConfigs.get(index);
             textView.setEnabled(!TextUtils.equals(currentServer, serverName));
             textView.setTag(R.id.tag_key, serverName);
