@@ -384,7 +384,6 @@ public final class P8Handler implements StubServer.Part {
         String payment = str(o, "payment");
         int type = o.get("type").getAsInt();
         boolean split = type != 1 && type != 10;
-        // use_balance only for the types whose screens add it to shiji_money (2, 3, 6, 7); a type 1 paid from the balance has it in shiji_money
         JsonObject data = Reply.obj("orderId", str(o, "order_id"), "order_time", str(o, "input_time"), "zf_time", str(o, "paid_time"),
                 "cj_time", str(o, "verified"), "hx_time", str(o, "verified"), "effective_time", str(o, "paid_time"),
                 "pro_id", str(first, "id"), "pro_name", str(first, "name"), "pro_pic", str(first, "pic"), "num", String.valueOf(count),
@@ -394,7 +393,7 @@ public final class P8Handler implements StubServer.Part {
                 "tel", o.has("mobile") ? str(o, "mobile") : str(shop, "phone"), "address", str(branch, "address"), "shop_address", str(branch, "address"),
                 "latitude", str(branch, "latitude"), "longitude", str(branch, "longitude"), "type", o.get("type"),
                 "payment_id", payment == null ? "" : "balance".equals(payment) ? "余额支付" : "wechat".equals(payment) ? "微信支付" : "支付宝支付",
-                "use_balance", "balance".equals(payment) && (type == 2 || type == 3 || type == 6 || type == 7) ? str(o, "price") : "0.00", "hexiao", state == 2 && password(st, o) != null ? 1 : 0,
+                "use_balance", split && "balance".equals(payment) ? str(o, "price") : "0.00", "hexiao", state == 2 && password(st, o) != null ? 1 : 0,
                 "is_send", 0, "isZiTi", o.has("pickup") ? 1 : 0, "ziTiToShopTimeStr", str(o, "pickup"), "ziTiAddress", str(branch, "address"), "remarks", "", "DinnerInfo", lines, "billProInfo", lines, "pro_info", lines,
                 "business_info", Reply.obj("bu_id", str(o, "shopId"), "companycn", shopName(st, o), "goods_type", "到店消费",
                         "address", str(branch, "address"), "mobile", str(shop, "phone"), "latitude", str(branch, "latitude"), "longitude", str(branch, "longitude")));
