@@ -185,6 +185,11 @@ public abstract class AppFlow extends FreshApp {
         return true;
     }
 
+    /** Whether the screen's own 返回 (title_left_linear) stands in its title bar, as its one 返回. */
+    protected static boolean backInBar(Activity s) {
+        return bottom(s.findViewById(R.id.title_left_linear)) <= bottom(s.findViewById(R.id.mtb_title));
+    }
+
     /** The item view at pos of a list, laid out, once the list holds it. */
     protected static View row(View list, int pos) {
         RecyclerView rv = (RecyclerView) list;

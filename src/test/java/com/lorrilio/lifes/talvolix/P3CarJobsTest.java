@@ -257,7 +257,7 @@ public class P3CarJobsTest extends P23Support {
         toast("没有安装微信");
         assertEquals(1, lastOrder().get("state").getAsInt());
         // one 返回, in the title bar, and it leaves the order detail
-        assertTrue(!pay.findViewById(R.id.mtb_left_image).isShown() && bottom(pay.findViewById(R.id.title_left_linear)) <= bottom(pay.findViewById(R.id.mtb_title)));
+        assertTrue(!pay.findViewById(R.id.mtb_left_image).isShown() && backInBar(pay));
         tap(pay, R.id.title_left_linear);
         assertTrue(pay.isFinishing());
     }

@@ -82,11 +82,6 @@ public class P5DealsJobsTest extends P56Support {
         assertTrue(top(ground) <= top(one.findViewById(R.id.mtb_title)) && bottom(ground) >= bottom(one.findViewById(R.id.mtb_title)) && ground.getAlpha() == 1f);
     }
 
-    /** Whether the screen's own 返回 (title_left_linear) stands in its title bar, as its one 返回. */
-    static boolean backInBar(Activity s) {
-        return bottom(s.findViewById(R.id.title_left_linear)) <= bottom(s.findViewById(R.id.mtb_title));
-    }
-
     /** Whether view upper of the screen ends above where view lower starts. */
     static boolean above(Activity s, int upper, int lower) {
         return readsDown(s.findViewById(upper), s.findViewById(lower));

@@ -35,7 +35,7 @@ public class P9ListJobsTest extends P9Support {
         View first = ((RecyclerView) a.findViewById(R.id.rv_address)).findViewHolderForAdapterPosition(0).itemView;
         for (int id : new int[]{R.id.other_container, R.id.iv_address_check, R.id.iv_address_update, R.id.tv_address, R.id.tv_address_name, R.id.tv_address_phone}) assertTrue(onScreen(first.findViewById(id)));
         // one 返回, in the title bar; a row reads its address, name and phone above its buttons
-        assertTrue(bottom(a.findViewById(R.id.title_left_linear)) <= bottom(a.findViewById(R.id.mtb_title)));
+        assertTrue(backInBar(a));
         assertTrue(bottom(first.findViewById(R.id.tv_address_phone)) <= top(first.findViewById(R.id.other_container)));
         assertEquals(bottom(a.findViewById(R.id.vp_container)), bottom(a.findViewById(R.id.btn_address_add))); // 新增地址 at the foot
         // the only address hides 删除 with its word; the invalid section, empty, hides its list
