@@ -95,6 +95,7 @@ public class P8DetailJobsTest extends P8Support {
         // each value of the top-up's detail beside its label
         assertEquals("订单编号|" + field(top, "order_id"), texts((View) p.findViewById(R.id.tv_right_one).getParent()));
         assertEquals("实付款|¥20.00", texts((View) p.findViewById(R.id.tv_right_seven).getParent()));
+        assertEquals("成交时间|" + field(top, "paid_time"), texts((View) p.findViewById(R.id.tv_right_x).getParent())); // paid: done then
         JsonObject one = order(1, 2, "35.00");
         Mine_order_Activity g = orders("2");
         tap(rows(g).get(0));
@@ -116,12 +117,16 @@ public class P8DetailJobsTest extends P8Support {
         // paid from the balance: the amount paid is the order's, once
         assertTrue(texts(s), onScreen(s, "¥50.0"));
         assertTrue(onScreen(s.findViewById(R.id.tab_text)) && top(s.findViewById(R.id.tab_text)) < top(find(s.getWindow().getDecorView(), field(store, "order_id"))));
+        assertEquals("订单编号|" + field(store, "order_id"), texts((View) s.findViewById(R.id.msg_right_one).getParent()));
+        assertEquals("余额抵现|-¥50.00", texts((View) s.findViewById(R.id.msg_right_ten).getParent()));
         JsonObject quick = order(7, 2, "30.00");
         Mine_order_Activity e = orders("2");
         tap(rows(e).get(0));
         Activity q = follow(e, OrderDetail4PaySpeedActivity.class);
         assertTrue(texts(q), idle(() -> onScreen(q, field(quick, "order_id"))));
         assertTrue(onScreen(q.findViewById(R.id.tab_text)) && top(q.findViewById(R.id.tab_text)) < top(find(q.getWindow().getDecorView(), field(quick, "order_id"))));
+        assertEquals("订单编号|" + field(quick, "order_id"), texts((View) q.findViewById(R.id.msg_right_one).getParent()));
+        assertEquals("余额抵现|-30.00元", texts((View) q.findViewById(R.id.msg_right_ten).getParent()));
     }
 
     @Test

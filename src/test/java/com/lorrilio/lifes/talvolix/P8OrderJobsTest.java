@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -119,7 +120,9 @@ public class P8OrderJobsTest extends P8Support {
         assertTrue(again.findViewById(R.id.rl_alipay).isShown() && !again.findViewById(R.id.alipay_check).isShown() && !again.findViewById(R.id.weachat_check).isShown());
         int before = st().table("orders").size();
         type(again, R.id.favor_one_ed, "50");
+        assertTrue(again.findViewById(R.id.iv_wxpay).isShown() && ((ImageView) again.findViewById(R.id.iv_wxpay)).getDrawable() != null); // the chosen row's mark
         tap(again, "支付宝支付");
+        assertTrue(again.findViewById(R.id.iv_alipay).isShown() && ((ImageView) again.findViewById(R.id.iv_alipay)).getDrawable() != null && !again.findViewById(R.id.iv_wxpay).isShown());
         tap(again, R.id.favor_btn);
         assertTrue(idle(() -> st().table("orders").size() > before));
         assertEquals("alipay", field(st().table("orders").get(before).getAsJsonObject(), "payment"));

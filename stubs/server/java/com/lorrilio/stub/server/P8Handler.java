@@ -357,6 +357,7 @@ public final class P8Handler implements StubServer.Part {
      * OrderDetailDataBean: OrderState 1..4 as the order's state, 1000 while or after a refund. The paid
      * amount is split as the screens add it: shiji_money paid by WeChat or Alipay, use_balance from the balance;
      * the type-1 and top-up details show shiji_money alone as the amount paid, so for them it is the whole amount.
+     * cj_time is when the shop verified the order; a top-up, never verified, is done when paid.
      */
     private Object detail(Request req, State st) {
         JsonObject user = st.user(req);
@@ -385,7 +386,7 @@ public final class P8Handler implements StubServer.Part {
         int type = o.get("type").getAsInt();
         boolean split = type != 1 && type != 10;
         JsonObject data = Reply.obj("orderId", str(o, "order_id"), "order_time", str(o, "input_time"), "zf_time", str(o, "paid_time"),
-                "cj_time", str(o, "verified"), "hx_time", str(o, "verified"), "effective_time", str(o, "paid_time"),
+                "cj_time", str(o, type == 10 ? "paid_time" : "verified"), "hx_time", str(o, "verified"), "effective_time", str(o, "paid_time"),
                 "pro_id", str(first, "id"), "pro_name", str(first, "name"), "pro_pic", str(first, "pic"), "num", String.valueOf(count),
                 "price", first == null ? 0 : num(first, "price"), "markey_price", money(market), "total_money", money(total),
                 "shiji_money", paid && !(split && "balance".equals(payment)) ? str(o, "price") : "0.00", "sheng", money(Math.max(0, total - num(o, "price"))), "lijian_money", "0.00",
