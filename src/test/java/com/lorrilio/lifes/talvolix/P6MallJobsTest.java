@@ -28,6 +28,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleShoppingCartActi
 import com.lorrilio.lifes.talvolix.override.ui.activity.TalvoLixActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HuiOrderDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.TalvoLixHomeSonCategoryFragment;
+import com.lorrilio.lifes.talvolix.ui.home.WebLoadSuperMarketActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Fragment;
 import com.lorrilio.lifes.talvolix.widget.EnhanceTabLayout;
@@ -36,6 +37,8 @@ import com.lorrilio.stub.server.Reply;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import q.rorbin.badgeview.QBadgeView;
 
 public class P6MallJobsTest extends P56Support {
 
@@ -81,12 +84,24 @@ public class P6MallJobsTest extends P56Support {
         return a;
     }
 
-    /** J41: the HUI mall home through its home entry, a class tab, the price filter (a reversed range gets the code's message), the 分类 screen, the cart. */
+    /** The number on the mall home's top 购物车 badge (0: none shown). */
+    private static int cartBadge(TalvoLixActivity a) {
+        ViewGroup box = (ViewGroup) a.findViewById(R.id.iv_cart).getParent();
+        for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i) instanceof QBadgeView) return ((QBadgeView) box.getChildAt(i)).getBadgeNumber();
+        return 0;
+    }
+
+    /**
+     * J41: the HUI mall home through its home entry (its 购物车 badge counts the cart), a class tab, the price and brand
+     * filter (a reversed range gets the code's message), the 分类 screen, the cart, the 赚钱 page.
+     */
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: the top (返回, 购物车, 搜索) heads the home, the class tabs and goods scroll below it
-    public void j41MallHome() {
+    public void j41MallHome() throws Exception {
+        st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1001", "num", 2, "cartId", "HC1", "buId", "hui")); // put there before
         TalvoLixActivity a = fromHome(main, TalvoLixActivity.class);
         shows(a, "快充充电器 20W 白色");
+        assertTrue("badge " + cartBadge(a), idle(() -> cartBadge(a) == 2)); // the 首页 tab's answer keeps the cart's count
         assertTrue(bottom(a.findViewById(R.id.rlSearch)) <= top(a.findViewById(R.id.tabLayout)) && scrolledTo(find(a, "快充充电器 20W 白色")));
         tap(((EnhanceTabLayout) a.findViewById(R.id.tabLayout)).getTabLayout().getTabAt(2).view); // 家居
         idle(1500);
@@ -106,13 +121,17 @@ public class P6MallJobsTest extends P56Support {
         idle(1500);
         assertTrue(texts(page), texts(page).contains("不粘炒锅 28cm"));
         assertFalse(texts(page).contains("32cm"));
+        tap(row(a.findViewById(R.id.rv_brand), 0)); // 岚厨, the brand of the class's goods: they stay listed
+        assertEquals("岚厨", texts(row(a.findViewById(R.id.rv_brand), 0)));
+        tap(a, R.id.tv_confirm);
+        idle(1500);
+        assertTrue(texts(page), texts(page).contains("不粘炒锅 28cm"));
         // 分类: the first-level classes, and beside them those of the class shown (家居)
         tap(a, R.id.item_bottom_kind);
         MultipleClassMoreActivity classes = follow(a, MultipleClassMoreActivity.class);
         shows(classes, "厨具");
         assertTrue(texts(classes), texts(classes).contains("锅具"));
         assertTrue(texts(classes), texts(classes.findViewById(R.id.one_recyclerview)).equals("数码|家居"));
-        st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1001", "num", 2, "cartId", "HC1", "buId", "hui")); // put there before
         assertTrue(texts(a.findViewById(R.id.rl_top)), texts(a.findViewById(R.id.rl_top)).contains("HUI商城"));
         touch(a, find(a.findViewById(R.id.rl_top), "购物车")); // a finger on the word reaches the cart icon under it
         MultipleShoppingCartActivity cart = (MultipleShoppingCartActivity) AppHost.next(a);
@@ -120,6 +139,8 @@ public class P6MallJobsTest extends P56Support {
         P7JDJobsTest.cartLaidOut(cart);
         assertTrue(P4Support.listed(cart.findViewById(R.id.rv_cart_pro)).contains("快充充电器 20W 白色|颜色:白色|¥37.05|-|2|+"));
         shows(cart, "¥ 74.10"); // the member's price, 95% of 39.00
+        tap(a, R.id.item_bottom_money); // 赚钱: the share-and-earn rules
+        assertTrue(webPage(follow(a, WebLoadSuperMarketActivity.class)).contains("分享赚规则"));
     }
 
     /** J42: a mall product: choose its spec in the popup (the code reloads that sku), add it to the cart there, buy it now. */

@@ -201,7 +201,9 @@ public final class P6Handler implements StubServer.Part {
     }
 
     private Object recommendTop(Request req, State st) {
-        return Reply.ok(Reply.obj("recommend_type", recommends(st), "banner", new JsonArray()));
+        JsonObject user = member(req, st);
+        return Reply.ok(Reply.obj("recommend_type", recommends(st), "banner", new JsonArray(),
+                "cart_num", user == null ? 0 : cartCount(st, str(user, "zzUserID"))));
     }
 
     private Object recommendList(Request req, State st) {
@@ -213,13 +215,18 @@ public final class P6Handler implements StubServer.Part {
         return Reply.ok(Reply.obj("optimization_sku", page, "sku", page));
     }
 
-    /** Goods of the deepest class given, between price_min and price_max, of brand_name (comma list); sort_type 1 sales, 2/3 price up/down. */
+    /** Goods of the deepest class given, between price_min and price_max, of brand_name (comma or JSON list); sort_type 1 sales, 2/3 price up/down. */
     private Object categoryList(Request req, State st) {
         String cls = req.param("subsub_class_id", "");
         if (cls.isEmpty()) cls = req.param("sub_class_id", "");
         if (cls.isEmpty()) cls = req.param("class_id", "");
         double min = num(req.param("price_min", "0")), max = num(req.param("price_max", "0"));
         String brands = req.param("brand_name", "");
+        if (brands.startsWith("[")) { // ["澄星","岚厨"]
+            List<String> names = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(brands).getAsJsonArray()) names.add(e.getAsString());
+            brands = String.join(",", names);
+        }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : st.table("jdGoods")) {
             JsonObject g = e.getAsJsonObject();

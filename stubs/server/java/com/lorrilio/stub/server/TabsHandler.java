@@ -17,9 +17,10 @@ import static com.lorrilio.stub.server.State.str;
  * Home: /home/top and /index/index (HomeIndexDataBean), /home/list (HomeGoodsDataBean),
  * /index/cutClass (HomeJdGoodsDataBean), /home/unreadNum and IndexNotice.php (NotifyBean).
  * Package: CardBag/CardBagNew.php (web page). HUI card: CardBag/HuiCard.php (web page, its URL is
- * sent as huiCard.android_url). Orders: orderApi/order_list_P0.php (MineOrderData). Mine:
- * PLife/p/10000002.php (MineFragData). Mall-host calls and some others carry no token: the caller
- * is then the last login from the same device ({@link State#caller}).
+ * sent as huiCard.android_url); the mall's 赚钱: P2Handler's Static/zhuan.html (zhuan.android_url).
+ * Orders: orderApi/order_list_P0.php (MineOrderData). Mine: PLife/p/10000002.php (MineFragData).
+ * Mall-host calls and some others carry no token: the caller is then the last login from the same
+ * device ({@link State#caller}).
  */
 public final class TabsHandler implements StubServer.Part {
 
@@ -41,9 +42,14 @@ public final class TabsHandler implements StubServer.Part {
 
     /** The HUI card page; the app adds ?cardId= (HUI tab) or ?userGainId= (a card's gift). */
     static String huiCardUrl(Request req, State st) {
+        return pageUrl(req, st, "CardBag/HuiCard.php");
+    }
+
+    /** A page of the talvo host, whichever host asks. */
+    private static String pageUrl(Request req, State st, String path) {
         String host = "test.api.example".equals(req.host) || "test.p1api.service-two.example".equals(req.host)
                 ? st.conf("talvoHost", "test.backend.example") : req.host;
-        return "http://" + host + API + "CardBag/HuiCard.php";
+        return "http://" + host + API + path;
     }
 
     private Object home(Request req, State st) {
@@ -72,7 +78,7 @@ public final class TabsHandler implements StubServer.Part {
         JsonObject d = Reply.obj("banner", banner, "bannerArr", banner, "icon", pages, "functionArr", icons,
                 "recommend", rec, "advertiseArr", rec, "cnt", unread(st, s).size(),
                 "huiCard", Reply.obj("card_id", s == null || s.cardId == null ? "0" : s.cardId, "android_url", url, "android_urlGain", url, "cards", cards),
-                "hui_vip", Reply.obj("android_url", url), "zhuan", Reply.obj("android_url", ""),
+                "hui_vip", Reply.obj("android_url", url), "zhuan", Reply.obj("android_url", pageUrl(req, st, "Static/zhuan.html")),
                 "optimization_title", st.conf("optimizationTitle", ""), "optimization_describe_image", st.conf("optimizationImage", ""),
                 "optimization_classify", tabs,
                 "goodsArr", Reply.obj("title", st.conf("goodsTitle", ""), "title_desc", st.conf("goodsDesc", ""), "special_class_info", classes),
