@@ -65,11 +65,6 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    /** The number shown (0: none). */
-    public int getBadgeNumber() {
-        return number;
-    }
-
     @Override
     public Badge setBadgeBackgroundColor(int color) {
         background.setColor(color);

@@ -87,7 +87,13 @@ public class P6MallJobsTest extends P56Support {
     /** The number on the mall home's top 购物车 badge (0: none shown). */
     private static int cartBadge(TalvoLixActivity a) {
         ViewGroup box = (ViewGroup) a.findViewById(R.id.iv_cart).getParent();
-        for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i) instanceof QBadgeView) return ((QBadgeView) box.getChildAt(i)).getBadgeNumber();
+        try {
+            java.lang.reflect.Field number = QBadgeView.class.getDeclaredField("number"); // the stand-in draws it, no text to read
+            number.setAccessible(true);
+            for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i) instanceof QBadgeView) return number.getInt(box.getChildAt(i));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return 0;
     }
 
