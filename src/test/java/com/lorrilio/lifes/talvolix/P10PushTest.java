@@ -117,6 +117,8 @@ public class P10PushTest extends P10Support {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         Robolectric.buildActivity(FirstActivity.class).setup();
         assertTrue(AppHost.visibleTexts(dialogView()).contains("温馨提示"));
+        android.view.View ask = dialogView(); // the title, the question, then 取消 and 开启 side by side
+        assertTrue(readsDown(ask.findViewById(R.id.tv_title), ask.findViewById(R.id.tv_tips), ask.findViewById(R.id.btn_left)) && top(ask.findViewById(R.id.btn_left)) == top(ask.findViewById(R.id.btn_right)));
         tapDialog("开启");
         Intent settings = lastStarted("android.settings.APPLICATION_DETAILS_SETTINGS");
         assertEquals("package:" + app.getPackageName(), String.valueOf(settings.getData()));

@@ -36,6 +36,7 @@ public class P9MineJobsTest extends P9Support {
     @Test
     public void j60MineTab() {
         OldMainActivity main = login(PHONE, null);
+        assertTrue(((android.widget.ImageView) main.findViewById(R.id.bot_hui_img)).getDrawable() != null); // the HUI卡 tab shows a mark like the other tabs
         tap(main, R.id.bot_rel_fou);
         shows(main, "个人中心");
         shows(main, "有效期至：2030-12-31");
@@ -116,6 +117,9 @@ public class P9MineJobsTest extends P9Support {
         AboutMeActivity about = opens(a, AboutMeActivity.class);
         assertTrue(bottom(about.findViewById(R.id.tab_text)) <= top(about.findViewById(R.id.versionTv)) && top(about.findViewById(R.id.versionTv)) <= top(about.findViewById(R.id.doc_one)));
         tap(a, R.id.set_thr_layout);
+        // the ask reads down in a white box that stands centred in the window
+        android.view.View ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), box = (android.view.View) ask.findViewById(R.id.toast_docTv).getParent();
+        assertTrue(readsDown(ask.findViewById(R.id.toast_titleTv), ask.findViewById(R.id.toast_docTv), ask.findViewById(R.id.confirm_btn)) && box.getBackground() != null && Math.abs(top(box) + bottom(box) - ask.getHeight()) < ask.getHeight() / 10);
         popupTap(R.id.confirm_btn);
         toast("清理成功！");
         tap(a, R.id.login_out_btn);
