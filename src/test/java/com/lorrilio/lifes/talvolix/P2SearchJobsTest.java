@@ -48,6 +48,9 @@ public class P2SearchJobsTest extends P23Support {
         assertEquals("2", pay.getStringExtra("isDiscount")); // the member's VIP discount
         searchFor(s, "无此店"); // no shop matches: the screen says so
         shows(s, "没有找到相关商家");
+        searchFor(s, "火锅"); // a later match shows its shops without the no-result line
+        shows(s, "蒲公英小火锅(文汇店)");
+        assertFalse(texts(s).contains("没有找到相关商家"));
         tap(s, R.id.clear_history); // leaves no records behind
     }
 

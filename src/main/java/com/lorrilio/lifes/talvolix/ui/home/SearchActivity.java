@@ -490,6 +490,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
             tel = data.getData().getTel();
             mSc.setVisibility(View.GONE);
             mSearch_resultRecy.setVisibility(View.VISIBLE);
+            mSearchResultTv.setVisibility(View.GONE);
             List<SearchData.DataBean.BussinessBean> bussiness = data.getData().getBussiness();
             if (null != bussiness && bussiness.size() > 0) {
                 mSearchResultList.addAll(bussiness);
