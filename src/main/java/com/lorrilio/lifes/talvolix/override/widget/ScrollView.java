@@ -34,6 +34,17 @@ public class ScrollView extends android.widget.ScrollView {
         if (listener != null && !mListeners.contains(listener)) mListeners.add(listener);
     }
 
+    /**
+     * Measures the content with no height hint (as NestedScrollView does): android's ScrollView passes the
+     * height left in the window, so a list in the content laid out only the rows that fit above the fold.
+     */
+    @Override
+    protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
+        MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+        child.measure(getChildMeasureSpec(parentWidthMeasureSpec, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin + widthUsed, lp.width),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+    }
+
     @Override
     protected void onScrollChanged(int x, int y, int oldx, int oldy) {
         super.onScrollChanged(x, y, oldx, oldy);
