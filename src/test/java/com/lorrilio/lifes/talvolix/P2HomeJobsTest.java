@@ -92,12 +92,7 @@ public class P2HomeJobsTest extends P23Support {
         for (int id : new int[]{R.id.search_layout, R.id.test_home_time_hour, R.id.tv_message_content, R.id.rv_near}) {
             assertTrue(main.getResources().getResourceEntryName(id), scrolledTo(f.getView().findViewById(id)));
         }
-        // the 4 near shops stand in the page at their full height: each reached by the page's scroll, none by a drag in the list
         View latest = f.getView();
-        for (String t : new String[]{"蒲公英小火锅(文汇店)", "澄光洗车工坊(云杉店)", "澄光洗车工坊(临江店)", "拾面记(港湾店)"}) {
-            View shop = find(latest.findViewById(R.id.rv_near), t);
-            assertTrue(t, shop != null && scrolledTo(shop));
-        }
         // the countdown's hour, minute and second stand on one row
         assertTrue(top(latest.findViewById(R.id.test_home_time_hour)) == top(latest.findViewById(R.id.test_home_time_minute))
                 && top(latest.findViewById(R.id.test_home_time_minute)) == top(latest.findViewById(R.id.test_home_time_second)));
@@ -110,6 +105,15 @@ public class P2HomeJobsTest extends P23Support {
         for (int a : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
             main.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, a, xy[0] + words.getWidth() / 2f, xy[1] + words.getHeight() / 2f, 0));
         assertEquals(MessageListActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    /** J14: where the near-shop list starts inside the window, it still takes its 4 shops' height, each reached by the page's scroll. */
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp") // the list's top stands above the window's foot
+    public void j14NearShopsAtFullHeight() {
+        View near = variant((FragmentActivity) home(), new com.lorrilio.lifes.talvolix.ui.home.test.TestHomeFragment()).getView().findViewById(R.id.rv_near);
+        for (String t : new String[]{"蒲公英小火锅(文汇店)", "澄光洗车工坊(云杉店)", "澄光洗车工坊(临江店)", "拾面记(港湾店)"})
+            assertTrue(t, idle(() -> find(near, t) != null) && scrolledTo(find(near, t)));
     }
 
     @Test
