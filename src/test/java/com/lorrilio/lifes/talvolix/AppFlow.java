@@ -61,9 +61,9 @@ public abstract class AppFlow extends FreshApp {
         AppHost.idleUntil(() -> false, ms);
     }
 
-    /** Idles until done holds (or 8 s pass); whether it came to hold. */
+    /** Idles until done holds (or WAIT passes); whether it came to hold. */
     protected static boolean idle(BooleanSupplier done) {
-        return AppHost.idleUntil(done, 8000);
+        return AppHost.idleUntil(done, WAIT);
     }
 
     /** Taps the app's icon: starts the manifest's launcher activity. */
@@ -110,7 +110,7 @@ public abstract class AppFlow extends FreshApp {
         return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", AppHost.visibleTexts(t.getView()));
     }
 
-    /** Idles until the last toast reads text (or 8 s pass) and returns the last toast. */
+    /** Idles until the last toast reads text (or WAIT passes) and returns the last toast. */
     protected static String awaitToast(String text) {
         idle(() -> text.equals(toast()));
         return toast();

@@ -39,10 +39,13 @@ public abstract class FreshApp {
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 
+    /** What a wait may take: each returns as soon as its condition holds, so this is room for a slow or busy machine. */
+    static final long WAIT = 60000;
+
     @After
     public void routerDown() {
         // Answers still on their way land in this test's app, not in the next one's start (their callbacks read the preferences).
-        AppHost.idleUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), 10000);
+        AppHost.idleUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), WAIT);
         AppHost.idleUntil(() -> false, 1000);
         ARouter.getInstance().destroy();
     }

@@ -67,7 +67,7 @@ public class P10SessionTest extends P10Support {
             });
             dies.start();
             dies.join();
-            long end = System.currentTimeMillis() + 8000;
+            long end = System.currentTimeMillis() + WAIT;
             // the main looper is not run here: the handler then ends the process from it
             while ((logs.list() == null || logs.list().length == 0) && System.currentTimeMillis() < end) Thread.sleep(50);
             Thread.sleep(300);

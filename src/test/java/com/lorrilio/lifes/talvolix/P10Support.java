@@ -24,7 +24,7 @@ public abstract class P10Support extends AppFlow {
 
     /** Idles until some screen asked to open cls. */
     static boolean opens(Class<?> cls) {
-        return opens(cls, 8000);
+        return opens(cls, WAIT);
     }
 
     static boolean opens(Class<?> cls, long ms) {

@@ -76,8 +76,7 @@ public class P10WebTest extends P10Support {
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(AddressActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("id", "A7"));
-        idle(200);
-        assertEquals("javascript:addressIdReturn(\"A7\")", loaded(web.mWebView));
+        assertTrue(idle(() -> "javascript:addressIdReturn(\"A7\")".equals(loaded(web.mWebView))));
         // the page opens the card bag page, signed in
         web.setCard();
         HomeWebActivity bag = follow(main, HomeWebActivity.class);
@@ -120,8 +119,7 @@ public class P10WebTest extends P10Support {
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(QRActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("id", "Q1").putExtra("type", 0));
-        idle(200);
-        assertEquals("javascript:scanQR(\"Q1\")", loaded(web.mWebView));
+        assertTrue(idle(() -> "javascript:scanQR(\"Q1\")".equals(loaded(web.mWebView))));
     }
 
     @Test
@@ -144,7 +142,7 @@ public class P10WebTest extends P10Support {
         WebLoadFragment web = huiTab(main);
         List<String> heard = listen();
         web.wxPay(ALIPAY);
-        assertTrue(AppHost.idleUntil(() -> !heard.isEmpty(), 30000));
+        assertTrue(AppHost.idleUntil(() -> !heard.isEmpty(), WAIT));
         // neither paid (9000) nor cancelled (6001): an error, told as wx_pay_reg
         assertEquals("[error, wx_pay_reg]", heard.toString());
         assertEquals("用户取消", toast());
@@ -165,8 +163,7 @@ public class P10WebTest extends P10Support {
             PayResp resp = new PayResp();
             resp.errCode = code;
             Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWechat(WXPayEntryActivity.class, resp)).setup().get();
-            idle(100);
-            assertTrue(entry.isFinishing());
+            assertTrue(idle(entry::isFinishing));
         }
         assertEquals("[success, wx_pay_success, error, wx_pay_fail, cancel, wx_pay_reg]", heard.toString());
     }

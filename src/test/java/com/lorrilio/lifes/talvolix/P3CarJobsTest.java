@@ -72,8 +72,7 @@ public class P3CarJobsTest extends P23Support {
         tap(find(cars, "岚AB6789"));
         tap(popup().getContentView().findViewById(R.id.confirm_btn));
         toast("您已删除成功！");
-        idle(1500);
-        assertFalse(texts(cars).contains("岚AB6789"));
+        assertTrue(texts(cars), idle(() -> !texts(cars).contains("岚AB6789")));
     }
 
     @Test
@@ -306,8 +305,7 @@ public class P3CarJobsTest extends P23Support {
         Home_MyCar_Activity cars = open(Home_MyCar_Activity.class);
         tap(find(cars, "岚A12345"));
         tap(popup().getContentView().findViewById(R.id.confirm_btn));
-        idle(1500);
-        assertTrue(AppHost.visibleTexts(popup().getContentView()).contains("当前车辆已绑定服务卡，不可删除，请稍后重试？"));
+        assertTrue(idle(() -> AppHost.visibleTexts(popup().getContentView()).contains("当前车辆已绑定服务卡，不可删除，请稍后重试？")));
         assertTrue(texts(open(Home_MyCar_Activity.class)).contains("岚A12345"));
     }
 

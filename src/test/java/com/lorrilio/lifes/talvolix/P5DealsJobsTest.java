@@ -49,9 +49,7 @@ public class P5DealsJobsTest extends P56Support {
         tap(a, R.id.one_classes_selector);
         idle(800);
         tap(row(a.findViewById(R.id.rv_popup_window), 2)); // 美食
-        idle(1500);
-        assertTrue(texts(list), texts(list).contains("双人小火锅套餐"));
-        assertFalse(texts(list).contains("标准洗车"));
+        assertTrue(texts(list), idle(() -> texts(list).contains("双人小火锅套餐") && !texts(list).contains("标准洗车")));
         tap(row(list, 0));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("G1", open.getStringExtra("second_kill_id"));
@@ -99,9 +97,7 @@ public class P5DealsJobsTest extends P56Support {
         idle(1000);
         tap(row(a.findViewById(R.id.rv_type), 1)); // 免费领
         tap(a, R.id.tv_confirm);
-        idle(1500);
-        assertTrue(texts(list), texts(list).contains("拾面记10元代金券"));
-        assertFalse(texts(list).contains("蒲公英"));
+        assertTrue(texts(list), idle(() -> texts(list).contains("拾面记10元代金券") && !texts(list).contains("蒲公英")));
 
         tap(a, R.id.rl_search);
         CouponSearchActivity s = (CouponSearchActivity) AppHost.next(a);
@@ -118,11 +114,9 @@ public class P5DealsJobsTest extends P56Support {
         View history = again.findViewById(R.id.rv_search_history);
         assertEquals("删除|拾面|删除|蒲公英", texts(history)); // each record shows its delete control
         tap(row(history, 0).findViewById(R.id.iv_del));
-        idle(1000);
-        assertEquals("删除|蒲公英", texts(history));
+        assertTrue(texts(history), idle(() -> texts(history).equals("删除|蒲公英")));
         tap(again, R.id.tv_search_del);
-        idle(1000);
-        assertTrue(st().where("couponSearches", "zzUserID", "U1001").isEmpty());
+        assertTrue(idle(() -> st().where("couponSearches", "zzUserID", "U1001").isEmpty()));
     }
 
     /** J39: redeem a deal in the exchange centre; its state page follows. Without a product id the code's message. */

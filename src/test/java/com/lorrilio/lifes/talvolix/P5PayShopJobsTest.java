@@ -57,9 +57,7 @@ public class P5PayShopJobsTest extends P56Support {
         tap(shops, R.id.two_tab_sele);
         idle(500);
         tap(row(popup().getContentView().findViewById(R.id.all_recy), 3)); // 3km
-        idle(1500);
-        assertEquals("澄光洗车工坊(云杉店)", texts(list).replaceAll("\\|.*", ""));
-        assertFalse(texts(list).contains("临江店"));
+        assertTrue(texts(list), idle(() -> texts(list).replaceAll("\\|.*", "").equals("澄光洗车工坊(云杉店)") && !texts(list).contains("临江店")));
         tap(row(list, 0));
         Intent pay = next(shops);
         assertEquals(TestFavorPayActivity.class.getName(), pay.getComponent().getClassName());

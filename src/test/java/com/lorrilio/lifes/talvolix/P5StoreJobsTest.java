@@ -59,8 +59,7 @@ public class P5StoreJobsTest extends P56Support {
         assertTrue(bottom(shop.findViewById(R.id.tv_name)) <= top(shop.findViewById(R.id.rv_container)));
         assertFalse(texts(nearby).contains("澄光洗车工坊"));
         tap(((TabLayout) nearby.findViewById(R.id.tl_container)).getTabAt(1).view); // 汽车服务
-        idle(1500);
-        assertTrue(texts(nearby), texts(nearby).contains("澄光洗车工坊(临江店)"));
+        shows(nearby, "澄光洗车工坊(临江店)");
         assertFalse(texts(nearby).contains("蒲公英"));
         tap(row(nearby.findViewById(R.id.rv_container), 0).findViewById(R.id.btn_submit));
         Intent pay = next(a);
@@ -86,8 +85,7 @@ public class P5StoreJobsTest extends P56Support {
         View all = fragment(b, NearbyFragment.class).getView();
         shows(all, "澄光洗车工坊(临江店)");
         tap(((TabLayout) all.findViewById(R.id.tl_container)).getTabAt(2).view); // 美食
-        idle(1500);
-        assertTrue(texts(all), texts(all).contains("蒲公英小火锅(文汇店)"));
+        shows(all, "蒲公英小火锅(文汇店)");
         assertFalse(texts(all).contains("澄光洗车工坊"));
     }
 

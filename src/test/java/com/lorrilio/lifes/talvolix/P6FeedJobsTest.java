@@ -44,8 +44,7 @@ public class P6FeedJobsTest extends P56Support {
         assertTrue(texts(follow), texts(follow).contains("一口好锅，火锅在家也能吃"));
         assertTrue(bottom(follow.findViewById(R.id.rv_top)) <= top(follow.findViewById(R.id.rv_article))); // the followed shops head their articles
         tap(row(follow.findViewById(R.id.rv_article), 0).findViewById(R.id.tv_like));
-        idle(1000);
-        assertNotNull(st().find("huiLikes", "zzUserID", "U1001"));
+        assertTrue(idle(() -> st().find("huiLikes", "zzUserID", "U1001") != null));
         tap(row(follow.findViewById(R.id.rv_article), 0).findViewById(R.id.tv_like));
         toast("您已点赞");
         tap(tabs.getTabAt(2).view); // 发现

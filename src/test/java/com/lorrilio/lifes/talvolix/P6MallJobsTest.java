@@ -164,11 +164,9 @@ public class P6MallJobsTest extends P56Support {
         View pop = popup().getContentView(), group = row(pop.findViewById(R.id.rv_pro_select), 0);
         assertTrue(texts(group), texts(group).contains("长度|1米|2米"));
         tap(row(group.findViewById(R.id.rv_item), 1).findViewById(R.id.tv_select_name)); // 2米
-        idle(1000);
-        assertTrue(texts(pop), texts(pop).contains("编织数据线 2米"));
+        shows(pop, "编织数据线 2米");
         tap(pop.findViewById(R.id.iv_pro_add2car));
-        idle(1000);
-        assertEquals(before + 1, P6ShopJobsTest.inCart("J1004"));
+        assertTrue(idle(() -> P6ShopJobsTest.inCart("J1004") == before + 1));
         tap(a, R.id.tv_pro_buy);
         Intent buy = next(a);
         assertEquals(MultipleOrderActivity.class.getName(), buy.getComponent().getClassName());

@@ -92,8 +92,7 @@ public class P6ShopJobsTest extends P56Support {
         tap(d, R.id.iv_pro_add);
         idle(1000);
         tap(popup().getContentView().findViewById(R.id.iv_pro_add2car));
-        idle(1000);
-        assertEquals(before + 1, inCart("J1003"));
+        assertTrue(idle(() -> inCart("J1003") == before + 1));
         JDShoppingCartActivity cart = cart(a);
         shows(cart, "澄光洗车工坊"); // the group of the shop's goods
         assertTrue(P4Support.listed(cart.findViewById(R.id.rv_cart_pro)).contains("编织数据线 1米|长度:1米|¥18.90"));

@@ -188,8 +188,7 @@ public class P7JDJobsTest extends P4Support {
         RecyclerView words = again.findViewById(R.id.rv_search_history);
         assertTrue(listed(words), listed(words).startsWith("删除|数据线"));
         tap(words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del));
-        idle(500);
-        assertTrue(st().where("jdSearches", "zzUserID", ME).stream().noneMatch(r -> r.get("word").getAsString().equals("数据线")));
+        assertTrue(idle(() -> st().where("jdSearches", "zzUserID", ME).stream().noneMatch(r -> r.get("word").getAsString().equals("数据线"))));
         tap(again.findViewById(R.id.tv_search_del));
         assertEquals(0, st().where("jdSearches", "zzUserID", ME).size());
     }
@@ -254,8 +253,7 @@ public class P7JDJobsTest extends P4Support {
         tap(cartLine(cart, 0).findViewById(R.id.tv_size));
         pickSpec(1);
         tap(popup().findViewById(R.id.btn_confirm));
-        idle(500);
-        assertNull(cartRow("J2001"));
+        assertTrue(idle(() -> cartRow("J2001") == null));
         assertEquals(2, cartRow("J2002").get("num").getAsInt());
         assertTrue(listed(cart.findViewById(R.id.rv_cart_pro)).contains("不粘炒锅 32cm|尺寸:32cm|¥149.00|-|2|+"));
         tap(cart.findViewById(R.id.btn_opt));
@@ -293,15 +291,13 @@ public class P7JDJobsTest extends P4Support {
         tap(cart.findViewById(R.id.btn_opt));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         assertEquals("删除成功", awaitToast("删除成功"));
-        idle(500);
-        assertFalse(texts(cart), texts(cart).contains("编织数据线 1米"));
+        assertTrue(texts(cart), idle(() -> !texts(cart).contains("编织数据线 1米")));
         assertTrue(texts(cart), texts(cart).contains("快充充电器 20W 黑色"));
         tap(cart.findViewById(R.id.tab_next));
         tap(cart.findViewById(R.id.tv_lose_clear));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         assertTrue(idle(() -> cartRow("J1002") == null));
-        idle(500);
-        assertEquals("", listed(cart.findViewById(R.id.rv_cart_lose)));
+        assertTrue(idle(() -> listed(cart.findViewById(R.id.rv_cart_lose)).isEmpty()));
     }
 
     static final String PIDS = "[{\"id\":\"J1003\",\"num\":\"2\",\"buId\":\"JD\",\"name\":\"编织数据线 1米\",\"pic\":\"\",\"params\":\"长度:1米\"}]";

@@ -102,7 +102,7 @@ public class P9ListJobsTest extends P9Support {
             tap(rv.findViewHolderForAdapterPosition(0).itemView);
             tap(a, R.id.collect_del_tv);
             popupTap(R.id.confirm_btn);
-            AppHost.idleUntil(() -> !texts(a).contains("蒲公英小火锅"), 5000);
+            AppHost.idleUntil(() -> !texts(a).contains("蒲公英小火锅"), WAIT);
             shows(a, "澄光洗车工坊");
             assertEquals(1, st().where("favorites", "zzUserID", "U1001").size());
         } finally {

@@ -51,7 +51,7 @@ public class P9RulesTest extends P9Support {
         int row = st().where("addresses", "zzUserID", "U1001").indexOf(extra);
         tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_address_delete));
         popupTap(R.id.confirm_btn);
-        AppHost.idleUntil(() -> !texts(a).contains("解放路66号"), 5000);
+        AppHost.idleUntil(() -> !texts(a).contains("解放路66号"), WAIT);
         assertEquals(null, st().find("addresses", "id", "799"));
     }
 }

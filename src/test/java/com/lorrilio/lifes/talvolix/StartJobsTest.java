@@ -46,7 +46,7 @@ public class StartJobsTest extends AppFlow {
             assertTrue(AppHost.idleUntil(() -> {
                 guide.mPager.computeScroll();
                 return guide.mPager.getCurrentItem() == next && guide.mPager.getScrollX() == next * guide.mPager.getWidth();
-            }, 3000));
+            }, WAIT));
         }
         follow(guide, LoginActivity.class);
         assertFalse(SPUtil.get("isFirst", true));
