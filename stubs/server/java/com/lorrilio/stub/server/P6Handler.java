@@ -159,7 +159,7 @@ public final class P6Handler implements StubServer.Part {
                 "guigeCart", specText(g), "freight", "满" + st.conf("jdFreeFreight", "99") + "元免运费", "textTip", stock > 0 ? "现货" : "无货",
                 "limitNum", integer(str(g, "limit")), "lowestBuy", "1", "redBag", "0", "greyDesc", "HUI价", "favorableRate", "98%",
                 "cusTel", st.conf("serviceTel", "400-000-0000"), "buId", "hui", "isSelf", 1, "descUrl", base + "desc", "paramUrl", base + "param",
-                "shouhouUrl", base + "after", "cartNum", String.valueOf(user == null ? 0 : cartCount(st, str(user, "zzUserID"))),
+                "shouhouUrl", base + "after", "cartNum", String.valueOf(cartCount(st, user)),
                 "purchWelfare", new JsonArray(), "gilifList", "", "province", "", "citeName", "", "district", "",
                 "shareArr", Reply.obj("title", str(g, "name"), "content", "HUI优选好物", "link", base + "desc", "imgUrl", str(g, "image"), "icon", str(g, "image")),
                 "share", Reply.obj("title", str(g, "name"), "content", "HUI优选好物", "link", base + "desc", "imgUrl", str(g, "image"), "icon", str(g, "image")));
@@ -188,7 +188,7 @@ public final class P6Handler implements StubServer.Part {
             }
             for (JsonObject c : st.where("jdClasses", "pid", sub)) subsubs.add(category(c, "sub_sub"));
         }
-        return Reply.ok(Reply.obj("cart_num", user == null ? 0 : cartCount(st, str(user, "zzUserID")), "hui_choice_image", "",
+        return Reply.ok(Reply.obj("cart_num", cartCount(st, user), "hui_choice_image", "",
                 "hui_choice_title", "HUI优选", "banner", new JsonArray(), "category", cats, "sub_category", subs,
                 "sub_sub_category", subsubs, "recommend_type", recommends(st)));
     }
@@ -201,9 +201,7 @@ public final class P6Handler implements StubServer.Part {
     }
 
     private Object recommendTop(Request req, State st) {
-        JsonObject user = member(req, st);
-        return Reply.ok(Reply.obj("recommend_type", recommends(st), "banner", new JsonArray(),
-                "cart_num", user == null ? 0 : cartCount(st, str(user, "zzUserID"))));
+        return Reply.ok(Reply.obj("recommend_type", recommends(st), "banner", new JsonArray(), "cart_num", cartCount(st, member(req, st))));
     }
 
     private Object recommendList(Request req, State st) {
@@ -331,6 +329,11 @@ public final class P6Handler implements StubServer.Part {
         return Reply.ok(Reply.obj("guigeValue", out, "skuData", data));
     }
 
+    /** The pieces in the member's cart (0 without a member). */
+    private static int cartCount(State st, JsonObject user) {
+        return user == null ? 0 : cartCount(st, str(user, "zzUserID"));
+    }
+
     private static int cartCount(State st, String zz) {
         int n = 0;
         for (JsonObject c : st.where("huiCarts", "zzUserID", zz)) n += integer(str(c, "num"));
@@ -372,7 +375,7 @@ public final class P6Handler implements StubServer.Part {
 
     private Object cartNum(Request req, State st) {
         JsonObject user = member(req, st);
-        return Reply.ok(Reply.obj("cartNum", String.valueOf(user == null ? 0 : cartCount(st, str(user, "zzUserID")))));
+        return Reply.ok(Reply.obj("cartNum", String.valueOf(cartCount(st, user))));
     }
 
     /** The name of the shop of buId: a HUI shop's, else the mall's. */
@@ -728,7 +731,7 @@ public final class P6Handler implements StubServer.Part {
         for (JsonObject g : goods) if (classes(g).contains(column)) list.add(goodsInfo(g, id));
         return Reply.ok(Reply.obj("pic", str(shop, "icon"), "shop_pic", str(shop, "icon"), "shop_title", str(shop, "name"), "shop_id", id,
                 "shop_phone", str(shop, "phone"), "shop_attention", followers(st, id) + "人关注", "is_concern", follows(st, user, id) ? "1" : "0",
-                "shopping_num", String.valueOf(user == null ? 0 : cartCount(st, str(user, "zzUserID"))), "column_info", columns, "class_info", classes,
+                "shopping_num", String.valueOf(cartCount(st, user)), "column_info", columns, "class_info", classes,
                 "goods_info", Reply.page(list, req.intParam("pageNo", 1), 10)));
     }
 
