@@ -99,11 +99,7 @@ public class P2HomeJobsTest extends P23Support {
         // a finger on the message notice's words opens the messages
         View words = latest.findViewById(R.id.tv_message_content);
         assertTrue(scrolledTo(words));
-        int[] xy = new int[2];
-        words.getLocationInWindow(xy);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int a : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
-            main.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, a, xy[0] + words.getWidth() / 2f, xy[1] + words.getHeight() / 2f, 0));
+        touch(main, words);
         assertEquals(MessageListActivity.class.getName(), next(main).getComponent().getClassName());
     }
 

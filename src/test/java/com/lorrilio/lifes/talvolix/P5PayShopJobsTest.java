@@ -66,7 +66,7 @@ public class P5PayShopJobsTest extends P56Support {
         View shop = row(list, 0);
         String words = texts(shop);
         assertTrue(words, words.endsWith("|导航") && words.indexOf("导航") == words.lastIndexOf("导航"));
-        assertFalse(texts(shop).contains("去买单"));
+        assertFalse(words.contains("去买单"));
         tap(shop.findViewById(R.id.btn_test_pay_go));
         assertEquals(MapActivity.class.getName(), next(shops).getComponent().getClassName());
 

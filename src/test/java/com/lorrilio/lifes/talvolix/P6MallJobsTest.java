@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,17 +46,6 @@ public class P6MallJobsTest extends P56Support {
             for (Fragment c : f.getChildFragmentManager().getFragments())
                 if (c instanceof TalvoLixHomeSonCategoryFragment && id.equals(c.getArguments().getString("id"))) return c.getView();
         throw new AssertionError("no class page " + id);
-    }
-
-    /** Touches the window at the middle of v, as a finger would: the control drawn there takes it. */
-    private static void touch(Activity a, View v) {
-        int[] xy = new int[2];
-        v.getLocationInWindow(xy);
-        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(300);
     }
 
     /** The word of the view just before the view id in group. */
