@@ -100,7 +100,14 @@ public class P2HomeJobsTest extends P23Support {
         View words = latest.findViewById(R.id.tv_message_content);
         assertTrue(scrolledTo(words));
         touch(main, words);
-        assertEquals(MessageListActivity.class.getName(), next(main).getComponent().getClassName());
+        Intent messages = next(main);
+        assertEquals(MessageListActivity.class.getName(), messages.getComponent().getClassName());
+        // with every message read, a fresh home shows no notice
+        start(messages);
+        assertTrue(idle(() -> unread() == 0));
+        View again = variant(main, new com.lorrilio.lifes.talvolix.ui.home.test.TestHomeFragment()).getView();
+        shows(again, "已有 4 家商户支持优惠");
+        assertFalse(again.findViewById(R.id.layout_message).isShown());
     }
 
     /** J14: where the near-shop list starts inside the window, it still takes its 4 shops' height, each reached by the page's scroll. */

@@ -121,12 +121,13 @@ public final class TabsHandler implements StubServer.Part {
         return Reply.ok(Reply.obj("goods_info", Reply.page(all, page, req.intParam("pageSize", 10))));
     }
 
-    /** The newest unread message; num stays empty when there is none (the app then shows no bar). */
+    /** The newest unread message; no data when there is none (the app then shows no bar). */
     private Object notice(Request req, State st) {
         List<JsonObject> unread = unread(st, st.caller(req));
-        JsonObject last = unread.isEmpty() ? null : unread.get(unread.size() - 1);
+        if (unread.isEmpty()) return Reply.ok(null);
+        JsonObject last = unread.get(unread.size() - 1);
         return Reply.ok(Reply.obj("nid", str(last, "id"), "title", str(last, "title"), "desc", str(last, "content"),
-                "num", unread.isEmpty() ? "" : String.valueOf(unread.size())));
+                "num", String.valueOf(unread.size())));
     }
 
     /** Orders of the caller, newest first; type 0 all, else the state (1 unpaid, 2 paid, 3 done). */
