@@ -108,6 +108,9 @@ public class P2HomeJobsTest extends P23Support {
         View again = variant(main, new com.lorrilio.lifes.talvolix.ui.home.test.TestHomeFragment()).getView();
         shows(again, "已有 4 家商户支持优惠");
         assertFalse(again.findViewById(R.id.layout_message).isShown());
+        again = variant(main, new com.lorrilio.lifes.talvolix.override.ui.fragment.HomeFragment()).getView();
+        shows(again, "美食外卖");
+        assertFalse(again.findViewById(R.id.layout_message).isShown());
     }
 
     /** J14: where the near-shop list starts inside the window, it still takes its 4 shops' height, each reached by the page's scroll. */
