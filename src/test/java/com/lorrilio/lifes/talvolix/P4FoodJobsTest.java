@@ -178,6 +178,10 @@ public class P4FoodJobsTest extends P4Support {
         // the member offer, marked from 立 to 起, and the sort tabs under it
         assertTrue(idle(() -> texts(son).contains("HUI会员立享8.5折起") && texts(son).contains("距离最近|销量最高|折扣最多")));
         assertTrue(onScreen(son, "澄光洗车工坊(云杉店)"));
+        // 美食's sub-classes stand side by side: 面馆 shows beside 火锅, within the window
+        tapItem(takeout.findViewById(R.id.rv_module), 1);
+        TakeoutSonActivity food = reach(takeout, TakeoutSonActivity.class);
+        assertTrue(idle(() -> onScreen(food, "火锅")) && onScreen(food, "面馆"));
         TalvoLixSearchActivity search = open(TalvoLixSearchActivity.class);
         // the search bar heads the results; its field shows once 搜索 is tapped
         assertTrue(!search.findViewById(R.id.et_search).isShown() && bottom(search.findViewById(R.id.tv_search_do)) <= top(search.findViewById(R.id.srl_container)));
