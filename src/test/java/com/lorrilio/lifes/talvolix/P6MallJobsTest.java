@@ -149,6 +149,7 @@ public class P6MallJobsTest extends P56Support {
         tap(a, R.id.tv_pro_select);
         idle(1000);
         View pop = popup().getContentView(), group = row(pop.findViewById(R.id.rv_pro_select), 0);
+        P7JDJobsTest.startsAtOne(pop);
         assertTrue(texts(group), texts(group).contains("长度|1米|2米"));
         tap(row(group.findViewById(R.id.rv_item), 1).findViewById(R.id.tv_select_name)); // 2米
         shows(pop, "编织数据线 2米");

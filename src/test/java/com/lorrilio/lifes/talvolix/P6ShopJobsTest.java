@@ -91,6 +91,7 @@ public class P6ShopJobsTest extends P56Support {
         shows(d, "编织数据线 1米");
         tap(d, R.id.iv_pro_add);
         idle(1000);
+        P7JDJobsTest.startsAtOne(popup().getContentView());
         tap(popup().getContentView().findViewById(R.id.iv_pro_add2car));
         assertTrue(idle(() -> inCart("J1003") == before + 1));
         JDShoppingCartActivity cart = cart(a);

@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +48,12 @@ public class P7JDJobsTest extends P4Support {
     static View popup() {
         PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p.getContentView();
+    }
+
+    /** The spec popup's quantity, before any + or -: the count the screen starts with, 1, shown. */
+    static void startsAtOne(View pop) {
+        TextView num = pop.findViewById(R.id.tv_pro_num);
+        assertTrue(num.getText() + " " + num.getWidth(), "1".contentEquals(num.getText()) && num.getWidth() > 0 && num.isShown());
     }
 
     /** Taps value i of the first spec group in the spec popup. */
@@ -233,6 +240,7 @@ public class P7JDJobsTest extends P4Support {
         for (int id : new int[]{R.id.tv_pro_add, R.id.tv_pro_buy}) assertTrue(bottom(pro.findViewById(id)) == pro.getWindow().getDecorView().getHeight() && onScreen(pro.findViewById(id)));
         for (int id : new int[]{R.id.tv_pro_select, R.id.tv_pro_name, R.id.tv_pro_tranprice, R.id.tv_province}) assertTrue(scrolledTo(pro.findViewById(id)));
         tap(pro.findViewById(R.id.tv_pro_select));
+        startsAtOne(popup());
         pickSpec(1);
         assertTrue(listed(popup()).contains("不粘炒锅 32cm"));
         tap(popup().findViewById(R.id.iv_pro_add2car));
