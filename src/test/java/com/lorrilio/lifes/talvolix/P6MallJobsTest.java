@@ -95,6 +95,8 @@ public class P6MallJobsTest extends P56Support {
         TalvoLixActivity a = fromHome(main, TalvoLixActivity.class);
         shows(a, "快充充电器 20W 白色");
         assertTrue("badge " + cartBadge(a), idle(() -> cartBadge(a) == 2)); // the 首页 tab's answer keeps the cart's count
+        ViewGroup badged = (ViewGroup) a.findViewById(R.id.iv_cart).getParent(), control = (ViewGroup) badged.getParent();
+        assertEquals(control.getChildCount() - 1, control.indexOfChild(badged)); // drawn last: the word 购物车 leaves the badge seen
         assertTrue(bottom(a.findViewById(R.id.rlSearch)) <= top(a.findViewById(R.id.tabLayout)) && scrolledTo(find(a, "快充充电器 20W 白色")));
         tap(((EnhanceTabLayout) a.findViewById(R.id.tabLayout)).getTabLayout().getTabAt(2).view); // 家居
         idle(1500);
