@@ -113,6 +113,9 @@ public class P9ListJobsTest extends P9Support {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void j66SavingsBill() {
+        JsonObject more = st().find("orders", "order_id", "2002").deepCopy(); // one more paid order: the bill runs past the window
+        more.addProperty("order_id", "2005");
+        st().table("orders").add(more);
         Save_MoneyBill_Activity a = fromMine("省钱账单", Save_MoneyBill_Activity.class);
         shows(a, "标准洗车");
         shows(a, "实付：¥35.00");
@@ -123,5 +126,8 @@ public class P9ListJobsTest extends P9Support {
         ((RecyclerView) a.findViewById(R.id.bill_list)).scrollToPosition(1);
         shows(a, "实际支付:¥25.00");
         shows(a, "省出:¥15.00");
+        // scrolled to its last row, the bill still shows it: the ground that fades in is the title bar's
+        View last = find(a, "省出:¥15.00"), bg = a.findViewById(R.id.view_bg);
+        assertTrue(scrolledTo(last) && idle(() -> bg.isShown() && bg.getHeight() > 0) && bottom(bg) <= top(last));
     }
 }

@@ -22,6 +22,7 @@ import com.lorrilio.lifes.talvolix.ui.pack.WithDrawActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.WithDrawDetailsActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.WithDrawRecordActivity;
 import com.lorrilio.lifes.talvolix.wxapi.WXEntryActivity;
+import com.lorrilio.stub.server.Reply;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
@@ -65,9 +66,19 @@ public class P9WalletJobsTest extends P9Support {
         assertTrue(bottom(f.findViewById(R.id.mtb_title)) <= top(f.findViewById(R.id.tv_money))); // 结果详情 heads the result
         shows(f, "提现申请成功|提现金额|¥10|提现方式|微信|到账查询|1.微信"); // the result line, each value after its label
         assertEquals(before - 10, Double.parseDouble(str(u, "balance")), 0.001);
+        for (int n = 0; n < 3; n++) { // three more, to the same account: the records run past the window
+            type(a, R.id.et_money, "1");
+            tap(a, R.id.btn_commit);
+            assertTrue(idle(() -> a.findViewById(R.id.ll_wexin).isShown()));
+            tap(a, R.id.tv_confirm);
+            assertTrue(idle(() -> !a.findViewById(R.id.ll_wexin).isShown()));
+        }
         CashOutRecordActivity r = AppFlow.open(CashOutRecordActivity.class);
         shows(r, "审核中");
         assertTrue(bottom(r.findViewById(R.id.tab_text)) <= top(r.findViewById(R.id.deta_recy))); // 提现记录 heads the records
+        // scrolled to the last record, the page still shows it: the ground that fades in is the title bar's
+        View last = find(r, "提现成功"), bg = r.findViewById(R.id.view_bg);
+        assertTrue(scrolledTo(last) && idle(() -> bg.isShown() && bg.getHeight() > 0) && bottom(bg) <= top(last));
     }
 
     @Test
@@ -104,5 +115,11 @@ public class P9WalletJobsTest extends P9Support {
         // 设置微信钱包: its title bar on top, the phone and code fields, then 完成
         SerWeatPackActivity s = fromHome(main, SerWeatPackActivity.class);
         assertTrue(bottom(s.findViewById(R.id.tab_text)) <= top(s.findViewById(R.id.phone_edit)) && bottom(s.findViewById(R.id.verifTv)) <= top(s.findViewById(R.id.finish_btn)));
+        // withdrawals under review, more than the window holds: the expense list scrolled still shows its rows
+        for (int n = 0; n < 6; n++) st().table("withdrawals").add(Reply.obj("id", "75" + n, "zzUserID", "U1001", "money", "1.00", "account", "林小岚", "time", System.currentTimeMillis(), "state", 0));
+        IncomeDetailsActivity e = AppFlow.open(IncomeDetailsActivity.class, "type", 2);
+        shows(e, "- 20.00");
+        View last = find(e, "- 20.00"), bg = e.findViewById(R.id.view_bg);
+        assertTrue(scrolledTo(last) && idle(() -> bg.isShown() && bg.getHeight() > 0) && bottom(bg) <= top(last));
     }
 }
