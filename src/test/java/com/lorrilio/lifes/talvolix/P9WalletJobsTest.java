@@ -115,11 +115,12 @@ public class P9WalletJobsTest extends P9Support {
         // 设置微信钱包: its title bar on top, the phone and code fields, then 完成
         SerWeatPackActivity s = fromHome(main, SerWeatPackActivity.class);
         assertTrue(bottom(s.findViewById(R.id.tab_text)) <= top(s.findViewById(R.id.phone_edit)) && bottom(s.findViewById(R.id.verifTv)) <= top(s.findViewById(R.id.finish_btn)));
-        // withdrawals under review, more than the window holds: the expense list scrolled still shows its rows
+        // withdrawals under review, more than the window holds: the expense list scrolled still shows its rows; a withdrawal's expense is made
         for (int n = 0; n < 6; n++) st().table("withdrawals").add(Reply.obj("id", "75" + n, "zzUserID", "U1001", "money", "1.00", "account", "林小岚", "time", System.currentTimeMillis(), "state", 0));
         IncomeDetailsActivity e = AppFlow.open(IncomeDetailsActivity.class, "type", 2);
         shows(e, "- 20.00");
         View last = find(e, "- 20.00"), bg = e.findViewById(R.id.view_bg);
         assertTrue(scrolledTo(last) && idle(() -> bg.isShown() && bg.getHeight() > 0) && bottom(bg) <= top(last));
+        shows(AppFlow.open(IncomeDetaActivity.class, "type", "2", "id", "750"), "提现状态|成功");
     }
 }

@@ -550,7 +550,7 @@ public final class P9Handler implements StubServer.Part {
         } else {
             for (JsonObject w : st.where("withdrawals", "zzUserID", zz)) {
                 out.add(Reply.obj("id", str(w, "id"), "title", "余额提现", "name", "提现到微信", "money", str(w, "money"),
-                        "time", time(w.get("time").getAsLong()), "payway", "微信", "pro_title", "余额提现", "status", w.get("state").getAsInt()));
+                        "time", time(w.get("time").getAsLong()), "payway", "微信", "pro_title", "余额提现", "status", 1)); // its money has left the balance: made
             }
         }
         for (JsonObject o : P8Handler.mine(st, zz)) {
