@@ -61,7 +61,7 @@ public class P10PushTest extends P10Support {
     public void j77AliasAndTagsFromServer() throws Exception {
         brand("robolectric");
         login();
-        assertTrue(AppHost.idleUntil(() -> JPushInterface.tags.contains("card_C100"), WAIT));
+        assertTrue(idle(() -> JPushInterface.tags.contains("card_C100")));
         assertEquals("U1001", JPushInterface.alias);
         assertTrue(JPushInterface.tags.containsAll(Arrays.asList("all", "vip")));
     }

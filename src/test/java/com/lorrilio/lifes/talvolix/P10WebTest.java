@@ -30,7 +30,6 @@ import com.lorrilio.lifes.talvolix.utils.PayUtils;
 import com.lorrilio.lifes.talvolix.utils.SPUtil;
 import com.lorrilio.lifes.talvolix.wxapi.WXEntryActivity;
 import com.lorrilio.lifes.talvolix.wxapi.WXPayEntryActivity;
-import com.lorrilio.stub.host.AppHost;
 import com.talvolix.commonlib.helper.SharedPrefsHelper;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -142,7 +141,7 @@ public class P10WebTest extends P10Support {
         WebLoadFragment web = huiTab(main);
         List<String> heard = listen();
         web.wxPay(ALIPAY);
-        assertTrue(AppHost.idleUntil(() -> !heard.isEmpty(), WAIT));
+        assertTrue(idle(() -> !heard.isEmpty()));
         // neither paid (9000) nor cancelled (6001): an error, told as wx_pay_reg
         assertEquals("[error, wx_pay_reg]", heard.toString());
         assertEquals("用户取消", toast());

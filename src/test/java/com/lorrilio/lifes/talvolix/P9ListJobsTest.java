@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.ui.activity.address.AddressActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.CollectActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Save_MoneyBill_Activity;
-import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -102,7 +101,7 @@ public class P9ListJobsTest extends P9Support {
             tap(rv.findViewHolderForAdapterPosition(0).itemView);
             tap(a, R.id.collect_del_tv);
             popupTap(R.id.confirm_btn);
-            AppHost.idleUntil(() -> !texts(a).contains("蒲公英小火锅"), WAIT);
+            idle(() -> !texts(a).contains("蒲公英小火锅"));
             shows(a, "澄光洗车工坊");
             assertEquals(1, st().where("favorites", "zzUserID", "U1001").size());
         } finally {
@@ -127,7 +126,6 @@ public class P9ListJobsTest extends P9Support {
         shows(a, "实际支付:¥25.00");
         shows(a, "省出:¥15.00");
         // scrolled to its last row, the bill still shows it: the ground that fades in is the title bar's
-        View last = find(a, "省出:¥15.00"), bg = a.findViewById(R.id.view_bg);
-        assertTrue(scrolledTo(last) && idle(() -> bg.isShown() && bg.getHeight() > 0) && bottom(bg) <= top(last));
+        assertTrue(groundAbove(a, find(a, "省出:¥15.00")));
     }
 }

@@ -66,7 +66,7 @@ public class P9MineJobsTest extends P9Support {
         shows(a, "岚岚");
         tap(a, R.id.data_thr);
         popupTap(R.id.girl_btn);
-        AppHost.idleUntil(() -> "女".equals(str(me(), "sex")), WAIT);
+        idle(() -> "女".equals(str(me(), "sex")));
         assertEquals("岚岚", str(me(), "name"));
         assertEquals("女", str(me(), "sex"));
     }
@@ -78,7 +78,7 @@ public class P9MineJobsTest extends P9Support {
         try {
             ChangePhoneActivity a = open(ChangePhoneActivity.class, "phone", PHONE);
             tap(a, R.id.get_verif_btn);
-            assertTrue(AppHost.idleUntil(() -> StubServer.lastSmsCode(PHONE) != null, WAIT));
+            assertTrue(idle(() -> StubServer.lastSmsCode(PHONE) != null));
             type(a, R.id.last_verif_edit, StubServer.lastSmsCode(PHONE));
             tap(a, R.id.next_btn);
             shows(a, "确定修改手机号码");
@@ -87,7 +87,7 @@ public class P9MineJobsTest extends P9Support {
             toast("该手机号与当前绑定的手机号相同!");
             type(a, R.id.phone_edit, now);
             tap(a, R.id.get_new_verif_btn);
-            assertTrue(AppHost.idleUntil(() -> StubServer.lastSmsCode(now) != null, WAIT));
+            assertTrue(idle(() -> StubServer.lastSmsCode(now) != null));
             type(a, R.id.new_verif_edit, StubServer.lastSmsCode(now));
             tap(a, R.id.next_btn);
             toast("修改手机号成功！");

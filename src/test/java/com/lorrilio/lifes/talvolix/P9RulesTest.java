@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.Reply;
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.address.AddressActivity;
@@ -51,7 +50,7 @@ public class P9RulesTest extends P9Support {
         int row = st().where("addresses", "zzUserID", "U1001").indexOf(extra);
         tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_address_delete));
         popupTap(R.id.confirm_btn);
-        AppHost.idleUntil(() -> !texts(a).contains("解放路66号"), WAIT);
+        idle(() -> !texts(a).contains("解放路66号"));
         assertEquals(null, st().find("addresses", "id", "799"));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.stub.host.AppHost;
@@ -57,5 +58,11 @@ public abstract class P9Support extends AppFlow {
     static void result(Activity caller, Activity callee) {
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
         idle(500);
+    }
+
+    /** Scrolled to last, the ground that a's title bar fades in as the page scrolls (view_bg) shows and ends above it. */
+    static boolean groundAbove(Activity a, View last) {
+        View bg = a.findViewById(R.id.view_bg);
+        return scrolledTo(last) && idle(() -> bg.isShown() && bg.getHeight() > 0) && bottom(bg) <= top(last);
     }
 }

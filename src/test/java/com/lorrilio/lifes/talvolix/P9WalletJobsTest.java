@@ -77,8 +77,7 @@ public class P9WalletJobsTest extends P9Support {
         shows(r, "审核中");
         assertTrue(bottom(r.findViewById(R.id.tab_text)) <= top(r.findViewById(R.id.deta_recy))); // 提现记录 heads the records
         // scrolled to the last record, the page still shows it: the ground that fades in is the title bar's
-        View last = find(r, "提现成功"), bg = r.findViewById(R.id.view_bg);
-        assertTrue(scrolledTo(last) && idle(() -> bg.isShown() && bg.getHeight() > 0) && bottom(bg) <= top(last));
+        assertTrue(groundAbove(r, find(r, "提现成功")));
     }
 
     @Test
@@ -119,8 +118,7 @@ public class P9WalletJobsTest extends P9Support {
         for (int n = 0; n < 6; n++) st().table("withdrawals").add(Reply.obj("id", "75" + n, "zzUserID", "U1001", "money", "1.00", "account", "林小岚", "time", System.currentTimeMillis(), "state", 0));
         IncomeDetailsActivity e = AppFlow.open(IncomeDetailsActivity.class, "type", 2);
         shows(e, "- 20.00");
-        View last = find(e, "- 20.00"), bg = e.findViewById(R.id.view_bg);
-        assertTrue(scrolledTo(last) && idle(() -> bg.isShown() && bg.getHeight() > 0) && bottom(bg) <= top(last));
+        assertTrue(groundAbove(e, find(e, "- 20.00")));
         shows(AppFlow.open(IncomeDetaActivity.class, "type", "2", "id", "750"), "提现状态|成功");
     }
 }

@@ -17,7 +17,6 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.SplashActivity;
 import com.lorrilio.lifes.talvolix.utils.SPUtil;
-import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
@@ -43,10 +42,10 @@ public class StartJobsTest extends AppFlow {
             guide.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 200, 0));
             int next = Math.min(page + 1, 2);
             // computeScroll stands in for the frames that move a settling pager on a device.
-            assertTrue(AppHost.idleUntil(() -> {
+            assertTrue(idle(() -> {
                 guide.mPager.computeScroll();
                 return guide.mPager.getCurrentItem() == next && guide.mPager.getScrollX() == next * guide.mPager.getWidth();
-            }, WAIT));
+            }));
         }
         follow(guide, LoginActivity.class);
         assertFalse(SPUtil.get("isFirst", true));
