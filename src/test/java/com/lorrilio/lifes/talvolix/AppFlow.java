@@ -7,7 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableContainer;
+import android.graphics.drawable.DrawableWrapper;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -376,5 +383,65 @@ public abstract class AppFlow extends FreshApp {
             }
         }
         return null;
+    }
+
+    /** The opaque colours drawn behind v, from v up to root: the first background that hides what lies under it; none if no such ground. */
+    protected static int[] ground(View v, View root) {
+        for (View at = v; at != null; at = at == root ? null : (View) at.getParent()) {
+            int[] c = colours(at.getBackground());
+            if (c != null) return c;
+        }
+        return new int[0];
+    }
+
+    private static int[] colours(Drawable d) {
+        if (d instanceof DrawableContainer || d instanceof DrawableWrapper) return colours(d instanceof DrawableWrapper ? ((DrawableWrapper) d).getDrawable() : d.getCurrent());
+        if (d instanceof LayerDrawable) {
+            LayerDrawable l = (LayerDrawable) d;
+            for (int i = l.getNumberOfLayers() - 1; i >= 0; i--) if (colours(l.getDrawable(i)) != null) return colours(l.getDrawable(i));
+            return null;
+        }
+        int[] c = d instanceof ColorDrawable ? new int[] {((ColorDrawable) d).getColor()}
+                : d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null ? new int[] {((GradientDrawable) d).getColor().getColorForState(d.getState(), 0)}
+                : d instanceof GradientDrawable ? ((GradientDrawable) d).getColors() : null;
+        if (c == null || d.getAlpha() < 255) return null;
+        for (int x : c) if (Color.alpha(x) < 255) return null;
+        return c;
+    }
+
+    /** The contrast of two opaque colours: 1 (the same) to 21 (black on white). */
+    protected static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int c) {
+        double l = 0, w[] = {0.2126, 0.7152, 0.0722};
+        int[] rgb = {Color.red(c), Color.green(c), Color.blue(c)};
+        for (int i = 0; i < 3; i++) {
+            double s = rgb[i] / 255.0;
+            l += w[i] * (s <= 0.03928 ? s / 12.92 : Math.pow((s + 0.055) / 1.055, 2.4));
+        }
+        return l;
+    }
+
+    /** How well the word reads on its ground under root: the least contrast over the ground's colours, 0 with no ground. */
+    protected static double reads(TextView word, View root) {
+        double least = 0;
+        for (int g : ground(word, root)) least = least == 0 ? contrast(word.getCurrentTextColor(), g) : Math.min(least, contrast(word.getCurrentTextColor(), g));
+        return least;
+    }
+
+    /** Asserts that each word shown under root (a popup's or dialog's view) stands on an opaque ground inside root. */
+    protected static void grounded(View root) {
+        for (TextView w : words(root, new java.util.ArrayList<>()))
+            assertTrue("no ground under " + w.getText() + " in " + texts(root), ground(w, root).length > 0);
+    }
+
+    private static List<TextView> words(View v, List<TextView> into) {
+        if (!v.isShown()) return into;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) into.add((TextView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) words(((ViewGroup) v).getChildAt(i), into);
+        return into;
     }
 }
