@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableContainer;
@@ -401,10 +403,12 @@ public abstract class AppFlow extends FreshApp {
             for (int i = l.getNumberOfLayers() - 1; i >= 0; i--) if (colours(l.getDrawable(i)) != null) return colours(l.getDrawable(i));
             return null;
         }
-        int[] c = d instanceof ColorDrawable ? new int[] {((ColorDrawable) d).getColor()}
+        Bitmap b = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null; // placeholder art: one solid colour
+        int[] c = b != null ? new int[] {b.getPixel(b.getWidth() / 2, b.getHeight() / 2)}
+                : d instanceof ColorDrawable ? new int[] {((ColorDrawable) d).getColor()}
                 : d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null ? new int[] {((GradientDrawable) d).getColor().getColorForState(d.getState(), 0)}
                 : d instanceof GradientDrawable ? ((GradientDrawable) d).getColors() : null;
-        if (c == null || d.getAlpha() < 255) return null;
+        if (c == null || b == null && d.getAlpha() < 255) return null;
         for (int x : c) if (Color.alpha(x) < 255) return null;
         return c;
     }
