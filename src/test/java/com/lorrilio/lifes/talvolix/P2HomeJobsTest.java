@@ -176,6 +176,7 @@ public class P2HomeJobsTest extends P23Support {
         }
         assertTrue(rules, rules.contains("分享赚规则") && rules.contains("分享洗车卡：好友购卡你得奖励"));
         tap(find(money, "分享洗车卡").findViewById(R.id.tv_sign));
+        grounded(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()); // the share sheet's words on its white box
         tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_one_tv));
         toast("没有安装微信");
     }

@@ -62,6 +62,7 @@ public class P5DealsJobsTest extends P56Support {
         assertTrue(above(d, R.id.tv_goods_name, R.id.iv_purchased_one)); // the deal's name heads its buyers
         tap(d, R.id.iv_share);
         idle(1500);
+        grounded(popup().getContentView()); // the poster's words on its white box
         tap(popup().getContentView().findViewById(R.id.share_thr_tv));
         toast("已保存");
         tap(d, R.id.tv_pref_buy);

@@ -73,6 +73,13 @@ public class P5PayShopJobsTest extends P56Support {
         // on a phone the filter tabs show below the featured shops, within the window
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         assertTrue(onScreen(open(PayShopActivity.class).findViewById(R.id.tabLayout)));
+        // where no shop is listed yet, its notice reads title, text, then 好的, on a white box
+        while (st().table("shops").size() > 0) st().table("shops").remove(0);
+        open(PayShopActivity.class);
+        assertTrue(idle(() -> popup() != null && texts(popup().getContentView()).contains("商家正在上线中")));
+        View tip = popup().getContentView();
+        grounded(tip);
+        assertTrue(readsDown(tip.findViewById(R.id.toast_titleTv), tip.findViewById(R.id.toast_docTv), tip.findViewById(R.id.confirm_btn)));
     }
 
     private static String typed(TestFavorPayActivity pay, int id, String text) {

@@ -64,7 +64,15 @@ public class P9MineJobsTest extends P9Support {
         tap(n, R.id.tab_next);
         result(a, n);
         shows(a, "岚岚");
+        tap(a, R.id.data_one);
+        android.view.View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        grounded(sheet); // 拍照 / 相册 / 取消 on a white box
+        assertTrue(java.util.Arrays.equals(new int[] {Color.WHITE}, ground((android.view.View) sheet.findViewById(R.id.camera_btn).getParent(), sheet)));
+        popupTap(R.id.cancle_btn);
         tap(a, R.id.data_thr);
+        sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        grounded(sheet); // 男 / 女 / 取消 on a white box
+        assertTrue(java.util.Arrays.equals(new int[] {Color.WHITE}, ground((android.view.View) sheet.findViewById(R.id.boy_btn).getParent(), sheet)));
         popupTap(R.id.girl_btn);
         idle(() -> "女".equals(str(me(), "sex")));
         assertEquals("岚岚", str(me(), "name"));
