@@ -241,7 +241,14 @@ public class P7JDJobsTest extends P4Support {
         for (int id : new int[]{R.id.tv_pro_select, R.id.tv_pro_name, R.id.tv_pro_tranprice, R.id.tv_province}) assertTrue(scrolledTo(pro.findViewById(id)));
         tap(pro.findViewById(R.id.tv_pro_select));
         startsAtOne(popup());
+        grounded(popup());
+        View minus = popup().findViewById(R.id.iv_minus), num = popup().findViewById(R.id.tv_pro_num), plus = popup().findViewById(R.id.iv_add);
+        assertTrue(left(minus) + minus.getWidth() <= left(num) && left(num) + num.getWidth() <= left(plus) && top(num) < bottom(minus) && top(minus) < bottom(num) && top(plus) == top(minus));
         pickSpec(1);
+        // the chosen value (1) and the other (0) each read on their chip's ground
+        RecyclerView values = ((RecyclerView) popup().findViewById(R.id.rv_pro_select)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item);
+        TextView other = values.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_select_name), chosen = values.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_select_name);
+        assertTrue(reads(chosen, popup()) >= 2.5 && reads(other, popup()) >= 2.5 && ground(chosen, popup())[0] != ground(other, popup())[0]);
         assertTrue(listed(popup()).contains("不粘炒锅 32cm"));
         tap(popup().findViewById(R.id.iv_pro_add2car));
         assertEquals(1, cartRow("J2002").get("num").getAsInt());
@@ -250,6 +257,9 @@ public class P7JDJobsTest extends P4Support {
         JDOrderActivity order = reach(pro, JDOrderActivity.class);
         assertEquals("1", order.getIntent().getStringExtra("isBuy"));
         assertTrue(texts(order).contains("¥ 149"));
+        // 无货, as a detail screen shows it for goods out of stock in the area (the stand-in sends none such): its orange reads on its ground
+        TextView no = new TextView(pro); no.setTextColor(Color.parseColor("#FF9F38")); no.setBackgroundResource(R.drawable.shape_solid_jd_no);
+        assertTrue(reads(no, no) >= 2.5);
     }
 
     @Test
@@ -259,6 +269,7 @@ public class P7JDJobsTest extends P4Support {
         tap(cartLine(cart, 0).findViewById(R.id.view_add));
         assertEquals(2, cartRow("J2001").get("num").getAsInt());
         tap(cartLine(cart, 0).findViewById(R.id.tv_size));
+        for (int id : new int[]{R.id.tv_pro_num, R.id.iv_minus, R.id.iv_add}) assertFalse(popup().findViewById(id).isShown()); // the cart's popup changes the spec only
         pickSpec(1);
         tap(popup().findViewById(R.id.btn_confirm));
         assertTrue(idle(() -> cartRow("J2001") == null));
