@@ -257,9 +257,10 @@ public class P7JDJobsTest extends P4Support {
         JDOrderActivity order = reach(pro, JDOrderActivity.class);
         assertEquals("1", order.getIntent().getStringExtra("isBuy"));
         assertTrue(texts(order).contains("¥ 149"));
-        // 无货, as a detail screen shows it for goods out of stock in the area (the stand-in sends none such): its orange reads on its ground
-        TextView no = new TextView(pro); no.setTextColor(Color.parseColor("#FF9F38")); no.setBackgroundResource(R.drawable.shape_solid_jd_no);
-        assertTrue(reads(no, no) >= 2.5);
+        // goods not sent to the member's area: the detail reads 无货, in its orange on its ground
+        st().find("jdGoods", "sku", "J2003").addProperty("areaRestrict", 2);
+        TextView no = open(JDProDetailActivity.class, "proId", "J2003").findViewById(R.id.tv_pro_have);
+        assertTrue(no.getText() + "", "无货".contentEquals(no.getText()) && no.isShown() && reads(no, no) >= 2.5);
     }
 
     @Test

@@ -23,7 +23,7 @@ import static com.lorrilio.stub.server.State.str;
 /**
  * Seed: jdGoods (one row a sku: group = the product whose skus differ by specs, classes = first,
  * second, third class ids, stock 0 = sold out, limit 0 = no limit, prefer = home tab, special = a
- * class of a special sale), jdClasses (pid "0" first level), jdBrands, jdPrefer, jdSpecials, jdAds
+ * class of a special sale, areaRestrict 2 = not sent to the member's area), jdClasses (pid "0" first level), jdBrands, jdPrefer, jdSpecials, jdAds
  * (slot banner or active), jdCancelReasons. State: jdCarts {zzUserID, cartId, sku, num, select}
  * and jdSearches {zzUserID, word, time}. Mall calls carry no token but for placing an order: the
  * caller is the last login of the device (State.caller). Prices are yuan text, in the cart and at
@@ -344,6 +344,7 @@ public final class P7Handler implements StubServer.Part {
         b.addProperty("freight", "满" + st.conf("jdFreeFreight", "99") + "元免运费");
         b.addProperty("favorableRate", "98%");
         b.addProperty("textTip", integer(g, "stock") > 0 ? "现货" : "无货");
+        b.addProperty("isAreaRestrict", integer(g, "areaRestrict"));
         b.addProperty("buId", SHOP);
         b.addProperty("cusTel", st.conf("jdServiceTel", st.conf("serviceTel", "")));
         b.addProperty("cartNum", String.valueOf(user == null ? 0 : cartCount(st, str(user, "zzUserID"))));
