@@ -240,6 +240,8 @@ public class P3CarJobsTest extends P23Support {
         ((com.google.android.material.tabs.TabLayout) order.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick(); // tomorrow
         idle(300);
         tap(find(order, "08:00-09:00"));
+        View later = find(order, "09:00-10:00"); // a time not chosen reads on its ground
+        assertTrue(reads((TextView) later.findViewById(R.id.tv_time), later) >= 2.5);
         tap(order, R.id.btn_confirm);
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         Activity booked = start(next(order));

@@ -167,6 +167,9 @@ public class P4FoodJobsTest extends P4Support {
         idle(1500);
         assertTrue(idle(() -> texts(takeout).contains("距离最近|销量最高|折扣最多")));
         assertTrue(idle(() -> texts(takeout).contains("蒲公英小火锅(文汇店)")));
+        // a shop's featured tag (its member discount) reads on the tag's ground
+        android.view.View hotpot = find(takeout, "蒲公英小火锅(文汇店)");
+        assertTrue(reads((android.widget.TextView) find(hotpot, "会员买单8.8折"), hotpot) >= 2.5);
         // on a phone the shop list follows the title bar and sort tabs: its first row shows, the last
         // scrolls in, and the tabs' sticky copy waits for a scroll
         assertTrue(bottom(takeout.findViewById(R.id.back)) <= top(takeout.findViewById(R.id.home_banner)) && onScreen(takeout, "蒲公英小火锅(文汇店)")

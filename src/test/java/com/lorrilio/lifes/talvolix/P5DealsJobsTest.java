@@ -94,6 +94,7 @@ public class P5DealsJobsTest extends P56Support {
         shows(a, "蒲公英50元代金券");
         View coupon = row(list.findViewById(R.id.recyclerView), 0); // the shop heads its coupon
         assertTrue(bottom(coupon.findViewById(R.id.tv_name_shop)) <= top(coupon.findViewById(R.id.tv_condition)));
+        assertTrue(reads((TextView) coupon.findViewById(R.id.tv_get), coupon) >= 2.5); // 立即购买 reads on its button's ground
         tap(a, R.id.tv_filter);
         idle(1000);
         tap(row(a.findViewById(R.id.rv_type), 1)); // 免费领

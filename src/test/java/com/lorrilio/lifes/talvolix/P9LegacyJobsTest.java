@@ -71,6 +71,9 @@ public class P9LegacyJobsTest extends P9Support {
         // 立即使用 on the times card: one use verified with the shop's password
         ((RecyclerView) a.findViewById(R.id.car_one_recy)).scrollToPosition(2);
         shows(a, "剩余次数：5");
+        // a shop benefit's 去使用 reads on its button's ground (card_background)
+        View benefit = row(a.getWindow().getDecorView(), "会员到店洗车立减10元");
+        assertTrue(reads((TextView) benefit.findViewById(R.id.tv_used), benefit) >= 2.5);
         tap(row(a.getWindow().getDecorView(), "精洗次卡").findViewById(R.id.tv_use));
         View verify = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(bottom(verify.findViewById(R.id.et_pwd)) <= top(verify.findViewById(R.id.btn))); // the password above 核销
@@ -87,6 +90,8 @@ public class P9LegacyJobsTest extends P9Support {
         // the second tab: the cards that are used up or expired
         tap(a, R.id.right_layout);
         shows(a, "过期代金券");
+        View spent = row(a.getWindow().getDecorView(), "会员到店打蜡立减20元"); // its 已使用 reads on the same ground
+        assertTrue(reads((TextView) spent.findViewById(R.id.tv_used), spent) >= 2.5);
         // the used coupon: its time of use, marked used, not overdue
         String usedAt = str(st().find("cardBag", "id", "735").getAsJsonArray("used").get(0).getAsJsonObject(), "time");
         View used = row(a.getWindow().getDecorView(), "火锅代金券");

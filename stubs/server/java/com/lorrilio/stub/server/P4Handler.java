@@ -276,9 +276,13 @@ public final class P4Handler implements StubServer.Part {
             for (JsonObject g : st.where("goods", "shopId", str(r, "shopId"))) sold += integer(str(g, "sales"));
             JsonArray label = new JsonArray();
             label.add(str(r, "className"));
+            // the shop's member discount at the till, as its featured tag
+            JsonArray featured = new JsonArray();
+            JsonObject pay = st.find("storePay", "shopId", str(r, "shopId"));
+            if (pay != null && num(str(pay, "vipDiscount")) < 1) featured.add("会员买单" + money(num(str(pay, "vipDiscount")) * 10).replaceAll("\\.?0+$", "") + "折");
             rows.add(Reply.obj("business_id", str(r, "busId"), "vip_discount", "9.5折", "shop_name", str(r, "shopsname"),
                     "sale_num_str", "月售" + sold, "sold", sold, "delivery_str", "配送约30分钟", "distance", r.get("distance").getAsDouble() + "km",
-                    "km", r.get("distance").getAsDouble(), "shop_logo", str(r, "logo"), "label", label, "featured_label", new JsonArray(),
+                    "km", r.get("distance").getAsDouble(), "shop_logo", str(r, "logo"), "label", label, "featured_label", featured,
                     "androidAdress", "com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity",
                     "androidParam", Reply.obj("url", "http://" + st.conf("webHost", "test.backend.example") + P2Handler.API + "Static/takeout.html?store=" + str(r, "id"))));
         }
