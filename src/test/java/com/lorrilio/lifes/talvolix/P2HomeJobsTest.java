@@ -24,8 +24,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.Reply;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 public class P2HomeJobsTest extends P23Support {
@@ -74,7 +76,11 @@ public class P2HomeJobsTest extends P23Support {
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void j14OtherHomes() {
         FragmentActivity main = (FragmentActivity) home();
+        st().config().add("welcome", Reply.obj("tostTitle", "新人红包", "tostDesc", "首次买单立减", "tostMoney", "10", "unit", "¥", "unit1", "元", "tostButton", "去使用"));
         Fragment f = variant(main, new com.lorrilio.lifes.talvolix.override.ui.fragment.HomeFragment());
+        View welcome = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(); // the welcome popup, on its white box
+        shows(welcome, "新人红包");
+        grounded(welcome);
         for (String t : new String[]{"美食外卖", "到店买单", "话费充值", "精选好物"}) shows(f.getView(), t);
         // its top bar (city, 扫一扫, 消息) heads the tab, above the banner
         assertTrue(onScreen(f.getView().findViewById(R.id.msg_layout)) && bottom(f.getView().findViewById(R.id.zxing_img)) <= top(f.getView().findViewById(R.id.home_banner)));

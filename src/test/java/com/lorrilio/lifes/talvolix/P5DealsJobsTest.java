@@ -70,6 +70,14 @@ public class P5DealsJobsTest extends P56Support {
         assertEquals(PayCenterActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("202", buy.getStringExtra("busId"));
         assertEquals("G1-a", buy.getStringExtra("groupId"));
+        // one who isn't a VIP member: 分享 offers the membership, its words on a white box
+        me().addProperty("vip", 0);
+        PreferentialDetailActivity plain = Robolectric.buildActivity(PreferentialDetailActivity.class, open).setup().get();
+        idle(1500);
+        tap(plain, R.id.iv_share);
+        shows(popup().getContentView(), "开通VIP会员");
+        grounded(popup().getContentView());
+        me().addProperty("vip", 2);
         // on a phone the header scrolls away above the list: the first deal's name shows in the window
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         assertTrue(onScreen(open(PreferentialNewActivity.class), "标准洗车"));

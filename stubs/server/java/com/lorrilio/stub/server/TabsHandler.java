@@ -82,7 +82,8 @@ public final class TabsHandler implements StubServer.Part {
                 "optimization_title", st.conf("optimizationTitle", ""), "optimization_describe_image", st.conf("optimizationImage", ""),
                 "optimization_classify", tabs,
                 "goodsArr", Reply.obj("title", st.conf("goodsTitle", ""), "title_desc", st.conf("goodsDesc", ""), "special_class_info", classes),
-                "tel", st.conf("serviceTel", ""), "zz_vip", user != null && vip(user) ? "1" : "0");
+                "tel", st.conf("serviceTel", ""), "zz_vip", user != null && vip(user) ? "1" : "0",
+                "toastData", st.config().get("welcome")); // the welcome popup (tostTitle, tostDesc, tostMoney, ...), when the config holds one
         // the fresh mall and supermarket read their own fields from the same answer
         for (Map.Entry<String, JsonElement> e : P4Handler.freshTop(st).entrySet()) d.add(e.getKey(), e.getValue());
         return Reply.ok(d);
