@@ -57,6 +57,8 @@ public class P4FoodJobsTest extends P4Support {
         // the last label of the tag popup opens the last page, noodles
         tap(deals.findViewById(R.id.expandImg));
         RecyclerView labels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.label_list);
+        listed(labels);
+        grounded((android.view.View) labels.getParent()); // the labels on the popup's white ground
         tapItem(labels, 2);
         idle(1500);
         GoodFoodSonFragment noodles = (GoodFoodSonFragment) deals.getSupportFragmentManager().getFragments().get(2);
@@ -149,6 +151,11 @@ public class P4FoodJobsTest extends P4Support {
         TestTodayOrderActivity today = open(TestTodayOrderActivity.class);
         assertTrue(bottom(today.mTitleTv) <= top(today.findViewById(R.id.search_layout)) && bottom(today.mTabLayout) <= top(today.mOrderRecy));
         assertTrue(listed(today.mOrderRecy), listed(today.mOrderRecy).startsWith("蒲公英小火锅(文汇店)|0.84km|蒲公英小火锅"));
+        tap(today.findViewById(R.id.one_tab_sele)); // 全部分类 collapses the header; tapped again, its popup opens
+        idle(1000);
+        tap(today.findViewById(R.id.one_tab_sele));
+        idle(500);
+        grounded(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()); // the classes on a white ground
         tapItem(today.mOrderRecy, 0);
         assertEquals("202", reach(today, WebLoadActivity.class).getIntent().getStringExtra("busId"));
         TestTodayOrderSearchActivity search = open(TestTodayOrderSearchActivity.class);

@@ -136,6 +136,8 @@ public class P5DealsJobsTest extends P56Support {
         idle(1500);
         shows(a, "价值：40.00元");
         assertTrue(above(a, R.id.mtb_title, R.id.item_product_container) && above(a, R.id.srl_container, R.id.bottom_container));
+        tap(a, R.id.tv_describe); // 共有…张抵扣券: the coupon window's words on its box's white ground
+        grounded(popup().getContentView());
         tap(a.findViewById(R.id.bottom_container).findViewById(R.id.tv_submit));
         toast("兑换成功");
         Intent state = next(a);

@@ -338,6 +338,7 @@ public class P7JDJobsTest extends P4Support {
         assertTrue(bottom(order.findViewById(R.id.tab_image_back)) <= top(order.findViewById(R.id.tv_name_phone)) && onScreen(commit));
         assertTrue(bottom(commit) == order.getWindow().getDecorView().getHeight() && scrolledTo(find(order, "编织数据线 1米")));
         tap(order.findViewById(R.id.tv_order_commit));
+        grounded(popup()); // the pay choice's words on its box's white ground
         tap(popup().findViewById(R.id.iv_pay));
         assertTrue(idle(() -> st().table("orders").size() > orders));
         JsonObject placed = st().table("orders").get(orders).getAsJsonObject();
@@ -385,6 +386,7 @@ public class P7JDJobsTest extends P4Support {
         assertEquals("请选择取消原因", toast());
         RecyclerView list = reasons.findViewById(R.id.dialog_recyclerview);
         listed(list);
+        grounded(reasons); // the reasons and their controls on the box's white ground
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         tap(reasons.findViewById(R.id.dialog_sure));
         assertEquals("取消成功", awaitToast("取消成功"));

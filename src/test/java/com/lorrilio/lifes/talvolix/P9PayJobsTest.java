@@ -39,6 +39,9 @@ public class P9PayJobsTest extends P9Support {
         // each screen: its title bar on top, its button at the foot of the window
         assertTrue(bottom(c.findViewById(R.id.tab_text)) <= top(c.findViewById(R.id.card_layout)));
         assertEquals(bottom(c.findViewById(android.R.id.content)), bottom(c.findViewById(R.id.open_btn)));
+        tap(c, R.id.iv_right_top); // the service phone: its call popup's words on its box's white ground
+        grounded(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        popupTap(R.id.cancle_btn);
         tap(c, R.id.open_btn);
         TestVipCardBuyActivity a = opens(c, TestVipCardBuyActivity.class);
         shows(a, "HUI卡VIP年卡");
