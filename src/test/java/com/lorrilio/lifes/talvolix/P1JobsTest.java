@@ -67,10 +67,14 @@ public class P1JobsTest extends P1Support {
 
     // J3: refusing the first-run agreement shows it again; agreeing ticks it; both pages open with their text.
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void j3AgreementAndPrivacy() throws Exception {
         LoginActivity login = toLogin();
         DialogFragment ask = dialog(login);
         assertTrue(AppHost.visibleTexts(ask.getDialog().getWindow().getDecorView()).contains("用户协议与隐私政策"));
+        View box = ask.getDialog().getWindow().getDecorView(); // on its white box: the title, the words, then 不同意 and 同意
+        grounded(box);
+        assertTrue(readsDown(box.findViewById(R.id.tv_dialog_title), box.findViewById(R.id.tv_dialog_message), box.findViewById(R.id.tv_dialog_cancel), box.findViewById(R.id.tv_dialog_confirm)));
         ask.getDialog().findViewById(R.id.tv_dialog_cancel).performClick();
         toast("您需要同意《优HUI生活隐私政策》方可使用本软件");
         assertNotSame(ask, dialog(login));

@@ -57,7 +57,8 @@ public class P3CarJobsTest extends P23Support {
         tap(adder, R.id.plateNameTv); // picker of the server's provinces and letters
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         type(adder, R.id.plateTv, "B6789");
-        tap(adder, R.id.save_btn);
+        adder.findViewById(R.id.save_btn).performClick(); // 加载中... on its white box until the answer comes
+        grounded(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         toast("添加成功");
         assertTrue(adder.isFinishing());
         shadowOf(cars).receiveResult(add, Activity.RESULT_OK, null);

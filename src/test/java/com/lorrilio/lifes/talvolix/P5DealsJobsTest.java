@@ -147,6 +147,10 @@ public class P5DealsJobsTest extends P56Support {
         shows(done, "标准洗车");
         assertTrue(above(done, R.id.mtb_title, R.id.item_product_container));
         assertFalse(done.isFinishing());
+        tap(done.findViewById(R.id.bottom_container).findViewById(R.id.tv_submit)); // the code to show the shop, on its white box
+        View code = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shows(code, "出示核销二维码给商家");
+        grounded(code);
 
         ExchangeCenterActivity bad = open(ExchangeCenterActivity.class, "busId", "201");
         toast("商品信息错误，请联系客服咨询！");
@@ -170,6 +174,11 @@ public class P5DealsJobsTest extends P56Support {
         TextView word = ((TabLayout) a.findViewById(R.id.alarmRecord)).getTabAt(0).getCustomView().findViewById(R.id.tv_info);
         assertTrue(word.getHeight() >= word.getLayout().getHeight() && onScreen(word)); // the share tabs' words whole, inside the window
         assertTrue(above(a, R.id.mtb_title, R.id.vp_container) && above(a, R.id.vp_container, R.id.alarmRecord) && backInBar(a));
+        tap(a, R.id.title_left_linear); // 返回 asks first, on a white box: its title, its words, then 残忍离开 and 继续邀请
+        View ask = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        grounded(ask);
+        assertTrue(readsDown(ask.findViewById(R.id.tv_title), ask.findViewById(R.id.tv_tips), ask.findViewById(R.id.tv_content), ask.findViewById(R.id.btn_left)));
+        tap(ask.findViewById(R.id.btn_right));
         tap(a, R.id.iv_left);
         toast("已到第一张");
         tap(a, R.id.iv_right);

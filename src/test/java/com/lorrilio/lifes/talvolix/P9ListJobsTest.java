@@ -66,6 +66,7 @@ public class P9ListJobsTest extends P9Support {
         toast("请先快速定位选择地址");
         tap(a, R.id.tv_address_value);
         idle(1500);
+        grounded(ShadowDialog.getLatestDialog().getWindow().getDecorView()); // the nearby places on the sheet's white ground
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         type(a, R.id.et_number, "5栋502");
         tap(a, R.id.btn_address_save);
