@@ -543,7 +543,7 @@ public final class P5Handler implements StubServer.Part {
                 "cardBagUrl", "", "shareUrl", "http://" + req.host + API + "Static/seckill.html?id=" + str(g, "id"), "shareTitle", str(g, "name"),
                 "shareContent", str(spec, "name"), "shareIcon", pics.get(0), "issell", left > 0 ? 1 : 0, "Recommend", recommend,
                 // what 分享 offers one who isn't a VIP member: the membership, its page one tap on
-                "tips", Reply.obj("title", "开通VIP会员", "content", "会员分享好友购买，可得佣金", "contentDesc", "分享赚佣金", "button", "了解VIP会员",
+                "skillTips", Reply.obj("title", "开通VIP会员", "content", "会员分享好友购买，可得佣金", "contentDesc", "分享赚佣金", "button", "了解VIP会员",
                         "androidAdress", "com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity", "androidParam", Reply.obj("url", TabsHandler.huiCardUrl(req, st)))));
     }
 
