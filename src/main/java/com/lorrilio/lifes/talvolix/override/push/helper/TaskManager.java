@@ -34,9 +34,9 @@ public final class TaskManager extends Thread {
 
     /**
      * Queues the task and starts the worker if it is not running. Returns the current instance,
-     * which is null if no task was ever added.
+     * which is null while no worker runs (no task added, or the last worker ended).
      */
-    public static TaskManager addTask(QueueTask task) {
+    public synchronized static TaskManager addTask(QueueTask task) {
         do {
             if (task == null) {
                 break;
@@ -60,10 +60,17 @@ public final class TaskManager extends Thread {
         return mInstance;
     }
 
+    /** Whether the queue is empty, so this worker ends: decided under addTask's lock, so a task added meanwhile starts a new worker. */
+    private synchronized static boolean ended() {
+        if (!mTasks.isEmpty()) return false;
+        mInstance = null;
+        return true;
+    }
+
     @Override
     public void run() {
         // The worker ends once the queue is empty; a later addTask starts a new worker.
-        while (!mTasks.isEmpty()) {
+        while (!ended()) {
             try {
                 QueueTask task = mTasks.poll();
                 do {
