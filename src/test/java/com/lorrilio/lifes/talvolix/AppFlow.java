@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -131,6 +132,11 @@ public abstract class AppFlow extends FreshApp {
     protected static void toast(String text) {
         assertEquals(text, awaitToast(text));
         ShadowToast.reset();
+    }
+
+    /** The popup window shown last. */
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The visible texts under v, joined with "|". */
@@ -400,8 +406,9 @@ public abstract class AppFlow extends FreshApp {
         if (d instanceof DrawableContainer || d instanceof DrawableWrapper) return colours(d instanceof DrawableWrapper ? ((DrawableWrapper) d).getDrawable() : d.getCurrent());
         if (d instanceof LayerDrawable) {
             LayerDrawable l = (LayerDrawable) d;
-            for (int i = l.getNumberOfLayers() - 1; i >= 0; i--) if (colours(l.getDrawable(i)) != null) return colours(l.getDrawable(i));
-            return null;
+            int[] c = null;
+            for (int i = l.getNumberOfLayers() - 1; i >= 0 && c == null; i--) c = colours(l.getDrawable(i));
+            return c;
         }
         Bitmap b = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null; // placeholder art: one solid colour
         int[] c = b != null ? new int[] {b.getPixel(b.getWidth() / 2, b.getHeight() / 2)}

@@ -120,8 +120,8 @@ public class P10WebTest extends P10Support {
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("id", "Q1").putExtra("type", 0));
         assertTrue(idle(() -> "javascript:scanQR(\"Q1\")".equals(loaded(web.mWebView))));
         web.shared("http://test.backend.example/TalvoLix_Api/Static/p5.png"); // the page shares a poster: its words on a white box
-        assertTrue(idle(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_thr_tv) != null));
-        grounded(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(idle(() -> popup() != null && popup().getContentView().findViewById(R.id.share_thr_tv) != null));
+        grounded(popup().getContentView());
     }
 
     @Test

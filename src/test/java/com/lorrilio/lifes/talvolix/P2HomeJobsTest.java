@@ -3,7 +3,6 @@ package com.lorrilio.lifes.talvolix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +26,6 @@ import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.Reply;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 public class P2HomeJobsTest extends P23Support {
@@ -78,7 +76,7 @@ public class P2HomeJobsTest extends P23Support {
         FragmentActivity main = (FragmentActivity) home();
         st().config().add("welcome", Reply.obj("tostTitle", "新人红包", "tostDesc", "首次买单立减", "tostMoney", "10", "unit", "¥", "unit1", "元", "tostButton", "去使用"));
         Fragment f = variant(main, new com.lorrilio.lifes.talvolix.override.ui.fragment.HomeFragment());
-        View welcome = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(); // the welcome popup, on its white box
+        View welcome = popup().getContentView(); // the welcome popup, on its white box
         shows(welcome, "新人红包");
         grounded(welcome);
         for (String t : new String[]{"美食外卖", "到店买单", "话费充值", "精选好物"}) shows(f.getView(), t);
@@ -182,8 +180,8 @@ public class P2HomeJobsTest extends P23Support {
         }
         assertTrue(rules, rules.contains("分享赚规则") && rules.contains("分享洗车卡：好友购卡你得奖励"));
         tap(find(money, "分享洗车卡").findViewById(R.id.tv_sign));
-        grounded(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()); // the share sheet's words on its white box
-        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_one_tv));
+        grounded(popup().getContentView()); // the share sheet's words on its white box
+        tap(popup().getContentView().findViewById(R.id.share_one_tv));
         toast("没有安装微信");
     }
 }

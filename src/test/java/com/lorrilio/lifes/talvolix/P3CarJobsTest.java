@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
@@ -38,10 +37,6 @@ public class P3CarJobsTest extends P23Support {
     private static void reads(Activity a, int titleId, View content, int footerId) {
         assertTrue(texts(a), top(a.findViewById(titleId)) < top(content) && onScreen(content));
         if (footerId != 0) assertEquals(bottom(a.findViewById(android.R.id.content)), bottom(a.findViewById(footerId)));
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.lorrilio.lifes.talvolix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,7 +31,6 @@ import com.lorrilio.lifes.talvolix.ui.mine.Mine_Succ_Activity;
 import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** P4 jobs J26-J31: deals and packages, buying a deal, food shops, takeout, supermarket, food search. */
@@ -56,7 +54,7 @@ public class P4FoodJobsTest extends P4Support {
         assertTrue(bottom(deals.mTitleTv) <= top(deals.findViewById(R.id.search_layout)) && bottom(deals.mTabLayout) <= top(deals.mViewPager));
         // the last label of the tag popup opens the last page, noodles
         tap(deals.findViewById(R.id.expandImg));
-        RecyclerView labels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.label_list);
+        RecyclerView labels = popup().getContentView().findViewById(R.id.label_list);
         listed(labels);
         grounded((android.view.View) labels.getParent()); // the labels on the popup's white ground
         tapItem(labels, 2);
@@ -155,7 +153,7 @@ public class P4FoodJobsTest extends P4Support {
         idle(1000);
         tap(today.findViewById(R.id.one_tab_sele));
         idle(500);
-        grounded(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()); // the classes on a white ground
+        grounded(popup().getContentView()); // the classes on a white ground
         tapItem(today.mOrderRecy, 0);
         assertEquals("202", reach(today, WebLoadActivity.class).getIntent().getStringExtra("busId"));
         TestTodayOrderSearchActivity search = open(TestTodayOrderSearchActivity.class);

@@ -3,7 +3,6 @@ package com.lorrilio.lifes.talvolix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
-import android.widget.PopupWindow;
 
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 
@@ -27,9 +26,5 @@ public abstract class P56Support extends AppFlow {
         main = login(toLogin(), PHONE, null);
         ShadowToast.reset();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the screens login asked for
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

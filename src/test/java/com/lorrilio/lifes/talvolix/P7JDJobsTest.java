@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +30,6 @@ import com.lorrilio.lifes.talvolix.override.jd.ui.activity.OrderTrackActivity;
 import com.lorrilio.stub.server.Reply;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,11 +42,6 @@ public class P7JDJobsTest extends P4Support {
 
     static final String ME = "U1001";
 
-    static View popup() {
-        PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p.getContentView();
-    }
-
     /** The spec popup's quantity, before any + or -: the count the screen starts with, 1, shown. */
     static void startsAtOne(View pop) {
         TextView num = pop.findViewById(R.id.tv_pro_num);
@@ -58,7 +50,7 @@ public class P7JDJobsTest extends P4Support {
 
     /** Taps value i of the first spec group in the spec popup. */
     static void pickSpec(int i) {
-        RecyclerView groups = popup().findViewById(R.id.rv_pro_select);
+        RecyclerView groups = popup().getContentView().findViewById(R.id.rv_pro_select);
         listed(groups);
         RecyclerView values = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item);
         listed(values);
@@ -240,20 +232,20 @@ public class P7JDJobsTest extends P4Support {
         for (int id : new int[]{R.id.tv_pro_add, R.id.tv_pro_buy}) assertTrue(bottom(pro.findViewById(id)) == pro.getWindow().getDecorView().getHeight() && onScreen(pro.findViewById(id)));
         for (int id : new int[]{R.id.tv_pro_select, R.id.tv_pro_name, R.id.tv_pro_tranprice, R.id.tv_province}) assertTrue(scrolledTo(pro.findViewById(id)));
         tap(pro.findViewById(R.id.tv_pro_select));
-        startsAtOne(popup());
-        grounded(popup());
-        View minus = popup().findViewById(R.id.iv_minus), num = popup().findViewById(R.id.tv_pro_num), plus = popup().findViewById(R.id.iv_add);
+        startsAtOne(popup().getContentView());
+        grounded(popup().getContentView());
+        View minus = popup().getContentView().findViewById(R.id.iv_minus), num = popup().getContentView().findViewById(R.id.tv_pro_num), plus = popup().getContentView().findViewById(R.id.iv_add);
         assertTrue(left(minus) + minus.getWidth() <= left(num) && left(num) + num.getWidth() <= left(plus) && top(num) < bottom(minus) && top(minus) < bottom(num) && top(plus) == top(minus));
         pickSpec(1);
         // the chosen value (1) and the other (0) each read on their chip's ground
-        RecyclerView values = ((RecyclerView) popup().findViewById(R.id.rv_pro_select)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item);
+        RecyclerView values = ((RecyclerView) popup().getContentView().findViewById(R.id.rv_pro_select)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item);
         TextView other = values.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_select_name), chosen = values.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_select_name);
-        assertTrue(reads(chosen, popup()) >= 2.5 && reads(other, popup()) >= 2.5 && ground(chosen, popup())[0] != ground(other, popup())[0]);
-        assertTrue(listed(popup()).contains("不粘炒锅 32cm"));
-        tap(popup().findViewById(R.id.iv_pro_add2car));
+        assertTrue(reads(chosen, popup().getContentView()) >= 2.5 && reads(other, popup().getContentView()) >= 2.5 && ground(chosen, popup().getContentView())[0] != ground(other, popup().getContentView())[0]);
+        assertTrue(listed(popup().getContentView()).contains("不粘炒锅 32cm"));
+        tap(popup().getContentView().findViewById(R.id.iv_pro_add2car));
         assertEquals(1, cartRow("J2002").get("num").getAsInt());
         tap(pro.findViewById(R.id.tv_pro_buy));
-        tap(popup().findViewById(R.id.iv_pro_buy));
+        tap(popup().getContentView().findViewById(R.id.iv_pro_buy));
         JDOrderActivity order = reach(pro, JDOrderActivity.class);
         assertEquals("1", order.getIntent().getStringExtra("isBuy"));
         assertTrue(texts(order).contains("¥ 149"));
@@ -270,9 +262,9 @@ public class P7JDJobsTest extends P4Support {
         tap(cartLine(cart, 0).findViewById(R.id.view_add));
         assertEquals(2, cartRow("J2001").get("num").getAsInt());
         tap(cartLine(cart, 0).findViewById(R.id.tv_size));
-        for (int id : new int[]{R.id.tv_pro_num, R.id.iv_minus, R.id.iv_add}) assertFalse(popup().findViewById(id).isShown()); // the cart's popup changes the spec only
+        for (int id : new int[]{R.id.tv_pro_num, R.id.iv_minus, R.id.iv_add}) assertFalse(popup().getContentView().findViewById(id).isShown()); // the cart's popup changes the spec only
         pickSpec(1);
-        tap(popup().findViewById(R.id.btn_confirm));
+        tap(popup().getContentView().findViewById(R.id.btn_confirm));
         assertTrue(idle(() -> cartRow("J2001") == null));
         assertEquals(2, cartRow("J2002").get("num").getAsInt());
         assertTrue(listed(cart.findViewById(R.id.rv_cart_pro)).contains("不粘炒锅 32cm|尺寸:32cm|¥149.00|-|2|+"));
@@ -338,8 +330,8 @@ public class P7JDJobsTest extends P4Support {
         assertTrue(bottom(order.findViewById(R.id.tab_image_back)) <= top(order.findViewById(R.id.tv_name_phone)) && onScreen(commit));
         assertTrue(bottom(commit) == order.getWindow().getDecorView().getHeight() && scrolledTo(find(order, "编织数据线 1米")));
         tap(order.findViewById(R.id.tv_order_commit));
-        grounded(popup()); // the pay choice's words on its box's white ground
-        tap(popup().findViewById(R.id.iv_pay));
+        grounded(popup().getContentView()); // the pay choice's words on its box's white ground
+        tap(popup().getContentView().findViewById(R.id.iv_pay));
         assertTrue(idle(() -> st().table("orders").size() > orders));
         JsonObject placed = st().table("orders").get(orders).getAsJsonObject();
         assertEquals(12, placed.get("type").getAsInt());
@@ -376,12 +368,12 @@ public class P7JDJobsTest extends P4Support {
         // pay again with WeChat: a new pay request, the order stays unpaid here
         unpaid.remove("payment");
         tap(detail.findViewById(R.id.detail_footer_submit));
-        tap(popup().findViewById(R.id.iv_pay));
+        tap(popup().getContentView().findViewById(R.id.iv_pay));
         assertTrue(idle(() -> unpaid.has("payment")));
         // cancel with a reason
         tap(detail.findViewById(R.id.detail_footer_cancel));
         idle(500);
-        View reasons = popup();
+        View reasons = popup().getContentView();
         tap(reasons.findViewById(R.id.dialog_sure));
         assertEquals("请选择取消原因", toast());
         RecyclerView list = reasons.findViewById(R.id.dialog_recyclerview);

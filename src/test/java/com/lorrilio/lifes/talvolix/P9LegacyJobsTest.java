@@ -22,7 +22,6 @@ import com.lorrilio.lifes.talvolix.ui.home.test.TestHomeMyCarActivity;
 import com.lorrilio.lifes.talvolix.ui.pack.PackageFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -75,7 +74,7 @@ public class P9LegacyJobsTest extends P9Support {
         View benefit = row(a.getWindow().getDecorView(), "会员到店洗车立减10元");
         assertTrue(reads((TextView) benefit.findViewById(R.id.tv_used), benefit) >= 2.5);
         tap(row(a.getWindow().getDecorView(), "精洗次卡").findViewById(R.id.tv_use));
-        View verify = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View verify = popup().getContentView();
         assertTrue(bottom(verify.findViewById(R.id.et_pwd)) <= top(verify.findViewById(R.id.btn))); // the password above 核销
         type(verify, R.id.et_pwd, "860101");
         popupTap(R.id.btn);
@@ -83,7 +82,7 @@ public class P9LegacyJobsTest extends P9Support {
         shows(a, "剩余次数：4");
         // 立即使用 on the coupon: verified with the shop's password, it leaves the usable cards at once
         tap(row(a.getWindow().getDecorView(), "火锅代金券").findViewById(R.id.tv_use));
-        type(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.et_pwd, "860102");
+        type(popup().getContentView(), R.id.et_pwd, "860102");
         popupTap(R.id.btn);
         toast("核销成功");
         assertTrue(idle(() -> !texts(a).contains("火锅代金券")));

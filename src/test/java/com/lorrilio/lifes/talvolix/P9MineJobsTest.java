@@ -3,7 +3,6 @@ package com.lorrilio.lifes.talvolix;
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -23,7 +22,6 @@ import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
@@ -44,7 +42,7 @@ public class P9MineJobsTest extends P9Support {
         assertTrue(Color.red(ground) > 200 && Color.green(ground) > 200 && Color.blue(ground) > 200); // the member badge's word on a pale ground
         tap(main, "分享");
         assertTrue("no share sheet", idle(() -> {
-            PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            PopupWindow sheet = popup();
             return sheet != null && AppHost.visibleTexts(sheet.getContentView()).contains("微信好友");
         }));
         tap(main, "设置");
@@ -65,12 +63,12 @@ public class P9MineJobsTest extends P9Support {
         result(a, n);
         shows(a, "岚岚");
         tap(a, R.id.data_one);
-        android.view.View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.view.View sheet = popup().getContentView();
         grounded(sheet); // 拍照 / 相册 / 取消 on a white box
         assertTrue(java.util.Arrays.equals(new int[] {Color.WHITE}, ground((android.view.View) sheet.findViewById(R.id.camera_btn).getParent(), sheet)));
         popupTap(R.id.cancle_btn);
         tap(a, R.id.data_thr);
-        sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        sheet = popup().getContentView();
         grounded(sheet); // 男 / 女 / 取消 on a white box
         assertTrue(java.util.Arrays.equals(new int[] {Color.WHITE}, ground((android.view.View) sheet.findViewById(R.id.boy_btn).getParent(), sheet)));
         popupTap(R.id.girl_btn);
@@ -126,7 +124,7 @@ public class P9MineJobsTest extends P9Support {
         assertTrue(bottom(about.findViewById(R.id.tab_text)) <= top(about.findViewById(R.id.versionTv)) && top(about.findViewById(R.id.versionTv)) <= top(about.findViewById(R.id.doc_one)));
         tap(a, R.id.set_thr_layout);
         // the ask reads down in a white box that stands centred in the window
-        android.view.View ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), box = (android.view.View) ask.findViewById(R.id.toast_docTv).getParent();
+        android.view.View ask = popup().getContentView(), box = (android.view.View) ask.findViewById(R.id.toast_docTv).getParent();
         assertTrue(readsDown(ask.findViewById(R.id.toast_titleTv), ask.findViewById(R.id.toast_docTv), ask.findViewById(R.id.confirm_btn)) && box.getBackground() != null && Math.abs(top(box) + bottom(box) - ask.getHeight()) < ask.getHeight() / 10);
         popupTap(R.id.confirm_btn);
         toast("清理成功！");

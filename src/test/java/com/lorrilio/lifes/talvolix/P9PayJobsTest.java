@@ -4,7 +4,6 @@ import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
 import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -40,7 +38,7 @@ public class P9PayJobsTest extends P9Support {
         assertTrue(bottom(c.findViewById(R.id.tab_text)) <= top(c.findViewById(R.id.card_layout)));
         assertEquals(bottom(c.findViewById(android.R.id.content)), bottom(c.findViewById(R.id.open_btn)));
         tap(c, R.id.iv_right_top); // the service phone: its call popup's words on its box's white ground
-        grounded(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        grounded(popup().getContentView());
         popupTap(R.id.cancle_btn);
         tap(c, R.id.open_btn);
         TestVipCardBuyActivity a = opens(c, TestVipCardBuyActivity.class);
@@ -49,7 +47,7 @@ public class P9PayJobsTest extends P9Support {
         assertTrue(bottom(a.findViewById(R.id.tab_text)) <= top(a.findViewById(R.id.card_layout)));
         assertEquals(bottom(a.findViewById(android.R.id.content)), bottom(a.findViewById(R.id.card_btn)));
         tap(a, R.id.card_btn);
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = popup().getContentView();
         assertTrue(texts(pop), texts(pop).endsWith("|支付宝支付|微信支付|立即支付")); // the pay choices with their words
         popupTap(R.id.pop_openBtn);
         toast("没有安装微信");
@@ -83,7 +81,7 @@ public class P9PayJobsTest extends P9Support {
         type(a, R.id.et_phone, "13900000000");
         tap(grid.findViewHolderForAdapterPosition(0).itemView);
         // the pay window's prices, pay choices and pay control inside the window
-        View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pay = popup().getContentView();
         for (int id : new int[]{R.id.tv_price, R.id.tv_pay_price, R.id.wx_container, R.id.three_container, R.id.tv_to_pay}) assertTrue(onScreen(pay.findViewById(id)));
         assertTrue(texts(pay), texts(pay).contains("原价|¥30|优惠|- ¥ 0.30|实付款|¥29.70|")); // each amount beside its label
         popupTap(R.id.three_container);
@@ -104,7 +102,7 @@ public class P9PayJobsTest extends P9Support {
         shows(main, "138");
         assertTrue(texts(main), texts(main.findViewById(R.id.ll_one_container)).startsWith("手机号码|138") && onScreen(main, "充值记录"));
         tap(main, R.id.btn_recharge);
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = popup().getContentView();
         assertTrue(onScreen(pop.findViewById(R.id.et_pwd)) && onScreen(pop.findViewById(R.id.tv_service))); // 联系客服 below the card fields
         assertTrue(bottom(pop.findViewById(R.id.et_pwd)) <= top(pop.findViewById(R.id.btn_yes))); // the card's password above 确定
         popupTap(R.id.btn_yes);

@@ -12,7 +12,6 @@ import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** P9 (mine) tests: the member logs in on the login screen, then opens the part's screens as the app does. */
 public abstract class P9Support extends AppFlow {
@@ -51,7 +50,7 @@ public abstract class P9Support extends AppFlow {
 
     /** Taps the view id in the last popup window shown. */
     static void popupTap(int id) {
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
+        tap(popup().getContentView().findViewById(id));
     }
 
     /** Hands the result callee set back to caller, which started it for a result. */

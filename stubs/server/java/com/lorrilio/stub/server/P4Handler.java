@@ -279,7 +279,7 @@ public final class P4Handler implements StubServer.Part {
             // the shop's member discount at the till, as its featured tag
             JsonArray featured = new JsonArray();
             JsonObject pay = st.find("storePay", "shopId", str(r, "shopId"));
-            if (pay != null && num(str(pay, "vipDiscount")) < 1) featured.add("会员买单" + money(num(str(pay, "vipDiscount")) * 10).replaceAll("\\.?0+$", "") + "折");
+            if (pay != null && num(str(pay, "vipDiscount")) < 1) featured.add("会员买单" + P5Handler.tenths(num(str(pay, "vipDiscount"))) + "折");
             rows.add(Reply.obj("business_id", str(r, "busId"), "vip_discount", "9.5折", "shop_name", str(r, "shopsname"),
                     "sale_num_str", "月售" + sold, "sold", sold, "delivery_str", "配送约30分钟", "distance", r.get("distance").getAsDouble() + "km",
                     "km", r.get("distance").getAsDouble(), "shop_logo", str(r, "logo"), "label", label, "featured_label", featured,

@@ -104,6 +104,11 @@ public final class P5Handler implements StubServer.Part {
         return shop.getAsJsonArray("branches").get(0).getAsJsonObject();
     }
 
+    /** A discount (0.88) in tenths, as a 折 is worded: 8.8. */
+    static String tenths(double discount) {
+        return money(discount * 10).replaceAll("\\.?0+$", "");
+    }
+
     private static JsonObject storePay(State st, JsonObject shop) {
         JsonObject p = st.find("storePay", "shopId", str(shop, "id"));
         return p != null ? p : Reply.obj("discount", "1", "vipDiscount", "0.95", "hours", "09:00-21:00", "intro", "");
@@ -126,9 +131,9 @@ public final class P5Handler implements StubServer.Part {
             if (!classId.isEmpty() && !"0".equals(classId) && !categoryPath(st, str(r, "classId")).contains(classId)) continue;
             if (max > 0 && r.get("distance").getAsDouble() * 1000 > max) continue;
             JsonObject pay = storePay(st, shop(st, str(r, "shopId")));
-            double d = num(str(pay, "vipDiscount")) * 10;
-            r.addProperty("discount", d);
-            r.addProperty("discount_name", "会员" + money(d).replaceAll("\\.?0+$", "") + "折");
+            double d = num(str(pay, "vipDiscount"));
+            r.addProperty("discount", d * 10);
+            r.addProperty("discount_name", "会员" + tenths(d) + "折");
             r.addProperty("is_cash", "1");
             r.addProperty("couponOpen", "0"); // as on the shop's bill (favorInfo)
             rows.add(r);
@@ -186,7 +191,7 @@ public final class P5Handler implements StubServer.Part {
         JsonObject list = Reply.obj("shopsname", str(shop, "name") + "(" + str(b, "name") + ")", "address", str(b, "address"),
                 "shops_logo", str(shop, "icon"), "shops_longitude", str(b, "longitude") + "," + str(b, "latitude"),
                 "vip_discount", vipD * 10, "novip_discount", d * 10, "business_discount", (vip(user) ? vipD : d) * 10,
-                "payment_discount2", (vip(user) ? vipD : d) * 10, "yh_way", 1, "discount_name", "会员" + money(vipD * 10).replaceAll("\\.?0+$", "") + "折",
+                "payment_discount2", (vip(user) ? vipD : d) * 10, "yh_way", 1, "discount_name", "会员" + tenths(vipD) + "折",
                 "preStr", "", "free_text", "");
         return Reply.ok(Reply.obj("type", 0, "is_discount", req.intParam("is_discount", 1), "recharge_open", 1, "monthcard_is_open", 0,
                 "couponOpen", "0", "business_userid", integer(bus(shop)), "buy_store_id", State.digits(str(b, "id")), "payment_info", payments(st), "shops_list", list,
