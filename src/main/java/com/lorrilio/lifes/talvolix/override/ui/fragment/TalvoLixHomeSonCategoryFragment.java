@@ -589,8 +589,9 @@ public class TalvoLixHomeSonCategoryFragment extends LazyLoadFragment {
                         if (!StatusHandler.statusCodeHandler(mContext, resp)) {
                             List<String> brand = resp.data;
                             // A null or empty brand list leaves the activity's previous brand data
-                            // in place.
-                            if (brand != null && !brand.isEmpty()) {
+                            // in place, as does the answer of a page not shown (every page loads at
+                            // once; the shown page's brands fill the filter).
+                            if (brand != null && !brand.isEmpty() && getUserVisibleHint()) {
                                 List<BrandInfoDataBean> list = new ArrayList<>();
                                 for (String item : brand) {
                                     BrandInfoDataBean bean = new BrandInfoDataBean();
