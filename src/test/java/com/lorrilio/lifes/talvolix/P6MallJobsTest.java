@@ -98,6 +98,9 @@ public class P6MallJobsTest extends P56Support {
         ViewGroup badged = (ViewGroup) a.findViewById(R.id.iv_cart).getParent(), control = (ViewGroup) badged.getParent();
         assertEquals(control.getChildCount() - 1, control.indexOfChild(badged)); // drawn last: the word 购物车 leaves the badge seen
         assertTrue(bottom(a.findViewById(R.id.rlSearch)) <= top(a.findViewById(R.id.tabLayout)) && scrolledTo(find(a, "快充充电器 20W 白色")));
+        tap(((EnhanceTabLayout) a.findViewById(R.id.tabLayout)).getTabLayout().getTabAt(1).view); // 数码: its filter offers its brand alone, whichever answer comes last
+        idle(1500);
+        assertEquals("澄星", texts(a.findViewById(R.id.rv_brand)));
         tap(((EnhanceTabLayout) a.findViewById(R.id.tabLayout)).getTabLayout().getTabAt(2).view); // 家居
         idle(1500);
         View page = classPage(a, "2");

@@ -590,8 +590,10 @@ public class TalvoLixHomeSonCategoryFragment extends LazyLoadFragment {
                             List<String> brand = resp.data;
                             // A null or empty brand list leaves the activity's previous brand data
                             // in place, as does the answer of a page not shown (every page loads at
-                            // once; the shown page's brands fill the filter).
-                            if (brand != null && !brand.isEmpty() && getUserVisibleHint()) {
+                            // once) or of a class no longer chosen (a page shown before its classes
+                            // load asks with none): the shown class's brands fill the filter.
+                            if (brand != null && !brand.isEmpty() && getUserVisibleHint()
+                                    && classId.equals("0".equals(mSmallId) ? mBigId : mSmallId)) {
                                 List<BrandInfoDataBean> list = new ArrayList<>();
                                 for (String item : brand) {
                                     BrandInfoDataBean bean = new BrandInfoDataBean();
