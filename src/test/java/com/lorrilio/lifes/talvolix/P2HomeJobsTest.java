@@ -162,6 +162,12 @@ public class P2HomeJobsTest extends P23Support {
         Intent page = next(list);
         assertEquals(Service_Evaluation_Activity.class.getName(), page.getComponent().getClassName());
         Activity rate = start(page);
+        // title bar, the shop (picture, name, address), the form, 提交 last
+        int[] parts = {R.id.tab_image_back, R.id.storeNameTv, R.id.storeAddTv, R.id.smileTv, R.id.eva_ed, R.id.put_recy, R.id.phone_ed, R.id.post_btn};
+        View[] down = new View[parts.length];
+        for (int i = 0; i < parts.length; i++) down[i] = rate.findViewById(parts[i]);
+        assertTrue(readsDown(down) && top(rate.findViewById(R.id.tab_text)) < top(rate.findViewById(R.id.storeImg))
+                && bottom(rate.findViewById(R.id.storeImg)) <= top(rate.findViewById(R.id.smileTv)) && onScreen(down[parts.length - 1]));
         tap(rate, R.id.smileTv);
         assertEquals(rate.getResources().getColor(R.color.orange), ((TextView) rate.findViewById(R.id.smileTv)).getCurrentTextColor());
     }

@@ -226,6 +226,19 @@ public class P3CarJobsTest extends P23Support {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下单"));
         assertEquals(AppointmentSuccessfulAddedActivity.class.getName(), next(scan).getComponent().getClassName());
         assertEquals(before - 1, uses());
+        // a shop without added items: the order's result reads title bar (返回, title, 完成), then the order's rows
+        WashCarSpeedActivity plain = open(WashCarSpeedActivity.class, "buId", "2012");
+        shows(plain, "精洗卡");
+        tap(plain, R.id.btn_order);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下单"));
+        Activity done = start(next(plain));
+        int[] rows = {R.id.mtb_title, R.id.tv_top, R.id.tv_name, R.id.tv_time, R.id.tv_number, R.id.tv_counter, R.id.tv_total, R.id.tv_tips};
+        View[] order = new View[rows.length];
+        boolean seen = onScreen(done, "爱车信息：岚A12345");
+        for (int i = 0; i < rows.length; i++) seen &= onScreen(order[i] = done.findViewById(rows[i]));
+        // 返回 and 完成 in the title bar, the rows in reading order, no navigate/dial row after an order
+        assertTrue(texts(done), seen && backInBar(done) && bottom(done.findViewById(R.id.title_right_name)) <= bottom(done.findViewById(R.id.mtb_title))
+                && readsDown(order) && !done.findViewById(R.id.btn_open).isShown());
     }
 
     @Test
