@@ -91,6 +91,9 @@ public class P9LegacyJobsTest extends P9Support {
         shows(a, "过期代金券");
         View spent = row(a.getWindow().getDecorView(), "会员到店打蜡立减20元"); // its 已使用 reads on the same ground
         assertTrue(reads((TextView) spent.findViewById(R.id.tv_used), spent) >= 2.5);
+        // the used benefit reads the time it was used
+        String benefitAt = str(st().find("cardBag", "id", "739").getAsJsonArray("used").get(0).getAsJsonObject(), "time");
+        assertEquals("领取时间：" + benefitAt, ((TextView) spent.findViewById(R.id.timeTv)).getText().toString());
         // the used coupon: its time of use, marked used, not overdue
         String usedAt = str(st().find("cardBag", "id", "735").getAsJsonArray("used").get(0).getAsJsonObject(), "time");
         View used = row(a.getWindow().getDecorView(), "火锅代金券");

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,20 +68,33 @@ public class P9ListJobsTest extends P9Support {
         toast("请先快速定位选择地址");
         tap(a, R.id.tv_address_value);
         idle(1500);
-        grounded(ShadowDialog.getLatestDialog().getWindow().getDecorView()); // the nearby places on the sheet's white ground
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        grounded(sheet.getWindow().getDecorView()); // the nearby places on the sheet's white ground
+        // 取消, 确定 and 完成 shown inside the sheet, below its list of places
+        RecyclerView places = sheet.findViewById(R.id.rv_location);
+        for (int id : new int[]{R.id.tv_cancel, R.id.tv_confirm, R.id.tv_over}) {
+            View b = sheet.findViewById(id);
+            assertTrue(onScreen(b) && readsDown(places, b) && bottom(b) <= bottom(sheet.findViewById(android.R.id.content)));
+        }
+        // a place tapped, then 确定: it is the address saved
+        View place = places.findViewHolderForAdapterPosition(1).itemView;
+        String name = ((TextView) place.findViewById(R.id.tv_name)).getText().toString();
+        tap(place);
+        tap(sheet.findViewById(R.id.tv_confirm));
+        assertFalse(sheet.isShowing());
         type(a, R.id.et_number, "5栋502");
         tap(a, R.id.btn_address_save);
         toast("添加成功");
         List<JsonObject> rows = st().where("addresses", "zzUserID", "U1001");
         assertEquals(before + 1, rows.size());
         assertEquals("5栋502", str(rows.get(rows.size() - 1), "doorplate"));
-        shows(a, "阳光汽车美容中心");
+        assertEquals(name, str(rows.get(rows.size() - 1), "address"));
+        shows(a, name);
         // the added row shows whole below the first, once the list has slid back in
         View list = a.findViewById(R.id.rv_address);
         assertTrue(idle(() -> {
             pager.computeScroll();
-            View added = find(list, "阳光汽车美容中心");
+            View added = find(list, name);
             return onScreen(added.findViewById(R.id.tv_address)) && onScreen(added.findViewById(R.id.tv_address_name)) && onScreen(added.findViewById(R.id.tv_address_phone));
         }));
     }

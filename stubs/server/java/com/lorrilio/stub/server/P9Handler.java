@@ -844,9 +844,10 @@ public final class P9Handler implements StubServer.Part {
                 for (JsonElement e : used) times += e.getAsJsonObject().get("num").getAsInt();
                 o.addProperty("usedNum", times);
                 o.addProperty("isOverdueUnused", expired(r) && times == 0 ? 1 : 0);
-                // used_data "1" marks a used row, whose useEndTime is then the time of its last use
-                o.addProperty("used_data", used.size() == 0 ? "" : "1");
-                o.addProperty("useEndTime", used.size() == 0 ? str(r, "end_time") : str(used.get(used.size() - 1).getAsJsonObject(), "time"));
+                // a used row's used_data and useEndTime are the time of its last use; a coupon (type 14) reads used_data as the flag "1"
+                String last = used.size() == 0 ? "" : str(used.get(used.size() - 1).getAsJsonObject(), "time");
+                o.addProperty("used_data", last.isEmpty() || r.get("type").getAsInt() != 14 ? last : "1");
+                o.addProperty("useEndTime", last.isEmpty() ? str(r, "end_time") : last);
                 list.add(o);
             }
             return Reply.ok(Reply.obj("list", list));
