@@ -50,9 +50,17 @@ public class P9MineJobsTest extends P9Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void j61Profile() {
         MineDataActivity a = open(MineDataActivity.class);
         shows(a, "138****0000");
+        // the title bar heads the screen, then 头像, 昵称, 性别, 生日, 手机号, each value in its word's row
+        assertTrue(readsDown(a.findViewById(R.id.tab_text), a.findViewById(R.id.data_one), a.findViewById(R.id.data_two), a.findViewById(R.id.data_thr), a.findViewById(R.id.data_fou), a.findViewById(R.id.data_five)));
+        assertTrue(bottom(a.findViewById(R.id.tab_image_back)) <= top(a.findViewById(R.id.data_one)));
+        for (int[] r : new int[][]{{R.id.headImg, R.id.data_one}, {R.id.nichenTv, R.id.data_two}, {R.id.sexTv, R.id.data_thr}, {R.id.dateTv, R.id.data_fou}, {R.id.phoneTv, R.id.data_five}}) {
+            android.view.View v = a.findViewById(r[0]), row = a.findViewById(r[1]);
+            assertTrue(onScreen(row) && top(v) >= top(row) && top(v) < bottom(row));
+        }
         tap(a, R.id.data_two);
         SetAsNameActivity n = opens(a, SetAsNameActivity.class);
         type(n, R.id.nichenTv, "");
@@ -70,6 +78,7 @@ public class P9MineJobsTest extends P9Support {
         tap(a, R.id.data_thr);
         sheet = popup().getContentView();
         grounded(sheet); // 男 / 女 / 取消 on a white box
+        assertTrue(readsDown(sheet.findViewById(R.id.boy_btn), sheet.findViewById(R.id.girl_btn), sheet.findViewById(R.id.canclebtn))); // the choices, then 取消
         assertTrue(java.util.Arrays.equals(new int[] {Color.WHITE}, ground((android.view.View) sheet.findViewById(R.id.boy_btn).getParent(), sheet)));
         popupTap(R.id.girl_btn);
         idle(() -> "女".equals(str(me(), "sex")));
@@ -78,16 +87,23 @@ public class P9MineJobsTest extends P9Support {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void j62ChangePhone() {
         String now = "13700001234";
         JsonObject u = me();
         try {
             ChangePhoneActivity a = open(ChangePhoneActivity.class, "phone", PHONE);
+            // first the old number's step alone: the number now, its code, 下一步 last under the title bar
+            assertTrue(!a.findViewById(R.id.phone_edit).isShown() && !a.findViewById(R.id.new_verif_edit).isShown() && !a.findViewById(R.id.get_new_verif_btn).isShown());
+            assertTrue(readsDown(a.findViewById(R.id.tab_text), a.findViewById(R.id.phoneTv), a.findViewById(R.id.last_verif_edit), a.findViewById(R.id.next_btn)) && onScreen(a.findViewById(R.id.get_verif_btn)));
             tap(a, R.id.get_verif_btn);
             assertTrue(idle(() -> StubServer.lastSmsCode(PHONE) != null));
             type(a, R.id.last_verif_edit, StubServer.lastSmsCode(PHONE));
             tap(a, R.id.next_btn);
             shows(a, "确定修改手机号码");
+            // then the new number's step in its place
+            assertTrue(!a.findViewById(R.id.phoneTv).isShown() && !a.findViewById(R.id.last_verif_edit).isShown() && !a.findViewById(R.id.get_verif_btn).isShown());
+            assertTrue(readsDown(a.findViewById(R.id.tab_text), a.findViewById(R.id.phone_edit), a.findViewById(R.id.new_verif_edit), a.findViewById(R.id.next_btn)) && onScreen(a.findViewById(R.id.get_new_verif_btn)));
             type(a, R.id.phone_edit, PHONE);
             tap(a, R.id.get_new_verif_btn);
             toast("该手机号与当前绑定的手机号相同!");
