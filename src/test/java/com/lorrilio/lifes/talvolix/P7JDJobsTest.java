@@ -48,6 +48,12 @@ public class P7JDJobsTest extends P4Support {
         assertTrue(num.getText() + " " + num.getWidth(), "1".contentEquals(num.getText()) && num.getWidth() > 0 && num.isShown());
     }
 
+    /** The spec popup's footer: the details' 加入购物车 and 立即购买 and no 确定, or the cart's 确定 alone. */
+    static void footer(View pop, boolean details) {
+        for (int id : new int[]{R.id.iv_pro_add2car, R.id.iv_pro_buy}) assertEquals(details, pop.findViewById(id).isShown() && onScreen(pop.findViewById(id)));
+        assertEquals(!details, pop.findViewById(R.id.btn_confirm).isShown() && onScreen(pop.findViewById(R.id.btn_confirm)));
+    }
+
     /** Taps value i of the first spec group in the spec popup. */
     static void pickSpec(int i) {
         RecyclerView groups = popup().getContentView().findViewById(R.id.rv_pro_select);
@@ -233,6 +239,7 @@ public class P7JDJobsTest extends P4Support {
         for (int id : new int[]{R.id.tv_pro_select, R.id.tv_pro_name, R.id.tv_pro_tranprice, R.id.tv_province}) assertTrue(scrolledTo(pro.findViewById(id)));
         tap(pro.findViewById(R.id.tv_pro_select));
         startsAtOne(popup().getContentView());
+        footer(popup().getContentView(), true);
         grounded(popup().getContentView());
         View minus = popup().getContentView().findViewById(R.id.iv_minus), num = popup().getContentView().findViewById(R.id.tv_pro_num), plus = popup().getContentView().findViewById(R.id.iv_add);
         assertTrue(left(minus) + minus.getWidth() <= left(num) && left(num) + num.getWidth() <= left(plus) && top(num) < bottom(minus) && top(minus) < bottom(num) && top(plus) == top(minus));
@@ -253,6 +260,15 @@ public class P7JDJobsTest extends P4Support {
         st().find("jdGoods", "sku", "J2003").addProperty("areaRestrict", 2);
         TextView no = open(JDProDetailActivity.class, "proId", "J2003").findViewById(R.id.tv_pro_have);
         assertTrue(no.getText() + "", "无货".contentEquals(no.getText()) && no.isShown() && reads(no, no) >= 2.5);
+        // beside it no 现货, and in place of 加入购物车/立即购买 a word that it can't be bought
+        TextView tip = no.getRootView().findViewById(R.id.tv_pro_have_tip), nobuy = no.getRootView().findViewById(R.id.tv_pro_nobuy);
+        assertTrue(tip.getText() + "", !tip.getText().toString().contains("现货") && nobuy.isShown() && nobuy.getText().length() > 0 && onScreen(nobuy));
+        // a spec that can't be had (J1002 is sold out) says so where 加入购物车/立即购买 stood
+        JDProDetailActivity charger = open(JDProDetailActivity.class, "proId", "J1001");
+        tap(charger.findViewById(R.id.tv_pro_select));
+        pickSpec(1);
+        View pop = popup().getContentView();
+        assertTrue(texts(pop), texts(pop).contains("所选规格暂时无货") && !pop.findViewById(R.id.iv_pro_add2car).isShown() && !pop.findViewById(R.id.iv_pro_buy).isShown());
     }
 
     @Test
@@ -263,6 +279,7 @@ public class P7JDJobsTest extends P4Support {
         assertEquals(2, cartRow("J2001").get("num").getAsInt());
         tap(cartLine(cart, 0).findViewById(R.id.tv_size));
         for (int id : new int[]{R.id.tv_pro_num, R.id.iv_minus, R.id.iv_add}) assertFalse(popup().getContentView().findViewById(id).isShown()); // the cart's popup changes the spec only
+        footer(popup().getContentView(), false);
         pickSpec(1);
         tap(popup().getContentView().findViewById(R.id.btn_confirm));
         assertTrue(idle(() -> cartRow("J2001") == null));

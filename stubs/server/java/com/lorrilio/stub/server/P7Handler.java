@@ -343,7 +343,8 @@ public final class P7Handler implements StubServer.Part {
         b.addProperty("guigeValue", specText(g).isEmpty() ? "默认" : specText(g));
         b.addProperty("freight", "满" + st.conf("jdFreeFreight", "99") + "元免运费");
         b.addProperty("favorableRate", "98%");
-        b.addProperty("textTip", integer(g, "stock") > 0 ? "现货" : "无货");
+        // goods not sent to the member's area are no 现货 there: the detail shows 无货 beside this word
+        b.addProperty("textTip", integer(g, "areaRestrict") != 0 ? "所选地区暂不支持配送" : integer(g, "stock") > 0 ? "现货" : "无货");
         b.addProperty("isAreaRestrict", integer(g, "areaRestrict"));
         b.addProperty("buId", SHOP);
         b.addProperty("cusTel", st.conf("jdServiceTel", st.conf("serviceTel", "")));
