@@ -178,6 +178,7 @@ public class P5DealsJobsTest extends P56Support {
         View ask = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         grounded(ask);
         assertTrue(readsDown(ask.findViewById(R.id.tv_title), ask.findViewById(R.id.tv_tips), ask.findViewById(R.id.tv_content), ask.findViewById(R.id.btn_left)));
+        assertTrue(ask.findViewById(R.id.btn_middle).isShown() && "离开".equals(((TextView) ask.findViewById(R.id.btn_middle)).getText().toString()));
         tap(ask.findViewById(R.id.btn_right));
         tap(a, R.id.iv_left);
         toast("已到第一张");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 
@@ -51,11 +52,18 @@ public class P5PayShopJobsTest extends P56Support {
         shows(shops, "蒲公英小火锅(文汇店)");
         tap(((EnhanceTabLayout) shops.findViewById(R.id.tablayout)).getTabLayout().getTabAt(1).view); // 汽车服务
         shows(shops, "澄光洗车工坊(临江店)");
+        // the chosen class reads on the header's ground (the tab's ripple mask draws nothing, so the tab bar's ground is read)
+        View header = shops.findViewById(R.id.appBar);
+        int[] ground = ground(shops.findViewById(R.id.tablayout), header);
+        TextView chosen = (TextView) ((EnhanceTabLayout) shops.findViewById(R.id.tablayout)).getTabLayout().getTabAt(1).getCustomView();
+        assertTrue(ground.length > 0 && contrast(chosen.getCurrentTextColor(), ground[0]) >= 2.5);
         assertFalse(texts(list).contains("蒲公英"));
         tap(shops, R.id.two_tab_sele); // collapses the header; the popup opens on a tap once it is collapsed
         idle(1000);
         tap(shops, R.id.two_tab_sele);
         idle(500);
+        TextView open = shops.findViewById(R.id.two_tab_tv); // the open filter tab, in the code's orange, reads on its ground
+        assertTrue(open.getCurrentTextColor() == shops.getResources().getColor(R.color.orange) && reads(open, header) >= 2.5);
         tap(row(popup().getContentView().findViewById(R.id.all_recy), 3)); // 3km
         assertTrue(texts(list), idle(() -> texts(list).replaceAll("\\|.*", "").equals("澄光洗车工坊(云杉店)") && !texts(list).contains("临江店")));
         tap(row(list, 0));
