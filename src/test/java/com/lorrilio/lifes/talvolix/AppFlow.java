@@ -407,7 +407,7 @@ public abstract class AppFlow extends FreshApp {
         if (d instanceof LayerDrawable) {
             LayerDrawable l = (LayerDrawable) d;
             int[] c = null;
-            for (int i = l.getNumberOfLayers() - 1; i >= 0 && c == null; i--) c = colours(l.getDrawable(i));
+            for (int i = l.getNumberOfLayers() - 1; i >= 0 && c == null; i--) if (l.getId(i) != android.R.id.mask) c = colours(l.getDrawable(i)); // a ripple's mask is never drawn
             return c;
         }
         Bitmap b = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null; // placeholder art: one solid colour
