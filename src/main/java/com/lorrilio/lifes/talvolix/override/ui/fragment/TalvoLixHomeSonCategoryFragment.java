@@ -206,12 +206,14 @@ public class TalvoLixHomeSonCategoryFragment extends LazyLoadFragment {
     /** 切换id请求数据 */
     public void requestProListAndBrand() {
         isRefresh = true;
-        // A third-level id of "0" falls back to the second-level id for the brand lookup.
-        String categoryId = "0".equals(mSmallId) ? mBigId : mSmallId;
-
         resetStatus(tv_left_one);
         requestProList(mId, mBigId, mSmallId);
-        requestBrand(categoryId);
+        requestBrand(brandClassId());
+    }
+
+    /** The class whose brands the filter offers: a third-level id of "0" falls back to the second-level id. */
+    private String brandClassId() {
+        return "0".equals(mSmallId) ? mBigId : mSmallId;
     }
 
     public void onClick(View view) {
@@ -448,7 +450,7 @@ public class TalvoLixHomeSonCategoryFragment extends LazyLoadFragment {
                                     // categories exist. Otherwise the dialog is closed and the
                                     // empty state shown.
                                     requestProList(mId, mBigId, mSmallId);
-                                    requestBrand("0".equals(mSmallId) ? mBigId : mSmallId);
+                                    requestBrand(brandClassId());
                                 } else {
                                     dismissDialog();
                                     refreshHandler();
@@ -593,7 +595,7 @@ public class TalvoLixHomeSonCategoryFragment extends LazyLoadFragment {
                             // once) or of a class no longer chosen (a page shown before its classes
                             // load asks with none): the shown class's brands fill the filter.
                             if (brand != null && !brand.isEmpty() && getUserVisibleHint()
-                                    && classId.equals("0".equals(mSmallId) ? mBigId : mSmallId)) {
+                                    && classId.equals(brandClassId())) {
                                 List<BrandInfoDataBean> list = new ArrayList<>();
                                 for (String item : brand) {
                                     BrandInfoDataBean bean = new BrandInfoDataBean();
