@@ -52,11 +52,10 @@ public class P5PayShopJobsTest extends P56Support {
         shows(shops, "蒲公英小火锅(文汇店)");
         tap(((EnhanceTabLayout) shops.findViewById(R.id.tablayout)).getTabLayout().getTabAt(1).view); // 汽车服务
         shows(shops, "澄光洗车工坊(临江店)");
-        // the chosen class reads on the header's ground (the tab's ripple mask draws nothing, so the tab bar's ground is read)
+        // the chosen class reads on the header's ground
         View header = shops.findViewById(R.id.appBar);
-        int[] ground = ground(shops.findViewById(R.id.tablayout), header);
         TextView chosen = (TextView) ((EnhanceTabLayout) shops.findViewById(R.id.tablayout)).getTabLayout().getTabAt(1).getCustomView();
-        assertTrue(ground.length > 0 && contrast(chosen.getCurrentTextColor(), ground[0]) >= 2.5);
+        assertTrue(reads(chosen, header) >= 2.5);
         assertFalse(texts(list).contains("蒲公英"));
         tap(shops, R.id.two_tab_sele); // collapses the header; the popup opens on a tap once it is collapsed
         idle(1000);
