@@ -73,6 +73,8 @@ public class P9MineJobsTest extends P9Support {
         tap(a, R.id.data_one);
         android.view.View sheet = popup().getContentView();
         grounded(sheet); // 拍照 / 相册 / 取消 on a white box
+        android.view.View[] words = {find(sheet, "拍照"), find(sheet, "从相册选择"), find(sheet, "取消")};
+        assertTrue(onScreen(words[0]) && onScreen(words[1]) && onScreen(words[2]) && readsDown(words)); // the choices, then 取消
         assertTrue(java.util.Arrays.equals(new int[] {Color.WHITE}, ground((android.view.View) sheet.findViewById(R.id.camera_btn).getParent(), sheet)));
         popupTap(R.id.cancle_btn);
         tap(a, R.id.data_thr);
