@@ -141,6 +141,12 @@ public class P6ShopJobsTest extends P56Support {
         assertTrue(scrolledTo(d.findViewById(R.id.tv_pro_name)) && scrolledTo(d.findViewById(R.id.iv_pro_shop_go)));
         tap(d, R.id.iv_pro_buy);
         idle(1000);
+        P7JDJobsTest.pickSpec(1); // 黑色, sold out: the popup shows its sku, and 加入购物车 adds no 白色
+        shows(popup().getContentView(), "¥37.05|市场价 ¥59.00|快充充电器 20W 黑色"); // its member price (95% of 39.00)
+        tap(popup().getContentView().findViewById(R.id.iv_pro_add2car));
+        idle(1000);
+        assertEquals(1, inCart("J1001"));
+        P7JDJobsTest.pickSpec(0); // back to 白色, which is bought
         tap(popup().getContentView().findViewById(R.id.iv_pro_buy));
         JDOrderActivity order = follow(d, JDOrderActivity.class);
         shows(order, "林小岚 13800000000");

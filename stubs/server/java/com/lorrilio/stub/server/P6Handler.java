@@ -303,9 +303,9 @@ public final class P6Handler implements StubServer.Part {
         return Reply.ok(p);
     }
 
-    /** GuigeTotalBean: each spec name with its values and the skus of the group having them; the asked sku. */
+    /** GuigeTotalBean: each spec name with its values and the skus of the group having them; the asked sku (paramId: the chosen one). */
     private Object specs(Request req, State st) {
-        JsonObject g = sku(st, req.param("sku_id", req.param("goodsId")));
+        JsonObject g = sku(st, req.param("paramId", req.param("sku_id", req.param("goodsId"))));
         if (g == null) return Reply.fail("商品不存在");
         Map<String, Map<String, JsonArray>> specs = new LinkedHashMap<>();
         for (JsonObject s : st.where("jdGoods", "group", str(g, "group"))) {
