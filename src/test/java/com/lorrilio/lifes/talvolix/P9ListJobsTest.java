@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,10 +77,13 @@ public class P9ListJobsTest extends P9Support {
             View b = sheet.findViewById(id);
             assertTrue(onScreen(b) && readsDown(places, b) && bottom(b) <= bottom(sheet.findViewById(android.R.id.content)));
         }
+        // the chosen place (the first) carries the mark, the others none; a tapped place takes it
+        assertEquals("0", marked(places));
         // a place tapped, then 确定: it is the address saved
         View place = places.findViewHolderForAdapterPosition(1).itemView;
         String name = ((TextView) place.findViewById(R.id.tv_name)).getText().toString();
         tap(place);
+        assertTrue(idle(() -> "1".equals(marked(places))));
         tap(sheet.findViewById(R.id.tv_confirm));
         assertFalse(sheet.isShowing());
         type(a, R.id.et_number, "5栋502");
@@ -97,6 +101,20 @@ public class P9ListJobsTest extends P9Support {
             View added = find(list, name);
             return onScreen(added.findViewById(R.id.tv_address)) && onScreen(added.findViewById(R.id.tv_address_name)) && onScreen(added.findViewById(R.id.tv_address_phone));
         }));
+    }
+
+    /** The rows of a list of places whose mark (iv_state) shows a picture in the window, in its row below the name and address. */
+    private static String marked(RecyclerView places) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < places.getChildCount(); i++) {
+            View row = places.getChildAt(i);
+            ImageView mark = row.findViewById(R.id.iv_state);
+            if (mark.isShown() && onScreen(mark) && mark.getDrawable() != null
+                    && readsDown(row.findViewById(R.id.tv_name), row.findViewById(R.id.tv_address), mark) && bottom(mark) <= bottom(row)) {
+                rows.append(rows.length() > 0 ? "," : "").append(places.getChildAdapterPosition(row));
+            }
+        }
+        return rows.toString();
     }
 
     @Test
