@@ -239,6 +239,15 @@ public class P3CarJobsTest extends P23Support {
         // 返回 and 完成 in the title bar, the rows in reading order, no navigate/dial row after an order
         assertTrue(texts(done), seen && backInBar(done) && bottom(done.findViewById(R.id.title_right_name)) <= bottom(done.findViewById(R.id.mtb_title))
                 && readsDown(order) && !done.findViewById(R.id.btn_open).isShown());
+        // the title shows whole, centred in the bar: its drawn word lies within its view, its middle the bar's
+        TextView title = done.findViewById(R.id.title_middle_name);
+        idle(() -> !title.isLayoutRequested());
+        int[] at = new int[2], bar = new int[2];
+        title.getLocationInWindow(at);
+        done.findViewById(R.id.mtb_title).getLocationInWindow(bar);
+        float left = at[0] + title.getTotalPaddingLeft() + title.getLayout().getLineLeft(0), width = title.getPaint().measureText(title.getText().toString());
+        assertTrue(title.getText() + " at " + left + "+" + width + " in " + at[0] + "+" + title.getWidth(), left >= at[0] && left + width <= at[0] + title.getWidth()
+                && Math.abs(left + width / 2 - bar[0] - done.findViewById(R.id.mtb_title).getWidth() / 2f) <= 3);
     }
 
     @Test
