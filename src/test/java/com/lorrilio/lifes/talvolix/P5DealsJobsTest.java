@@ -54,7 +54,8 @@ public class P5DealsJobsTest extends P56Support {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("G1", open.getStringExtra("second_kill_id"));
 
-        PreferentialDetailActivity d = Robolectric.buildActivity(PreferentialDetailActivity.class, open).setup().get();
+        org.robolectric.android.controller.ActivityController<PreferentialDetailActivity> shown = Robolectric.buildActivity(PreferentialDetailActivity.class, open).setup();
+        PreferentialDetailActivity d = shown.get();
         shows(d, "VIP会员只需¥79.20");
         // 返回 and 分享 share the title bar; the price stands beside 立即购买 at the foot
         assertTrue(top(d.findViewById(R.id.iv_back)) == top(d.findViewById(R.id.iv_share)) && above(d, R.id.rv_pref, R.id.tv_pref_buy)
@@ -70,14 +71,20 @@ public class P5DealsJobsTest extends P56Support {
         assertEquals(PayCenterActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("202", buy.getStringExtra("busId"));
         assertEquals("G1-a", buy.getStringExtra("groupId"));
+        // the detail left, its buyers' lines stop: no timer of its runs on
+        shown.pause().stop().destroy();
+        idle(1000);
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.isAlive() && t.getName().startsWith("Timer-")));
         // one who isn't a VIP member: 分享 offers the membership, its words on a white box
         me().addProperty("vip", 0);
-        PreferentialDetailActivity plain = Robolectric.buildActivity(PreferentialDetailActivity.class, open).setup().get();
+        shown = Robolectric.buildActivity(PreferentialDetailActivity.class, open).setup();
+        PreferentialDetailActivity plain = shown.get();
         idle(1500);
         tap(plain, R.id.iv_share);
         shows(popup().getContentView(), "开通VIP会员");
         grounded(popup().getContentView());
         me().addProperty("vip", 2);
+        shown.pause().stop().destroy();
         // on a phone the header scrolls away above the list: the first deal's name shows in the window
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         assertTrue(onScreen(open(PreferentialNewActivity.class), "标准洗车"));

@@ -33,7 +33,9 @@ public class P6FeedJobsTest extends P56Support {
         tap(row(city.findViewById(R.id.rv_pro), 0));
         Intent deal = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("G3", deal.getStringExtra("second_kill_id"));
-        shows(Robolectric.buildActivity(PreferentialDetailActivity.class, deal).setup().get(), "VIP会员只需¥22.50");
+        org.robolectric.android.controller.ActivityController<PreferentialDetailActivity> detail = Robolectric.buildActivity(PreferentialDetailActivity.class, deal).setup();
+        shows(detail.get(), "VIP会员只需¥22.50");
+        detail.pause().stop().destroy(); // left, as the back key leaves it
         tap(row(city.findViewById(R.id.rv_hot), 0).findViewById(R.id.tv_status)); // + 关注 蒲公英小火锅
         toast("已关注");
         assertNotNull(st().find("huiFollows", "shopId", "S2"));

@@ -208,9 +208,11 @@ public class PreferentialDetailActivity extends LocationActivity {
      * Shows the strings one at a time, one every 6 s. Each tick inflates a new toast view, stores
      * it in mView and posts message 0 so the animation runs on the handler's thread. After the
      * last string the task stops and count returns to 0. The caller only passes a non-empty list.
+     * A new list ends the rotation before it.
      */
     private void setToast(final List<String> toastStr) {
         final int size = toastStr.size();
+        if (myTimeTask != null) myTimeTask.stop();
 
         myTimeTask = new MyTimeTask(6 * 1000, new TimerTask() {
             @Override
@@ -253,13 +255,15 @@ public class PreferentialDetailActivity extends LocationActivity {
     }
 
     /**
-     * Stops the toast polling timer. Exceptions are logged so that onDestroy still completes.
+     * Stops the toast polling timer and the toast rotation. Exceptions are logged so that onDestroy
+     * still completes.
      */
     private void stopTimer() {
         try {
             if (mTask != null) {
                 mTask.stop();
             }
+            if (myTimeTask != null) myTimeTask.stop();
         } catch (Throwable e) {
             Log.e(e);
         }
@@ -910,7 +914,7 @@ public class PreferentialDetailActivity extends LocationActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops toast polling so that the timer does not keep requesting after the screen is gone.
+        // Stops toast polling and rotation so that no timer runs on after the screen is gone.
         super.onDestroy();
         stopTimer();
     }
