@@ -54,6 +54,7 @@ public class P5DealsJobsTest extends P56Support {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("G1", open.getStringExtra("second_kill_id"));
 
+        java.util.Set<Thread> running = Thread.getAllStackTraces().keySet();
         org.robolectric.android.controller.ActivityController<PreferentialDetailActivity> shown = Robolectric.buildActivity(PreferentialDetailActivity.class, open).setup();
         PreferentialDetailActivity d = shown.get();
         shows(d, "VIP会员只需¥79.20");
@@ -71,10 +72,12 @@ public class P5DealsJobsTest extends P56Support {
         assertEquals(PayCenterActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("202", buy.getStringExtra("busId"));
         assertEquals("G1-a", buy.getStringExtra("groupId"));
-        // the detail left, its buyers' lines stop: no timer of its runs on
+        // its buyers' lines roll on (their list is asked again every 3 s); the detail left, they end: no timer it started runs on
+        idle(3500);
+        idle(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
         shown.pause().stop().destroy();
         idle(1000);
-        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.isAlive() && t.getName().startsWith("Timer-")));
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !running.contains(t) && t.getName().startsWith("Timer-")));
         // one who isn't a VIP member: 分享 offers the membership, its words on a white box
         me().addProperty("vip", 0);
         shown = Robolectric.buildActivity(PreferentialDetailActivity.class, open).setup();
