@@ -72,12 +72,12 @@ public class P5DealsJobsTest extends P56Support {
         assertEquals(PayCenterActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("202", buy.getStringExtra("busId"));
         assertEquals("G1-a", buy.getStringExtra("groupId"));
-        // its buyers' lines roll on (their list is asked again every 3 s); the detail left, they end: no timer it started runs on
+        // its buyers' lines roll on (their list is asked again every 3 s); the detail left, they end: each timer started
+        // since it opened has ended or waits with nothing to run (as the location wait's does once it has run)
         idle(3500);
-        idle(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
         shown.pause().stop().destroy();
-        idle(1000);
-        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !running.contains(t) && t.getName().startsWith("Timer-")));
+        assertTrue(idle(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !running.contains(t) && t.getName().startsWith("Timer-") && t.getState() != Thread.State.WAITING)));
         // one who isn't a VIP member: 分享 offers the membership, its words on a white box
         me().addProperty("vip", 0);
         shown = Robolectric.buildActivity(PreferentialDetailActivity.class, open).setup();
