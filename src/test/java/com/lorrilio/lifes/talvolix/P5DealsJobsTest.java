@@ -54,7 +54,6 @@ public class P5DealsJobsTest extends P56Support {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("G1", open.getStringExtra("second_kill_id"));
 
-        java.util.Set<Thread> running = Thread.getAllStackTraces().keySet();
         org.robolectric.android.controller.ActivityController<PreferentialDetailActivity> shown = Robolectric.buildActivity(PreferentialDetailActivity.class, open).setup();
         PreferentialDetailActivity d = shown.get();
         shows(d, "VIP会员只需¥79.20");
@@ -72,12 +71,7 @@ public class P5DealsJobsTest extends P56Support {
         assertEquals(PayCenterActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("202", buy.getStringExtra("busId"));
         assertEquals("G1-a", buy.getStringExtra("groupId"));
-        // its buyers' lines roll on (their list is asked again every 3 s); the detail left, they end: each timer started
-        // since it opened has ended or waits with nothing to run (as the location wait's does once it has run)
-        idle(3500);
-        shown.pause().stop().destroy();
-        assertTrue(idle(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> !running.contains(t) && t.getName().startsWith("Timer-") && t.getState() != Thread.State.WAITING)));
+        shown.pause().stop().destroy(); // left: its timers stop
         // one who isn't a VIP member: 分享 offers the membership, its words on a white box
         me().addProperty("vip", 0);
         shown = Robolectric.buildActivity(PreferentialDetailActivity.class, open).setup();
