@@ -54,6 +54,7 @@ public class P5DealsJobsTest extends P56Support {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("G1", open.getStringExtra("second_kill_id"));
 
+        long opened = System.currentTimeMillis();
         org.robolectric.android.controller.ActivityController<PreferentialDetailActivity> shown = Robolectric.buildActivity(PreferentialDetailActivity.class, open).setup();
         PreferentialDetailActivity d = shown.get();
         shows(d, "VIP会员只需¥79.20");
@@ -71,6 +72,9 @@ public class P5DealsJobsTest extends P56Support {
         assertEquals(PayCenterActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("202", buy.getStringExtra("busId"));
         assertEquals("G1-a", buy.getStringExtra("groupId"));
+        // the buyers' lines come one every 6 s: in the detail's first 12 s, one or two of them
+        idle(Math.max(0, opened + 12000 - System.currentTimeMillis()));
+        assertTrue(String.valueOf(d.rl_content.getChildCount()), d.rl_content.getChildCount() >= 1 && d.rl_content.getChildCount() <= 2);
         shown.pause().stop().destroy(); // left: its timers stop
         // one who isn't a VIP member: 分享 offers the membership, its words on a white box
         me().addProperty("vip", 0);

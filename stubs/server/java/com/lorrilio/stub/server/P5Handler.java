@@ -552,7 +552,7 @@ public final class P5Handler implements StubServer.Part {
                         "androidAdress", "com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity", "androidParam", Reply.obj("url", TabsHandler.huiCardUrl(req, st)))));
     }
 
-    /** The last buyers of deals, newest first. */
+    /** The last buyers of deals, newest first; second, the poll's pace, gives each line its 6 s before the next list. */
     private Object seckillToast(Request req, State st) {
         JsonArray lines = new JsonArray();
         JsonArray orders = st.table("orders");
@@ -563,7 +563,7 @@ public final class P5Handler implements StubServer.Part {
             String name = str(u, "name");
             lines.add((name == null || name.isEmpty() ? "会员" : name.charAt(0) + "**") + " 刚刚抢购成功");
         }
-        return Reply.ok(Reply.obj("data", lines, "second", 3));
+        return Reply.ok(Reply.obj("data", lines, "second", 6 * Math.max(1, lines.size())));
     }
 
     /** A poster of a deal or coupon to share: shareId is the deal's spec (group) id or goods id. */
