@@ -92,6 +92,8 @@ public class ChangeCitySonAdapter extends RecyclerView.Adapter<ChangeCitySonAdap
         // The image is loaded only when a pic is given.
         if ((mAreaList.get(position).getPic()) != null) {
             GlideImgManager.loadCircleImage(context, mAreaList.get(position).getPic(), holder.mItemImg);
+        } else {
+            holder.mItemImg.setImageDrawable(null);
         }
         holder.mItemAddTv.setText(nameList.get(position) + "·" + mAreaList.get(position).getName());
 
