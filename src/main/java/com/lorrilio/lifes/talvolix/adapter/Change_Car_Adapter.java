@@ -71,6 +71,8 @@ public class Change_Car_Adapter extends RecyclerView.Adapter<Change_Car_Adapter.
         // Blank, null and the literal text "null" are not shown.
         if (mDataList.get(position).getPlateNumber() != null && !mDataList.get(position).getPlateNumber().equals("") && !mDataList.get(position).getPlateNumber().equals("null")) {
             holder.mPlateTv.setText(mDataList.get(position).getPlateNumber());
+        } else {
+            holder.mPlateTv.setText("");
         }
 
         // The check state is set in both cases because recycled holders keep their last state.
