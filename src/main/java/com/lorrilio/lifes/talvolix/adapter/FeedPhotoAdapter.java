@@ -64,6 +64,9 @@ public class FeedPhotoAdapter extends RecyclerView.Adapter<FeedPhotoAdapter.View
         if (mPhotoList.get(position).getPhoto() != null && !mPhotoList.get(position).getPhoto().equals("") && !mPhotoList.get(position).getPhoto().equals("null")) {
             GlideImgManager.loadImage(context, mPhotoList.get(position).getPhoto(), holder.mPhotoImg);
             holder.mPutImg.setVisibility(View.GONE);
+        } else {
+            holder.mPhotoImg.setImageDrawable(null);
+            holder.mPutImg.setVisibility(View.VISIBLE);
         }
 
         // The click handler is attached only if a listener was set before the row bound.
