@@ -65,16 +65,21 @@ public class GoodFoodSearchAdapter  extends RecyclerView.Adapter<GoodFoodSearchA
         if (mDataList.get(position).getShops_logo() != null&&!mDataList.get(position).getShops_logo().equals("")&&!mDataList.get(position).getShops_logo().equals("null")){
             GlideImgManager.loadImage(context, mDataList.get(position).getShops_logo(), holder.mGoodImg);
 
+        }else{
+            holder.mGoodImg.setImageDrawable(null);
         }
 
         // A null count switches to the no-sales form. The count view stays visible, mAlTv is
-        // hidden and mFenTv shows the placeholder text. A non-null count only sets the count text.
+        // hidden and mFenTv shows the placeholder text. A non-null count sets the count text and
+        // restores mAlTv and the original mFenTv text.
         if (mDataList.get(position).getCnt() == null){
             holder.mGoodNum.setVisibility(View.VISIBLE);
             holder.mAlTv.setVisibility(View.GONE);
             holder.mFenTv.setText("暂无售出");
         }else{
             holder.mGoodNum.setText(mDataList.get(position).getCnt());
+            holder.mAlTv.setVisibility(View.VISIBLE);
+            holder.mFenTv.setText(holder.mFenText);
         }
 
         if (mDataList.get(position).getShopsname() != null&&!mDataList.get(position).getShopsname().equals("")&&!mDataList.get(position).getShopsname().equals("null")){
@@ -87,6 +92,8 @@ public class GoodFoodSearchAdapter  extends RecyclerView.Adapter<GoodFoodSearchA
 
         if (mDataList.get(position).getAddress() != null&&!mDataList.get(position).getAddress().equals("")&&!mDataList.get(position).getAddress().equals("null")){
             holder.mAddTv.setText(mDataList.get(position).getAddress());
+        }else{
+            holder.mAddTv.setText("");
         }
 
         // Hits that are null, empty or "null" show the placeholder. Otherwise the suffix is
@@ -101,6 +108,7 @@ public class GoodFoodSearchAdapter  extends RecyclerView.Adapter<GoodFoodSearchA
         // "3.5km".
         if (mDataList.get(position).getDistance() != 0.0){
             holder.mKillTv.setText(mDataList.get(position).getDistance() + "km");
+            holder.mKillTv.setVisibility(View.VISIBLE);
         }else {
             holder.mKillTv.setVisibility(View.GONE);
         }
@@ -141,6 +149,7 @@ public class GoodFoodSearchAdapter  extends RecyclerView.Adapter<GoodFoodSearchA
         private final TextView mGoodBtn;
         private final TextView mAlTv;
         private final TextView mFenTv;
+        private final CharSequence mFenText;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -158,6 +167,7 @@ public class GoodFoodSearchAdapter  extends RecyclerView.Adapter<GoodFoodSearchA
             mGoodBtn = (TextView) itemView.findViewById(R.id.good_btn);
             mAlTv = itemView.findViewById(R.id.alTv);
             mFenTv = itemView.findViewById(R.id.fenTv);
+            mFenText = mFenTv.getText();
 
         }
     }
