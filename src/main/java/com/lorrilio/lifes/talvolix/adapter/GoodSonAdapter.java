@@ -56,9 +56,11 @@ public class GoodSonAdapter extends RecyclerView.Adapter<GoodSonAdapter.ViewHold
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The logo is loaded only when the value is non-null, non-empty and not the literal text
-        // "null". Otherwise no image load is started for this row.
+        // "null". Otherwise the image is cleared.
         if (mDataList.get(position).getShops_logo() != null && !mDataList.get(position).getShops_logo().equals("") && !mDataList.get(position).getShops_logo().equals("null")) {
             GlideImgManager.loadImage(context, mDataList.get(position).getShops_logo(), holder.mGoodImg);
+        } else {
+            holder.mGoodImg.setImageDrawable(null);
         }
         // A null count hides mAlTv, shows mGoodNum and puts the "no sales yet" text in mFenTv.
         if (mDataList.get(position).getCnt() == null ) {
@@ -66,6 +68,8 @@ public class GoodSonAdapter extends RecyclerView.Adapter<GoodSonAdapter.ViewHold
             holder.mGoodNum.setVisibility(View.VISIBLE);
             holder.mFenTv.setText("暂无售出");
         }else{
+            holder.mAlTv.setVisibility(View.VISIBLE);
+            holder.mFenTv.setText(holder.mFenDefault);
             holder.mGoodNum.setText(mDataList.get(position).getCnt());
         }
         if (mDataList.get(position).getShopsname() != null && !mDataList.get(position).getShopsname().equals("") && !mDataList.get(position).getShopsname().equals("null")) {
@@ -76,6 +80,8 @@ public class GoodSonAdapter extends RecyclerView.Adapter<GoodSonAdapter.ViewHold
         }
         if (mDataList.get(position).getAddress() != null && !mDataList.get(position).getAddress().equals("") && !mDataList.get(position).getAddress().equals("null")) {
             holder.mAddTv.setText(mDataList.get(position).getAddress());
+        } else {
+            holder.mAddTv.setText("");
         }
         // Null, empty, "null" and "0" all show the "no followers" text. Any other value gets the
         // suffix, so "12" becomes "12人关注".
@@ -87,6 +93,7 @@ public class GoodSonAdapter extends RecyclerView.Adapter<GoodSonAdapter.ViewHold
         // A distance of exactly 0 hides the view. Any other value is shown with "km", so 3 becomes
         // "3km".
         if(mDataList.get(position).getDistance() != 0){
+            holder.mKillTv.setVisibility(View.VISIBLE);
             holder.mKillTv.setText(mDataList.get(position).getDistance() +"km");
         }else{
             holder.mKillTv.setVisibility(View.GONE);
@@ -129,6 +136,7 @@ public class GoodSonAdapter extends RecyclerView.Adapter<GoodSonAdapter.ViewHold
         private final TextView mGoodBtn;
         private final TextView mAlTv;
         private final TextView mFenTv;
+        private final CharSequence mFenDefault;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -145,6 +153,7 @@ public class GoodSonAdapter extends RecyclerView.Adapter<GoodSonAdapter.ViewHold
             mGoodBtn = itemView.findViewById(R.id.good_btn);
             mAlTv = itemView.findViewById(R.id.alTv);
             mFenTv = itemView.findViewById(R.id.fenTv);
+            mFenDefault = mFenTv.getText();
         }
     }
 }
