@@ -263,7 +263,7 @@ public class HomeMessageAdapter extends RecyclerView.Adapter {
             return TYPE_CAR;
         } else if (TextUtils.equals(bean.type, "returnWashTimes")) {  //洗车退款
             return TYPE_CAR_BACK;
-        } else if (mDataList.get(position).getType().equals("buyWashCard")) {//购买洗车券
+        } else if (TextUtils.equals(mDataList.get(position).getType(), "buyWashCard")) {//购买洗车券
             return BUYWASH;
         } else if (TextUtils.equals(bean.type, "useWashCard")) {//使用洗车券
             return USEWASH;
