@@ -364,7 +364,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				}
 
 				tv_msg_number.setText(StringHandler.format("%s", classListDataBean.cnt));
-				tv_msg_number.setVisibility(classListDataBean.cnt >= 0?View.GONE:View.VISIBLE);
+				tv_msg_number.setVisibility(classListDataBean.cnt > 0?View.VISIBLE:View.GONE);
 
 				tv_adm_join.setVisibility(TextUtils.equals("0", classListDataBean.zz_vip)?View.GONE:View.VISIBLE);
 
@@ -506,7 +506,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				List<FlowConfig> flowConfigList = new ArrayList<>();
 				if (labels != null && !labels.isEmpty()) {
 					// collapsed: only the first labels; expanded: all of them
-					for (int index = 0; index < labels.size() && (iv_more.isSelected() || 3 >= index); index++) {
+					for (int index = 0; index < labels.size() && (iv_more.isSelected() || 3 > index); index++) {
 						String label = labels.get(index);
 						// The "返现金" label is drawn red; every other label is orange.
 						boolean red = TextUtils.equals("返现金", label);
