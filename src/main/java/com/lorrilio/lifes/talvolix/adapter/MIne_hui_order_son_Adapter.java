@@ -84,6 +84,9 @@ public class MIne_hui_order_son_Adapter extends RecyclerView.Adapter<RecyclerVie
                 holder1.tvTracks.get(2).setText("¥" + i);
             }
 
+        } else {
+            holder1.tvTracks.get(1).setText("");
+            holder1.tvTracks.get(2).setText("");
         }
         // tvTracks indices follow the @BindViews id order: 0 title, 1 info, 2 price, 3 num.
         holder1.tvTracks.get(3).setText("x" + product.num);
