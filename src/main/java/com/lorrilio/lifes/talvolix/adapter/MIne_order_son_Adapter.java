@@ -53,8 +53,7 @@ public class MIne_order_son_Adapter extends RecyclerAdapter {
 
     /**
      * The id, url and type apply to every row. The list is cleared before the new items are added,
-     * so rows from a previous order never mix in. A null list makes addAll throw
-     * NullPointerException.
+     * so rows from a previous order never mix in. A null list leaves no rows.
      */
     public void setData(String orderId, String url, int itemType, List<MineOrderData.DataBean.OrderInfoBean.ProDataBean> arrayList) {
         mOrderId = orderId;
@@ -62,7 +61,7 @@ public class MIne_order_son_Adapter extends RecyclerAdapter {
         mItemType = itemType;
 
         mStrList.clear();
-        mStrList.addAll(arrayList);
+        if (arrayList != null) mStrList.addAll(arrayList);
 
         notifyDataSetChanged();
     }
@@ -259,6 +258,8 @@ public class MIne_order_son_Adapter extends RecyclerAdapter {
                 if (!"".equals(bean.param)){
                     tv_five.setVisibility(View.VISIBLE);
                     tv_five.setText(bean.param);
+                } else {
+                    tv_five.setVisibility(View.GONE);
                 }
             }
             return bean;
@@ -310,6 +311,7 @@ public class MIne_order_son_Adapter extends RecyclerAdapter {
             if (TextUtils.isEmpty(bean.num) || TextUtils.equals(bean.num, "10")) {
                 tv_five.setVisibility(View.GONE);
             } else {
+                tv_five.setVisibility(View.VISIBLE);
                 tv_five.setText(StringHandler.format("%s折", bean.num));
             }
 
