@@ -233,7 +233,7 @@ public class Mine_order_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             List<MineOrderData.DataBean.OrderInfoBean.ProDataBean> pro_data = bean.getPro_data();
             // Takeout orders with more than three products get a horizontal image strip with a
             // fresh adapter on every bind. Tapping any image goes where a row tap goes for type 3.
-            if (3 == bean.type && 3 < pro_data.size()) {
+            if (3 == bean.type && pro_data != null && 3 < pro_data.size()) {
                 HuiOrderImgAdapter imgAdapter = new HuiOrderImgAdapter(R.layout.item_order_pro_img, pro_data);
                 LinearLayoutManager manager = new LinearLayoutManager(context);
                 manager.setOrientation(RecyclerView.HORIZONTAL);
@@ -325,6 +325,7 @@ public class Mine_order_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             //售后状态
+            holder1.mTipTv.setVisibility(View.VISIBLE);
             if (mDataList.get(position).getState() == 2) {
                 if (mDataList.get(position).is_send == 1) {
                     holder1.mTipTv.setVisibility(View.GONE);
@@ -340,6 +341,7 @@ public class Mine_order_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The button is made visible first for recycled holders. When more than one flag is
             // set, the later assignment wins: apply_button over del_button over cancel_button.
             holder1.mRefundBtn.setVisibility(View.VISIBLE);
+            holder1.mRefundBtn.setClickable(true);
             if (mDataList.get(position).getCancel_button() == 0 && mDataList.get(position).getDel_button() == 0 && mDataList.get(position).getApply_button() == 0) {
                 holder1.mRefundBtn.setVisibility(View.GONE);
             } else {
@@ -539,9 +541,12 @@ public class Mine_order_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int position = getLayoutPosition();
             MineOrderData.DataBean.OrderInfoBean bean = mDataList.get(position);
             switch (v.getId()) {
-                // refundBtn falls through into the xiaoBtn handling, so both buttons run the same
-                // action for a given order.
+                // refundBtn is handed to the listener with the clicked view and position.
                 case R.id.refundBtn:
+                    if (onItemClickListenter != null) {
+                        onItemClickListenter.setOnItemClickListenter(v, position);
+                    }
+                    break;
                 case R.id.xiaoBtn:
                     // Recharge orders (type 10) reopen the recharge screen, prefilled with the
                     // first product's tel and pro_id when there is one. A failure while reading
