@@ -52,26 +52,36 @@ public class Pack_deta_recAdapter extends RecyclerView.Adapter<Pack_deta_recAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder,final int position) {
         // Each field is written only when it is non-null, non-empty and not the literal text
-        // "null". Otherwise that view is left as it was when this holder was last bound.
+        // "null". Otherwise that view is cleared.
         if (mDataList.get(position).getPic()!=null&&!mDataList.get(position).getPic().equals("")&&!mDataList.get(position).getPic().equals("null")){
             GlideImgManager.loadImage(context,mDataList.get(position).getPic(),holder.mFeaImg);
+        } else {
+            holder.mFeaImg.setImageDrawable(null);
         }
         if (mDataList.get(position).getTitle()!=null&&!mDataList.get(position).getTitle().equals("")&&!mDataList.get(position).getTitle().equals("null")){
             holder.mItemName.setText(mDataList.get(position).getTitle() );
+        } else {
+            holder.mItemName.setText("");
         }
         if (mDataList.get(position).getVip_price()!=null && !mDataList.get(position).getVip_price().equals("")&&!mDataList.get(position).getVip_price().equals("null")){
             // Makes the currency sign small and the amount large. For example, vip_price "29.9"
             // renders a small ¥ followed by a big 29.9.
             String str = "<font><small>¥</small><big>" +  mDataList.get(position).getVip_price()+"</big></font>";
             holder.mItemNewPriceTv.setText(Html.fromHtml(str));
+        } else {
+            holder.mItemNewPriceTv.setText("");
         }
 
 
         if (mDataList.get(position).getMarkey_price()!=null&& !mDataList.get(position).getMarkey_price().equals("")&&!mDataList.get(position).getMarkey_price().equals("null")){
             holder.mLastPriceTv.setText("¥"+mDataList.get(position).getMarkey_price());
+        } else {
+            holder.mLastPriceTv.setText("");
         }
         if (mDataList.get(position).getCnt()!=null&& !mDataList.get(position).getCnt().equals("")&&!mDataList.get(position).getCnt().equals("null")){
             holder.mItemNumTv.setText(mDataList.get(position).getCnt());
+        } else {
+            holder.mItemNumTv.setText("");
         }
     }
 
