@@ -91,14 +91,18 @@ public class ProfessMainAdapter extends RecyclerView.Adapter<ProfessMainAdapter.
 
         // Morning hours are shown only when both the start and the end pass the non-null,
         // non-empty, not-"null" check. "08:00" and "12:00" give "上午：08:00—12:00". Otherwise the
-        // view keeps its earlier text.
+        // view is cleared.
         if ((mDataList.get(position).getStart_time_am()!=null && !mDataList.get(position).getStart_time_am().equals("")&&!mDataList.get(position).getStart_time_am().equals("null")     )&&(mDataList.get(position).getEnd_time_am()!=null && !mDataList.get(position).getEnd_time_am().equals("")&&!mDataList.get(position).getEnd_time_am().equals("null"))){
             holder.mOrTimeTv.setText("上午："+mDataList.get(position).getStart_time_am()+"—"+mDataList.get(position).getEnd_time_am());
 
+        }else {
+            holder.mOrTimeTv.setText("");
         }
         if (( mDataList.get(position).getStart_time_pm()!=null && !mDataList.get(position).getStart_time_pm().equals("")&&!mDataList.get(position).getStart_time_pm().equals("null") )&&( mDataList.get(position).getEnd_time_pm()!=null && !mDataList.get(position).getEnd_time_pm().equals("")&&!mDataList.get(position).getEnd_time_pm().equals("null")     )){
             holder.mAftTimeTv.setText("下午："+mDataList.get(position).getStart_time_pm()+"—"+mDataList.get(position).getEnd_time_pm());
 
+        }else {
+            holder.mAftTimeTv.setText("");
         }
         if (mDataList.get(position).getAddress()==null){
             holder.mAddDocTv.setText("公司地址");
@@ -106,10 +110,12 @@ public class ProfessMainAdapter extends RecyclerView.Adapter<ProfessMainAdapter.
             holder.mAddDocTv.setText(mDataList.get(position).getAddress());
         }
 
-        // A distance of 0 leaves the distance text untouched. Only its colour was set above. 3.5
+        // A distance of 0 clears the distance text. Only its colour was set above. 3.5
         // gives "3.5km".
         if (mDataList.get(position).getDistance()!=0){
             holder.mKillTv.setText(mDataList.get(position).getDistance()+"km");
+        }else {
+            holder.mKillTv.setText("");
         }
 
         //item点击事件
