@@ -99,10 +99,14 @@ public class ProfessWashAdapter extends RecyclerView.Adapter<ProfessWashAdapter.
         // printed as is, for example "上午：null—null".
         if (mDataList.get(position).getStart_time_am()!=null && mDataList.get(position).getEnd_time_am()!=null){
             holder.mOrTimeTv.setText("上午："+mDataList.get(position).getStart_time_am()+"—"+mDataList.get(position).getEnd_time_am());
+        }else {
+            holder.mOrTimeTv.setText("");
         }
         if (mDataList.get(position).getStart_time_pm()!=null &&mDataList.get(position).getEnd_time_pm()!=null){
             holder.mAftTimeTv.setText("下午："+mDataList.get(position).getStart_time_pm()+"—"+mDataList.get(position).getEnd_time_pm());
 
+        }else {
+            holder.mAftTimeTv.setText("");
         }
         // A null address shows the placeholder "公司地址".
         if (mDataList.get(position).getAddress()==null){
@@ -111,9 +115,11 @@ public class ProfessWashAdapter extends RecyclerView.Adapter<ProfessWashAdapter.
             holder.mAddDocTv.setText(mDataList.get(position).getAddress());
         }
 
-        // A distance of 0 leaves the distance text as it was.
+        // A distance of 0 clears the distance text.
         if (mDataList.get(position).getDistance()!=0){
             holder.mKillTv.setText(mDataList.get(position).getDistance()+"km");
+        }else {
+            holder.mKillTv.setText("");
         }
 
         //item点击事件
