@@ -80,15 +80,20 @@ public class SearchPayAdapter extends RecyclerView.Adapter<SearchPayAdapter.View
 
         if (mDataList.get(position).getLogo()!=null && !mDataList.get(position).getLogo().equals("") && !mDataList.get(position).getLogo().equals("null")){
                 GlideImgManager.loadImage(context, mDataList.get(position).getLogo(), holder.mImg);
+        }else {
+            holder.mImg.setImageDrawable(null);
         }
 
         if (mDataList.get(position).getAddress()!=null && !mDataList.get(position).getAddress().equals("") && !mDataList.get(position).getAddress().equals("null")){
             holder.mAddTv.setText(mDataList.get(position).getAddress());
+        }else {
+            holder.mAddTv.setText("");
         }
 
         // A count of "0" is treated like a missing value. In that case the label beside the count
         // is hidden and placeholder text is shown.
         if (mDataList.get(position).getPersonNum() !=null && !mDataList.get(position).getPersonNum().equals("") && !mDataList.get(position).getPersonNum().equals("null") && !mDataList.get(position).getPersonNum().equals("0")){
+            holder.mTestTv.setVisibility(View.VISIBLE);
             holder.mPersonTv.setText(mDataList.get(position).getPersonNum());
 
         }else {
@@ -103,6 +108,7 @@ public class SearchPayAdapter extends RecyclerView.Adapter<SearchPayAdapter.View
             // example, 85 shows a large "8" and then a small "5折". A one-character value leaves
             // the small part as just "折".
             String  contentStr="<font><small>"+mDataList.get(position).getDiscount_name()+"</small>"+String.valueOf(mDataList.get(position).getDiscount()).substring(0,1)+"<small>"+String.valueOf(mDataList.get(position).getDiscount()).substring(1)+"折</small></font>";
+            holder.mZheTv.setVisibility(View.VISIBLE);
             holder.mZheTv.setText(Html.fromHtml(contentStr));
         }else {
             holder.mZheTv.setVisibility(View.INVISIBLE);
@@ -110,6 +116,7 @@ public class SearchPayAdapter extends RecyclerView.Adapter<SearchPayAdapter.View
 
         // A distance of 0 hides the label entirely (GONE) instead of showing "0km".
         if (mDataList.get(position).getDistance() != 0){
+            holder.mKillTv.setVisibility(View.VISIBLE);
             holder.mKillTv.setText(mDataList.get(position).getDistance()+"km");
         }else {
             holder.mKillTv.setVisibility(View.GONE);
