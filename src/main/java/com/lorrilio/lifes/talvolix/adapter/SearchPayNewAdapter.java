@@ -66,6 +66,8 @@ public class SearchPayNewAdapter extends BaseQuickAdapter<SearchData.DataBean.Bu
         }
         if (item.getLogo() != null && !item.getLogo().equals("")){
             Glide.with(mContext).load(item.getLogo()).into((ImageView) helper.getView(R.id.iv_test_pay_pic));
+        }else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_test_pay_pic));
         }
         // The button and the row container both raise child clicks. The listener tells them apart
         // by view id.
