@@ -53,10 +53,12 @@ public class Search_hot_Adapter extends RecyclerView.Adapter<Search_hot_Adapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Null, empty or the literal "null" leaves the text view as it was, so a recycled row may
-        // still show an earlier term.
+        // Null, empty or the literal "null" clears the text view, so a recycled row does not
+        // show an earlier term.
         if (mDataList.get(position).getSearch() !=null && !mDataList.get(position).getSearch().equals("") && !mDataList.get(position).getSearch().equals("null")) {
             holder.mItemNameTv.setText(mDataList.get(position).getSearch());
+        } else {
+            holder.mItemNameTv.setText("");
         }
         if (onItemClickListenter != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
