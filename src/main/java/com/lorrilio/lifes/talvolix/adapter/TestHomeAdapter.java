@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home list with at most two rows. Row 0 uses the "mai" layout backed by mOneList, and row 1 uses
- * the food layout backed by mTwoList. This class also handles clicks for the favour-pay popup
+ * Home list with at most two rows. Row 0 uses the "mai" layout backed by mOneList, and the next
+ * row (row 0 when mOneList is empty) uses the food layout backed by mTwoList. This class also handles clicks for the favour-pay popup
  * built in initVipFavorPopLayout.
  */
 public class TestHomeAdapter extends RecyclerView.Adapter implements View.OnClickListener {
@@ -318,9 +318,9 @@ public class TestHomeAdapter extends RecyclerView.Adapter implements View.OnClic
 
     @Override
     public int getItemViewType(int position) {
-        // The type depends only on position, not on which list holds items.
+        // The type depends on position; row 0 uses the food layout when the first list is empty.
         if (position == 0) {
-            return defa;
+            return mOneList.size() > 0 ? defa : pay;
         } else if (position == 1) {
             return pay;
         }
