@@ -55,18 +55,25 @@ public class TestHomeFoodAdapter extends RecyclerView.Adapter<TestHomeFoodAdapte
         if (mDataList.get(position).getShops_logo()!=null&&!mDataList.get(position).getShops_logo().equals("")
                 &&!mDataList.get(position).getShops_logo().equals("null")){
             GlideImgManager.loadImage(context,mDataList.get(position).getShops_logo(),holder.mImg);
+        }else {
+            holder.mImg.setImageDrawable(null);
         }
         if (mDataList.get(position).getShopsname()!=null&&!mDataList.get(position).getShopsname().equals("")
                 &&!mDataList.get(position).getShopsname().equals("null")){
             holder.mTitleTv.setText(mDataList.get(position).getShopsname());
+        }else {
+            holder.mTitleTv.setText("");
         }
         if (mDataList.get(position).getPersonNum()!=null&&!mDataList.get(position).getPersonNum().equals("")
                 &&!mDataList.get(position).getPersonNum().equals("null")&&!mDataList.get(position).getPersonNum().equals("null")){
             holder.mPersonTv.setText(mDataList.get(position).getPersonNum());
+        }else {
+            holder.mPersonTv.setText("");
         }
         // A distance of 0 hides the label; 1.2 shows "1.2km".
         if (mDataList.get(position).getDistance()!=0){
             holder.mKillTv.setText(mDataList.get(position).getDistance()+"km");
+            holder.mKillTv.setVisibility(View.VISIBLE);
         }else {
             holder.mKillTv.setVisibility(View.GONE);
         }
@@ -79,6 +86,7 @@ public class TestHomeFoodAdapter extends RecyclerView.Adapter<TestHomeFoodAdapte
             holder.mReturnTv.setVisibility(View.VISIBLE);
         }
         if (mDataList.get(position).getDiscount() != 0) {
+            holder.mZheTv.setVisibility(View.VISIBLE);
             // Expects a decimal point in the text form: 8.5 gives "8." followed by a smaller "5折".
             String string = String.valueOf(mDataList.get(position).getDiscount());
 
@@ -88,7 +96,7 @@ public class TestHomeFoodAdapter extends RecyclerView.Adapter<TestHomeFoodAdapte
             if ("".equals(mDataList.get(position).getDiscount_name())){
                 holder.mZheTv.setText(Html.fromHtml(newDoc));
             }else {
-                holder.mZheTv.setText("首单"+Html.fromHtml(newDoc));
+                holder.mZheTv.setText(Html.fromHtml("首单"+newDoc));
             }
 
         }else {
