@@ -56,26 +56,34 @@ public class TestHomeMaiAdapter extends RecyclerView.Adapter<TestHomeMaiAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        // Null, empty and the literal text "null" all count as no value, and the view is left as
-        // it was.
+        // Null, empty and the literal text "null" all count as no value, and the view is cleared.
         if (mDataList.get(position).getLogo() != null && (!mDataList.get(position).getLogo().equals("")) && !mDataList.get(position).getLogo().equals("null")) {
             GlideImgManager.loadImage(context, mDataList.get(position).getLogo(), holder.mImg);
+        } else {
+            holder.mImg.setImageDrawable(null);
         }
         if (mDataList.get(position).getShopsname() != null && (!mDataList.get(position).getShopsname().equals("")) && !mDataList.get(position).getShopsname().equals("null")) {
             holder.mTitleTv.setText(mDataList.get(position).getShopsname());
+        } else {
+            holder.mTitleTv.setText("");
         }
         if (mDataList.get(position).getAddress() != null && (!mDataList.get(position).getAddress().equals("")) && !mDataList.get(position).getAddress().equals("null")) {
             holder.mAddTv.setText(mDataList.get(position).getAddress());
+        } else {
+            holder.mAddTv.setText("");
         }
         // A count of "0" is treated like a missing one and shows the no-buyers text instead.
         if (mDataList.get(position).getPersonNum() == null || (mDataList.get(position).getPersonNum().equals("")) || mDataList.get(position).getPersonNum().equals("null") || mDataList.get(position).getPersonNum().equals("0")) {
             holder.mPersonTv.setVisibility(View.GONE);
             holder.mTextTv.setText("暂无购买人数");
         } else {
+            holder.mPersonTv.setVisibility(View.VISIBLE);
+            holder.mTextTv.setText(holder.mDefaultText);
             holder.mPersonTv.setText(mDataList.get(position).getPersonNum());
         }
         // A distance of exactly 0.0 is taken as unknown and hides the label.
         if (mDataList.get(position).getDistance() != 0.0) {
+            holder.mKillTv.setVisibility(View.VISIBLE);
             holder.mKillTv.setText(mDataList.get(position).getDistance() + "km");
         } else {
             holder.mKillTv.setVisibility(View.GONE);
@@ -92,6 +100,7 @@ public class TestHomeMaiAdapter extends RecyclerView.Adapter<TestHomeMaiAdapter.
             // The discount's text form is split after its first character so the leading digit
             // shows large and the rest small, e.g. 8.5 gives "8" then ".5折".
             String s = "<font><small>" + mDataList.get(position).getDiscount_name() + "</small>" + String.valueOf(mDataList.get(position).getDiscount()).substring(0, 1) + "<small>" + String.valueOf(mDataList.get(position).getDiscount()).substring(1) + "折</small></font>";
+            holder.mZheTv.setVisibility(View.VISIBLE);
             holder.mZheTv.setText(Html.fromHtml(s));
         } else {
             holder.mZheTv.setVisibility(View.INVISIBLE);
@@ -138,6 +147,7 @@ public class TestHomeMaiAdapter extends RecyclerView.Adapter<TestHomeMaiAdapter.
         private final TextView mKillTv;
         private final Button mBuyBtn;
         private final TextView mTextTv;
+        private final CharSequence mDefaultText;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -151,6 +161,7 @@ public class TestHomeMaiAdapter extends RecyclerView.Adapter<TestHomeMaiAdapter.
             mKillTv = itemView.findViewById(R.id.killTv);
             mBuyBtn = itemView.findViewById(R.id.buy_btn);
             mTextTv = itemView.findViewById(R.id.test_tv);
+            mDefaultText = mTextTv.getText();
         }
     }
 }
