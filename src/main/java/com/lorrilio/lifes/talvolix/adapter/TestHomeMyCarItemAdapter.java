@@ -147,6 +147,12 @@ public class TestHomeMyCarItemAdapter extends RecyclerView.Adapter<TestHomeMyCar
         holder.tv_used.setBackgroundResource(R.drawable.card_background);
         holder.tv_used.setTextColor(Color.parseColor(isGift ? "#FFFFFF" : "#FE764E"));
         holder.tv_used.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourcesHelper.getDimension(isGift ? R.dimen.sp_14 : R.dimen.sp_12));
+        holder.tv_used.setOnClickListener(null);
+        holder.tv_used.setClickable(false);
+        if (holder.mDocTv != null) {
+            holder.mDocTv.setOnClickListener(null);
+            holder.mDocTv.setClickable(false);
+        }
         if (6 == type) {
             final MineCardData.DataBean.ListBeanX.ListBean listBean = mDataList.get(i);
             // An empty prize_name marks a store-benefit row, which is verified through
