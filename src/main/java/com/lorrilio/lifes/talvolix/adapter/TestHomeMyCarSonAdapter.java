@@ -75,13 +75,21 @@ public class TestHomeMyCarSonAdapter extends RecyclerView.Adapter<TestHomeMyCarS
         int type = mDataList.get(position).getType();
         // Padding is in raw pixels: 25 for activity gifts (type 6), 0 for every other type. For a
         // holder that has already shown a type 12 row, the restore near the end of this method
-        // overrides this value.
+        // overrides this value for types other than 6.
         int padding = 6 != type ? 0 : 25;
         holder.mImg.setPadding(padding, padding, padding, padding);
-        // Views are recycled. Only this text and the image padding are reset for every row. Any
-        // other field a branch sets (visibility, gravity, text size, colors) stays on the holder
-        // until another branch sets it again.
+        // Views are recycled. This text and its visibility, the image padding, the corner label,
+        // the free-order marker and the price size and style are reset for every row. Any other
+        // field a branch sets (visibility, gravity, colors) stays on the holder until another
+        // branch sets it again.
         holder.mRightTv.setText("");
+        holder.mRightTv.setVisibility(View.VISIBLE);
+        holder.mLeanTv.setVisibility(View.GONE);
+        if (holder.tv_free != null) {
+            holder.tv_free.setVisibility(View.GONE);
+        }
+        holder.mPriceTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mPriceSize);
+        holder.mPriceTv.setTypeface(holder.mPriceTypeface);
         String used_data = mDataList.get(position).getUsed_data();
         holder.mTimeTv.setText("领取时间：" + used_data);
         if (type == 2) {
@@ -93,6 +101,10 @@ public class TestHomeMyCarSonAdapter extends RecyclerView.Adapter<TestHomeMyCarS
             holder.mPriceTv.setText(num + "");
             holder.mRightTv.setText("/次");
             holder.mDocTv.setText("免费洗车");
+            holder.mDocTv.setVisibility(View.VISIBLE);
+            holder.mTitleThree.setVisibility(View.GONE);
+            holder.rl_right_container.setVisibility(View.VISIBLE);
+            holder.ll_right_container.setVisibility(View.GONE);
             holder.mRecTv.setText("已领取");
             holder.mUseImg.setImageDrawable(context.getResources().getDrawable(R.mipmap.test_car_get_img));
             //隐藏时间条目
@@ -124,6 +136,10 @@ public class TestHomeMyCarSonAdapter extends RecyclerView.Adapter<TestHomeMyCarS
             String htmlMoney=StringHandler.format("<small>¥</small><big><strong>%s</strong></big>",mCouponMoney);
             holder.mPriceTv.setText(Html.fromHtml(htmlMoney));
             holder.mDocTv.setText(isLiRiStatus? "立减红包":"现金红包");
+            holder.mDocTv.setVisibility(View.VISIBLE);
+            holder.mTitleThree.setVisibility(View.GONE);
+            holder.rl_right_container.setVisibility(View.VISIBLE);
+            holder.ll_right_container.setVisibility(View.GONE);
             holder.mRightTv.setText("");
             holder.mRecTv.setText("已领取");
             holder.mUseImg.setImageDrawable(context.getResources().getDrawable(R.mipmap.test_car_get_img));
@@ -140,6 +156,10 @@ public class TestHomeMyCarSonAdapter extends RecyclerView.Adapter<TestHomeMyCarS
             holder.mPriceTv.setText(discount + "");
             holder.mRightTv.setText("折");
             holder.mDocTv.setText("折扣券");
+            holder.mDocTv.setVisibility(View.VISIBLE);
+            holder.mTitleThree.setVisibility(View.GONE);
+            holder.rl_right_container.setVisibility(View.VISIBLE);
+            holder.ll_right_container.setVisibility(View.GONE);
             holder.mRecTv.setText("已使用");
             holder.mUseImg.setImageDrawable(context.getResources().getDrawable(R.mipmap.test_car_use_img));
             //隐藏时间条目
@@ -165,9 +185,9 @@ public class TestHomeMyCarSonAdapter extends RecyclerView.Adapter<TestHomeMyCarS
             String usePrice=StringHandler.format("<small>¥</small><big><strong>%s</strong></big>",used_price);
             holder.mPriceTv.setText(Html.fromHtml(usePrice));
             holder.mRightTv.setText("");
-            // GONE is kept on recycled holders until a type 9 or 13 row sets it visible again.
             holder.mRightTv.setVisibility(View.GONE);
             holder.mDocTv.setText("满" + Demand + "元可用");
+            holder.mDocTv.setVisibility(View.VISIBLE);
             holder.mRecTv.setText("已过期");
             holder.mUseImg.setImageDrawable(context.getResources().getDrawable(R.mipmap.test_car_overdue_img));
             //隐藏时间条目
@@ -365,10 +385,10 @@ public class TestHomeMyCarSonAdapter extends RecyclerView.Adapter<TestHomeMyCarS
             // Raw pixels. This runs after the branch, so it wins over the padding set at the top.
             holder.mImg.setPadding(16, 16, 16, 16);
         } else {
-            // Only holders that have shown a type 12 row carry this tag. Other holders keep the
-            // padding set at the top of the method.
+            // Only holders that have shown a type 12 row carry this tag. Other holders, and type 6
+            // rows, keep the padding set at the top of the method.
             Object tag = holder.mImg.getTag(R.id.tag_key_number);
-            if (tag instanceof Rect) {
+            if (tag instanceof Rect && 6 != type) {
                 holder.mImg.setPadding(((Rect) tag).left, ((Rect) tag).top, ((Rect) tag).right, ((Rect) tag).bottom);
             }
         }
@@ -432,6 +452,8 @@ public class TestHomeMyCarSonAdapter extends RecyclerView.Adapter<TestHomeMyCarS
         private final TextView tv_name;
         private final TextView tv_used;
         private final TextView tv_free;
+        private final float mPriceSize;
+        private final Typeface mPriceTypeface;
 
         public ViewHolder(View view) {
             super(view);
@@ -440,6 +462,8 @@ public class TestHomeMyCarSonAdapter extends RecyclerView.Adapter<TestHomeMyCarS
             mTitleTwo = (TextView) view.findViewById(R.id.item_titleTwoTv);
             mTitleThree = (TextView) view.findViewById(R.id.item_titleThreeTv);
             mPriceTv = (TextView) view.findViewById(R.id.priceTv);
+            mPriceSize = mPriceTv.getTextSize();
+            mPriceTypeface = mPriceTv.getTypeface();
             mDocTv = (TextView) view.findViewById(R.id.docTv);
             mRightTv = (TextView) view.findViewById(R.id.rightTv);
             mRecTv = (TextView) view.findViewById(R.id.recTv);
