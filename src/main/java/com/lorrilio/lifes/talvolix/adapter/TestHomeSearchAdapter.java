@@ -73,15 +73,22 @@ public class TestHomeSearchAdapter extends RecyclerView.Adapter<TestHomeSearchAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
-        if (mSeckList.size()>0&&position==0){
-            holder.mTitleTv.setText("每日特惠");
-            holder.mOreItemTv.setText("查看更多每日特惠商品");
+        int index = 0;
+        if (mFoodList.size()>0){
+            if (index==position){
+                holder.mTitleTv.setText("美食");
+                holder.mOreItemTv.setText("查看更多美食");
+            }
+            index++;
         }
-        if (mPayList.size()>0&&position==1){
-            holder.mTitleTv.setText("每日特惠");
-            holder.mOreItemTv.setText("查看更多每日特惠商品");
+        if (mPayList.size()>0){
+            if (index==position){
+                holder.mTitleTv.setText("优惠买单");
+                holder.mOreItemTv.setText("查看更多优惠买单商家");
+            }
+            index++;
         }
-        if (mSeckList.size()>0&&position==0){
+        if (mSeckList.size()>0&&index==position){
             holder.mTitleTv.setText("每日特惠");
             holder.mOreItemTv.setText("查看更多每日特惠商品");
         }
