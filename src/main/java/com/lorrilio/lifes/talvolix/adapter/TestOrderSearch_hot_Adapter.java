@@ -56,9 +56,11 @@ public class TestOrderSearch_hot_Adapter extends RecyclerView.Adapter<TestOrderS
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
-        // A null term, an empty term or the literal text "null" leaves the name view unchanged.
+        // A null term, an empty term or the literal text "null" clears the name view.
         if (mDataList.get(position).getSearch() != null && !mDataList.get(position).getSearch().equals("") && !mDataList.get(position).getSearch().equals("null")) {
             holder.mItemNameTv.setText(mDataList.get(position).getSearch());
+        } else {
+            holder.mItemNameTv.setText("");
         }
         // The listener is read when a row is bound, so a listener set later reaches only rows
         // bound after that.
