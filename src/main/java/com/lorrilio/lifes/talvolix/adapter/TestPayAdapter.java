@@ -86,6 +86,8 @@ public class TestPayAdapter extends BaseQuickAdapter<ShopBussinessBean, BaseView
         // Only the last row in the data hides its divider.
         if (helper.getLayoutPosition() == getData().size() - 1) {
             helper.getView(R.id.view_divider).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.view_divider).setVisibility(View.VISIBLE);
         }
 
         // These ids only become clickable children; the handling is left to whoever registers the
