@@ -55,8 +55,10 @@ public class TestSave_bill_Son_Adapter extends RecyclerView.Adapter<TestSave_bil
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // 名称
         if (mDataList.get(position).getShopsname() != null) {
-            // Set only when present; a null name leaves the view as it was.
+            // Set only when present; a null name clears the view.
             holder.mTitleTv.setText(mDataList.get(position).getShopsname());
+        } else {
+            holder.mTitleTv.setText("");
         }
 
         // 词条
@@ -66,6 +68,8 @@ public class TestSave_bill_Son_Adapter extends RecyclerView.Adapter<TestSave_bil
         if (mDataList.get(position).getChengjiao_price() != null) {
             // For example, a chengjiao_price of "30" shows "实付：¥30".
             holder.mPriceTv.setText("实付：¥" + mDataList.get(position).getChengjiao_price());
+        } else {
+            holder.mPriceTv.setText("");
         }
 
         // 应付
@@ -74,12 +78,16 @@ public class TestSave_bill_Son_Adapter extends RecyclerView.Adapter<TestSave_bil
         // 时间
         if (mDataList.get(position).getCj_time() != null) {
             holder.mDateTv.setText(mDataList.get(position).getCj_time());
+        } else {
+            holder.mDateTv.setText("");
         }
 
         // 优惠
         if (mDataList.get(position).getSave_money() != null) {
             // For example, a save_money of "5" shows "省 ¥ 5".
             holder.mSaveTv.setText("省 ¥ " + mDataList.get(position).getSave_money());
+        } else {
+            holder.mSaveTv.setText("");
         }
 
         // 类型
