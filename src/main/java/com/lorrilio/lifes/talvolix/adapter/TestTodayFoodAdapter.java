@@ -70,9 +70,13 @@ public class TestTodayFoodAdapter extends RecyclerView.Adapter<TestTodayFoodAdap
             // Skipped when the logo URL is null.
             GlideImgManager.loadImage(context, mDataList.get(position).getShops_logo(), holder.mImg);
 
+        } else {
+            holder.mImg.setImageDrawable(null);
         }
-        if (mDataList.get(position).getShopsname() != null || !mDataList.get(position).equals("") || !mDataList.get(position).getShops_logo().equals("null")) {
+        if (mDataList.get(position).getShopsname() != null && !mDataList.get(position).getShopsname().equals("") && !mDataList.get(position).getShopsname().equals("null")) {
             holder.mTitleTv.setText(mDataList.get(position).getShopsname());
+        } else {
+            holder.mTitleTv.setText("");
         }
         // A missing count (null, empty or the literal text "null") hides the count and its label
         // and puts placeholder text in mLastTv.
@@ -81,6 +85,9 @@ public class TestTodayFoodAdapter extends RecyclerView.Adapter<TestTodayFoodAdap
             holder.mPersonTv.setVisibility(View.GONE);
             holder.mLastTv.setText("暂无买单人数");
         } else {
+            holder.mAllTv.setVisibility(View.VISIBLE);
+            holder.mPersonTv.setVisibility(View.VISIBLE);
+            holder.mLastTv.setText(holder.mLastText);
             holder.mPersonTv.setText(mDataList.get(position).getPersonNum());
         }
         // INVISIBLE rather than GONE keeps the row's layout space when there is no name.
@@ -96,13 +103,14 @@ public class TestTodayFoodAdapter extends RecyclerView.Adapter<TestTodayFoodAdap
         // first character at full size and sets the rest in small type followed by 折: "85" gives
         // "8" plus a small "5折", and "9.5" gives "9" plus a small ".5折".
         if (!TextUtils.isEmpty(mDataList.get(position).getDiscount()) && !mDataList.get(position).getDiscount().equals("10")) {
+            holder.mZheTv.setVisibility(View.VISIBLE);
             String str = mDataList.get(position).getDiscount().substring(0, 1) + "<font><small>" + mDataList.get(position).getDiscount().substring(1) + "折</small></font>";
             // Only an empty discount_name shows the plain discount. A null or non-empty
             // discount_name gets the 首单 prefix.
             if ("".equals(mDataList.get(position).getDiscount_name())) {
                 holder.mZheTv.setText(Html.fromHtml(str));
             } else {
-                holder.mZheTv.setText("首单" + Html.fromHtml(str));
+                holder.mZheTv.setText(TextUtils.concat("首单", Html.fromHtml(str)));
             }
         } else {
             holder.mZheTv.setVisibility(View.GONE);
@@ -119,6 +127,7 @@ public class TestTodayFoodAdapter extends RecyclerView.Adapter<TestTodayFoodAdap
         if (mDataList.get(position).getDistance() == null || mDataList.get(position).getDistance().equals("") || mDataList.get(position).getDistance().equals("null") || mDataList.get(position).getDistance().equals("0.00")) {
             holder.mKillTv.setVisibility(View.GONE);
         } else {
+            holder.mKillTv.setVisibility(View.VISIBLE);
             holder.mKillTv.setText(mDataList.get(position).getDistance() + "km");
         }
 
@@ -166,6 +175,7 @@ public class TestTodayFoodAdapter extends RecyclerView.Adapter<TestTodayFoodAdap
         private final TextView mZheTv;
         private final TextView mAllTv;
         private final TextView mLastTv;
+        private final CharSequence mLastText;
         private final TextView mKillTv;
         private final Button mBuyBtn;
 
@@ -181,6 +191,7 @@ public class TestTodayFoodAdapter extends RecyclerView.Adapter<TestTodayFoodAdap
             mZheTv = itemView.findViewById(R.id.zheTv);
             mAllTv = itemView.findViewById(R.id.alTv);
             mLastTv = itemView.findViewById(R.id.lastTv);
+            mLastText = mLastTv.getText();
             mKillTv = itemView.findViewById(R.id.killTv);
             mBuyBtn = itemView.findViewById(R.id.buy_btn);
         }
