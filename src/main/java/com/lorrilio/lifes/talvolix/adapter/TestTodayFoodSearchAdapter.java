@@ -68,9 +68,13 @@ public class TestTodayFoodSearchAdapter extends RecyclerView.Adapter<TestTodayFo
             // Skipped when the logo URL is null.
             GlideManager.imageLoader(context, holder.mImg, mDataList.get(position).getShops_logo());
 
+        } else {
+            holder.mImg.setImageDrawable(null);
         }
-        if (mDataList.get(position).getShopsname() != null || !mDataList.get(position).equals("") || !mDataList.get(position).getShops_logo().equals("null")) {
+        if (mDataList.get(position).getShopsname() != null && !mDataList.get(position).getShopsname().equals("") && !mDataList.get(position).getShopsname().equals("null")) {
             holder.mTitleTv.setText(mDataList.get(position).getShopsname());
+        } else {
+            holder.mTitleTv.setText("");
         }
         // A missing count (null, empty or the literal text "null") hides the count and its label
         // and puts placeholder text in mLastTv.
@@ -79,6 +83,9 @@ public class TestTodayFoodSearchAdapter extends RecyclerView.Adapter<TestTodayFo
             holder.mPersonTv.setVisibility(View.GONE);
             holder.mLastTv.setText("暂无买单人数");
         } else {
+            holder.mAllTv.setVisibility(View.VISIBLE);
+            holder.mPersonTv.setVisibility(View.VISIBLE);
+            holder.mLastTv.setText(holder.mLastText);
             holder.mPersonTv.setText(mDataList.get(position).getPersonNum());
         }
         // INVISIBLE rather than GONE keeps the row's layout space when there is no name.
@@ -107,6 +114,7 @@ public class TestTodayFoodSearchAdapter extends RecyclerView.Adapter<TestTodayFo
         } else {
             String str = mDataList.get(position).getDiscount().substring(0, 1) + "<font><small>" + mDataList.get(position).getDiscount().substring(1) + "折</small></font>";
             holder.mZheTv.setText(Html.fromHtml(str));
+            holder.mZheTv.setVisibility(View.VISIBLE);
         }
         // Distance is hidden for null, empty, "null" or "0.00". Otherwise "km" is appended: "0.80"
         // is shown as "0.80km".
@@ -114,6 +122,7 @@ public class TestTodayFoodSearchAdapter extends RecyclerView.Adapter<TestTodayFo
             holder.mKillTv.setVisibility(View.GONE);
         } else {
             holder.mKillTv.setText(mDataList.get(position).getDistance() + "km");
+            holder.mKillTv.setVisibility(View.VISIBLE);
         }
 
         // Clicks are only wired when a listener was set before this row was bound.
@@ -158,6 +167,7 @@ public class TestTodayFoodSearchAdapter extends RecyclerView.Adapter<TestTodayFo
         private final TextView mZheTv;
         private final TextView mAllTv;
         private final TextView mLastTv;
+        private final CharSequence mLastText;
         private final TextView mKillTv;
         private final Button mBuyBtn;
 
@@ -173,6 +183,7 @@ public class TestTodayFoodSearchAdapter extends RecyclerView.Adapter<TestTodayFo
             mZheTv = itemView.findViewById(R.id.zheTv);
             mAllTv = itemView.findViewById(R.id.alTv);
             mLastTv = itemView.findViewById(R.id.lastTv);
+            mLastText = mLastTv.getText();
             mKillTv = itemView.findViewById(R.id.killTv);
             mBuyBtn = itemView.findViewById(R.id.buy_btn);
         }
