@@ -68,9 +68,13 @@ public class TestTodayFoodTopAdapter extends RecyclerView.Adapter<TestTodayFoodT
             // Skipped when the logo URL is null.
             GlideImgManager.loadImage(context, mDataList.get(position).getShops_logo(), holder.mImg);
 
+        } else {
+            holder.mImg.setImageDrawable(null);
         }
-        if (mDataList.get(position).getShopsname() != null || !mDataList.get(position).equals("") || !mDataList.get(position).getShops_logo().equals("null")) {
+        if (mDataList.get(position).getShopsname() != null && !mDataList.get(position).getShopsname().equals("") && !mDataList.get(position).getShopsname().equals("null")) {
             holder.mTitleTv.setText(mDataList.get(position).getShopsname());
+        } else {
+            holder.mTitleTv.setText("");
         }
         // A missing count (null, empty or the literal text "null") hides the count and its label
         // and puts placeholder text in mLastTv.
@@ -80,6 +84,9 @@ public class TestTodayFoodTopAdapter extends RecyclerView.Adapter<TestTodayFoodT
             holder.mLastTv.setText("暂无买单人数");
         } else {
             holder.mPersonTv.setText(mDataList.get(position).getPersonNum());
+            holder.mAllTv.setVisibility(View.VISIBLE);
+            holder.mPersonTv.setVisibility(View.VISIBLE);
+            holder.mLastTv.setText(holder.mLastText);
         }
         // INVISIBLE rather than GONE keeps the row's layout space when there is no name.
         if (!TextUtils.isEmpty(mDataList.get(position).getName())) {
@@ -99,8 +106,9 @@ public class TestTodayFoodTopAdapter extends RecyclerView.Adapter<TestTodayFoodT
             // the 首单 prefix in front of it.
             if("".equals(mDataList.get(position).getDiscount_name())){
                 holder.mZheTv.setText(Html.fromHtml(str));
+                holder.mZheTv.setVisibility(View.VISIBLE);
             }else{
-                holder.mZheTv.setText(""+Html.fromHtml("<font><small>首单</small></font>")+Html.fromHtml(str));
+                holder.mZheTv.setText(TextUtils.concat(Html.fromHtml("<font><small>首单</small></font>"), Html.fromHtml(str)));
                 holder.mZheTv.setVisibility(View.VISIBLE);
             }
         } else {
@@ -118,6 +126,7 @@ public class TestTodayFoodTopAdapter extends RecyclerView.Adapter<TestTodayFoodT
             holder.mKillTv.setVisibility(View.GONE);
         } else {
             holder.mKillTv.setText(mDataList.get(position).getDistance() + "km");
+            holder.mKillTv.setVisibility(View.VISIBLE);
         }
 
         // Clicks are only wired when a listener was set before this row was bound.
@@ -164,6 +173,7 @@ public class TestTodayFoodTopAdapter extends RecyclerView.Adapter<TestTodayFoodT
         private final TextView mAllTv;
         private final TextView mKillTv;
         private final Button mBuyBtn;
+        private final CharSequence mLastText;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -179,6 +189,7 @@ public class TestTodayFoodTopAdapter extends RecyclerView.Adapter<TestTodayFoodT
             mAllTv = itemView.findViewById(R.id.alTv);
             mKillTv = itemView.findViewById(R.id.killTv);
             mBuyBtn = itemView.findViewById(R.id.buy_btn);
+            mLastText = mLastTv.getText();
         }
     }
 }
