@@ -77,15 +77,21 @@ public class TestTodayPayAdapter extends RecyclerView.Adapter<TestTodayPayAdapte
         if (bussinessBean !=null){
             if (!StringHandler.isEmpty(bussinessBean.getLogo())){
                 logoMap.put(position,position);
+            } else {
+                logoMap.remove(position);
             }
         }
         // A name or an address counts as present only when it is not null, not empty and not the
         // literal text "null".
         if (mDataList.get(position).getShopsname() != null && !mDataList.get(position).getShopsname().equals("") && !mDataList.get(position).getShopsname().equals("null")) {
             nameMap.put(position,position);
+        } else {
+            nameMap.remove(position);
         }
         if (mDataList.get(position).getAddress() != null && !mDataList.get(position).getAddress().equals("") && !mDataList.get(position).getAddress().equals("null")) {
             addrMap.put(position,position);
+        } else {
+            addrMap.remove(position);
         }
         // A person count of null, "", "null" or "0" hides the count view and puts the fallback
         // text in mTestTv instead.
@@ -122,17 +128,24 @@ public class TestTodayPayAdapter extends RecyclerView.Adapter<TestTodayPayAdapte
 
         if (logoMap.containsKey(position)){
             GlideImgManager.loadImage(context, mDataList.get(position).getLogo(), holder.mImg);
+        }else {
+            holder.mImg.setImageDrawable(null);
         }
         if (nameMap.containsKey(position)){
             holder.mTitleTv.setText(mDataList.get(position).getShopsname());
+        }else {
+            holder.mTitleTv.setText("");
         }
         if (addrMap.containsKey(position)){
             holder.mAddTv.setText(mDataList.get(position).getAddress());
+        }else {
+            holder.mAddTv.setText("");
         }
 
         if (numMap.containsKey(position)){
             holder.mPersonTv.setVisibility(View.VISIBLE);
             holder.mPersonTv.setText(mDataList.get(position).getPersonNum());
+            holder.mTestTv.setText(holder.mTestDefault);
         }else {
             holder.mPersonTv.setVisibility(View.GONE);
             holder.mTestTv.setText("暂无购买人数");
@@ -221,6 +234,7 @@ public class TestTodayPayAdapter extends RecyclerView.Adapter<TestTodayPayAdapte
         private final TextView mKillTv;
         private final Button mBuyBtn;
         private final TextView mTestTv;
+        private final CharSequence mTestDefault;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -234,6 +248,7 @@ public class TestTodayPayAdapter extends RecyclerView.Adapter<TestTodayPayAdapte
             mKillTv = itemView.findViewById(R.id.killTv);
             mBuyBtn = itemView.findViewById(R.id.buy_btn);
             mTestTv = itemView.findViewById(R.id.test_tv);
+            mTestDefault = mTestTv.getText();
         }
     }
 }
