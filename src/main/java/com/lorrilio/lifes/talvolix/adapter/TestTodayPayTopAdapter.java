@@ -58,11 +58,17 @@ public class TestTodayPayTopAdapter extends RecyclerView.Adapter<TestTodayPayTop
         // not the literal text "null".
         if (mDataList.get(position).getLogo() != null && !mDataList.get(position).getLogo().equals("") && !mDataList.get(position).getLogo().equals("null"))
             GlideImgManager.loadImage(context, mDataList.get(position).getLogo(), holder.mImg);
+        else
+            holder.mImg.setImageDrawable(null);
         if (mDataList.get(position).getShopsname() != null && !mDataList.get(position).getShopsname().equals("") && !mDataList.get(position).getShopsname().equals("null"))
             holder.mTitleTv.setText(mDataList.get(position).getShopsname());
+        else
+            holder.mTitleTv.setText("");
 
         if (mDataList.get(position).getAddress() != null && !mDataList.get(position).getAddress().equals("") && !mDataList.get(position).getAddress().equals("null"))
             holder.mAddTv.setText(mDataList.get(position).getAddress());
+        else
+            holder.mAddTv.setText("");
 
         // A person count of null, "", "null" or "0" hides the count view and puts the fallback
         // text in mTestTv instead.
@@ -71,7 +77,8 @@ public class TestTodayPayTopAdapter extends RecyclerView.Adapter<TestTodayPayTop
             holder.mTestTv.setText("暂无购买人数");
         } else {
             holder.mPersonTv.setText(mDataList.get(position).getPersonNum());
-
+            holder.mPersonTv.setVisibility(View.VISIBLE);
+            holder.mTestTv.setText(holder.mTestDefault);
         }
 
         // The distance is compared exactly with zero. Any nonzero distance is shown with "km"
@@ -156,6 +163,7 @@ public class TestTodayPayTopAdapter extends RecyclerView.Adapter<TestTodayPayTop
         private final TextView mKillTv;
         private final Button mBuyBtn;
         private final TextView mTestTv;
+        private final CharSequence mTestDefault;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -169,6 +177,7 @@ public class TestTodayPayTopAdapter extends RecyclerView.Adapter<TestTodayPayTop
             mKillTv = itemView.findViewById(R.id.killTv);
             mBuyBtn = itemView.findViewById(R.id.buy_btn);
             mTestTv = itemView.findViewById(R.id.test_tv);
+            mTestDefault = mTestTv.getText();
         }
     }
 }
