@@ -28,7 +28,7 @@ public class TestVipCenterAdapter extends RecyclerView.Adapter<TestVipCenterAdap
     private OnItemClickListenter onItemClickListenter;
     /**
      * Assigned in every ViewHolder constructor. It stays null until onCreateViewHolder has run at
-     * least once, and onBindViewHolder dereferences it.
+     * least once, and onBindViewHolder uses each holder's own nested adapter instead.
      */
     private TestVipCenterItemAdapter mItemAdapter;
 
@@ -74,8 +74,9 @@ public class TestVipCenterAdapter extends RecyclerView.Adapter<TestVipCenterAdap
         int type = mDataList.get(position).getType();
         List<TestVipCenterData.DataBean.CardBagClassListBean.ListBean> list = mDataList.get(position).getList();
         // setPos receives the class type, not the adapter position.
-        mItemAdapter.setPos(type);
-        mItemAdapter.setData(list);
+        TestVipCenterItemAdapter itemAdapter = (TestVipCenterItemAdapter) holder.mRecy.getAdapter();
+        itemAdapter.setPos(type);
+        itemAdapter.setData(list);
 
         Drawable drawable;
         // Types outside 1 to 5 set no icon and no title text.
