@@ -70,6 +70,12 @@ public class TestVipCenterItemAdapter extends RecyclerView.Adapter<TestVipCenter
         // The same cateId applies to every position, so a list that mixes card types is drawn in a
         // single layout.
         int cateId = pos;
+        viewHolder.mTop.setVisibility(View.VISIBLE);
+        viewHolder.mRightTv.setText("");
+        viewHolder.mLabelTv.setVisibility(viewHolder.mLabelVisibility);
+        viewHolder.mDocTv.setGravity(viewHolder.mDocGravity);
+        viewHolder.mDocTv.setOnClickListener(null);
+        viewHolder.mDocTv.setClickable(viewHolder.mDocClickable);
         if (cateId == 2) {
 //            会员卡
             viewHolder.mItemImg.setImageDrawable(context.getResources().getDrawable(R.mipmap.test_car_icon_one));
@@ -167,6 +173,9 @@ public class TestVipCenterItemAdapter extends RecyclerView.Adapter<TestVipCenter
         private final TextView mRightTv;
         private final RelativeLayout mTop;
         private final LeanTextView mLabelTv;
+        private final int mLabelVisibility;
+        private final int mDocGravity;
+        private final boolean mDocClickable;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -180,6 +189,9 @@ public class TestVipCenterItemAdapter extends RecyclerView.Adapter<TestVipCenter
             mLabelTv = (LeanTextView) itemView.findViewById(R.id.leanTv);
             // The slant of -45 is set once per holder, and every later bind reuses it.
             mLabelTv.setmDegrees(-45);
+            mLabelVisibility = mLabelTv.getVisibility();
+            mDocGravity = mDocTv.getGravity();
+            mDocClickable = mDocTv.isClickable();
         }
     }
 }
