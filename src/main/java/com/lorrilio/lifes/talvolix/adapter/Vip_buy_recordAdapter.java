@@ -46,21 +46,29 @@ public class Vip_buy_recordAdapter extends RecyclerView.Adapter<Vip_buy_recordAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // A null field leaves its view untouched, so a recycled row keeps the text it last showed
+        // A null field clears its view, so a recycled row does not keep the text it last showed
         // in that view.
         if (mDataList.get(position).getTitle() != null) {
             holder.mTitleTv.setText(mDataList.get(position).getTitle());
+        } else {
+            holder.mTitleTv.setText("");
         }
         if (mDataList.get(position).getPayment_title() != null) {
             holder.mFromTv.setText(mDataList.get(position).getPayment_title());
+        } else {
+            holder.mFromTv.setText("");
         }
         if (mDataList.get(position).getChengjiao_price() != null) {
 
             // The price is shown as an outgoing amount, for example "30.00" becomes "-30.00".
             holder.mPriceTv.setText("-" + mDataList.get(position).getChengjiao_price());
+        } else {
+            holder.mPriceTv.setText("");
         }
         if (mDataList.get(position).getCj_time() != null) {
             holder.mDateTv.setText(mDataList.get(position).getCj_time());
+        } else {
+            holder.mDateTv.setText("");
         }
     }
 
