@@ -50,4 +50,9 @@ public class GeoCoder {
         if (l != null) PlaceData.onMain(() -> l.onGetReverseGeoCodeResult(r));
         return true;
     }
+
+    /** Drops the listener: answers of later searches reach no one. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -72,4 +72,9 @@ public class PoiSearch {
         OnGetPoiSearchResultListener l = listener;
         if (l != null) PlaceData.onMain(() -> l.onGetPoiResult(r));
     }
+
+    /** Drops the listener: answers of later searches reach no one. */
+    public void destroy() {
+        listener = null;
+    }
 }

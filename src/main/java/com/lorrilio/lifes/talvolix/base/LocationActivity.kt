@@ -35,6 +35,10 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
 
     private var mPermDialog: Dialog? = null // 权限提示对话框
 
+    private val mPoiSearches = mutableListOf<PoiSearch>()
+
+    private val mGeoCoders = mutableListOf<GeoCoder>()
+
     @JvmField val mLocationCallback: LocationCallback = this // 定位回调
 
     @JvmField protected var mLocationShowDialog = true // 定位时是否显示加载对话框
@@ -104,6 +108,14 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
             if (mPermDialog != null && mPermDialog!!.isShowing) {
                 mPermDialog!!.dismiss()
             }
+        } catch (t: Throwable) {
+            Log.e(t)
+        }
+        try {
+            mPoiSearches.forEach { it.destroy() }
+            mPoiSearches.clear()
+            mGeoCoders.forEach { it.destroy() }
+            mGeoCoders.clear()
         } catch (t: Throwable) {
             Log.e(t)
         }
@@ -279,6 +291,7 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
             // called.
             if (!StringHandler.isEmpty(keyword) && listener != null) {
                 val poiSearch = PoiSearch.newInstance()
+                mPoiSearches.add(poiSearch)
                 poiSearch.setOnGetPoiSearchResultListener(listener)
                 val searchOption = PoiNearbySearchOption()
                 searchOption.location(LatLng(latitude, longitude))
@@ -311,6 +324,7 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
         if (listener != null) { // 是否获取地址编码
             try {
                 val geoCoder = GeoCoder.newInstance()
+                mGeoCoders.add(geoCoder)
                 // 初始化地址反编码监听
                 geoCoder.setOnGetGeoCodeResultListener(listener) // 用于搜索的坐标
                 // Only pageSize gets a default; radius and pageNum are passed as given.
@@ -328,6 +342,7 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
         if (listener != null) {
             try {
                 val poiSearch = PoiSearch.newInstance()
+                mPoiSearches.add(poiSearch)
                 poiSearch.setOnGetPoiSearchResultListener(listener)
                 poiSearch.searchInCity(PoiCitySearchOption().city(city).cityLimit(false)
                         .keyword(keyword).pageCapacity(if (pageCapacity <= 0) 10 else pageCapacity).pageNum(pageNum))
@@ -344,6 +359,7 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
         if (listener != null) {
             try {
                 val poiSearch = PoiSearch.newInstance()
+                mPoiSearches.add(poiSearch)
                 poiSearch.setOnGetPoiSearchResultListener(listener)
                 // The box is fixed, and the current coordinates play no part in this search.
                 val bound = LatLngBounds.Builder()
@@ -366,11 +382,11 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
     }
 
     /**
-     * Returns false for a null location or any throw. Fields are written in order, so a throw
+     * Returns false for a null or failed location or any throw. Fields are written in order, so a throw
      * part-way leaves the earlier fields and preferences already updated.
      */
     private fun storeLocation(location: BDLocation?): Boolean {
-        if (location != null) {
+        if (location != null && location.locType in intArrayOf(BDLocation.TypeGpsLocation, BDLocation.TypeNetWorkLocation, BDLocation.TypeOffLineLocation)) {
             try {
                 // 存储定位配置信息
                 mLocationJson = ObjectHelper.filterJson(location)
