@@ -30,7 +30,31 @@ public class NotificationBean extends ParameterBean {
    */
   public static NotificationBean notificationPay(String title, String content) {
     return json2NotificationBean(StringHandler.format("{\"ticker\":\"%s\",\"title\":\"%s\",\"content\":\"%s\"}",
-        title, title, content));
+        escapeJson(title), escapeJson(title), escapeJson(content)));
+  }
+
+  private static String escapeJson(String s) {
+    if (s == null) {
+      return null;
+    }
+    StringBuilder sb = new StringBuilder(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '"': sb.append("\\\""); break;
+        case '\\': sb.append("\\\\"); break;
+        case '\n': sb.append("\\n"); break;
+        case '\r': sb.append("\\r"); break;
+        case '\t': sb.append("\\t"); break;
+        default:
+          if (c < 0x20) {
+            sb.append(String.format("\\u%04x", (int) c));
+          } else {
+            sb.append(c);
+          }
+      }
+    }
+    return sb.toString();
   }
 
   /**
