@@ -52,11 +52,12 @@ class CodeInterceptor : Interceptor {
     @Throws(IOException::class)
     private fun filter(chain: Interceptor.Chain?): Response? {
         if (chain != null) {
+            var originResponse: Response? = null
             try {
                 // 获取请求
                 val request: Request = chain.request()
                 // 获取响应
-                val originResponse: Response = chain.proceed(request)
+                originResponse = chain.proceed(request)
                 // 获取结果
                 val body = originResponse.body()
                 if (body != null) {
@@ -107,15 +108,16 @@ class CodeInterceptor : Interceptor {
                                 SharedPrefsHelper.putValue("share_data", "isLogin", false)
                             }
                         }
-                        // 返回结果
-                        return originResponse
                     }
                 }
+                // 返回结果
+                return originResponse
             } catch (e: Throwable) {
                 Log.e(e)
+                originResponse?.close()
             }
         }
-        // Reached for a null chain, a missing or unparseable body, or any exception above,
+        // Reached for a null chain or any exception above,
         // including one from proceed.
         throw IOException("Code interceptor error.")
     }
