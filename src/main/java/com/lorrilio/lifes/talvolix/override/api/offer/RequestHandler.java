@@ -77,6 +77,9 @@ public final class RequestHandler {
                         ResponseBody body = response.body();
                         // Any status other than 200, or a missing body, counts as failure.
                         if (CODE_200 != response.code() || null == body) {
+                            if (null != body) {
+                                body.close();
+                            }
                             handler(callback, uri, new Throwable("Read remote failure."));
                             return;
                         }
