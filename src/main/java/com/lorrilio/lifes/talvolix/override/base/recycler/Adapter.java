@@ -242,13 +242,13 @@ public abstract class Adapter<VH extends Holder, T> extends RecyclerView.Adapter
                     GridLayoutManager grid = (GridLayoutManager) manager;
                     int end = grid.findLastVisibleItemPosition();
                     int start = grid.findFirstVisibleItemPosition();
-                    // This is a difference, not a position: rows 10 to 15 visible give 5.
-                    last = end - start;
+                    // This is the last visible position: rows 10 to 15 visible give 15.
+                    last = Math.max(end, start);
                 } else if (manager instanceof LinearLayoutManager) {
                     LinearLayoutManager linear = (LinearLayoutManager) manager;
                     int end = linear.findLastVisibleItemPosition();
                     int start = linear.findFirstVisibleItemPosition();
-                    last = end - start;
+                    last = Math.max(end, start);
                 }
             }
         } catch (Throwable throwable) {
