@@ -394,6 +394,7 @@ class MapHandler {
             callback: BDLocationHelper.BDLocationCallback?,
             await: Long = 3000L
         ) {
+            val timer = Timer()
             try {
                 var flag = true
                 //只允许第一次调用返回true
@@ -408,10 +409,11 @@ class MapHandler {
                     // After await milliseconds this reports failure if the location service has
                     // not answered yet; whichever of the timer or the location callback runs first
                     // wins, and the other is dropped by invoker.
-                    Timer().schedule(object : TimerTask() {
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
                             // No location is passed, so the caller gets failure() from this path.
                             wrapper(context, callback, invoker = invoker)
+                            timer.cancel()
                         }
                     }, await)
                 } catch (e: Throwable) {
@@ -429,6 +431,7 @@ class MapHandler {
                     }
                 )
             } catch (e: Throwable) {
+                timer.cancel()
                 failure(callback)
                 Log.e(e)
             }
