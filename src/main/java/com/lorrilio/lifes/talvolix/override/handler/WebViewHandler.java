@@ -72,6 +72,13 @@ public final class WebViewHandler {
             Set<Map.Entry<String, String>> entry = object.entrySet();
             Iterator<Map.Entry<String, String>> it = entry.iterator();
             String step1Url = url;
+            String fragment = "";
+            int hashIndex = url.indexOf('#');
+            if (hashIndex >= 0) {
+               fragment = url.substring(hashIndex);
+               step1Url = url.substring(0, hashIndex);
+            }
+            String baseUrl = step1Url;
             while (it.hasNext()) {
                Map.Entry<String, String> item = it.next();
                String key = item.getKey();
@@ -83,17 +90,17 @@ public final class WebViewHandler {
                      } catch (Throwable ex) {
                         Log.e(ex);
                      }
-                  newParam.append(StringHandler.format("&%s=%s", key, item.getValue()));
+                  newParam.append(StringHandler.format("&%s=%s", key, Uri.encode(item.getValue())));
                }
             }
-            if (!url.contains("?") || url.endsWith("?")) {
+            if (!baseUrl.contains("?") || baseUrl.endsWith("?")) {
                newParam.reverse();
                newParam.setLength(newParam.length() - 1);
-               if (!url.contains("?"))
+               if (!baseUrl.contains("?"))
                   newParam.append("?");
                newParam.reverse();
             }
-            return StringHandler.format("%s%s", step1Url, newParam);
+            return StringHandler.format("%s%s%s", step1Url, newParam, fragment);
          }
       } catch (Throwable ex) {
          Log.e(ex);
