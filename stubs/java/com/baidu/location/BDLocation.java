@@ -2,7 +2,11 @@
 package com.baidu.location;
 
 public class BDLocation {
-    /** Fix from network positioning; the only type the app's callers test for. */
+    /** Fix from satellite positioning. */
+    public static final int TypeGpsLocation = 61;
+    /** Fix from the device's offline positioning. */
+    public static final int TypeOffLineLocation = 66;
+    /** Fix from network positioning. */
     public static final int TypeNetWorkLocation = 161;
 
     double latitude;

@@ -67,8 +67,8 @@ class BDLocationHelper private constructor() {
                     }
                 })
             } catch (e: Throwable) {
-                // failure is only called here when starting the request throws; exceptions from
-                // the callback itself are only logged.
+                // A failed start already reaches failure through a null location above; exceptions
+                // from the callback itself are only logged.
                 callback.failure()
                 Log.e(e)
             }
@@ -147,10 +147,14 @@ class BDLocationHelper private constructor() {
                                 Log.e(e)
                             } finally {
                                 // Caching runs in finally, so it happens even if stopping the
-                                // client throws; a null location skips caching but is still passed
-                                // to the callback, which runs after the cache and HuiApplication
-                                // are updated.
-                                if (null != location) {
+                                // client throws; a null or failed location skips caching but is
+                                // still passed to the callback, which runs after the cache and
+                                // HuiApplication are updated.
+                                val valid = null != location &&
+                                        (location.locType == BDLocation.TypeGpsLocation ||
+                                                location.locType == BDLocation.TypeNetWorkLocation ||
+                                                location.locType == BDLocation.TypeOffLineLocation)
+                                if (null != location && valid) {
                                     try {
                                         val city = location.city
                                         val latitude = location.latitude
@@ -183,9 +187,9 @@ class BDLocationHelper private constructor() {
                     requestLocation()
                 }
             } catch (e: Throwable) {
-                // Any error setting up the client is only logged; the listener is then never
-                // called.
+                // Any error setting up the client is logged and the listener receives null.
                 Log.e(e)
+                callback.onReceiveLocation(null)
             }
         }
     }
