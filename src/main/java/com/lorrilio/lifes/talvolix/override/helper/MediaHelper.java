@@ -236,13 +236,21 @@ public final class MediaHelper {
         File artifact = FileHelper.verifyFile(path, true);
         if (StringHandler.equals("mounted", Environment.getExternalStorageState())) {
             if (null != bitmap) {
+                BufferedOutputStream writer = null;
                 try {
-                    BufferedOutputStream writer = new BufferedOutputStream(new FileOutputStream(path));
+                    writer = new BufferedOutputStream(new FileOutputStream(path));
                     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, writer);
                     writer.flush();
-                    writer.close();
                 } catch (Throwable e) {
                     Log.e(e);
+                } finally {
+                    if (null != writer) {
+                        try {
+                            writer.close();
+                        } catch (Throwable e) {
+                            Log.e(e);
+                        }
+                    }
                 }
             }
             // Covers both a failed write and a null bitmap. An empty file is deleted and a
