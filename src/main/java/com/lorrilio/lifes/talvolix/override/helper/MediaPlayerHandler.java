@@ -18,6 +18,7 @@ public final class MediaPlayerHandler {
 
     private MediaPlayer mPlayer;
     private String mUri;
+    private Surface mSurface;
 
     private MediaPlayerHandler() {
     }
@@ -54,7 +55,8 @@ public final class MediaPlayerHandler {
     private void start(SurfaceTexture texture, MediaPlayerListener listener) {
         try {
             mPlayer = new MediaPlayer();
-            mPlayer.setSurface(new Surface(texture));
+            mSurface = new Surface(texture);
+            mPlayer.setSurface(mSurface);
             mPlayer.setLooping(true);
             if (listener != null) {
                 mPlayer.setOnErrorListener(listener);
@@ -86,6 +88,8 @@ public final class MediaPlayerHandler {
         } catch (Throwable e) {
             Log.e(e);
         }
+        if (mSurface != null) mSurface.release();
+        mSurface = null;
         mPlayer = null;
         mUri = null;
     }
