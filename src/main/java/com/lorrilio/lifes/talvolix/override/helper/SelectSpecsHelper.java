@@ -94,6 +94,7 @@ public class SelectSpecsHelper {
             ivAdd = view.findViewById(R.id.iv_add);
             ivMinus = view.findViewById(R.id.iv_minus);
             tvNum = view.findViewById(R.id.tv_pro_num);
+            tvNum.setText("" + mProNum);
             viewLine = view.findViewById(com.talvolix.baselib.R.id.view_line);
             scrollViewPou = (ScrollView) view.findViewById(R.id.scroll_layout_pou);
             ivPic = view.findViewById(R.id.iv_pro_pic);
@@ -131,6 +132,7 @@ public class SelectSpecsHelper {
             ivBuy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (jdProSkuBean == null) return;
                     dismiss();
                     Intent it = new Intent();
                     it.putExtra("isBuy", "1");
@@ -256,6 +258,7 @@ public class SelectSpecsHelper {
                                     boolean contains = false;
                                     for (String id : skuIds) {
                                         List<String> skus = b.skuIds;
+                                        if (skus == null) continue;
                                         for (String sku : skus) {
                                             if (sku.equals(id)) {
                                                 contains = true;
@@ -279,14 +282,9 @@ public class SelectSpecsHelper {
                         }
                         selectAdapter.notifySonData();
 
-                        // With a single group there is nothing to intersect, so only the current
-                        // selection's SKUs are kept.
-                        if (guigeList.size() == 1) {
-                            allUsableSku.clear();
-                        }
-
-                        // Appends the SKUs of every selected value. getSameSku then looks for a
-                        // SKU that appears more than once.
+                        // Collects the SKUs of every selected value afresh. getSameSku then looks
+                        // for a SKU that appears more than once.
+                        allUsableSku.clear();
                         for (GuigeBean bean : guigeList) {//收集已选中规格的sku
                             List<GuigeDetailBean> data = bean.val;
                             for (GuigeDetailBean b : data) {
@@ -321,7 +319,7 @@ public class SelectSpecsHelper {
      * Needs a non-empty list, since get(0) is read first. It scans allUsableSku, which is the list
      * passed at its only call site. It returns the first SKU that occurs twice, e.g. [a,b] + [b,c]
      * gives "b", and then clears the list. With no repeat it returns the first element and leaves
-     * the list growing.
+     * the list as it is.
      */
     private String getSameSku(List<String> skus) {
         String ret = skus.get(0);
