@@ -324,6 +324,8 @@ public final class ApiService extends AbstractApiService {
                 .getRetrofit(matchServer())
                 .create(ApiInterface.class)
                 .orderPay(thirdRest, client);
+        Subscription subOrderPay = mRetrofitManager.setSubscribe(callOrderPay, observer);
+        mCollectors.put(callOrderPay, subOrderPay);
         return callOrderPay;
     }
 
