@@ -129,8 +129,8 @@ public class JDHomeActivity extends BaseActivity
     private void initView() {
         mSearchY = getResources().getDrawable(R.mipmap.jd_search_icon1);
         mSearchG = getResources().getDrawable(R.mipmap.jd_search_icon2);
-        mSearchY.setBounds(0, 0, mSearchY.getIntrinsicWidth(), mSearchY.getIntrinsicWidth());
-        mSearchG.setBounds(0, 0, mSearchY.getIntrinsicWidth(), mSearchY.getIntrinsicWidth());
+        mSearchY.setBounds(0, 0, mSearchY.getIntrinsicWidth(), mSearchY.getIntrinsicHeight());
+        mSearchG.setBounds(0, 0, mSearchY.getIntrinsicWidth(), mSearchY.getIntrinsicHeight());
 
         srl_container.setOnRefreshListener(this);
         srl_container.setOnLoadMoreListener(this);
@@ -373,6 +373,7 @@ public class JDHomeActivity extends BaseActivity
         if (mFirstLoad) {
             showDialog();
         }
+        final boolean cartOnly = changeCartNum;
         ApiService.jdIndex(new Observer<JDHomeRespBean>() {
             @Override
             public void onCompleted() {
@@ -395,7 +396,7 @@ public class JDHomeActivity extends BaseActivity
                     if (jdHome != null) {
                         // When changeCartNum is set, the page content is left untouched and only
                         // the cart badge and container below are updated.
-                        if (!changeCartNum) {
+                        if (!cartOnly) {
                             tvTitle.setText(jdHome.title);
                             initBanner(jdHome.adver);
                             // A null or empty list keeps the previous categories instead of
@@ -544,6 +545,7 @@ public class JDHomeActivity extends BaseActivity
             ((JDHomeFragment) mTabAdapter.getItem(vpPro.getCurrentItem())).onRefresh();
         } catch (Throwable e) {
             Log.e(e.toString());
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -553,6 +555,7 @@ public class JDHomeActivity extends BaseActivity
             ((JDHomeFragment) mTabAdapter.getItem(vpPro.getCurrentItem())).onLoadMore();
         } catch (Throwable e) {
             Log.e(e.toString());
+            refreshLayout.finishLoadMore();
         }
     }
 
