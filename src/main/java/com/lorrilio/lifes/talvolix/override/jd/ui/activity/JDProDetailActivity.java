@@ -285,7 +285,10 @@ public class JDProDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable e) { dismissDialog(); }
+            public void onError(Throwable e) {
+                dismissDialog();
+                changeCartNum = false;
+            }
 
             @Override
             public void onNext(JDProRespBean resp) {
@@ -309,7 +312,7 @@ public class JDProDetailActivity extends BaseActivity {
     private void initProInfo() {
         // changeCartNum is true only for the refresh after returning from the cart. It skips
         // price, stock and info rebinding, so only the cart badge below updates. It is reset in
-        // onCompleted of queryProDetail.
+        // onCompleted or onError of queryProDetail.
         if (!changeCartNum) {
             if (!TextUtils.isEmpty(mJdPro.goodsPrice)) {
                 String priceStr = "<font><small>¥</small>" + mJdPro.goodsPrice + "</font>";
@@ -318,11 +321,13 @@ public class JDProDetailActivity extends BaseActivity {
                 // zero amount.
                 if (!TextUtils.isEmpty(mJdPro.vipLS) && !"0".equals(mJdPro.vipLS)&&!"0.00".equals(mJdPro.vipLS)) {
                     tv_active_tip.setText(StringHandler.format("会员立省%s元", new Object[]{mJdPro.vipLS}));
+                    tv_active_tip.setVisibility(View.VISIBLE);
                 } else {
                     tv_active_tip.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(mJdPro.redBag) && !"0".equals(mJdPro.redBag)&&!"0.00".equals(mJdPro.redBag)) {
                     tv_red.setText(StringHandler.format("红包再减%s元", new Object[]{mJdPro.redBag}));
+                    tv_red.setVisibility(View.VISIBLE);
                 } else {
                     tv_red.setVisibility(View.GONE);
                 }
@@ -530,6 +535,8 @@ public class JDProDetailActivity extends BaseActivity {
 
                                        @Override
                                        public void onError(Throwable e) {
+                                           backgroundAlpha(1.0f);
+                                           setViewEnabled(true);
                                        }
 
                                        @Override
@@ -678,6 +685,7 @@ public class JDProDetailActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(jdProSkuBean.redBag) && !"0".equals(jdProSkuBean.redBag)) {
                     tvRedSku.setText(StringHandler.format("红包再减%s元", new Object[]{jdProSkuBean.redBag}));
+                    tvRedSku.setVisibility(View.VISIBLE);
                 } else {
                     tvRedSku.setVisibility(View.GONE);
                 }
@@ -734,6 +742,7 @@ public class JDProDetailActivity extends BaseActivity {
                                 for (GuigeDetailBean guigeDetailBean : guigeDetailList) {
                                     guigeDetailBean.usable = false;
                                     List<String> skuIdList = guigeDetailBean.skuIds;
+                                    if (skuIdList == null) skuIdList = new ArrayList<>();
                                     boolean skuFlag = false;
                                     for (int j = 0; j < skuIds.size(); j++) {
                                         String s = skuIds.get(j);
@@ -757,12 +766,8 @@ public class JDProDetailActivity extends BaseActivity {
                             }
                         }
                         selectAdapter.notifySonData();
-                        // allUsableSku is reset on every tap only when there is a single group.
-                        // With several groups it keeps accumulating until getSameSku finds a
-                        // repeat and clears it.
-                        if (JDProDetailActivity.this.guigeList.size() == 1) {
-                            allUsableSku.clear();
-                        }
+                        // allUsableSku is collected afresh on every tap.
+                        allUsableSku.clear();
                         //记录所有选中的对应sku
                         for (GuigeBean bean : JDProDetailActivity.this.guigeList) {
                             List<GuigeDetailBean> val = bean.val;
@@ -783,7 +788,7 @@ public class JDProDetailActivity extends BaseActivity {
      * the argument and the scanned field are the same list. It must not be empty, because get(0)
      * is the fallback. Example: group A picks skus [s1,s2] and group B picks [s2,s3], giving
      * [s1,s2,s2,s3]. s2 is the first id added twice, so it is returned and the list is cleared.
-     * With no repeat, the first id is returned and the list keeps growing.
+     * With no repeat, the first id is returned.
      */
     private String getSameSku(List<String> allSkuIds) {
         String sku = allSkuIds.get(0);
@@ -990,8 +995,8 @@ public class JDProDetailActivity extends BaseActivity {
 
             @Override
             public void onNext(JDRespBean resp) {
+                dismissDialog();
                 if (!StatusHandler.statusCodeHandler(mContext, resp)) {
-                    dismissDialog();
                     dismiss();
                     mCartNum++;
                     tvProCarNum.setText(String.valueOf(mCartNum));
@@ -1046,6 +1051,7 @@ public class JDProDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         try {
             // Showing popups are dismissed on destroy so their windows do not outlive the
             // activity.
