@@ -320,6 +320,7 @@ public class JDProListActivity extends BaseActivity {
                         }
                         // One fragment per third-level category, in tab order. Page index, tab
                         // index and mCategoryThreeList index must stay equal.
+                        fragments.clear();
                         for (int i = 0; i < mCategoryThreeList.size(); i++) {
                             fragments.add(JDProlistFragment.newInstance(i, mOneId, mTwoId, mCategoryThreeList.get(i).id));
                         }
@@ -327,6 +328,7 @@ public class JDProListActivity extends BaseActivity {
                         tabCategory.setupWithViewPager(vpProList);
                         vpProList.setOffscreenPageLimit(1);
                         vpProList.setCurrentItem(thrCurIndex);
+                        curPosThree = thrCurIndex;
                         int finalThrCurIndex = thrCurIndex;
                         // The tab is selected again 100 ms later, after setupWithViewPager and
                         // setCurrentItem have run, so the highlight matches the shown page.
@@ -450,7 +452,7 @@ public class JDProListActivity extends BaseActivity {
                 // not exceed max: 50 to 20 is refused, 20 to 50 is sent.
                 if (TextUtils.isEmpty(mMinPrice) && TextUtils.isEmpty(mMaxPrice) && mBrandIds.isEmpty()) {
                     showToast("请选择筛选条件");
-                } else if (!TextUtils.isEmpty(mMinPrice) && !TextUtils.isEmpty(mMaxPrice) && Double.parseDouble(mMinPrice) > Double.parseDouble(mMaxPrice)) {
+                } else if (!TextUtils.isEmpty(mMinPrice) && !TextUtils.isEmpty(mMaxPrice) && isPriceRangeInvalid(mMinPrice, mMaxPrice)) {
                     showToast("请确认价格区间");
                 } else {
                     if (!mBrandIds.isEmpty()) {
@@ -463,6 +465,8 @@ public class JDProListActivity extends BaseActivity {
                         }
                         builder.setLength(builder.length() - 1);
                         mBrandId = builder.toString();
+                    } else {
+                        mBrandId = "";
                     }
                     viewFilter.setVisibility(View.GONE);
                     Fragment fragment5 = fragments.get(vpProList.getCurrentItem());
@@ -509,6 +513,17 @@ public class JDProListActivity extends BaseActivity {
      */
     private String getTextAndReset(EditText editText) {
         return editText != null ? StringHandler.trim(editText.getText()) : "";
+    }
+
+    /**
+     * True when min exceeds max or either value is not a number.
+     */
+    private boolean isPriceRangeInvalid(String min, String max) {
+        try {
+            return Double.parseDouble(min) > Double.parseDouble(max);
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     private void queryStoreBrandInfo() {
@@ -586,6 +601,7 @@ public class JDProListActivity extends BaseActivity {
                 case R.id.tv_left_one:
                     tv_left_two.setSelected(false);
                     tv_left_three.setSelected(false);
+                    tv_left_four.setSelected(false);
                     ViewHelper.setDrawable(tv_left_two, R.mipmap.icon_sort_default);
                     ViewHelper.setDrawable(tv_left_three, R.mipmap.icon_sort_default);
                     ViewHelper.setDrawable(tv_left_four, R.mipmap.icon_sort_default);
@@ -643,6 +659,11 @@ public class JDProListActivity extends BaseActivity {
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
         }
 
         @Override
