@@ -269,6 +269,9 @@ public class JDSearchActivity extends BaseActivity implements OnRefreshLoadMoreL
                         tvSearchNohistory.setVisibility(View.GONE);
                         rlSearchHistory.setVisibility(View.VISIBLE);
                     } else {
+                        mSearchList.clear();
+                        searchAdapter.notifyDataSetChanged();
+                        rlSearchHistory.setVisibility(View.GONE);
                         tvSearchNohistory.setVisibility(View.VISIBLE);
                         srl_container.setEnableLoadMore(false);
                     }
@@ -387,6 +390,8 @@ public class JDSearchActivity extends BaseActivity implements OnRefreshLoadMoreL
                         rvSearchData.setVisibility(View.VISIBLE);
                         srl_container.setEnableLoadMore(true);
                     } else if (DEFAULT_PAGE == mPage) {
+                        mProList.clear();
+                        proAdapter.notifyDataSetChanged();
                         resetPage();
                         tvSearchNodata.setVisibility(View.VISIBLE);
                         rlSearchHistory.setVisibility(View.GONE);
