@@ -575,6 +575,7 @@ public class JDShoppingCartActivity extends BaseActivity {
             @Override
             public void onNext(JDRespBean jdRespBean) {
                 if (StatusHandler.statusCodeHandler(mContext, jdRespBean)) {
+                    dismissDialog();
                     return;
                 }
                 showToast("删除成功");
@@ -602,6 +603,7 @@ public class JDShoppingCartActivity extends BaseActivity {
             @Override
             public void onNext(JDRespBean jdRespBean) {
                 if (StatusHandler.statusCodeHandler(mContext, jdRespBean)) {
+                    dismissDialog();
                     return;
                 }
                 showToast("删除成功");
@@ -632,6 +634,7 @@ public class JDShoppingCartActivity extends BaseActivity {
                     if (jdRespBean.isSuccessful()) {
                         queryShopCar();
                     } else {
+                        dismissDialog();
                         StatusHandler.statusCodeHandler(JDShoppingCartActivity.this, jdRespBean);
                     }
                 }
@@ -644,7 +647,7 @@ public class JDShoppingCartActivity extends BaseActivity {
      */
     public void edShopCar(String buId, String proId, String num) {
         if (from == 0) {
-            // Errors are ignored here. Only completion marks the cart as changed.
+            // Errors reload the cart. Only completion marks the cart as changed.
             ApiService.edMyPro(new Observer<JDRespBean>() {
                 @Override
                 public void onCompleted() {
@@ -653,6 +656,7 @@ public class JDShoppingCartActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    queryShopCar();
                 }
 
                 @Override
@@ -669,6 +673,7 @@ public class JDShoppingCartActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    queryShopCar();
                 }
 
                 @Override
@@ -841,6 +846,7 @@ public class JDShoppingCartActivity extends BaseActivity {
                     tvRedSku.setVisibility(View.GONE);
                 } else {
                     tvRedSku.setText(StringHandler.format("红包再减%s元", jdProSkuBean.redBag));
+                    tvRedSku.setVisibility(View.VISIBLE);
                 }
                 if (jdProSkuBean.isSave == 1) {
                     tvJdPrice.setText(StringHandler.format("%s ¥%s", from == 0 ? "京东价" : "市场价", jdProSkuBean.originalPrice));
@@ -898,6 +904,7 @@ public class JDShoppingCartActivity extends BaseActivity {
                                 for (GuigeDetailBean detailBean : bean.val) {
                                     boolean contains = false;
                                     for (String link : linkSkus) {
+                                        if (detailBean.skuIds == null) continue;
                                         for (String detailBeanlink : detailBean.skuIds) {
                                             if (detailBeanlink.equals(link)) {
                                                 contains = true;
@@ -910,11 +917,9 @@ public class JDShoppingCartActivity extends BaseActivity {
                             }
                         }
                         selectAdapter.notifySonData();
-                        // With a single spec group the list is reset on every click, so only the
-                        // newly selected value's ids are collected.
-                        if (guigeList.size() == 1) {
-                            allUsableSku.clear();
-                        }
+                        // The list is reset on every click, so only the selected values' ids
+                        // are collected.
+                        allUsableSku.clear();
                         int count = 0;
                         for (GuigeBean bean : guigeList) {
                             for (GuigeDetailBean detailBean : bean.val) {
@@ -965,8 +970,6 @@ public class JDShoppingCartActivity extends BaseActivity {
         }
         if (!samePro.isEmpty()) {
             last = samePro.get(0);
-            // The list is cleared only once a shared id is found. Until then, ids from earlier
-            // clicks keep accumulating.
             this.allUsableSku.clear();
         }
         return last;
@@ -995,6 +998,9 @@ public class JDShoppingCartActivity extends BaseActivity {
      */
     private Spannable buildPrice(String totalAmt) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
+        while (!StringHandler.isEmpty(totalAmt) && totalAmt.length() < 3) {
+            totalAmt = "0" + totalAmt;
+        }
         String price = StringHandler.format("%s", StringHandler.isEmpty(totalAmt) ? "0.00" : StringHandler.insert(totalAmt, totalAmt.length() - 2, "."));
         if (!StringHandler.isEmpty(price)) {
             if (!TextUtils.equals("0.00", builder.append(price))) {
