@@ -101,9 +101,9 @@ public class CartAdapter extends Adapter<CartAdapter.CartHolder, JDBean> {
             final JDBean data = ((List<JDBean>) mData).get(getLayoutPosition());
             switch (view.getId()) {
                 case R.id.view_selector: {
-                    // Toggles only the view's own state. selector_container, below, also writes
-                    // the result into data.selected.
-                    view.setSelected(!view.isSelected());
+                    // Toggles the view's state and writes the result into data.selected, as
+                    // selector_container below also does.
+                    view.setSelected(data.selected = !view.isSelected());
                     break;
                 }
                 case R.id.selector_container: {
