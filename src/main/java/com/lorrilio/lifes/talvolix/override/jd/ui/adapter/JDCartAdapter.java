@@ -152,6 +152,7 @@ public class JDCartAdapter extends BaseQuickAdapter<JDCartBean, BaseViewHolder> 
                             // redraws every shop row.
                             if (!item.proList.get(position).select) {
                                 item.proList.get(position).select = true;
+                                invokeAop(helper, item, position);
                                 notifyDataSetChanged();
                             }
                             // The local count is raised first. update receives the delta "1", not
