@@ -60,10 +60,15 @@ public class JDProOrderAdapter extends BaseQuickAdapter<EffectiveBean, BaseViewH
             holder.setText(R.id.tv_order_num, StringHandler.format("共%s件商品", item.totalNum));
 
             EditText etMessage = holder.getView(R.id.et_order_message);
+            Object oldWatcher = etMessage.getTag(R.id.et_order_message);
+            if (oldWatcher instanceof TextWatcher) {
+                etMessage.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            etMessage.setText(item.remarks);
 
             // Every keystroke writes the trimmed text into item.remarks, so the bean always holds
             // the current remark.
-            etMessage.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +83,9 @@ public class JDProOrderAdapter extends BaseQuickAdapter<EffectiveBean, BaseViewH
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            etMessage.addTextChangedListener(watcher);
+            etMessage.setTag(R.id.et_order_message, watcher);
 
             RecyclerView recyclerView = holder.getView(R.id.rv_order_detail);
             // The nested adapter is created on each bind with the current flags, so a setVip call
@@ -110,6 +117,11 @@ public class JDProOrderAdapter extends BaseQuickAdapter<EffectiveBean, BaseViewH
      */
     private Spannable buildPrice(String price) {
         SpannableStringBuilder sb = new SpannableStringBuilder();
+        if (!StringHandler.isEmpty(price)) {
+            while (price.length() < 3) {
+                price = "0" + price;
+            }
+        }
         price = StringHandler.format("%s", StringHandler.isEmpty(price) ? "0.00" : StringHandler.insert(price, price.length() - 2, "."));
         if (!StringHandler.isEmpty(price)) {
             // Drops a trailing ".00" except on an exact zero, which keeps its decimals.
