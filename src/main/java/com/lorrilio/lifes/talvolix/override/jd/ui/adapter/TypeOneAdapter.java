@@ -26,10 +26,12 @@ public class TypeOneAdapter extends Adapter<TypeOneAdapter.ViewHolder, JDTypeMor
     private final String mTypeId;
     /** Selected row; -1 until getIndex picks one, then rows match mTypeId. */
     private int mIndex = -1;
+    private final List<JDTypeMoreBean.FirstClassInfoBean> mList;
 
     public TypeOneAdapter(Context context, List<JDTypeMoreBean.FirstClassInfoBean> list, String typeId) {
         super(context, list);
         mTypeId = typeId;
+        mList = list;
     }
 
     /** Selects the row at position and redraws. */
@@ -40,7 +42,16 @@ public class TypeOneAdapter extends Adapter<TypeOneAdapter.ViewHolder, JDTypeMor
 
     /** Scrolls recyclerView to the selected row. */
     public void index(RecyclerView recyclerView) {
-        if (recyclerView != null && mIndex >= 0 && mIndex < getItemCount()) recyclerView.scrollToPosition(mIndex);
+        int index = mIndex;
+        if (index < 0 && mList != null) {
+            for (int i = 0; i < mList.size(); i++) {
+                if (TextUtils.equals(mTypeId, mList.get(i).id)) {
+                    index = i;
+                    break;
+                }
+            }
+        }
+        if (recyclerView != null && index >= 0 && index < getItemCount()) recyclerView.scrollToPosition(index);
     }
 
     @Override
