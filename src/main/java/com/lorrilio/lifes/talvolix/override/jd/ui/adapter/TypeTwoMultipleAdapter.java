@@ -130,7 +130,7 @@ public class TypeTwoMultipleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Log.d("TAG",id);
                 thrHolder.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
                 final List<JDTypeMoreBean.SecondClassInfoBean.ThreeClassInfoBean> thr = twoType.get(position - ad - comm).threedClass;
-                // With no third-level classes, no adapter is set on the grid.
+                // With no third-level classes, the grid's adapter is cleared.
                 if (thr != null && !thr.isEmpty()) {
                     TypeThrAdapter adapter = new TypeThrAdapter(context, thr);
                     thrHolder.recyclerView.setAdapter(adapter);
@@ -170,6 +170,8 @@ public class TypeTwoMultipleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             return false;
                         }
                     });
+                } else {
+                    thrHolder.recyclerView.setAdapter(null);
                 }
                 break;
         }
