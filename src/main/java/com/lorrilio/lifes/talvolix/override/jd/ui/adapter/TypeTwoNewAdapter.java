@@ -114,6 +114,7 @@ public class TypeTwoNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder1.tvTitle.setText(twoType.get(position - adShown - commShown).name);
                 Log.d("TAG", id = twoType.get(position - adShown - commShown).id);
                 holder1.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+                holder1.recyclerView.setAdapter(null);
                 final List<JDTypeMoreBean.SecondClassInfoBean.ThreeClassInfoBean> thr = twoType.get(position - adShown - commShown).three_class_info;
                 if (thr != null && !thr.isEmpty()) {
                     final TypeThrAdapter adapter = new TypeThrAdapter(context, thr);
@@ -184,7 +185,7 @@ public class TypeTwoNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     return TITLE;
                 }
-            } else if (position == 1 && commShown == 1) {
+            } else if (position == 1 && commShown == 1 && adShown == 1) {
                 return COOMEND;
             } else {
                 return TITLE;
