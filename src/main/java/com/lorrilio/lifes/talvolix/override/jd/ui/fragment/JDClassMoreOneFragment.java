@@ -138,7 +138,8 @@ public class JDClassMoreOneFragment extends BaseFragment implements OnItemListen
                         if (data != null) {
                             List<JDTypeMoreBean.FirstClassInfoBean> firstClassInfo = data.first_class_info;
                             if (firstClassInfo != null && !firstClassInfo.isEmpty()) {
-                                // Appends without clearing the list first.
+                                // Replaces any rows left from an earlier load.
+                                mFirstClassInfoBeans.clear();
                                 mFirstClassInfoBeans.addAll(firstClassInfo);
                                 // Falls back to row 0 when no id matches mTypeId, e.g. mTypeId "3"
                                 // with ids "5", "7" selects row 0.
