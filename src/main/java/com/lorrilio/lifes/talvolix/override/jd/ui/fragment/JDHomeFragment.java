@@ -207,6 +207,7 @@ public class JDHomeFragment extends BaseFragment {
                 // A handled status leaves the list untouched; onCompleted still finishes the
                 // refresh state.
                 if (StatusHandler.statusCodeHandler(mContext, jdHomeProRespBean)) {
+                    resetPage();
                     return;
                 }
 
