@@ -239,6 +239,12 @@ public class JDProlistFragment extends BaseFragment implements OnRefreshLoadMore
         mMinPrice = minPrice;
         // The progress dialog is shown only for the first page. Load-more uses the footer instead.
         if(1 == mPage) {
+            mProId = "";
+            mJdPage = 0;
+            isLoadAll = false;
+            if(null != srl_container) {
+                srl_container.setEnableLoadMore(true);
+            }
             showDialog();
         }
         
