@@ -108,7 +108,13 @@ public class JDSpecialFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Throwable t) { }
+            public void onError(Throwable t) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    JDSpecialFragment.this.page -= 1;
+                }
+            }
 
             @Override
             public void onNext(JDSpecialRespBean respBean) {
