@@ -112,6 +112,7 @@ public class ReasonDialog extends AlertDialog {
                         if (i == position) {
                             if (sendInfo.get(i).isCheck()) {
                                 sendInfo.get(i).setCheck(false);
+                                cancelId = "";
                             } else {
                                 sendInfo.get(i).setCheck(true);
                                 cancelId = sendInfo.get(i).id;
