@@ -165,9 +165,8 @@ public class RSAHelper extends CodeHelper {
         byte[] decBytes = null;
         do {
             try {
-                // Only the KeyFactory names a provider; if BC is unavailable this throws and null
-                // is returned.
-                KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM, KEY_PROVIDER);
+                // The KeyFactory uses the default provider; on any failure null is returned.
+                KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
                 Cipher cipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
                 // key is Base64 of an X.509-encoded public key, the form generatorKeyPair stores.
                 PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(decode(key)));
@@ -188,7 +187,7 @@ public class RSAHelper extends CodeHelper {
         byte[] decBytes = null;
         do {
             try {
-                KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM, KEY_PROVIDER);
+                KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
                 Cipher cipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
                 // key is Base64 of a PKCS#8-encoded private key.
                 PrivateKey privateKey = keyFactory.generatePrivate(new PKCS8EncodedKeySpec(decode(key)));
