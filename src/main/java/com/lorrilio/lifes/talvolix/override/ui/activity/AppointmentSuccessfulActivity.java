@@ -121,6 +121,8 @@ public class AppointmentSuccessfulActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog();
+                    Log.e(e.toString());
+                    showToast("查询订单失败，请稍后重试");
                 }
 
                 @Override
@@ -144,6 +146,8 @@ public class AppointmentSuccessfulActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog();
+                    Log.e(e.toString());
+                    showToast("查询订单失败，请稍后重试");
                 }
 
                 @Override
@@ -249,7 +253,7 @@ public class AppointmentSuccessfulActivity extends BaseActivity {
                 tv_order.setText(StringHandler.format("预约单号：%s", bean.orderId));
                 // The regex "\\\\n" matches a literal backslash followed by n. An escaped "\n"
                 // that arrives as two characters therefore becomes a real line break.
-                tv_added.setText(bean.servicesDesc.replaceAll("\\\\n", "\n"));
+                tv_added.setText(StringHandler.isEmpty(bean.servicesDesc) ? "" : bean.servicesDesc.replaceAll("\\\\n", "\n"));
                 tv_order.setVisibility(View.VISIBLE);
                 ((View) tv_added.getParent()).setVisibility(View.VISIBLE);
 
