@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolix.commonlib.helper.IntentHelper;
+import com.talvolix.commonlib.helper.Log;
 import com.talvolix.commonlib.helper.StringHandler;
 import com.talvolix.network.handler.StatusHandler;
 import com.lorrilio.lifes.talvolix.HuiApplication;
@@ -34,6 +35,8 @@ import com.lorrilio.lifes.talvolix.override.api.beans.resp.WashCarOrderRespBean;
 import com.lorrilio.lifes.talvolix.override.ui.adapter.CarAddedAdapter;
 import com.lorrilio.lifes.talvolix.override.widget.MultipleTitleBar;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -167,6 +170,8 @@ public class AppointmentSuccessfulAddedActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog();
+                    Log.e(e.toString());
+                    showToast("查询订单失败，请稍后重试");
                 }
 
                 @Override
@@ -192,6 +197,8 @@ public class AppointmentSuccessfulAddedActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog();
+                    Log.e(e.toString());
+                    showToast("查询订单失败，请稍后重试");
                 }
 
                 @Override
@@ -223,7 +230,8 @@ public class AppointmentSuccessfulAddedActivity extends BaseActivity {
         if (mSelected) {
             btn_added.setClickable(true);
             btn_added.setBackgroundResource(R.drawable.shape_solid_orange);
-            btn_added.setText(StringHandler.format("立即下单 （¥%s）", mTotalPrice));
+            btn_added.setText(StringHandler.format("立即下单 （¥%s）",
+                    BigDecimal.valueOf(mTotalPrice).setScale(2, RoundingMode.HALF_UP).toPlainString()));
         } else {
             btn_added.setClickable(false);
             btn_added.setBackgroundResource(R.drawable.shape_solid_grey);
