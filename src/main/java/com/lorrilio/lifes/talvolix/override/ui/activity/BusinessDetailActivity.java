@@ -181,7 +181,7 @@ public class BusinessDetailActivity extends BaseActivity implements LocationCall
         // 创建布局
         mLinearLayoutManager = new LinearLayoutManager(this);
         rv_bess.setLayoutManager(mLinearLayoutManager);
-        rv_bess.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        rv_bess.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mBusinessDetailAdapter = new BusinessDetailAdapter(this, mPreferentialBeans);
         rv_bess.setAdapter(mBusinessDetailAdapter);
         rv_bess.addOnScrollListener(new RecyclerView.OnScrollListener() {
