@@ -775,6 +775,7 @@ public class CarHomeActivity extends BaseActivity implements OnRefreshListener, 
             // Offline: show the network message and stop any running spinner so the layout does
             // not stay stuck refreshing.
             if (!AppHelper.hasConnected()) {
+                if (mPage > 1) mPage -= 1;
                 showToast(StringUtils.getNetString());
                 dismissDialog();
                 return;
@@ -804,6 +805,8 @@ public class CarHomeActivity extends BaseActivity implements OnRefreshListener, 
                         // result leaves the current content as it is.
                         if (!StatusHandler.statusCodeHandler(mContext, body)) {
                             updatePage(body.data);
+                        } else if (mPage > 1) {
+                            mPage -= 1;
                         }
                     } catch (Throwable e) {
                         Log.e(e);
@@ -814,12 +817,14 @@ public class CarHomeActivity extends BaseActivity implements OnRefreshListener, 
 
                 @Override
                 public void onFailure(Throwable e) {
+                    if (mPage > 1) mPage -= 1;
                     showToast(StringUtils.getNetString());
                     Log.e(e);
                     dismissDialog();
                 }
             });
         } catch (Throwable e) {
+            if (mPage > 1) mPage -= 1;
             dismissDialog();
             Log.e(e);
         }
