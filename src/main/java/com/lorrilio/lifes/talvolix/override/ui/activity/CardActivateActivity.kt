@@ -179,8 +179,8 @@ class CardActivateActivity : LocationActivity(), View.OnClickListener {
         RequestHelper.execute(request, object : Callback<UUInfoRespBean, Throwable> {
             override fun onSuccessful(t: UUInfoRespBean?) {
                 if (!StatusHandler.statusCodeHandler(mContext, t)) {
-                    // A missing phone becomes the text "null".
-                    mPhone = t?.data?.phone.toString()
+                    // A missing phone becomes an empty string.
+                    mPhone = t?.data?.phone?.toString() ?: ""
                     tv_phone.text = mPhone
                 }
                 dismissDialog()
@@ -291,7 +291,7 @@ class CardActivateActivity : LocationActivity(), View.OnClickListener {
                     }
                     val s = tv_shop?.text?.toString() ?: return ""
                     // Store name follows the first half- or full-width colon in the shop text
-                    val matcher = Pattern.compile("[:|：]").matcher(s)
+                    val matcher = Pattern.compile("[:：]").matcher(s)
                     return if (!matcher.find()) {
                         ""
                     } else {
@@ -312,9 +312,9 @@ class CardActivateActivity : LocationActivity(), View.OnClickListener {
         withContext(Dispatchers.IO) {
             SPUtil.put("huicardid", data.card_id)
             SPUtil.put("huicardurl", data.android_url)
-            LoginActivity.writer(data.user)
+            data.user?.let { LoginActivity.writer(it) }
             SPUtil.put("isCity", true)
-            SPUtil.put("newCity", data.user.store.city)
+            data.user?.store?.city?.let { SPUtil.put("newCity", it) }
         }
     }
 }
