@@ -201,6 +201,9 @@ public class CashOutActivity extends BaseActivity {
         toActivity(CashOutRecordActivity.class);
         break;
       case R.id.tv_all:
+        if (mMoney == null) {
+          break;
+        }
         etMoney.setText(mMoney);
         etMoney.setSelection(mMoney.length());
         break;
