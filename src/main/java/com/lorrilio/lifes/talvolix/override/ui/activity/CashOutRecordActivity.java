@@ -159,9 +159,13 @@ public class CashOutRecordActivity extends BaseActivity {
 
     private void queryData() {
         try {
-            // With no connection, only a toast is shown and no request is made.
+            // With no connection, a toast is shown, the load-more is ended and no request is made.
             if (!AppHelper.hasConnected()) {
                 showToast(StringUtils.getNetString());
+                refresh_layout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 return;
             }
 
@@ -231,6 +235,10 @@ public class CashOutRecordActivity extends BaseActivity {
                         public void onFailure(Throwable e) {
                             // 取消提示
                             dismissDialog();
+                            refresh_layout.finishLoadMore();
+                            if (page > 1) {
+                                page--;
+                            }
 
                             Log.e(e);
                         }
