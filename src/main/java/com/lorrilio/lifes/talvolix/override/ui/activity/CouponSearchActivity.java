@@ -325,10 +325,13 @@ public class CouponSearchActivity extends BaseActivity implements OnRefreshLoadM
                 List<String> results = bean.data;
                 // A null or empty history shows the no-history label and turns off load-more.
                 if (results == null || results.isEmpty()) {
+                    mSearchList.clear();
+                    mSearchAdapter.notifyDataSetChanged();
+                    rlSearchHistory.setVisibility(View.GONE);
                     tvSearchNohistory.setVisibility(View.VISIBLE);
                     srl_container.setEnableLoadMore(false);
                 } else {
-                    srl_container.setEnableLoadMore(true);
+                    srl_container.setEnableLoadMore(false);
                     mSearchList.clear();
                     mSearchList.addAll(results);
                     mSearchAdapter.notifyDataSetChanged();
