@@ -81,6 +81,7 @@ class ExchangeCenterActivity : LocationActivity(), OnRefreshLoadMoreListener,
             if (StringHandler.isEmpty(id)) {
                 showToast("商品信息错误，请联系客服咨询！")
                 finish()
+                return
             }
             mId = id
             mGroupId = intent.getStringExtra("groupId")
@@ -94,6 +95,8 @@ class ExchangeCenterActivity : LocationActivity(), OnRefreshLoadMoreListener,
     }
 
     override fun init() {
+        // initSetting finished the screen for a missing id: no setup and no queries.
+        if (isFinishing) return
         // The top padding is three quarters of the status bar height, because the status bar is
         // made transparent. A 96 px status bar, for example, gives 72 px of padding.
         ViewHelper.setPadding(
@@ -340,9 +343,9 @@ class ExchangeCenterActivity : LocationActivity(), OnRefreshLoadMoreListener,
             ViewHelper.setVisibility(findViewById<View>(R.id.srl_container), valid)
             ViewHelper.setVisibility(findViewById<View>(R.id.tv_tips), !valid)
             val refresh = findViewById<SmartRefreshLayout?>(R.id.srl_container)
-            // Load-more is marked as having no more data after every request, whichever page was
-            // fetched.
-            refresh?.finishLoadMoreWithNoMoreData()
+            // Load-more is closed after every request, whichever page was fetched, so later pages
+            // can still be requested.
+            refresh?.finishLoadMore()
             refresh?.finishRefresh()
         } catch (e: Throwable) {
             Log.e(e)
