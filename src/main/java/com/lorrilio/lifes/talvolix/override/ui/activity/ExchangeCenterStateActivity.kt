@@ -337,6 +337,7 @@ class ExchangeCenterStateActivity : LocationActivity(),
             // stops.
             if (!AppHelper.hasConnected()) {
                 showToast(StringUtils.getNetString())
+                if (mPage > 1) mPage--
                 dismissDialog()
                 return
             }
@@ -367,7 +368,7 @@ class ExchangeCenterStateActivity : LocationActivity(),
                         // The list is updated only when the status handler returns false.
                         if (!StatusHandler.statusCodeHideHandler(mContext, value)) {
                             updateToPage(value?.data)
-                        }
+                        } else if (mPage > 1) mPage--
                     } catch (e: Throwable) {
                         Log.e(e)
                     }
@@ -378,6 +379,7 @@ class ExchangeCenterStateActivity : LocationActivity(),
                 override fun onFailure(throwable: Throwable) {
                     showToast(StringUtils.getNetString())
                     Log.e(throwable)
+                    if (mPage > 1) mPage--
                     dismissDialog()
                 }
             })
@@ -385,6 +387,7 @@ class ExchangeCenterStateActivity : LocationActivity(),
             // An exception while building or sending the request is handled the same way as a
             // network failure.
             showToast(StringUtils.getNetString())
+            if (mPage > 1) mPage--
             dismissDialog()
             Log.e(e)
         }
