@@ -546,13 +546,18 @@ public class FreshActivity extends LocationActivity implements ViewPager.OnPageC
 
     /**
      * When the connection returns and the list is still empty, page 1 of the list is requested
-     * again. The top block is not reloaded here, and the base result is passed through.
+     * again, or the top block first when no category tabs exist yet. The base result is passed
+     * through.
      */
     @Override
     public int onConnected(int type) {
         try {
             if (mData.isEmpty()) {
-                onRefresh(srl_container);
+                if (mClassifies.isEmpty()) {
+                    queryTopData();
+                } else {
+                    onRefresh(srl_container);
+                }
             }
         } catch (Throwable e) {
             Log.e(e);
@@ -564,7 +569,7 @@ public class FreshActivity extends LocationActivity implements ViewPager.OnPageC
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         try {
-            ++mPage;
+            mPage = Math.max(mPage, 1) + 1;
             queryData();
         } catch (Throwable e) {
             Log.e(e);
