@@ -191,10 +191,10 @@ class HuiTakeoutActivity : LocationActivity() {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             if(mHomeFragment!=null){
                 if (fromFragment is WebLoadFragment) {
-                    // When the home page can go back, the key is reported as unhandled instead of
-                    // being passed to super. The check always uses mHomeFragment, even when the
-                    // shown WebLoadFragment is the card page.
-                    return if((mHomeFragment as WebLoadFragment).isCanGoBack()){
+                    // When the shown page can go back, the key is reported as unhandled instead of
+                    // being passed to super. The check uses the shown WebLoadFragment, home or
+                    // card page.
+                    return if((fromFragment as WebLoadFragment).isCanGoBack()){
                         false
                     } else {
                         super.onKeyDown(keyCode,event)
