@@ -228,6 +228,9 @@ public class InviteFriendsDetailActivity extends BaseActivity implements OnRefre
             // indicator stops.
             if (!AppHelper.hasConnected()) {
                 showToast(StringUtils.getNetString());
+                if (mPage > 1) {
+                    mPage--;
+                }
                 dismissDialog();
             } else {
                 // Only the first page blocks with a dialog; load-more relies on the list footer.
@@ -255,6 +258,9 @@ public class InviteFriendsDetailActivity extends BaseActivity implements OnRefre
                     }
                     @Override
                     public void onFailure(Throwable e) {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         dismissDialog();
                         Log.e(e);
                     }
