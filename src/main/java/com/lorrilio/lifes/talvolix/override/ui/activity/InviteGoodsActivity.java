@@ -546,6 +546,9 @@ public class InviteGoodsActivity extends LocationActivity implements OnRefreshLo
             // the empty tip.
             if (!AppHelper.hasConnected()) {
                 showToast(StringUtils.getNetString());
+                if (mPage > 1) {
+                    mPage--;
+                }
                 dismissDialog();
                 return;
             }
@@ -555,6 +558,7 @@ public class InviteGoodsActivity extends LocationActivity implements OnRefreshLo
             }
             // cityName is null until a location with a city arrives. The request is tagged with
             // the activity context.
+            final int page = mPage;
             RequestHelper.execute(((PostRequest) OkGo.post(ServerMatcher.buildServer("/TalvoLix_Api/ClientSide/ZhuanBeiBySeckill.php"))
                             .tag(mContext)
                             .params("cityName", mCityName)
@@ -578,6 +582,9 @@ public class InviteGoodsActivity extends LocationActivity implements OnRefreshLo
 
                         @Override
                         public void onFailure(Throwable throwable) {
+                            if (page > 1 && page == mPage) {
+                                mPage--;
+                            }
                             dismissDialog();
                             Log.e(throwable);
                         }
