@@ -436,6 +436,9 @@ public class InviteGoodsDetailActivity extends BaseActivity implements OnRefresh
         try {
             if (!AppHelper.hasConnected()) {
                 showToast(StringUtils.getNetString());
+                if (mPage > 1) {
+                    mPage--;
+                }
                 dismissDialog();
             } else {
                 // The blocking dialog appears only for the first page; load-more relies on the
@@ -444,6 +447,8 @@ public class InviteGoodsDetailActivity extends BaseActivity implements OnRefresh
                     showDialog();
                 }
 
+                final int type = mType;
+                final int page = mPage;
                 // The request is tagged with the context, so OkGo can cancel it by that tag.
                 RequestHelper.execute(((PostRequest) OkGo.post(ServerMatcher.buildServer("/TalvoLix_Api/ClientSide/InvitationAward.php"))
                         .tag(mContext)
@@ -451,10 +456,16 @@ public class InviteGoodsDetailActivity extends BaseActivity implements OnRefresh
                         .params("page", mPage), new Callback<InviteDetailRespBean, Throwable>() {
                     @Override
                     public void onSuccessful(InviteDetailRespBean response) {
+                        // A response for a tab or page that is no longer current is dropped.
+                        if (type != mType || page != mPage) {
+                            return;
+                        }
                         try {
                             // The page updates only when statusCodeHandler returns false.
                             if (!StatusHandler.statusCodeHandler(mContext, response)) {
                                 updatePage(response.data);
+                            } else if (page > 1) {
+                                mPage--;
                             }
                         } catch (Throwable e) {
                             Log.e(e);
@@ -465,6 +476,9 @@ public class InviteGoodsDetailActivity extends BaseActivity implements OnRefresh
 
                     @Override
                     public void onFailure(Throwable throwable) {
+                        if (type == mType && page == mPage && page > 1) {
+                            mPage--;
+                        }
                         dismissDialog();
                         Log.e(throwable);
                     }
