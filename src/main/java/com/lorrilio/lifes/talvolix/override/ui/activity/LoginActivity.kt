@@ -971,6 +971,7 @@ class LoginActivity : LocationActivity(), View.OnClickListener {
                 }
                 .setListener(R.id.tv_dialog_cancel) { dialog, v->
                     showToast("您需要同意《优HUI生活隐私政策》方可使用本软件")
+                    dialog.dismiss()
                     showDialogPrivacy()
                 }
                 .setText(R.id.tv_dialog_cancel,"不同意")
