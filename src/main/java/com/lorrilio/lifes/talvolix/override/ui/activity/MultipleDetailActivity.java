@@ -533,6 +533,8 @@ public class MultipleDetailActivity extends LocationActivity {
         // so a refresh only updates the cart badge, the share button and the limit.
         if (!changeCartNum){
             if (!TextUtils.isEmpty(mJdPro.salePrice)) {
+                rlPrice.setVisibility(View.VISIBLE);
+                tvNoprice.setVisibility(View.GONE);
                 String proPrice = "<font><small>¥</small>"+mJdPro.salePrice+"</font>";
                 tvActivePrice.setText(Html.fromHtml(proPrice));
                 // 设置会员立减红包立减优惠提示
@@ -542,12 +544,14 @@ public class MultipleDetailActivity extends LocationActivity {
                     tv_active_tip.setVisibility(View.GONE);
                 }else {
                     tv_active_tip.setText(StringHandler.format("会员立省%s元",mJdPro.vipLS));
+                    tv_active_tip.setVisibility(View.VISIBLE);
                 }
                 // 设置会员立减红包再减提示
                 if (TextUtils.isEmpty(mJdPro.redBag)||"0".equals(mJdPro.redBag)||"0.00".equals(mJdPro.redBag)){
                     tv_red.setVisibility(View.GONE);
                 }else {
                     tv_red.setText(StringHandler.format("红包再减%s元",mJdPro.redBag));
+                    tv_red.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(mJdPro.logo)){
                     GlideManager.imageLoader(mContext, iv_pro_logo, mJdPro.logo);
@@ -556,6 +560,10 @@ public class MultipleDetailActivity extends LocationActivity {
                 }
                 if (mJdPro.isAreaRestrict ==0){
                     tv_pro_have.setVisibility(View.GONE);
+                    tvNobuy.setVisibility(View.GONE);
+                    tvProBuy.setVisibility(View.VISIBLE);
+                    tvProAdd.setVisibility(View.VISIBLE);
+                    setViewEnabled(true);
                 }else {
                     tv_pro_have.setText("无货");
                     tv_pro_have.setTextColor(Color.parseColor("#FF9F38"));
@@ -650,6 +658,7 @@ public class MultipleDetailActivity extends LocationActivity {
         // 是否限购
         mLimitNum = mJdPro.limitNum;
         firstLoad =false;
+        changeCartNum = false;
     }
 
     // 秒杀
@@ -1073,6 +1082,7 @@ public class MultipleDetailActivity extends LocationActivity {
                     tvRedSku.setVisibility(View.GONE);
                 }else {
                     tvRedSku.setText(StringHandler.format("红包再减%s元",jdProSkuBean.redBag));
+                    tvRedSku.setVisibility(View.VISIBLE);
                 }
                 // 原售价
                 if (jdProSkuBean.isShowOrigin==1){
@@ -1141,6 +1151,7 @@ public class MultipleDetailActivity extends LocationActivity {
                                    boolean isMatched = false;
                                    for (String ids : usableSkuId) {
                                        List<String> skuIds = detailBean.skuIds;
+                                       if (skuIds == null) continue;
                                        for (String id : skuIds) {
                                            if (id.equals(ids)) {
                                                isMatched = true;
@@ -1163,12 +1174,8 @@ public class MultipleDetailActivity extends LocationActivity {
                        }
 
                        selectAdapter.notifySonData();
-                       // 只有一组规格时清空已收集的skuId
-                        if (guigeList.size()==1){
-                            // With a single group nothing can repeat, so only the newly selected
-                            // value's ids remain and its first id is used.
-                            allUsableSku.clear();
-                        }
+                       // 清空已收集的skuId
+                       allUsableSku.clear();
                        // The selected values' skuIds are appended to allUsableSku. Example: red
                        // {A,B} and size L {B,C} give A,B,B,C, so getSameSku picks B.
                        for (GuigeBean bean : guigeList) {
@@ -1195,7 +1202,7 @@ public class MultipleDetailActivity extends LocationActivity {
     /**
      * The list must not be empty, because get(0) throws otherwise. It returns the first skuId that
      * appears more than once, meaning one shared by two selected values. If there is none, it
-     * returns the first id and leaves allUsableSku to keep growing.
+     * returns the first id.
      */
     private String getSameSku(List<String> list) {
         String proId = list.get(0);
@@ -1662,6 +1669,7 @@ public class MultipleDetailActivity extends LocationActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         try {
             // Open popups are closed so no window outlives the activity.
             LoadingDialog.dismissDialog(mLoadingDialog);
