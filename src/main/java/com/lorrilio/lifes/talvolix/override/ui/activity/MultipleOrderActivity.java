@@ -570,6 +570,9 @@ public class MultipleOrderActivity extends BPayActivity {
      */
     private Spannable buildPrice(String price) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
+        if (!StringHandler.isEmpty(price) && price.length() < 3) {
+            price = ("000" + price).substring(price.length());
+        }
         price = StringHandler.format("%s", StringHandler.isEmpty(price) ? "0.00" : StringHandler.insert(price, price.length() - 2, "."));
         if (!StringHandler.isEmpty(price)) {
             // The check runs after append, so it compares the formatted text; only the zero amount
@@ -646,14 +649,16 @@ public class MultipleOrderActivity extends BPayActivity {
                             }
                             // The first selected check supplies the payment id and name;
                             // generateOrder sends the id and onPaySuccess passes the name on.
+                            mPaymentId = null;
                             for (ImageView image : Arrays.asList(weachat_check, alipay_check)) {
                                 if (image.isSelected()) {
-                                    mPaymentId = String.valueOf(image.getTag(R.id.tag_key));
+                                    Object paymentTag = image.getTag(R.id.tag_key);
+                                    mPaymentId = null == paymentTag ? null : String.valueOf(paymentTag);
                                     mPaymentName = String.valueOf(image.getTag(R.id.tag_key_number));
                                     break;
                                 }
                             }
-                            if (StringHandler.isEmpty(mAddressId)) {
+                            if (StringHandler.isEmpty(mPaymentId)) {
                                 showToast("请选择支付方式");
                                 return;
                             }
