@@ -34,6 +34,7 @@ import com.talvolix.commonlib.callback.common.PermissionsResultListener;
 import com.talvolix.commonlib.callback.view.DialogCallback;
 import com.talvolix.commonlib.helper.Log;
 import com.talvolix.commonlib.helper.NumberHelper;
+import com.talvolix.commonlib.util.StringUtils;
 import com.talvolix.network.handler.StatusHandler;
 import com.talvolix.network.helper.TipsHelper;
 import com.lorrilio.lifes.talvolix.R;
@@ -362,11 +363,11 @@ public class MultipleOrderDetailActivity extends BPayActivity implements View.On
 		int minute = 0;
 		// Long to int truncation. Negative input falls through both branches unchanged.
 		int seconds = second.intValue();
-		if (seconds > 60) {
+		if (seconds >= 60) {
 			minute = seconds / 60;
 			seconds = seconds % 60;
 		}
-		if (minute > 60) {
+		if (minute >= 60) {
 			hour = minute / 60;
 			minute = minute % 60;
 		}
@@ -604,7 +605,7 @@ public class MultipleOrderDetailActivity extends BPayActivity implements View.On
 
 			@Override
 			public void onError(Throwable e) {
-
+				showToast(StringUtils.getNetString());
 			}
 
 			@Override
@@ -664,7 +665,7 @@ public class MultipleOrderDetailActivity extends BPayActivity implements View.On
 
 			@Override
 			public void onError(Throwable e) {
-
+				showToast(StringUtils.getNetString());
 			}
 
 			@Override
@@ -893,6 +894,7 @@ public class MultipleOrderDetailActivity extends BPayActivity implements View.On
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(runnable);
 		dismiss();
 	}
 
