@@ -235,8 +235,11 @@ public class OneBuyActivity extends LocationActivity implements OnRefreshLoadMor
                         // second time for the same selection.
                         clickTwoAdapter = true;
                         tl_container.setSelectTab(index);
-                        // Toggles iv_image's selected state and with it the panel's visibility.
-                        onClick(iv_image);
+                        clickTwoAdapter = false;
+                        // Closes the panel when onTabSelected has not already closed it.
+                        if (View.VISIBLE == fl_container.getVisibility()) {
+                            onClick(iv_image);
+                        }
                     }
                 } catch (Throwable e) {
                     Log.e(e);
@@ -454,10 +457,12 @@ public class OneBuyActivity extends LocationActivity implements OnRefreshLoadMor
                     }
                     mTwoData.clear();
                 }
-                // Every non-null top response leaves exactly one entry here, even when image is
-                // null. updateListPage therefore adds the header on page 1.
+                // A top response with an image leaves exactly one entry here. updateListPage
+                // therefore adds the header on page 1 only when there is an image.
                 mImages.clear();
-                mImages.add(dataBean.image);
+                if (!StringHandler.isEmpty(dataBean.image)) {
+                    mImages.add(dataBean.image);
+                }
                 if (!StringHandler.isEmpty(dataBean.title)) {
                     mtb_title.setTitle(dataBean.title);
                 }
@@ -553,6 +558,8 @@ public class OneBuyActivity extends LocationActivity implements OnRefreshLoadMor
                                         } else {
                                             dismissDialog();
                                         }
+                                    } else {
+                                        dismissDialog();
                                     }
                                 } catch (Throwable e) {
                                     dismissDialog();
@@ -612,12 +619,18 @@ public class OneBuyActivity extends LocationActivity implements OnRefreshLoadMor
 
                             @Override
                             public void onFailure(Throwable throwable) {
+                                if (mPage > 1) {
+                                    mPage--;
+                                }
                                 dismissDialog();
                                 Log.e(throwable);
                             }
                         }
                 );
             } else {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 showToast(StringUtils.getNetString());
                 dismissDialog();
             }
