@@ -170,6 +170,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadEnd = false;
     }
 
+    /** The page failed to load; the next bind of the last item may ask again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** No more pages: no more requests until loadMoreComplete. There is no load-more row to hide. */
     public void loadMoreEnd(boolean gone) {
         mLoading = false;

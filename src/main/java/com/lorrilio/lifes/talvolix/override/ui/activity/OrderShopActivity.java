@@ -113,7 +113,7 @@ public class OrderShopActivity extends BaseActivity implements LocationCallback,
     {
         Intent intent = getIntent();
         // Each extra falls back to the default given here when absent.
-        mPage = IntentHelper.getValue(intent, "page", 0);
+        mPage = IntentHelper.getValue(intent, "page", 1);
         mClassId = IntentHelper.getValue(intent, "class_id", 0);
         mPopular = IntentHelper.getValue(intent, "popular", "0");
         mNear = IntentHelper.getValue(intent, "near", "0");
@@ -559,6 +559,11 @@ public class OrderShopActivity extends BaseActivity implements LocationCallback,
             @Override
             public void onError(Throwable e)
             {
+                if (mPage > 1)
+                {
+                    mPage--;
+                    mMoreAdapter.loadMoreFail();
+                }
                 dismiss();
                 refresh_layout.finishRefresh();
                 refresh = false;
