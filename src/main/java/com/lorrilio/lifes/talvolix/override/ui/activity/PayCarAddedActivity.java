@@ -102,6 +102,7 @@ public class PayCarAddedActivity extends BaseActivity implements CompoundButton.
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                showToast("请稍后重试");
             }
 
             @Override
@@ -185,6 +186,10 @@ public class PayCarAddedActivity extends BaseActivity implements CompoundButton.
                 finish();
                 break;
             case R.id.pay_btn:
+                if (null == mBean) {
+                    showToast("请稍后重试");
+                    break;
+                }
                 showDialog();
                 ApiService.confirmCarServiceOrder(new Observer<CarServiceOrderRespBean>() {
                     @Override
@@ -195,6 +200,7 @@ public class PayCarAddedActivity extends BaseActivity implements CompoundButton.
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        showToast("请稍后重试");
                     }
 
                     @Override
