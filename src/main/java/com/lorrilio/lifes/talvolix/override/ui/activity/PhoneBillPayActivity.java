@@ -911,12 +911,12 @@ public class PhoneBillPayActivity extends BPayActivity implements TextWatcher {
                         // proInfo must be set before verify(), which rejects an empty proInfo when
                         // payment checks run.
                         mProInfo = gson.toJson(map);
-                        if (!verify()) return;
+                        if (!verify(true)) return;
 
                         final Runnable next = () -> {
                             try {
-                                // mPayWindow is assigned only when an order is submitted, so only
-                                // that window is closed on success or destroy.
+                                // mPayWindow holds the window of the submitted order, which is
+                                // closed on success or destroy.
                                 mPayWindow = mPayPopWindow;
                                 submitOrder(prepaid, mPayPopWindow);
                             } catch (Throwable e) {
@@ -1032,6 +1032,7 @@ public class PhoneBillPayActivity extends BPayActivity implements TextWatcher {
             // Lifted by the virtual navigation bar height, when there is one, so the bottom
             // buttons are not covered.
             mPayPopWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ViewHelper.hasNavigationBar() ? ViewHelper.getVirtualHeight() : 0);
+            mPayWindow = mPayPopWindow;
         } catch (Throwable e) {
             Log.e(e);
         }
@@ -1148,8 +1149,8 @@ public class PhoneBillPayActivity extends BPayActivity implements TextWatcher {
         try {
             mBalance = data.balance; //余额
             mSelfMobile = data.mobile; //我的手机号码
-            mMobile = data.mobileHistory; //上次充值的手机号码
-            // Shows the last recharged number, or the user's own number when there is none. The
+            if (StringHandler.isEmpty(mMobile)) mMobile = data.mobileHistory; //上次充值的手机号码
+            // Shows the requested or last recharged number, or the user's own number when there is none. The
             // watcher then resets mMobile from this text.
             etPhone.setText(StringHandler.isEmpty(mMobile) ? StringUtils.mobile(mSelfMobile) : StringUtils.mobile(mMobile));
         } catch (Throwable e) {
