@@ -43,7 +43,7 @@ public class PreferSearchPresenter implements SearchContract.SearchPresenter {
                     @Override
                     public void onSuccessful(String data) {
                         // Code 200 shows the result, and 201 is reported as an expired token. Any
-                        // other code matches neither branch.
+                        // other code hides the progress and reports the request as failed.
                         SearchData searchData = new Gson().fromJson(data, SearchData.class);
                         if (searchData.getCode() == 200) {
                             iView.hideProgress();
@@ -51,6 +51,9 @@ public class PreferSearchPresenter implements SearchContract.SearchPresenter {
                         } else if (searchData.getCode() == 201) {
                             iView.hideProgress();
                             iView.showInfo("token过期");
+                        } else {
+                            iView.hideProgress();
+                            iView.showInfo("请求失败");
                         }
                     }
 
