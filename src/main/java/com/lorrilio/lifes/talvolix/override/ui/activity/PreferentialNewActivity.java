@@ -332,9 +332,13 @@ public class PreferentialNewActivity extends LocationActivity implements View.On
                     tv_classes.get(0).setSelected(true);
                 } else {
                     try {
-                        // The extra argument makes getNewSecKillData first fill an empty dropdown
-                        // list from the class names.
+                        // The dropdown list is emptied and the class selector selected, so the
+                        // extra argument refills it from the class names and the pick applies to
+                        // the class filter.
+                        mIdNameBeans.clear();
+                        changeClassesStatus(view_classes.get(TITLE_ONE));
                         getNewSecKillData(tab.getPosition(), 1);
+                        mSelectorAdapter.notifyDataSetChanged();
                     } catch (Throwable e) {
                         Log.e(e.toString());
                     }
@@ -546,6 +550,7 @@ public class PreferentialNewActivity extends LocationActivity implements View.On
                 alContainer.setExpanded(false, true);
                 // Tab positions match mNumberMealsBeans because both are filled in the same loop.
                 mPeople = String.valueOf(mNumberMealsBeans.get(tab.getPosition()).val);
+                mPage = 1;
                 checkNetAndLocation(2, mLocationCallback);
             }
         }
@@ -646,6 +651,7 @@ public class PreferentialNewActivity extends LocationActivity implements View.On
                             // append to the filter lists.
                             if (0 == requestCode) {
                                 mData.clear();
+                                mPreferentialAdapter.notifyDataSetChanged();
                                 mClassNames.clear();
                                 mDistances.clear();
                                 mOrders.clear();
@@ -766,6 +772,8 @@ public class PreferentialNewActivity extends LocationActivity implements View.On
 
             @Override
             public void onError(Throwable throwable) {
+                // A failed append leaves its page to be requested again.
+                if (1 == requestCode && mPage > 1) mPage--;
                 refresh_layout.finishLoadMore();
                 rl_loading_container.setVisibility(View.GONE);
             }
@@ -773,7 +781,10 @@ public class PreferentialNewActivity extends LocationActivity implements View.On
             @Override
             public void onNext(SecKillBusinessListRespBean data) {
                 // Replace mode drops all rows, including any filler, before the reply is checked.
-                if (2 == requestCode) mData.clear();
+                if (2 == requestCode) {
+                    mData.clear();
+                    mPreferentialAdapter.notifyDataSetChanged();
+                }
                 if (null != data) {
                     if (data.isSuccessful()) {
                         SecKillBusinessListDataBean dataBean = data.data;
@@ -979,17 +990,17 @@ public class PreferentialNewActivity extends LocationActivity implements View.On
             }
 
             /**
-             * Counts of 10000 and above are shown divided by 10000 with at most one decimal, e.g.
-             * 12345 gives "1.2" and 10000 gives "1". Smaller counts are shown as they are. The
-             * black span covers the number after the two-character prefix, e.g. "1.2" gives [2,
-             * 5).
+             * Counts of 10000 and above are shown divided by 10000 with at most one decimal and
+             * 万, e.g. 12345 gives "1.2万" and 10000 gives "1万". Smaller counts are shown as they
+             * are. The black span covers the number after the two-character prefix, e.g. "1.2万"
+             * gives [2, 6).
              */
             private Spannable builderSaleNumber(int saleNum) {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 String temp = null;
                 if (saleNum >= 10000) {
                     DecimalFormat decimalFormat = new DecimalFormat("#.#");
-                    temp = decimalFormat.format(saleNum / 10000d);
+                    temp = decimalFormat.format(saleNum / 10000d) + "万";
                 } else
                     temp = String.valueOf(saleNum);
                 spannableStringBuilder.append(StringHandler.format("已售%s份", temp));
