@@ -158,7 +158,7 @@ public class SearchNearbyActivity extends LocationActivity implements OnRefreshL
                 }
             });
 			record_container.setLayoutManager(new LinearLayoutManager(mContext));
-			// mAdapter is reassigned here, so updatePage() notifies this adapter.
+			// mAdapter is reassigned here; updatePage() notifies it and the rv_container adapter.
 			record_container.setAdapter(mAdapter = new NearbyAdapter(mContext, mData)
 				.setOnItemListener(new OnItemListener.SimpleOnItemListener() {
 
@@ -400,6 +400,9 @@ public class SearchNearbyActivity extends LocationActivity implements OnRefreshL
 			}
 			if(null != mAdapter) {
 				mAdapter.notifyDataSetChanged();
+			}
+			if(null != rv_container && null != rv_container.getAdapter()) {
+				rv_container.getAdapter().notifyDataSetChanged();
 			}
 		} catch (Throwable e) {
 			Log.e(e);
