@@ -1,6 +1,5 @@
 package com.lorrilio.lifes.talvolix.override.ui.activity;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -103,7 +102,7 @@ public class TakeoutActivity extends BaseActivity implements OnRefreshLoadMoreLi
     private List<HuiProBean> mRedList = new ArrayList<>();
     private List<BannerArrBean> mCategoryList = new ArrayList<>();//分类标签list
     private List<Fragment> fragments = new ArrayList<>();//外卖碎片
-    private int targetHeight;//偏移量
+    private volatile int targetHeight;//偏移量
     @Override
     public int getContentViewId() {
         return R.layout.activity_takeout;
@@ -191,30 +190,30 @@ public class TakeoutActivity extends BaseActivity implements OnRefreshLoadMoreLi
             public void onScrollChange(View view, int l, int t, int oldl, int oldt) {
                 try {
                     // Past 60 px of scroll the top image fades out; at 60 px or less it fades back
-                    // in. A new animator starts on every scroll event.
+                    // in. Each fade goes on from the current alpha.
                     if (t>60){
-                        ObjectAnimator oa_top_hide = ObjectAnimator.ofFloat(ivTop, "alpha", 1f, 0f);
-                        oa_top_hide.setDuration(200);
-                        oa_top_hide.start();
-                        ivTop.setVisibility(View.GONE);
+                        ivTop.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
+                            @Override
+                            public void run() {
+                                ivTop.setVisibility(View.GONE);
+                            }
+                        });
                     }else {
                         ivTop.setVisibility(View.VISIBLE);
-                        ObjectAnimator oa_top_show = ObjectAnimator.ofFloat(ivTop, "alpha", 0f, 1f);
-                        oa_top_show.setDuration(450);
-                        oa_top_show.start();
+                        ivTop.animate().alpha(1f).setDuration(450);
                     }
                     // targetHeight stays 0 until the background thread sets it, so until then any
                     // positive scroll shows the sticky tab bar.
                     if(t>targetHeight){
                         tabLayoutTop.setVisibility(View.VISIBLE);
-                        ObjectAnimator oa_top_show = ObjectAnimator.ofFloat(tabLayoutTop, "alpha", 0f, 1f);
-                        oa_top_show.setDuration(450);
-                        oa_top_show.start();
+                        tabLayoutTop.animate().alpha(1f).setDuration(450);
                     }else{
-                        ObjectAnimator oa_top_hide = ObjectAnimator.ofFloat(tabLayoutTop, "alpha", 1f, 0f);
-                        oa_top_hide.setDuration(200);
-                        oa_top_hide.start();
-                        tabLayoutTop.setVisibility(View.GONE);
+                        tabLayoutTop.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
+                            @Override
+                            public void run() {
+                                tabLayoutTop.setVisibility(View.GONE);
+                            }
+                        });
                     }
                 }catch (Exception e){
                     Log.e(e.toString());
@@ -334,6 +333,7 @@ public class TakeoutActivity extends BaseActivity implements OnRefreshLoadMoreLi
             RequestHelper.execute(OkGo.<TakeOutRespBean>post(ServerMatcher.buildServer("/TalvoLix_Api/ClientSide/HuiTakeOutTop.php")).tag(mContext).params("longitude", HuiApplication.getInstance().longitude).params("latitude", HuiApplication.getInstance().latitude).params("class_id", "0"), new Callback<TakeOutRespBean, Throwable>() {
                 @Override
                 public void onSuccessful(TakeOutRespBean resp) {
+                    dismissDialog();
                     try {
                         // 状态码正常
                         if (!StatusHandler.statusCodeHandler(mContext, resp)) {
@@ -442,6 +442,7 @@ public class TakeoutActivity extends BaseActivity implements OnRefreshLoadMoreLi
             //调用碎片中的函数
             takeoutFragment.onLoadMore();
         } catch (Throwable e) {
+            refreshLayout.finishLoadMore();
             Log.e(e.toString());
         }
     }
