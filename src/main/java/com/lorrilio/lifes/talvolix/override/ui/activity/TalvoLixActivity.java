@@ -227,7 +227,12 @@ public class TalvoLixActivity extends BaseActivity {
                 // Bounds are compared only when both are given. Either one may be empty and is
                 // passed on empty.
                 if (!TextUtils.isEmpty(mMinPrice) && !TextUtils.isEmpty(mMaxPrice)) {
-                    if (Double.parseDouble(mMinPrice) > Double.parseDouble(mMaxPrice)) {
+                    try {
+                        if (Double.parseDouble(mMinPrice) > Double.parseDouble(mMaxPrice)) {
+                            showToast("请确认价格区间");
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
                         showToast("请确认价格区间");
                         return;
                     }
