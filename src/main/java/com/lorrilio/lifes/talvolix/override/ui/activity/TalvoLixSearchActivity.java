@@ -125,11 +125,12 @@ public class TalvoLixSearchActivity extends BaseActivity implements OnRefreshLoa
                 ivSearchLeft.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_search_do:
-                // The keyword is stored before the empty check, so an empty tap still replaces the
-                // stored keyword, and later load-more requests send the empty value.
-                mKeywords = etSearch.getText().toString().trim();
-                if (TextUtils.isEmpty(mKeywords)) showToast("请输入搜索内容");
+                // The keyword is stored only after the empty check, so an empty tap keeps the
+                // stored keyword for later load-more requests.
+                String searchText = etSearch.getText().toString().trim();
+                if (TextUtils.isEmpty(searchText)) showToast("请输入搜索内容");
                 else {
+                    mKeywords = searchText;
                     onRefresh(srl_container);
                     keyBoardUtils.hideKeySoftBoard(etSearch);
                 }
@@ -178,6 +179,8 @@ public class TalvoLixSearchActivity extends BaseActivity implements OnRefreshLoa
             if (!AppHelper.hasConnected()) {
                 showToast(StringUtils.getNetString());
                 dismissDialog();
+                refreshHandler();
+                resetPage();
             } else {
                 showDialog();
                 RequestHelper.execute((OkGo.post(ServerMatcher.buildServer("/TalvoLix_Api/ClientSide/HuiTakeOutList.php"))
@@ -231,9 +234,13 @@ public class TalvoLixSearchActivity extends BaseActivity implements OnRefreshLoa
                     public void onFailure(Throwable e) {
                         dismissDialog();
                         refreshHandler();
+                        if (DEFAULT_PAGE == mPage) {
+                            mProList.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         resetPage();
-                        // The list is only swapped for the no-data view when nothing has loaded
-                        // yet. A failed load-more keeps the earlier results on screen.
+                        // A failed first page clears the list and shows the no-data view. A failed
+                        // load-more keeps the earlier results on screen.
                         if (mProList.isEmpty()) {
                             tvSearchNodata.setVisibility(View.VISIBLE);
                             rvSearchData.setVisibility(View.GONE);
