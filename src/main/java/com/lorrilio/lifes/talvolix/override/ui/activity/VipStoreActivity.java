@@ -284,7 +284,8 @@ public class VipStoreActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                tvStoreFollow.setSelected(!"1".equals(type));
+                showToast("操作失败");
             }
 
             @Override
