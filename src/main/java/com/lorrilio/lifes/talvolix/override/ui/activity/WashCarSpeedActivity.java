@@ -158,6 +158,7 @@ public class WashCarSpeedActivity extends BaseActivity {
         }else {
             tvTip.setText(data.advertiseArr.get(0).content);
             tvTip.setSelected(true);
+            tvTip.setVisibility(View.VISIBLE);
         }
         // When carWashArr is null, the car label, cards and button state all keep their previous
         // values.
