@@ -3,6 +3,7 @@ package com.lorrilio.lifes.talvolix.override.ui.activity.address;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -93,6 +94,11 @@ public class AddressActivity extends LocationActivity implements ViewPager.OnPag
                 // Any position other than 0 returns the edit page; getCount limits positions to 0
                 // and 1.
                 return position == 0 ? fragments.get(0) : fragments .get(1);}
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;}
             @Override
             public int getCount() {
                 return TITLES.length ;}
