@@ -238,7 +238,7 @@ public class HLProDetailActivity extends BaseActivity {
     private boolean isInitSelect;
     List<GuigeBean> guigeList = new ArrayList<>();
     /**
-     * Collects the skuIds of every selected spec value across taps. getSameSku() looks for an id
+     * Collects the skuIds of every selected spec value on each tap. getSameSku() looks for an id
      * that occurs twice, meaning it is shared by two selected values.
      */
     List<String> allUsableSku = new ArrayList<>();
@@ -387,11 +387,13 @@ public class HLProDetailActivity extends BaseActivity {
                 // An empty value or "0" hides the member-saving and red-bag tags.
                 if (!TextUtils.isEmpty(mPro.vipLs) && !"0".equals(mPro.vipLs)) {
                     tv_active_tip.setText(StringHandler.format("%s", mPro.vipLs));
+                    tv_active_tip.setVisibility(View.VISIBLE);
                 } else {
                     tv_active_tip.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(mPro.redBag) && !"0".equals(mPro.redBag)) {
                     tv_red.setText(StringHandler.format("%s", mPro.redBag));
+                    tv_red.setVisibility(View.VISIBLE);
                 } else {
                     tv_red.setVisibility(View.GONE);
                 }
@@ -608,6 +610,7 @@ public class HLProDetailActivity extends BaseActivity {
 
                 @Override
                 public void onNext(HuiProRespBean respBean) {
+                    dismissDialog();
                     if (!StatusHandler.statusCodeHandler(mContext, respBean)) {
                         HuiProBean data = respBean.data;
                         if (data != null) {
@@ -675,7 +678,11 @@ public class HLProDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (ppwProSelect == null || !ppwProSelect.isShowing()) {
+                    backgroundAlpha(1F);
+                    setViewEnabled(true);
+                }
+                showToast(StringUtils.getNetString());
             }
 
             @Override
@@ -899,6 +906,9 @@ public class HLProDetailActivity extends BaseActivity {
             ivBuy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {//立即购买
+                    if (jdProSkuBean == null) {
+                        return;
+                    }
                     // dismiss() runs first, so the popup state is reset and the page reloads
                     // before the order screen opens. This path needs jdProSkuBean to be non-null.
                     dismiss();
@@ -962,6 +972,7 @@ public class HLProDetailActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(jdProSkuBean.redBag) && !"0".equals(jdProSkuBean.redBag)) {
                     tvRedSku.setText(StringHandler.format("%s", jdProSkuBean.redBag));
+                    tvRedSku.setVisibility(View.VISIBLE);
                 } else {
                     tvRedSku.setVisibility(View.GONE);
                 }
@@ -1039,12 +1050,8 @@ public class HLProDetailActivity extends BaseActivity {
                         }
                         selectAdapter.notifySonData();//刷新各子界面
 
-                        // With a single group, the list is cleared so only the current selection's
-                        // skuIds count. With several groups, ids keep piling up until getSameSku()
-                        // finds a duplicate or dismiss() clears them.
-                        if (guigeList.size() == 1) {
-                            allUsableSku.clear();
-                        }
+                        // The list is cleared first so only the current selections' skuIds count.
+                        allUsableSku.clear();
                         for (GuigeBean gb : guigeList) {
                             List<GuigeDetailBean> val = gb.val;
                             for (GuigeDetailBean sdb : val) {
@@ -1151,8 +1158,8 @@ public class HLProDetailActivity extends BaseActivity {
 
             @Override
             public void onNext(JDRespBean respBean) {
+                dismissDialog();
                 if (!StatusHandler.statusCodeHandler(mContext, respBean)) {
-                    dismissDialog();
                     dismiss();
                     mCartNum += 1;
                     tvProCarNum.setText(String.valueOf(mCartNum));
