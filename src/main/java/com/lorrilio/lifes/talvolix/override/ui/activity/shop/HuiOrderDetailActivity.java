@@ -34,6 +34,7 @@ import com.talvolix.baselib.constant.AppConfig;
 import com.talvolix.commonlib.callback.common.PermissionsResultListener;
 import com.talvolix.commonlib.callback.view.DialogCallback;
 import com.talvolix.commonlib.helper.Log;
+import com.talvolix.commonlib.util.StringUtils;
 import com.talvolix.network.handler.StatusHandler;
 import com.talvolix.network.helper.TipsHelper;
 import com.lorrilio.lifes.talvolix.R;
@@ -183,6 +184,7 @@ public class HuiOrderDetailActivity extends BPayActivity implements View.OnClick
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                showToast(StringUtils.getNetString());
             }
 
             @Override
@@ -640,7 +642,7 @@ public class HuiOrderDetailActivity extends BPayActivity implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-
+                showToast(StringUtils.getNetString());
             }
 
             @Override
@@ -695,7 +697,7 @@ public class HuiOrderDetailActivity extends BPayActivity implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-
+                showToast(StringUtils.getNetString());
             }
 
             @Override
@@ -812,8 +814,10 @@ public class HuiOrderDetailActivity extends BPayActivity implements View.OnClick
         //支付渠道
         aliLayout.setVisibility("".equals(aliId) ? View.GONE : View.VISIBLE);
         wxLayout.setVisibility("".equals(wxId) ? View.GONE : View.VISIBLE);
-        // WeChat starts selected. The two click handlers below keep exactly one channel selected.
-        ivWx.setSelected(true);
+        // WeChat starts selected when offered, otherwise Alipay. The two click handlers below keep
+        // exactly one channel selected.
+        ivWx.setSelected(!"".equals(wxId));
+        ivAli.setSelected("".equals(wxId));
         tvAmt.setText(amt);
 
         ppwProOrder = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
