@@ -500,6 +500,8 @@ public class StoreCategoryThreeActivity extends BaseActivity implements OnRefres
     private void queryStoreProduct() {
         if( netType() == 0 ) {
             showToast(StringUtils.getNetString());
+            if (mPage > 1) mPage--;
+            finishRefreshLayout( getFragment() );
             return;
         }
 
@@ -532,9 +534,9 @@ public class StoreCategoryThreeActivity extends BaseActivity implements OnRefres
                                                  List<GoodsInfoBean> data = storeThreeRespBean.data;
                                                  if (data != null) {
                                                      mGoodsInfoBeans.addAll(data);
-                                                     if (fragment instanceof Callback) {
-                                                         ((Callback) fragment).callback(mGoodsInfoBeans);
-                                                     }
+                                                 }
+                                                 if (fragment instanceof Callback) {
+                                                     ((Callback) fragment).callback(mGoodsInfoBeans);
                                                  }
                                              } catch (Throwable e) {
                                                  Log.e(e.toString());
