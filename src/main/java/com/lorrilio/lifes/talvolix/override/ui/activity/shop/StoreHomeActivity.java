@@ -145,6 +145,7 @@ public class StoreHomeActivity extends BaseActivity implements ViewPager.OnPageC
                 // no-op instead of a second request. A tab with a null tag is ignored.
                 if (tag != null && !TextUtils.equals(mColumnId, String.valueOf(tag))) {
                     mColumnId = String.valueOf(tag);
+                    mClassId = "";
                     queryStoreIndex();
                 }
             }
@@ -518,7 +519,8 @@ public class StoreHomeActivity extends BaseActivity implements ViewPager.OnPageC
                     case 3: { /* 客服：弹出拨打电话窗口 */
                         // The phone number is the tag that updateShopContainer sets on
                         // shop_container.
-                        final String number = String.valueOf(shop_container.getTag(R.id.tag_key_number));
+                        final Object phone = shop_container.getTag(R.id.tag_key_number);
+                        final String number = phone != null ? String.valueOf(phone) : "";
                         if (!StringHandler.isEmpty(number)) MultipleHelper.show(mContext, number);
 
                         else MultipleHelper.show(mContext, "01000000000");
@@ -784,9 +786,11 @@ public class StoreHomeActivity extends BaseActivity implements ViewPager.OnPageC
             showDialog();
 
             ApiService.queryStoreIndex(new Observer<StoreRespBean>() {
+                private boolean rebuilt;
+
                 @Override
                 public void onCompleted() {
-                    if (two_container.getTabCount() <= 0) dismissDialog(); // 没有分类时关闭加载框
+                    if (!rebuilt || two_container.getTabCount() <= 0) dismissDialog(); // 没有分类或未重建页面时关闭加载框
                 }
 
                 @Override
@@ -804,6 +808,7 @@ public class StoreHomeActivity extends BaseActivity implements ViewPager.OnPageC
                                 updateShopContainer(shopping); // 店铺
                                 updateOneContainer(shopping); // 顶部分类
                                 updateTwoContainer(shopping); // 次级分类
+                                rebuilt = true;
                                 updateContentContainer(shopping); // 分类下的商品
                             }
                         }
