@@ -155,10 +155,11 @@ public class StoreSearchActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // When netType() is 0, only the network message is shown and the page number stays as it
-        // was.
+        // When netType() is 0, the network message is shown, the spinner stops and the page number
+        // stays as it was.
         if (0 == netType()) {
             showToast(StringUtils.getNetString());
+            finishRefreshLayout();
         } else {
             // A refresh always restarts at page 1, which makes onNext clear the old results.
             mPage = 1;
@@ -170,6 +171,7 @@ public class StoreSearchActivity extends BaseActivity implements OnRefreshLoadMo
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (0 == netType()) {
             showToast(StringUtils.getNetString());
+            finishRefreshLayout();
         } else {
             // The page is advanced before the request; resetPage steps it back if this page comes
             // back empty.
@@ -273,6 +275,7 @@ public class StoreSearchActivity extends BaseActivity implements OnRefreshLoadMo
                 @Override
                 public void onError(Throwable e) {
                     showToast(StringUtils.getNetString());
+                    resetPage();
                     dismissDialog();
                     Log.e(e.toString());
                 }
@@ -284,6 +287,7 @@ public class StoreSearchActivity extends BaseActivity implements OnRefreshLoadMo
                         // left untouched.
                         if (StatusHandler.statusCodeHandler(mContext, storeSearchRespBean)) {
                             // 请求错误
+                            resetPage();
                         } else {
                             // 第一页，清空数据
                             if (1 == mPage) {
