@@ -103,7 +103,7 @@ public class HomeHUICardAdapter extends BaseQuickAdapter<HUICardBean, BaseViewHo
 
                 helper.setGone(R.id.tv_pro_tip, true);
                 helper.setGone(R.id.iv_pro, true);
-                helper.setGone(R.id.tv_pro_price, true);
+                helper.setGone(R.id.tv_pro_price, !TextUtils.isEmpty(detail.price));
                 helper.setGone(R.id.ll_price, false);
                 helper.setGone(R.id.rl_discount, false);
                 helper.setGone(R.id.ll_other, false);
