@@ -48,10 +48,11 @@ public class HomeProAdapter extends BaseQuickAdapter<JdSpecGoodsInfoBean, BaseVi
             if (!TextUtils.isEmpty(item.sold_title) && item.sold_title.contains("%")) {
                 helper.setText(R.id.tv_sold, item.sold_title);
                 helper.setVisible(R.id.tv_sold, true);
+                pb.setVisibility(View.INVISIBLE);
                 // Takes the number between "已售" and the first "%", e.g. "已售45%" splits to "已售45",
                 // then to ["", "45"], giving 45. Text without "已售" has no index 1 and throws into
                 // the catch.
-                pb.setProgress(Integer.parseInt(item.sold_title.split("%")[0].split("已售")[1]));
+                pb.setProgress((int) Double.parseDouble(item.sold_title.split("%")[0].split("已售")[1]));
                 pb.setVisibility(View.VISIBLE);
             } else {
                 helper.setVisible(R.id.tv_sold, false);
