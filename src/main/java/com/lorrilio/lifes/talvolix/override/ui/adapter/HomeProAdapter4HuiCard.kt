@@ -85,8 +85,8 @@ class HomeProAdapter4HuiCard(data: List<HomeProBean>) :
                         else -> helper.setGone(R.id.tv_recomm, false)
                     }
                     // setText leaves visibility alone, so a recycled row hidden by the branch
-                    // above must be shown again for any positive type.
-                    if (item.recommedType > 0) {
+                    // above must be shown again for types 1 to 3.
+                    if (item.recommedType in 1..3) {
                         helper.setVisible(R.id.tv_recomm, true)
                     }
                     // The HTML shrinks only the currency sign, e.g. price 9.9 shows as a small "¥"
@@ -224,7 +224,7 @@ class HomeProAdapter4HuiCard(data: List<HomeProBean>) :
                         helper.setVisible(R.id.recycler_view, true)
                     } else {
                         // getOrNull keeps a list with fewer than two products from throwing; an
-                        // absent product leaves its slot unbound.
+                        // absent first product leaves its slot unbound, an absent second hides its slot.
                         val bean = proList.getOrNull(0)
                         if (null != bean) {
                             helper.setText(R.id.tv_name_left, bean.prodName)
@@ -247,6 +247,8 @@ class HomeProAdapter4HuiCard(data: List<HomeProBean>) :
                                     helper.getView<ImageView>(R.id.iv_pic_left),
                                     bean.shareImg[0]
                                 )
+                            } else {
+                                helper.getView<ImageView>(R.id.iv_pic_left).setImageDrawable(null)
                             }
                             if (bean.redbagState != 2) {
                                 helper.setVisible(R.id.iv_gift_left, false)
@@ -269,6 +271,7 @@ class HomeProAdapter4HuiCard(data: List<HomeProBean>) :
 
                         val bean1 = proList.getOrNull(1)
                         if (null != bean1) {
+                            helper.setVisible(R.id.layout_right, true)
                             helper.setText(R.id.tv_name_right, bean1.prodName)
                             helper.setText(
                                 R.id.tv_price_right,
@@ -287,6 +290,8 @@ class HomeProAdapter4HuiCard(data: List<HomeProBean>) :
                                     helper.getView<ImageView>(R.id.iv_pic_right),
                                     bean1.shareImg[0]
                                 )
+                            } else {
+                                helper.getView<ImageView>(R.id.iv_pic_right).setImageDrawable(null)
                             }
                             if (bean1.redbagState != 2) {
                                 helper.setVisible(R.id.iv_gift_right, false)
@@ -305,6 +310,8 @@ class HomeProAdapter4HuiCard(data: List<HomeProBean>) :
                                         )
                                     }
                                 })
+                        } else {
+                            helper.setVisible(R.id.layout_right, false)
                         }
                         // Mirrors the list branch: hide the list and show the fixed pair.
                         helper.setGone(R.id.recycler_view, false)
