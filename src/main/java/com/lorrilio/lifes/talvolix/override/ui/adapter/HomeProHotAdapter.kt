@@ -36,6 +36,8 @@ class HomeProHotAdapter(layoutResId: Int, data: List<HomeProBean>) :
                 helper.getView<ImageView>(R.id.iv_pic),
                 item.shareImg[0]
             )
+        } else {
+            helper.getView<ImageView>(R.id.iv_pic).setImageDrawable(null)
         }
         // Only redbagState 2 shows the animated red-packet image; every other value hides it.
         if (item.redbagState != 2) {
