@@ -27,9 +27,9 @@ public class HuiFollowArticleAdapter extends BaseQuickAdapter<HuiArticleBean, Ba
         // setCompoundDrawables draws a drawable only within bounds already set on it, so bounds
         // are set once here and both drawables are shared by every row.
         mLike = ResourcesHelper.getResources().getDrawable(R.mipmap.icon_like);
-        mLike.setBounds(0,0,mLike.getIntrinsicWidth(),mLike.getIntrinsicWidth());
+        mLike.setBounds(0,0,mLike.getIntrinsicWidth(),mLike.getIntrinsicHeight());
         mLiked = ResourcesHelper.getResources().getDrawable(R.mipmap.icon_liked);
-        mLiked.setBounds(0,0,mLiked.getIntrinsicWidth(),mLiked.getIntrinsicWidth());
+        mLiked.setBounds(0,0,mLiked.getIntrinsicWidth(),mLiked.getIntrinsicHeight());
     }
 
     @Override
