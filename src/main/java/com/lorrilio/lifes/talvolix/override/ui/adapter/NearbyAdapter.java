@@ -153,6 +153,7 @@ public class NearbyAdapter extends Adapter<NearbyAdapter.BaseHolder, NearbyBusin
             tv_distance.setText(StringHandler.format("%s", bean.distance));
             btn_submit.setText("立即买单");
             tv_name.setText(bean.name);
+            al_container.setVisibility(null == bean.labels || bean.labels.isEmpty() ? View.GONE : View.VISIBLE);
             try {
                 final List<String> labels = bean.labels;
                 // setFlowConfigs is called only for a non-empty label list.
