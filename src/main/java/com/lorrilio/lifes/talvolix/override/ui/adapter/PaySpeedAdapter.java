@@ -41,7 +41,7 @@ public class PaySpeedAdapter extends BaseQuickAdapter<PaySpeedBean, BaseViewHold
         TextView view_price_before = helper.getView(R.id.tv_price_before);
         view_price_before.getPaint().setAntiAlias(true);
         // Strike-through marks this as the original price.
-        view_price_before.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        view_price_before.getPaint().setFlags(view_price_before.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         view_price_before.setText(StringHandler.format("¥%s", StringUtils.decimalF2Y(data.original_price)));
 
         helper.setText(R.id.tv_price_now,
