@@ -3,6 +3,7 @@ package com.lorrilio.lifes.talvolix.override.ui.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -54,9 +55,11 @@ import com.youth.banner.loader.ImageLoader;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -208,7 +211,7 @@ public class PreferentialDetailAdapter extends RecyclerAdapter {
             // The + 1 skips the "¥" appended below, so the enlarged span starts on the first
             // digit.
             int saveStart = ssb.length() + 1;
-            String save = new DecimalFormat("0.00").format(sheng);
+            String save = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(sheng);
 
             ssb.append(StringHandler.format("¥%s", save));
             // Enlarges only the integer part. Example: sheng 12.5 formats to "12.50", indexOf(".")
@@ -436,7 +439,7 @@ public class PreferentialDetailAdapter extends RecyclerAdapter {
                     Intent intent = new Intent(mContext, HomeWebActivity.class);
                     intent.putExtra("from", "PreferentialDetailActivity");
                     // The page URL carries the current user name and token as query parameters.
-                    intent.putExtra("url", ApiService.matchServer() + "/TalvoLix_Api/CardBag/CardBagNew.php?username=" + application.getUserName() + "&token=" + application.getTocken());
+                    intent.putExtra("url", ApiService.matchServer() + "/TalvoLix_Api/CardBag/CardBagNew.php?username=" + Uri.encode(application.getUserName()) + "&token=" + Uri.encode(application.getTocken()));
                     mContext.startActivity(intent);
                     break;
                 case R.id.tv_more_three:
@@ -494,6 +497,7 @@ public class PreferentialDetailAdapter extends RecyclerAdapter {
                 // Unchecked cast. Elements that are not SecKillRecommendBean fail only when the
                 // inner adapter reads them.
                 List<SecKillRecommendBean> beans = (List<SecKillRecommendBean>) obj;
+                mRecommendData.clear();
                 mRecommendData.addAll(beans);
             }
             // Runs even when obj is not a List.
