@@ -51,9 +51,11 @@ public class Search_hot_new_Adapter extends RecyclerView.Adapter<Search_hot_new_
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Text is set only when search is non-null, non-empty and not the literal "null".
-        // Otherwise setText is skipped for this row.
+        // Otherwise the row's text is cleared.
         if (mDataList.get(position).getSearch()!=null&&!mDataList.get(position).getSearch().equals("")&&!mDataList.get(position).getSearch().equals("null")){
             holder.mItemNameTv.setText(mDataList.get(position).getSearch());
+        } else {
+            holder.mItemNameTv.setText("");
         }
         // The listener is read at bind time. One set later applies only to rows bound after that.
         if (onItemClickListenter!=null){
