@@ -34,13 +34,15 @@ public class StoreHomeProAdapter extends BaseQuickAdapter<StoreGoodsBean, BaseVi
 
         String mZheKouString = item.discount;
         // If the text contains "折", only the part before the first 折 is shown, followed by a small
-        // 折. For example "8.5折" becomes 8.5 with a small 折. Non-empty text without 折 shows tv_zk
-        // without setting its text here.
+        // 折. For example "8.5折" becomes 8.5 with a small 折. Non-empty text without 折 is shown
+        // in tv_zk as it is.
         if (!TextUtils.isEmpty(mZheKouString)) {
 
             if (mZheKouString.contains("折")) {
                 String[] mZheKouStringArray = mZheKouString.split("折");
                 holder.setText(R.id.tv_zk, Html.fromHtml(mZheKouStringArray[0] + "<font><small>折</small></font>"));
+            } else {
+                holder.setText(R.id.tv_zk, mZheKouString);
             }
 
             holder.setVisible(R.id.tv_zk, true);
@@ -49,13 +51,13 @@ public class StoreHomeProAdapter extends BaseQuickAdapter<StoreGoodsBean, BaseVi
         }
 
         // Parsing is guarded because percenTage comes as text. "45%" gives "已售45%" and progress
-        // 45. A non-integer such as "45.5%" makes parseInt throw. That is logged, and the
-        // visibility lines after it are skipped.
+        // 45. A decimal such as "45.5%" gives progress 45. Text that is not a number makes parsing
+        // throw. That is logged, and the visibility lines after it are skipped.
         try {
             ProgressBar mProgressBar = holder.getView(R.id.progress_bar);
             if (!TextUtils.isEmpty(item.percenTage) && item.percenTage.contains("%")) {
                 holder.setText(2131233661, StringHandler.format("已售%s", item.percenTage));
-                mProgressBar.setProgress(Integer.parseInt(item.percenTage.split("%")[0]));
+                mProgressBar.setProgress((int) Double.parseDouble(item.percenTage.split("%")[0]));
 
                 holder.setVisible(2131233661, true);
                 mProgressBar.setVisibility(View.VISIBLE);
