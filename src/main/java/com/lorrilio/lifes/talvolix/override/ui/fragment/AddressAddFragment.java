@@ -135,6 +135,8 @@ public class AddressAddFragment extends BaseFragment {
             public void onNext(AreaListRespBean baseRespBean) {
                 if (baseRespBean != null && baseRespBean.data != null) {
                     options1Items = baseRespBean.data;
+                    options2Items.clear();
+                    options3Items.clear();
 
                     for (int i = 0; i < options1Items.size(); i++) {    //遍历省份
                         ArrayList<CityBean> cityList = new ArrayList<>();    //该省的城市列表（第二级）
@@ -276,6 +278,7 @@ public class AddressAddFragment extends BaseFragment {
                     showAddressDialog();
                 } else {
                     showToast("请稍后重试");
+                    queryArea();
                 }
 
 
@@ -513,7 +516,7 @@ public class AddressAddFragment extends BaseFragment {
                         String area = addressBean.district_name;
                         // 详细地址
                         String address = addressBean.address;
-                        if (address.contains(area)) {
+                        if (!StringUtils.isEmpty(area) && address.contains(area)) {
                             // String.split treats the district name as a regex and drops trailing
                             // empty pieces. With "浦东新区世纪大道100号" and district "浦东新区", the parts are
                             // "" and "世纪大道100号", so the second is kept. If the district ends the
@@ -523,7 +526,7 @@ public class AddressAddFragment extends BaseFragment {
                         }
                         // 名称
                         String fullname = addressBean.fullname;
-                        if (fullname.contains(area)) {
+                        if (!StringUtils.isEmpty(area) && fullname.contains(area)) {
                             String[] split = fullname.split(area);
                             fullname = split.length > 1 ? split[1] : "";
                         }
