@@ -226,6 +226,11 @@ public class AddressFragmentNew extends BaseFragment {
                     if (valid != null && !valid.isEmpty()) {
                         mValid.addAll(valid);
                     }
+                    if (!mValid.isEmpty()) {
+                        rv_address.setVisibility(View.VISIBLE);
+                        iv_address_nodata.setVisibility(View.GONE);
+                        tv_address_nodata.setVisibility(View.GONE);
+                    }
                     // This must run after the refill, so the host's mId is flagged on the freshly
                     // loaded beans.
                     hasIdExists(((AddressActivity) mContext).mId);
