@@ -80,20 +80,21 @@ public class CityAllFragment extends BaseFragment {
                         } catch (Throwable e) {
                             Log.e(e);
                         }
-                        // The right list is refilled on a pool thread. The adapter is then
-                        // notified back on the UI thread, because RecyclerView adapters must be
-                        // notified from the main thread.
+                        // The task is started from a pool thread. The right list is refilled and
+                        // the adapter notified on the UI thread, because RecyclerView data must
+                        // only change on the main thread.
                         ThreadPool.getInstance().submit(new Runnable() {
                             @Override
                             public void run() {
-                                mTwoBeans.clear();
-                                List<CityBean> city = cityBean.city;
-                                // A province with a null or empty city list leaves the right side
-                                // empty.
-                                if (city != null && !city.isEmpty()) mTwoBeans.addAll(city);
+                                final List<CityBean> city = cityBean.city;
                                 mContext.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (one_container.getTag(R.id.tag_key) != cityBean) return;
+                                        mTwoBeans.clear();
+                                        // A province with a null or empty city list leaves the right side
+                                        // empty.
+                                        if (city != null && !city.isEmpty()) mTwoBeans.addAll(city);
                                         mCityTwoAdapter.notifyDataSetChanged();
                                     }
                                 });
@@ -191,7 +192,11 @@ public class CityAllFragment extends BaseFragment {
         try {
             // A null stream, or one reporting no bytes available, is ignored without starting a
             // task.
-            if (inputStream == null || inputStream.available() <= 0) return;
+            if (inputStream == null) return;
+            if (inputStream.available() <= 0) {
+                inputStream.close();
+                return;
+            }
             ThreadPool.getInstance().submit(new Runnable() {
                 @Override
                 public void run() {
@@ -203,32 +208,32 @@ public class CityAllFragment extends BaseFragment {
                         // 字符流转字符串
                         String json = String.valueOf(stringBuilder);
 
-                        List<CityBean> cityBeans = new Gson().fromJson(json, new TypeToken<List<CityBean>>() {}.getType());
+                        final List<CityBean> cityBeans = new Gson().fromJson(json, new TypeToken<List<CityBean>>() {}.getType());
                         // An empty or null parse keeps the lists already shown.
                         if (cityBeans == null || cityBeans.isEmpty()) {
                             reader.close();
                             return;
                         }
-                        // Both lists are cleared and refilled together under one lock. Then the
+                        // Both lists are cleared and refilled together on the UI thread. Then the
                         // first province is preselected and its cities fill the right side.
                         synchronized (CityAllFragment.class) {
-                            mOneBeans.clear();
-                            mTwoBeans.clear();
-                            try {
-                                mOneBeans.addAll(cityBeans);
-                                CityBean bean = getBeanAndSetTag(0);
-                                if (bean != null) {
-                                    List<CityBean> city = bean.city;
-                                    if (city != null && !city.isEmpty()) mTwoBeans.addAll(city);
-                                }
-                            } catch (Throwable e) {
-                                Log.e(e);
-                            }
                             // Both adapters are notified together on the UI thread after the lists
                             // change.
                             mContext.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mOneBeans.clear();
+                                    mTwoBeans.clear();
+                                    try {
+                                        mOneBeans.addAll(cityBeans);
+                                        CityBean bean = getBeanAndSetTag(0);
+                                        if (bean != null) {
+                                            List<CityBean> city = bean.city;
+                                            if (city != null && !city.isEmpty()) mTwoBeans.addAll(city);
+                                        }
+                                    } catch (Throwable e) {
+                                        Log.e(e);
+                                    }
                                     try {
                                         mCityOneAdapter.notifyDataSetChanged();
                                         mCityTwoAdapter.notifyDataSetChanged();
@@ -242,11 +247,22 @@ public class CityAllFragment extends BaseFragment {
                         reader.close();
                     } catch (Throwable e) {
                         Log.e(e);
+                    } finally {
+                        try {
+                            inputStream.close();
+                        } catch (Throwable e1) {
+                            Log.e(e1);
+                        }
                     }
                 }
             });
         } catch (Throwable e) {
             Log.e(e);
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (Throwable e1) {
+                Log.e(e1);
+            }
         }
     }
 }
