@@ -113,7 +113,7 @@ public class CityLocationFragment extends BaseFragment {
         // and tv_name act here, and only when the host implements AnyCallback.
         if ((R.id.iv_image == id || R.id.tv_go == id || R.id.tv_name == id) && mContext instanceof AnyCallback) {
             Object tag = tv_go.getTag(R.id.tag_key);
-            String code = String.valueOf(tag);
+            String code = tag == null ? "" : String.valueOf(tag);
             if (!StringHandler.isEmpty(code)) {
                 AnyCallback callback = ((AnyCallback) mContext);
                 callback.callback(v, code);
