@@ -143,7 +143,7 @@ public class CouponFragment extends BaseFragment {
             @Override
             public void onCompleted() {
                 // Both completion and error close the dialog and the refresh header. The load-more
-                // footer is finished in onNext.
+                // footer is finished in onNext, or in onError on failure.
                 dismissDialog();
                 refreshLayout.finishRefresh();
             }
@@ -152,6 +152,10 @@ public class CouponFragment extends BaseFragment {
             public void onError(Throwable e) {
                 dismissDialog();
                 refreshLayout.finishRefresh();
+                if (mPage > 1) {
+                    mPage--;
+                }
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
@@ -159,6 +163,10 @@ public class CouponFragment extends BaseFragment {
                 // A true result means the status handler has dealt with the response, so the data
                 // is not used.
                 if (StatusHandler.statusCodeHandler(mContext, bean)) {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
+                    refreshLayout.finishLoadMore(false);
                     return;
                 }
 
