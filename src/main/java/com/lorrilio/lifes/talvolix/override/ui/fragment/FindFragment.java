@@ -195,6 +195,12 @@ public class FindFragment extends BaseFragment implements LocationCallback,
             public int getCount() {
                 return mData.size();
             }
+
+            @Override
+            public int getItemPosition(Object object) {
+                // Pages dropped from the cache by a refresh are rebuilt from the new list.
+                return mCache.snapshot().containsValue(object) ? POSITION_UNCHANGED : POSITION_NONE;
+            }
         });
     }
 
@@ -451,6 +457,7 @@ public class FindFragment extends BaseFragment implements LocationCallback,
             // the list empty.
             if (1 == mPage) {
                 this.mData.clear();
+                mCache.evictAll();
             }
             if (data != null) {
                 try {
