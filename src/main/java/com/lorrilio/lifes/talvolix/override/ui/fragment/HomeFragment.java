@@ -179,11 +179,13 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
      * normal on the next page change.
      */
     private int oldIndex = 0;
+    /** Dot row height from the layout, kept so the row can be restored after collapsing. */
+    private int ovalHeight;
 
     private String mUrl4SuperMarket, mBdLocationJson;
     /**
      * mShowTopTap makes the pinned-tab animations run once per crossing. mRefresh is set by
-     * pull-to-refresh so category tabs are not rebuilt. mSuccess becomes true after the first
+     * pull-to-refresh once category tabs exist so they are not rebuilt. mSuccess becomes true after the first
      * response passes the status check and never goes back to false.
      */
     private boolean mShowTopTap, mRefresh, mSuccess;
@@ -422,8 +424,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
      * 检查网络和GPS，然后开始定位
      */
     public void onLocOrNet() {
-        // The dialog stays up until dismissLoadDialog runs: in the no-network branch, on a null
-        // location, or when the home index request ends.
+        // The dialog stays up until dismissLoadDialog runs: in the no-network or GPS-off branch,
+        // on a null location, or when the home index request ends.
         showLoadDialog();
         // With netType 0 no request is made. The refresh layout is finished so a pull-to-refresh
         // does not keep spinning.
@@ -439,6 +441,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
             // With GPS off, neither a location request nor a home index query is made. The prompt
             // cannot be dismissed by back or an outside touch.
             if (!gps) {
+                dismissLoadDialog();
+                refreshLayout.finishRefresh();
                 new AlertDialog.Builder(getActivity())
                         .setTitle("通知")
                         .setMessage("请开启定位服务")
@@ -463,6 +467,12 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
         }
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 999) onLocOrNet();
+    }
+
     private void myLocation() {
         // This callback fills the location state and then, through queryHomeIndex, the rest of the
         // page.
@@ -476,10 +486,10 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     dismissLoadDialog();
                 } else {
                     // The JSON is built for every non-null fix. City and coordinates are stored
-                    // only for network fixes, though. For other fix types queryHomeIndex sends
+                    // only for network and satellite fixes, though. For other fix types queryHomeIndex sends
                     // whatever the application object already holds.
                     mBdLocationJson = LocationHelper.toJson(LocationHelper.build(bean, "get"), "");
-                    if (bean.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (bean.getLocType() == BDLocation.TypeNetWorkLocation || bean.getLocType() == BDLocation.TypeGpsLocation) {
                         String mProvince = bean.getProvince();
                         String city = bean.getCity();
                         String mDistrict = bean.getDistrict();
@@ -647,7 +657,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 }
                 // fragments is complete before the adapter is attached, so getCount equals the
                 // category count.
-                mTabAdapter = new TabAdapter(getFragmentManager());
+                mTabAdapter = new TabAdapter(getChildFragmentManager());
                 vpPro.setAdapter(mTabAdapter);
                 tabLayout.setupWithViewPager(vpPro);
                 tabLayoutTop.setupWithViewPager(vpPro);
@@ -718,10 +728,13 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
      */
     private void initOvalLayout() {
         llOvel.removeAllViews();
+        oldIndex = 0;
+        if (llOvel != null && ovalHeight == 0) ovalHeight = llOvel.getLayoutParams().height;
         if (llOvel != null && mSecKillNewList.size() < 2) {
             llOvel.getLayoutParams().height = 0;
         } else {
             if (llOvel != null) {
+                llOvel.getLayoutParams().height = ovalHeight;
                 int imv_w_h = (int) (llOvel.getLayoutParams().height * 0.7);// 宽度和高度
                 int imv_margins = (int) (llOvel.getLayoutParams().height * 0.2);// 左右margin
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imv_w_h, imv_w_h);
@@ -911,7 +924,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         try {
-            mRefresh = true;
+            mRefresh = mTabAdapter != null;
             queryHomeIndex();
             ((HomeProFragment) mTabAdapter.getItem(vpPro.getCurrentItem())).onRefresh();
         } catch (Throwable e) {
@@ -925,6 +938,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
             ((HomeProFragment) mTabAdapter.getItem(vpPro.getCurrentItem())).onLoadMore();
         } catch (Throwable e) {
             Log.e(e.toString());
+            refreshLayout.finishLoadMore();
         }
     }
 
