@@ -157,6 +157,8 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
      */
     private int oldIndex = 0;
     private int oldIndex4Card = 0;
+    /** Dot row heights from the layout, kept so the rows can be restored after collapsing. */
+    private int ovalHeight, cardOvalHeight;
     /**
      * Filtered JSON of the last location fix. It stays null until a fix arrives, and it is sent
      * with the index request and handed to category fragments.
@@ -164,9 +166,9 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
     private String mBdLocationJson;
 
     /**
-     * Set to true only in onRefresh, and nothing in this class sets it back. Once true, initData
-     * skips rebuilding modules, cards and tabs and refreshes the existing category fragments
-     * instead.
+     * Set to true only in onRefresh, and nothing in this class sets it back. Once true and category
+     * fragments exist, initData skips rebuilding modules, cards and tabs and refreshes the existing
+     * category fragments instead.
      */
     private boolean mRefresh;
     /**
@@ -537,9 +539,10 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
         }
         this.initBanner(data.banner);
         List<List<AdvertiseArrBean>> icon = data.icon;
-            // Modules and cards are filled only before the first refresh. An empty icon list keeps
+            // Modules and cards are filled before the first refresh, or while no category page
+            // exists. An empty icon list keeps
             // the previous modules, while an empty card list hides the card block.
-            if (!mRefresh){
+            if (!mRefresh || fragments.isEmpty()){
                 if (null != icon && !icon.isEmpty()) {
                     mModuleList.clear();
                     mModuleList.addAll(icon);
@@ -566,6 +569,7 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
         // One to four entries fill the quick-entry images in order, and each bean is stored as a
         // tag for the click handler. An empty list, or five or more entries, hides the section.
         if (null != featured && !featured.isEmpty() && 5 > featured.size()) {
+            this.llFastEnter.setVisibility(View.VISIBLE);
             for (int i = 0; i < featured.size(); i++) {
                 AdvertiseArrBean adbean = featured.get(i);
                 GlideManager.imageLoader(mContext,this.ivFastList.get(i),adbean.pic);
@@ -579,7 +583,7 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
         if (isHome){
             return;
         }
-        if (!mRefresh) {
+        if (!mRefresh || fragments.isEmpty()) {
             String optimization_title = data.optimization_title;
             String optimization_Image = data.optimization_describe_image;
             List<OptimizationBean> list = data.optimization_classify;
@@ -637,7 +641,7 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
                 }
             });
         }
-        this.mtabAdapter = new TabAdapter(getFragmentManager());
+        this.mtabAdapter = new TabAdapter(getChildFragmentManager());
         this.vpPro.setAdapter(mtabAdapter);
         this.tabLayout.setupWithViewPager(vpPro);
         // Keeps one page on each side of the current one alive.
@@ -670,9 +674,12 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
     private void initOvalLayout() {
         if (null != this.llOvel) {
             this.llOvel.removeAllViews();
+            this.oldIndex = 0;
+            if (ovalHeight == 0) ovalHeight = this.llOvel.getLayoutParams().height;
             if (this.mModuleList.size()<2){
                 this.llOvel.getLayoutParams().height=0;
             }else {
+                this.llOvel.getLayoutParams().height = ovalHeight;
                 int size = (int) (this.llOvel.getLayoutParams().height * 0.7);
                 int margin = (int) (this.llOvel.getLayoutParams().height * 0.2);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
@@ -696,9 +703,12 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
     private void initCardOvalLayout() {
         if (null != this.llCardOvel) {
             this.llCardOvel.removeAllViews();
+            this.oldIndex4Card = 0;
+            if (cardOvalHeight == 0) cardOvalHeight = this.llCardOvel.getLayoutParams().height;
             if (mCardList.size()<2){
                 this.llCardOvel.getLayoutParams().height=0;
             }else {
+                this.llCardOvel.getLayoutParams().height = cardOvalHeight;
                 for (int i = 0; i < this.mCardList.size(); i++) {
                     ImageView newImage = new ImageView(getActivity());
                     newImage.setScaleType(ImageView.ScaleType.CENTER);
@@ -816,6 +826,7 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
             ((HomeProFragmentNew) mtabAdapter.getItem(vpPro.getCurrentItem())).onLoadMore();
         }catch (Throwable e){
             Log.e(e.toString());
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -829,6 +840,14 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 999) {
+            onLocOrNet();
+        }
     }
 
 
