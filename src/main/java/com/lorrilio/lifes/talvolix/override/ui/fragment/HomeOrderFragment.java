@@ -259,6 +259,13 @@ public class HomeOrderFragment extends BaseFragment implements PayResultListener
         public CharSequence getPageTitle(int position) {
             return mTabList.get(position);
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
     }
 
     private LoadingDialog mDialog;
