@@ -232,11 +232,14 @@ public class HomePageFragment extends BaseFragment implements TestHomeContract.T
                                     }
                                     if (null != classListDataBean.memberDays) {
                                         // The member-days row (itemType 4) is appended only if the
-                                        // list does not already end with one, so repeated
-                                        // refreshes add no duplicate row.
+                                        // list does not already end with one, otherwise that row is
+                                        // replaced, so repeated refreshes add no duplicate row.
+                                        mMemberDaysBean = new BusinessInfoBean(4, classListDataBean.memberDays);
                                         if (mBusinessInfoBeans.isEmpty() ||
                                                 4 != mBusinessInfoBeans.get(mBusinessInfoBeans.size() - 1).itemType) {
-                                            mBusinessInfoBeans.add(mMemberDaysBean = new BusinessInfoBean(4, classListDataBean.memberDays));
+                                            mBusinessInfoBeans.add(mMemberDaysBean);
+                                        } else {
+                                            mBusinessInfoBeans.set(mBusinessInfoBeans.size() - 1, mMemberDaysBean);
                                         }
                                     }
                                 }
@@ -280,6 +283,9 @@ public class HomePageFragment extends BaseFragment implements TestHomeContract.T
 
             @Override
             public void onError(Throwable e) {
+                if (TITLE_TWO == type) {
+                    mPage--;
+                }
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
                 mTabll.setVisibility(View.GONE);
@@ -321,6 +327,9 @@ public class HomePageFragment extends BaseFragment implements TestHomeContract.T
                         }
                         mHomePageAdapter.notifyDataSetChanged();
                     } else {
+                        if (TITLE_TWO == type) {
+                            mPage--;
+                        }
                         StatusHandler.statusCodeHandler(mContext, businessListRespBean);
                     }
                     Log.e("Successful -> ", businessListRespBean.isSuccessful());
@@ -384,6 +393,7 @@ public class HomePageFragment extends BaseFragment implements TestHomeContract.T
         // TITLE_ONE refresh, whatever type started the check. A still-missing location arrives as
         // null and takes the failure path.
         if (0x03E7 == requestCode) {
+            mPage = 1;
             queryLocationPosition(TITLE_ONE, mLocationCallback);
         }
     }
@@ -781,10 +791,11 @@ public class HomePageFragment extends BaseFragment implements TestHomeContract.T
 
     /**
      * The coordinates go into the fields used by queryBusinessList and into shared prefs. A null
-     * location leaves both unchanged.
+     * or failed location leaves both unchanged.
      */
     private void storeLocation(BDLocation bdLocation) {
-        if (null != bdLocation) {
+        int locType = null == bdLocation ? 0 : bdLocation.getLocType();
+        if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation || locType == BDLocation.TypeOffLineLocation) {
             SharedPrefsHelper.putValue("location_city", bdLocation.getCity());
             SharedPrefsHelper.putValue("location_longitude", mLongitude = bdLocation.getLongitude());
             SharedPrefsHelper.putValue("location_latitude", mLatitude = bdLocation.getLatitude());
