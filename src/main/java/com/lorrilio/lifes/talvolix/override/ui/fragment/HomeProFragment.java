@@ -127,6 +127,7 @@ public class HomeProFragment extends BaseFragment {
             showToast(StringUtils.getNetString());
         } else {
             mPage = DEFAULT_PAGE;
+            isLoadFinish = false;
             queryPro();
         }
     }
@@ -201,10 +202,18 @@ public class HomeProFragment extends BaseFragment {
                             mProList.addAll(beanList);
                             homeAdapter.notifyDataSetChanged();
                         } else {
+                            if (DEFAULT_PAGE == mPage) {
+                                mProList.clear();
+                                homeAdapter.notifyDataSetChanged();
+                            }
                             resetPage();
                             isLoadFinish = true;
                         }
+                    } else {
+                        resetPage();
                     }
+                } else {
+                    resetPage();
                 }
             }
         }, mId, mPage, 20);
