@@ -137,8 +137,8 @@ public class HomeProFragmentNew extends LazyLoadFragment {
         if (netType() == 0) {
             showToast(StringUtils.getNetString());
         } else {
-            // A refresh starts again at DEFAULT_PAGE. Old items stay on screen until a non-empty
-            // first page arrives.
+            // A refresh starts again at DEFAULT_PAGE. Old items stay on screen until the first
+            // page arrives.
             isLoadFinish = false;
             mPage = DEFAULT_PAGE;
             queryPro();
@@ -209,11 +209,19 @@ public class HomeProFragmentNew extends LazyLoadFragment {
                             homeAdapter.notifyDataSetChanged();
                         } else {
                             // An empty page undoes the page increment and marks the end, so the
-                            // next refreshHandler reports complete.
+                            // next refreshHandler reports complete. An empty first page clears the list.
+                            if (DEFAULT_PAGE == mPage) {
+                                mProList.clear();
+                                homeAdapter.notifyDataSetChanged();
+                            }
                             resetPage();
                             isLoadFinish = true;
                         }
+                    } else {
+                        resetPage();
                     }
+                } else {
+                    resetPage();
                 }
             }
 
