@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.override.ui.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -196,12 +197,13 @@ public class HuiCityFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 try {
-                    // Load-more goes to the page being shown. Before initTab, mTabAdapter is null
-                    // and the exception is only logged.
+                    // Load-more goes to the page being shown. Before initTab, mTabAdapter is null,
+                    // so the exception is logged and load-more ends.
                     HuiCityProFragment f = (HuiCityProFragment) mTabAdapter.getItem(vpPro.getCurrentItem());
                     f.onLoadMore();
                 } catch (Throwable e) {
                     Log.e(e.toString());
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -284,7 +286,7 @@ public class HuiCityFragment extends BaseFragment {
                 });
             }
 
-            mTabAdapter = new TabAdapter(getFragmentManager());
+            mTabAdapter = new TabAdapter(getChildFragmentManager());
 
             vpPro.setAdapter(mTabAdapter);
             tabLayout.setupWithViewPager(vpPro);
@@ -334,7 +336,7 @@ public class HuiCityFragment extends BaseFragment {
     /**
      * pos is the index at click time. It is removed only after the server accepts the follow.
      */
-    private void confirmConcern(String id, final int pos) {
+    private void confirmConcern(final String id, final int pos) {
         if (netType() == 0) {
             showToast(StringUtils.getNetString());
         } else {
@@ -357,9 +359,14 @@ public class HuiCityFragment extends BaseFragment {
                     try {
                         if (!StatusHandler.statusCodeHandler(mContext, bean)) {
                             showToast("已关注");
-                            // Removes by the index captured at click time. If the list changed
-                            // meanwhile, a bad index is caught and logged below.
-                            mHotList.remove(pos);
+                            // Removes the entry with the followed shop's id, so a list replaced
+                            // meanwhile does not lose a different shop.
+                            for (int i = 0; i < mHotList.size(); i++) {
+                                if (TextUtils.equals(id, mHotList.get(i).buId)) {
+                                    mHotList.remove(i);
+                                    break;
+                                }
+                            }
                             mHotAdapter.notifyDataSetChanged();
                             // With fewer than 2 hot shops left, a new hot list is fetched.
                             if (mHotList.size() < 2) {
