@@ -46,7 +46,7 @@ public class HuiCityProFragment extends BaseFragment {
     private List<HuiArticleBean> mGoodsList = new ArrayList<>();
 
     private int mPageSize = 10;//默认每页加载数量
-    private int mPage;//页数
+    private int mPage = 1;//页数
     private boolean isLoadFinish;
     private HomeProFragment.OnLoadFinish listener;
 
@@ -91,14 +91,16 @@ public class HuiCityProFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (mPage > 1) mPage--;
                 refreshHandler();
             }
 
             @Override
             public void onNext(HuiCityRespBean respBean) {
-                // When the status handler takes the response, no items are added. The host is
-                // still notified from onCompleted.
-                if (StatusHandler.statusCodeHandler(mContext, respBean)) {
+                // When the status handler takes the response, no items are added and the page goes
+                // back. The host is still notified from onCompleted.
+                if (StatusHandler.statusCodeHandler(mContext, respBean) || respBean.data == null) {
+                    if (mPage > 1) mPage--;
                     return;
                 }
                 HuiCityDataBean data = respBean.data;
