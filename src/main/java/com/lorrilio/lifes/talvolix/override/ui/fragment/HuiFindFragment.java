@@ -174,8 +174,10 @@ public class HuiFindFragment extends BaseFragment {
         ApiService.queryFind(new Observer<HuiFollowRespBean>() {
             @Override
             public void onCompleted() {
-                // Only the refresh is ended here. The load-more state is set in onNext or onError.
+                // Refresh and any pending load-more are ended here. The no-more-data state is set in
+                // onNext or onError.
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -187,9 +189,10 @@ public class HuiFindFragment extends BaseFragment {
 
             @Override
             public void onNext(HuiFollowRespBean respBean) {
-                // When the status handler takes the response, neither list changes and load-more
-                // is not finished here.
-                if (StatusHandler.statusCodeHandler(mContext, respBean)) {
+                // When the status handler takes the response, neither list changes and the page
+                // goes back, so the next load-more asks for it again.
+                if (StatusHandler.statusCodeHandler(mContext, respBean) || respBean.data == null) {
+                    if (mPage > 1) mPage--;
                     return;
                 }
                 HuiFollowDataBean data = respBean.data;
@@ -200,6 +203,7 @@ public class HuiFindFragment extends BaseFragment {
                     if (shopList == null || shopList.isEmpty()) {
                         rvTop.setVisibility(View.GONE);
                     } else {
+                        rvTop.setVisibility(View.VISIBLE);
                         mShopList.clear();
                         mShopList.addAll(shopList);
                         mShopAdapter.notifyDataSetChanged();
