@@ -225,7 +225,13 @@ public class HuiFollowFragment extends BaseFragment {
                         } else {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
+                    } else {
+                        if (mPage > 1) mPage--;
+                        refreshLayout.finishLoadMore();
                     }
+                } else {
+                    if (mPage > 1) mPage--;
+                    refreshLayout.finishLoadMore();
                 }
             }
         }, mPage);
