@@ -60,6 +60,8 @@ public class GoodFoodSearch_hot_Adapter extends RecyclerView.Adapter<GoodFoodSea
         // A term is shown only if it is non-null, non-empty and not the literal text "null".
         if (mDataList.get(position).getSearch() != null && !mDataList.get(position).getSearch().equals("") && !mDataList.get(position).getSearch().equals("null")) {
             holder.mItemNameTv.setText(mDataList.get(position).getSearch());
+        } else {
+            holder.mItemNameTv.setText("");
         }
 
         // The listener must be set before rows bind. Otherwise no click handler is attached.
