@@ -159,4 +159,17 @@ public class P8OrderJobsTest extends P8Support {
         assertTrue(idle(() -> rows(a).isEmpty()));
         assertEquals(View.VISIBLE, page(a).mNoDataRel.getVisibility());
     }
+
+    @Test
+    public void j56_cancelAnUnpaidBill() {
+        // 取消订单 on a pay-at-store bill asks for the reason too, not the bill's pay screen
+        JsonObject bill = order(2, 1, "50.00");
+        Mine_order_Activity a = orders("1");
+        tap(rows(a).get(0).findViewById(R.id.refundBtn));
+        View cancel = top();
+        ((CheckBox) cancel.findViewById(R.id.cancle_two)).setChecked(true);
+        tap(cancel.findViewById(R.id.confirm_btn));
+        assertEquals("操作成功", awaitToast("操作成功"));
+        assertEquals("4", field(bill, "state"));
+    }
 }
