@@ -163,8 +163,8 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
                 break;
             case R.id.activa_btn:
                 String vipUrl = ApiService.matchServer() + "/TalvoLix_Api/CardBag/CardBagNew.php?username="
-                        + HuiApplication.getInstance().getUserName()
-                        + "&token=" + HuiApplication.getInstance().getTocken();
+                        + Uri.encode(HuiApplication.getInstance().getUserName())
+                        + "&token=" + Uri.encode(HuiApplication.getInstance().getTocken());
                 toActivity(HomeWebActivity.class, new String[]{vipUrl, "mine"}, new String[]{"url", "from"});
                 break;
             case R.id.collect_layout://收藏
@@ -421,7 +421,7 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
                                 // The server URL must not already carry a query string, because
                                 // '?' is appended directly. Example:
                                 // <url>?username=<name>&zz_userid=<id>.
-                                String newUrl = oldUrl + "?username=" + userName + "&zz_userid=" + zUserId;
+                                String newUrl = oldUrl + "?username=" + Uri.encode(userName) + "&zz_userid=" + Uri.encode(zUserId);
                                 Log.d("TAG", "url" + newUrl);
                                 SPUtil.put(getActivity(), "shareUrl", newUrl);
                                 SPUtil.put(getActivity(), "sharetitle", title);
