@@ -2,6 +2,7 @@ package com.lorrilio.lifes.talvolix.ui.home.food;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
@@ -531,7 +532,7 @@ public class PackageDetailsActivity extends BaseActivity implements
                     String tocken = HuiApplication.getInstance().getTocken();
                     // Opens the membership page in HomeWebActivity, passing the user name and
                     // token as query parameters.
-                    toActivity(HomeWebActivity.class,"url",url+"/TalvoLix_Api/CardBag/CardBagNew.php?username="+ userName +"&token="+tocken);
+                    toActivity(HomeWebActivity.class,"url",url+"/TalvoLix_Api/CardBag/CardBagNew.php?username="+ Uri.encode(userName) +"&token="+Uri.encode(tocken));
                 }else {
                     // Uses the same ids and keys as the member path in setOnClick.
                     String strings[] = {groupId, classId, busId, skecillId};
