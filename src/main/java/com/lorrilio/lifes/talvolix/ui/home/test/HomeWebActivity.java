@@ -114,8 +114,8 @@ public class HomeWebActivity extends WebBaseActivity {
             if (!url.contains("token")) {
                 HuiApplication instance = HuiApplication.getInstance();
                 url = url + (url.contains("?") ?
-                        StringHandler.format("&username=%s&zz_userid=%s&token=%s&Hshapp=1", instance.getUserName(), instance.getzUserId(), instance.getTocken())
-                        : StringHandler.format("?username=%s&zz_userid=%s&token=%s&Hshapp=1", instance.getUserName(), instance.getzUserId(), instance.getTocken()));
+                        StringHandler.format("&username=%s&zz_userid=%s&token=%s&Hshapp=1", Uri.encode(instance.getUserName()), Uri.encode(instance.getzUserId()), Uri.encode(instance.getTocken()))
+                        : StringHandler.format("?username=%s&zz_userid=%s&token=%s&Hshapp=1", Uri.encode(instance.getUserName()), Uri.encode(instance.getzUserId()), Uri.encode(instance.getTocken())));
             }
             mPhoneImg.setImageResource(R.mipmap.mine_phone_girl);
             mPhoneImg.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public class HomeWebActivity extends WebBaseActivity {
                                 String describe = dataBean.getDescribe();
                                 String title = dataBean.getTitle();
                                 String icon = dataBean.getIcon();
-                                String shareUrl = url + "?username=" + HuiApplication.getInstance().getUserName() + "&zz_userid=" + HuiApplication.getInstance().getzUserId();
+                                String shareUrl = url + "?username=" + Uri.encode(HuiApplication.getInstance().getUserName()) + "&zz_userid=" + Uri.encode(HuiApplication.getInstance().getzUserId());
                                 SPUtil.put(HomeWebActivity.this, "shareUrl", shareUrl);
                                 SPUtil.put(HomeWebActivity.this, "sharetitle", title);
                                 SPUtil.put(HomeWebActivity.this, "describe", describe);
