@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Environment;
@@ -185,7 +186,7 @@ public class WebLoadSuperMarketActivity
             if (!url.contains("token")) {
                 HuiApplication instance = HuiApplication.getInstance();
                 url += StringHandler.format(url.contains("?") ? "&username=%s&zz_userid=%s&token=%s&Hshapp=1" : "?username=%s&zz_userid=%s&token=%s&Hshapp=1",
-                        instance.getUserName(), instance.getzUserId(), instance.getTocken());
+                        Uri.encode(instance.getUserName()), Uri.encode(instance.getzUserId()), Uri.encode(instance.getTocken()));
             }
             if (!isSeckill) {
                 loadUrlAndAddHeader(url, mWebView);
@@ -483,7 +484,7 @@ public class WebLoadSuperMarketActivity
     public void setCard() {
         Log.e("Card");
         toActivity(HomeWebActivity.class, new String[]{ApiService.matchServer() + "/TalvoLix_Api/CardBag/CardBagNew.php?username=" +
-                HuiApplication.getInstance().getUserName() + "&token=" + HuiApplication.getInstance().getTocken(), "web"}, new String[]{"url", "from"});
+                Uri.encode(HuiApplication.getInstance().getUserName()) + "&token=" + Uri.encode(HuiApplication.getInstance().getTocken()), "web"}, new String[]{"url", "from"});
     }
 
     @JavascriptInterface
