@@ -92,7 +92,7 @@ public class PackageFragment extends BaseFragment implements View.OnClickListene
         // isServerPage compares hosts against this same matchServer() result, so the loaded page
         // and the check must come from one server.
         String string = ApiService.matchServer();
-        url = string + "/TalvoLix_Api/CardBag/CardBagNew.php?username=" + HuiApplication.getInstance().getUserName() + "&token=" + HuiApplication.getInstance().getTocken();
+        url = string + "/TalvoLix_Api/CardBag/CardBagNew.php?username=" + Uri.encode(HuiApplication.getInstance().getUserName()) + "&token=" + Uri.encode(HuiApplication.getInstance().getTocken());
         mWebView.loadUrl(url);
 
         //监听的action
