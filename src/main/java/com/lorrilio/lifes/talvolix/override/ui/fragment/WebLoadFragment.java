@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -192,9 +193,9 @@ public class WebLoadFragment extends WebBaseFragment implements OnRefreshLoadMor
                 HuiApplication huiApplication = HuiApplication.getInstance();
                 String params = mUrl.contains("?") ? "&username=%s&zz_userid=%s&token=%s&Hshapp=1&uid=%s&uuid=%s" : "?username=%s&zz_userid=%s&token=%s&Hshapp=1&uid=%s&uuid=%s";
                 mUrl = mUrl + StringHandler.format(params,
-                        huiApplication.getUserName(),
-                        huiApplication.getzUserId(),
-                        huiApplication.getTocken(),
+                        Uri.encode(huiApplication.getUserName()),
+                        Uri.encode(huiApplication.getzUserId()),
+                        Uri.encode(huiApplication.getTocken()),
                         huiApplication.getUserId_2(),
                         huiApplication.getzUserId());
             }
@@ -297,7 +298,7 @@ public class WebLoadFragment extends WebBaseFragment implements OnRefreshLoadMor
     @JavascriptInterface
     public void setCard() {
         Log.e("Card");
-       String url=ApiService.matchServer()+"/TalvoLix_Api/CardBag/CardBagNew.php?username="+HuiApplication.getInstance().getUserName()+"&token="+HuiApplication.getInstance().getTocken();
+       String url=ApiService.matchServer()+"/TalvoLix_Api/CardBag/CardBagNew.php?username="+Uri.encode(HuiApplication.getInstance().getUserName())+"&token="+Uri.encode(HuiApplication.getInstance().getTocken());
         String[] values = {url,"web"};
         final String[] keys = {"url","from"};
         toActivity(HomeWebActivity.class, values, keys);
@@ -823,9 +824,9 @@ public class WebLoadFragment extends WebBaseFragment implements OnRefreshLoadMor
                 HuiApplication huiApplication = HuiApplication.getInstance();
                 String params = url.contains("?") ? "&username=%s&zz_userid=%s&token=%s&Hshapp=1&uid=%s&uuid=%s" : "?username=%s&zz_userid=%s&token=%s&Hshapp=1&uid=%s&uuid=%s";
                 url = url + StringHandler.format(params,
-                        huiApplication.getUserName(),
-                        huiApplication.getzUserId(),
-                        huiApplication.getTocken(),
+                        Uri.encode(huiApplication.getUserName()),
+                        Uri.encode(huiApplication.getzUserId()),
+                        Uri.encode(huiApplication.getTocken()),
                         huiApplication.getUserId_2(),
                         huiApplication.getzUserId());
             }
