@@ -601,8 +601,8 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
                                         // The query is appended with "?", so the server URL is
                                         // expected to have no query string of its own. The result
                                         // is "<url>?username=<name>&zz_userid=<id>".
-                                        String formatUrl = shareUrl + "?username=" + HuiApplication.getInstance().getUserName()
-                                                + "&zz_userid=" + HuiApplication.getInstance().getzUserId();
+                                        String formatUrl = shareUrl + "?username=" + Uri.encode(HuiApplication.getInstance().getUserName())
+                                                + "&zz_userid=" + Uri.encode(HuiApplication.getInstance().getzUserId());
                                         // These cached values become the sign input for the next
                                         // shared() call.
                                         SPUtil.put(getActivity(), "shareUrl", formatUrl);
