@@ -116,6 +116,7 @@ public class MultipleClassMoreOneFragment extends BaseFragment implements OnItem
                         if (dataJd != null) {
                           List<JDTypeMoreBean.FirstClassInfoBean> firstClassList = dataJd.firstClass;
                           if (firstClassList != null && !firstClassList.isEmpty()) {
+                            mFirstClassInfoBeans.clear();
                             mFirstClassInfoBeans.addAll(firstClassList);
                             try {
                               int index = 0;
