@@ -172,6 +172,14 @@ public class P7JDJobsTest extends P4Support {
     }
 
     @Test
+    public void j48ClassPageListsFirstSubClass() {
+        // hot picks but no banner above them: the first sub-class still has its own row
+        JDClassMoreActivity more = open(JDClassMoreActivity.class, "name", "数码", "oneId", "1");
+        String shown = listed(more.findViewById(R.id.two_recyclerview));
+        assertTrue(shown, shown.contains("充电器|数据线"));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: the search bar on top, its field opens on a tap, the results below
     public void j49ListByCategoryAndSearchHistory() {
         JDProListActivity list = open(JDProListActivity.class, "oneId", "1", "name", "数码");
