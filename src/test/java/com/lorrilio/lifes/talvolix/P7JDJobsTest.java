@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -204,6 +205,20 @@ public class P7JDJobsTest extends P4Support {
         assertTrue(idle(() -> st().where("jdSearches", "zzUserID", ME).stream().noneMatch(r -> r.get("word").getAsString().equals("数据线"))));
         tap(again.findViewById(R.id.tv_search_del));
         assertEquals(0, st().where("jdSearches", "zzUserID", ME).size());
+    }
+
+    @Test
+    public void j49OtherSubClassListsItsGoods() {
+        JDProListActivity list = open(JDProListActivity.class, "oneId", "1", "name", "数码");
+        RecyclerView classes = list.findViewById(R.id.rv_category);
+        classes.scrollToPosition(1);
+        tapItem(classes, 1); // 影音, whose one sub-class is 耳机
+        idle(1000);
+        ViewPager pages = list.findViewById(R.id.vp_pro_list);
+        pages.setCurrentItem(1); // a swipe to the next page
+        idle(1000);
+        String shown = listed(pages);
+        assertTrue(shown, pages.getCurrentItem() == 0 && shown.contains("降噪蓝牙耳机") && !shown.contains("快充充电器"));
     }
 
     @Test
