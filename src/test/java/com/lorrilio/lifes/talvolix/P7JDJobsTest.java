@@ -252,6 +252,16 @@ public class P7JDJobsTest extends P4Support {
     }
 
     @Test
+    public void j49LonePointPriceAskedAgain() {
+        JDProListActivity list = open(JDProListActivity.class, "oneId", "2", "name", "家居");
+        tap(list.findViewById(R.id.tv_right_one));
+        type(list.findViewById(R.id.et_min), ".");
+        type(list.findViewById(R.id.et_max), ".");
+        tap(list.findViewById(R.id.tv_confirm));
+        assertEquals("请确认价格区间", toast());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: one title bar, the info scrolls into the window, the footer at its foot
     public void j50DetailSpecCartAndBuyNow() {
         inCart();
