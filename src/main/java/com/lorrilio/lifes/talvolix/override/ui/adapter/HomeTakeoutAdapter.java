@@ -35,9 +35,10 @@ public class HomeTakeoutAdapter extends BaseQuickAdapter<HomeProBean, BaseViewHo
         tvBefore.setText(StringHandler.format("¥%s", item.originalPrice));
         tvBefore.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         tvBefore.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        // Only the first shareImg is shown. When the list is null or empty no load is started, and
-        // the view keeps what it showed before.
+        // Only the first shareImg is shown. When the list is null or empty the view is cleared.
         if (item.shareImg != null && !item.shareImg.isEmpty())
             GlideManager.imageLoader(mContext, (ImageView) helper.getView(R.id.iv_pic), item.shareImg.get(0));
+        else
+            ((ImageView) helper.getView(R.id.iv_pic)).setImageDrawable(null);
     }
 }
