@@ -97,6 +97,15 @@ public class P5DealsJobsTest extends P56Support {
         assertTrue(top(ground) <= top(one.findViewById(R.id.mtb_title)) && bottom(ground) >= bottom(one.findViewById(R.id.mtb_title)) && ground.getAlpha() == 1f);
     }
 
+    /** J37 on a phone set to German, whose numbers take a decimal comma: a deal's detail shows the VIP saving. */
+    @Test
+    @Config(qualifiers = "de-w360dp-h780dp")
+    public void j37DealDetailCommaLocale() {
+        PreferentialNewActivity a = open(PreferentialNewActivity.class);
+        tap(row(a.findViewById(R.id.rv_preferential), 0));
+        shows(follow(a, PreferentialDetailActivity.class), "立省 ¥");
+    }
+
     /** Whether view upper of the screen ends above where view lower starts. */
     static boolean above(Activity s, int upper, int lower) {
         return readsDown(s.findViewById(upper), s.findViewById(lower));
