@@ -186,6 +186,25 @@ public class P1JobsTest extends P1Support {
         }
     }
 
+    // J7: with no place located, the city page's 选择城市 opens the list of all cities.
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
+    public void j7NoLocationChoosesFromAllCities() {
+        agreed();
+        System.setProperty("stub.location.type", "62"); // the fix failed
+        try {
+            AddressMultipleActivity city = open(AddressMultipleActivity.class);
+            assertTrue(idle(() -> AppHost.visibleTexts(city.getWindow().getDecorView()).contains("选择城市 >")));
+            tap(city, R.id.tv_go);
+            assertTrue(idle(() -> ((TabLayout) city.findViewById(R.id.selector_container)).getSelectedTabPosition() == 1));
+            // the pager slides to the provinces and their cities
+            View pager = city.findViewById(R.id.vp_container), cities = city.findViewById(R.id.two_container);
+            assertTrue(idle(() -> { pager.computeScroll(); return onScreen(cities); }));
+        } finally {
+            System.clearProperty("stub.location.type");
+        }
+    }
+
     // J7: the city page of the home's 切换城市 entry confirms the located city and stores it as the selected city and county.
     @Test
     public void j7ConfirmLocatedCity() throws Exception {
