@@ -146,6 +146,22 @@ public class P5DealsJobsTest extends P56Support {
         assertTrue(idle(() -> st().where("couponSearches", "zzUserID", "U1001").isEmpty()));
     }
 
+    /** J38: after the screen is made anew (the phone turned), the filter's confirm still reaches the coupon list shown. */
+    @Test
+    public void j38CouponFilterAfterTurn() {
+        org.robolectric.android.controller.ActivityController<CouponActivity> shown = Robolectric.buildActivity(CouponActivity.class).setup();
+        idle(1500);
+        CouponActivity a = shown.recreate().get();
+        idle(1500);
+        View list = fragment(a, CouponFragment.class).getView();
+        shows(a, "蒲公英50元代金券");
+        tap(a, R.id.tv_filter);
+        idle(1000);
+        tap(row(a.findViewById(R.id.rv_type), 1)); // 免费领
+        tap(a, R.id.tv_confirm);
+        assertTrue(texts(list), idle(() -> texts(list).contains("拾面记10元代金券") && !texts(list).contains("蒲公英")));
+    }
+
     /** J39: redeem a deal in the exchange centre; its state page follows. Without a product id the code's message. */
     @Test
     public void j39Exchange() {
