@@ -162,6 +162,20 @@ public class P5DealsJobsTest extends P56Support {
         assertTrue(texts(list), idle(() -> texts(list).contains("拾面记10元代金券") && !texts(list).contains("蒲公英")));
     }
 
+    /** J38: deleting the only search record leaves no record shown, only the no-history label. */
+    @Test
+    public void j38DeleteLastCouponSearch() {
+        CouponSearchActivity s = open(CouponSearchActivity.class);
+        type(s, R.id.et_search, "蒲公英");
+        tap(s, R.id.tv_search_do);
+        idle(1000);
+        CouponSearchActivity again = open(CouponSearchActivity.class);
+        View history = again.findViewById(R.id.rv_search_history);
+        assertEquals("删除|蒲公英", texts(history));
+        tap(row(history, 0).findViewById(R.id.iv_del));
+        assertTrue(texts(again), idle(() -> !texts(again).contains("蒲公英") && again.findViewById(R.id.tv_search_nohistory).isShown()));
+    }
+
     /** J39: redeem a deal in the exchange centre; its state page follows. Without a product id the code's message. */
     @Test
     public void j39Exchange() {
