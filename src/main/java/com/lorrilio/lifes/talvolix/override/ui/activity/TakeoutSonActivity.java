@@ -1,6 +1,5 @@
 package com.lorrilio.lifes.talvolix.override.ui.activity;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -92,7 +91,7 @@ public class TakeoutSonActivity extends BaseActivity implements OnRefreshLoadMor
     private String mClassId;
     private String mSubClassId;
     private int curPos;
-    private int targetHeight;
+    private volatile int targetHeight;
 
     @Override
     public void init() {
@@ -176,30 +175,30 @@ public class TakeoutSonActivity extends BaseActivity implements OnRefreshLoadMor
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 try {
                     // Past 60 px of scroll the top image fades out over 200 ms. At or below that
-                    // it fades back in over 450 ms.
+                    // it fades back in over 450 ms. Each fade goes on from the current alpha.
                     if (scrollY > 60) {
-                        ObjectAnimator a = ObjectAnimator.ofFloat(ivTop, "alpha", 1, 0);
-                        a.setDuration(200);
-                        a.start();
-                        ivTop.setVisibility(View.GONE);
+                        ivTop.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
+                            @Override
+                            public void run() {
+                                ivTop.setVisibility(View.GONE);
+                            }
+                        });
                     } else {
                         ivTop.setVisibility(View.VISIBLE);
-                        ObjectAnimator a = ObjectAnimator.ofFloat(ivTop, "alpha", 0, 1);
-                        a.setDuration(450);
-                        a.start();
+                        ivTop.animate().alpha(1f).setDuration(450);
                     }
                     // targetHeight stays 0 until the background thread sets it. Until then, any
                     // scroll above 0 shows the pinned top tab strip.
                     if (scrollY > targetHeight) {
                         tabLayoutTop.setVisibility(View.VISIBLE);
-                        ObjectAnimator a = ObjectAnimator.ofFloat(tabLayoutTop, "alpha", 0, 1);
-                        a.setDuration(450);
-                        a.start();
+                        tabLayoutTop.animate().alpha(1f).setDuration(450);
                     } else {
-                        ObjectAnimator b = ObjectAnimator.ofFloat(tabLayoutTop, "alpha", 1, 0);
-                        b.setDuration(200);
-                        b.start();
-                        tabLayoutTop.setVisibility(View.GONE);
+                        tabLayoutTop.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
+                            @Override
+                            public void run() {
+                                tabLayoutTop.setVisibility(View.GONE);
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     Log.e(e.toString());
@@ -344,10 +343,11 @@ public class TakeoutSonActivity extends BaseActivity implements OnRefreshLoadMor
     public void onLoadMore(RefreshLayout refreshLayout) {
         try {
             // Load-more only goes to the visible page. The cast assumes every page is a
-            // TakeoutFragment, and any failure is only logged.
+            // TakeoutFragment; a failure ends the load-more and is logged.
             TakeoutFragment takeoutFragment = (TakeoutFragment) mTabAdapter.getItem(viewPager.getCurrentItem());
             takeoutFragment.onLoadMore();
         } catch (Throwable e) {
+            refreshLayout.finishLoadMore();
             Log.e(e.toString());
         }
     }
