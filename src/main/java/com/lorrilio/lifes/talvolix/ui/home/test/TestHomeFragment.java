@@ -288,11 +288,11 @@ public class TestHomeFragment extends BaseFragment implements View.OnClickListen
         int hour = 0;
         int minute = 0;
         int second = l.intValue(); //秒
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
@@ -520,6 +520,7 @@ public class TestHomeFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         dismiss();
     }
 
