@@ -33,7 +33,7 @@ public class GoodFoodSearchPresenter implements GoodFoodSearchContract.SearchPre
 
     @Override
     public void searchData(int type, String search) {
-        // hideProgress is called for code 200, code 201 and a network failure.
+        // hideProgress is called for every answer and for a network failure.
         iView.showProgress();
         iModule.searchData("1346191", "14400608", "", type, search, new OnHttpCallBack() {
             @Override
@@ -49,6 +49,9 @@ public class GoodFoodSearchPresenter implements GoodFoodSearchContract.SearchPre
                 } else if (searchData.getCode() == 201) {
                     iView.hideProgress();
                     iView.showInfo("token过期");
+                } else {
+                    iView.hideProgress();
+                    iView.showInfo("请求失败");
                 }
 
             }
