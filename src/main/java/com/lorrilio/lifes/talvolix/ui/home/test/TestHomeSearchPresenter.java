@@ -33,8 +33,8 @@ public class TestHomeSearchPresenter implements TestHomeSearchContract.SearchPre
                 type, search, new OnHttpCallBack() {
                     @Override
                     public void onSuccessful(String result) {
-                        // Codes other than 200 and 201 reach no branch, so the view is left
-                        // unchanged, progress indicator included.
+                        // Codes other than 200 and 201 hide the progress and report the request
+                        // as failed.
                         TestHomeSearchData data = new Gson().fromJson(result, TestHomeSearchData.class);
                         // 200: success, 201: token expired
                         if (data.getCode() == 200) {
@@ -43,6 +43,9 @@ public class TestHomeSearchPresenter implements TestHomeSearchContract.SearchPre
                         } else if (data.getCode() == 201) {
                             iView.hideProgress();
                             iView.showInfo("token过期");
+                        } else {
+                            iView.hideProgress();
+                            iView.showInfo("请求失败");
                         }
                     }
 
