@@ -43,6 +43,9 @@ public class TestTodayOrderSearchPresenter implements TestTodayOrderSearchContra
                 } else if (searchData.getCode() == 201) {
                     iView.hideProgress();
                     iView.showInfo("token过期");
+                } else {
+                    iView.hideProgress();
+                    iView.showInfo("请求失败");
                 }
             }
 
