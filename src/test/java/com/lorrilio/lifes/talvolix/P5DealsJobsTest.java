@@ -29,6 +29,8 @@ import com.lorrilio.lifes.talvolix.override.ui.fragment.CouponFragment;
 import com.lorrilio.lifes.talvolix.override.ui.activity.InviteFriendsActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.InviteGoodsActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.InviteGoodsDetailActivity;
+import com.lorrilio.lifes.talvolix.override.ui.activity.OneBuyActivity;
+import com.lorrilio.lifes.talvolix.widget.EnhanceTabLayout;
 import com.lorrilio.stub.host.AppHost;
 
 import org.junit.Test;
@@ -104,6 +106,18 @@ public class P5DealsJobsTest extends P56Support {
         PreferentialNewActivity a = open(PreferentialNewActivity.class);
         tap(row(a.findViewById(R.id.rv_preferential), 0));
         shows(follow(a, PreferentialDetailActivity.class), "立省 ¥");
+    }
+
+    /** 一元夺购: a type picked in the 全部分类 panel closes the panel and selects its tab. */
+    @Test
+    public void j37OneBuyPickType() {
+        OneBuyActivity one = fromHome(main, OneBuyActivity.class);
+        idle(500);
+        tap(one, R.id.iv_image);
+        assertTrue(one.findViewById(R.id.two_container).isShown());
+        tap(row(one.findViewById(R.id.two_container), 1));
+        assertFalse(one.findViewById(R.id.two_container).isShown());
+        assertEquals(1, ((EnhanceTabLayout) one.findViewById(R.id.tl_container)).getTabLayout().getSelectedTabPosition());
     }
 
     /** Whether view upper of the screen ends above where view lower starts. */
