@@ -95,6 +95,21 @@ public class P9PayJobsTest extends P9Support {
         assertEquals(before - 29.70, Double.parseDouble(str(u, "balance")), 0.001);
     }
 
+    /** Topping up again an older order's number: the screen keeps that number, not the one topped up last. */
+    @Test
+    public void j72TopUpAgain() throws Exception {
+        PhoneBillPayActivity a = fromHome(login(toLogin(), PHONE, null), PhoneBillPayActivity.class);
+        shows(a, "30元");
+        type(a, R.id.et_phone, "13900000000");
+        tap(((RecyclerView) a.findViewById(R.id.rv_package)).findViewHolderForAdapterPosition(0).itemView);
+        popupTap(R.id.three_container);
+        popupTap(R.id.tv_to_pay);
+        opens(a, PhonePayResultActivity.class);
+        PhoneBillPayActivity again = AppFlow.open(PhoneBillPayActivity.class, "number", "13700000000");
+        shows(again, "30元");
+        assertEquals("137 0000 0000", ((EditText) again.findViewById(R.id.et_phone)).getText().toString());
+    }
+
     @Test
     public void j73TTelCard() {
         OldMainActivity main = login(PHONE, null);
