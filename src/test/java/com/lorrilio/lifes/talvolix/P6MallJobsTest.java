@@ -141,6 +141,20 @@ public class P6MallJobsTest extends P56Support {
         assertTrue(webPage(follow(a, WebLoadSuperMarketActivity.class)).contains("分享赚规则"));
     }
 
+    /** J41: a lone point as the lowest price gets the code's message for a price range, as a reversed range does. */
+    @Test
+    public void j41PriceNotANumber() {
+        TalvoLixActivity a = fromHome(main, TalvoLixActivity.class);
+        shows(a, "快充充电器 20W 白色");
+        tap(((EnhanceTabLayout) a.findViewById(R.id.tabLayout)).getTabLayout().getTabAt(2).view); // 家居
+        idle(1500);
+        tap(classPage(a, "2").findViewById(R.id.tv_right_one)); // 筛选
+        type(a, R.id.et_min, ".");
+        type(a, R.id.et_max, "100");
+        tap(a, R.id.tv_confirm);
+        toast("请确认价格区间");
+    }
+
     /** J42: a mall product: choose its spec in the popup (the code reloads that sku), add it to the cart there, buy it now. */
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: one title bar on top, the spec scrolls into the window, the footer at its foot
