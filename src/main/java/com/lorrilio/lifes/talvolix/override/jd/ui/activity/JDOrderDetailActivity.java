@@ -801,6 +801,7 @@ public class JDOrderDetailActivity extends BPayActivity implements OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         // Closes the popups so none outlive the activity window.
         dismiss();
     }
