@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.ui.home.test;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -985,7 +986,7 @@ public class TestHomeFragment extends BaseFragment implements View.OnClickListen
                     intent.putExtra("from", "OldMainActivity");
                     String apiStr = ApiService.matchServer();
                     String url = StringHandler.format("%s/TalvoLix_Api/CardBag/CardBagNew.php?username=%s&zz_userid=%s&token=%s&userId=%s",
-                            apiStr, username, zz_userid, tocken, userid);
+                            apiStr, Uri.encode(username), Uri.encode(zz_userid), Uri.encode(tocken), userid);
                     intent.putExtra("url", url);
                     mContext.startActivity(intent);
                 } else {
