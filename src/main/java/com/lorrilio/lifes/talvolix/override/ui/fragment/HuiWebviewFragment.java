@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.override.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class HuiWebviewFragment extends BaseFragment {
          String token = app.getTocken();
          String formatExit = "&username=%s&zz_userid=%s&token=%s&" + tocken;
          String formatNoExit = "?username=%s&zz_userid=%s&token=%s&" + tocken;
-         tocken = StringHandler.format(mUrl.contains("?") ? formatExit : formatNoExit, username, userId, token);
+         tocken = StringHandler.format(mUrl.contains("?") ? formatExit : formatNoExit, Uri.encode(username), Uri.encode(userId), Uri.encode(token));
          mUrl = mUrl + tocken;
       }
       WebBaseActivity.loadUrlAndAddHeader(mUrl, mWebView);
