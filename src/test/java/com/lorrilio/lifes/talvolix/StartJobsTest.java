@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -94,8 +95,8 @@ public class StartJobsTest extends AppFlow {
         assertTrue(home, home.contains("澄光洗车工坊(云杉店)"));
 
         tap(main, R.id.bot_rel_two);
-        assertTrue(loadedUrl(main), loadedUrl(main).endsWith("/CardBag/CardBagNew.php?username=" + HuiApplication.getInstance().getUserName()
-                + "&token=" + HuiApplication.getInstance().getTocken()));
+        assertTrue(loadedUrl(main), loadedUrl(main).endsWith("/CardBag/CardBagNew.php?username=" + Uri.encode(HuiApplication.getInstance().getUserName())
+                + "&token=" + Uri.encode(HuiApplication.getInstance().getTocken())));
 
         tap(main, R.id.bot_rel_hui);
         String hui = webPage(main);
