@@ -127,6 +127,14 @@ public final class StringHandler {
     }
 
     /**
+     * Whole cents padded with zeros to at least three digits, so a point fits before the last
+     * two: "5" gives "005". An empty value is returned as it is.
+     */
+    public static String padCents(String cents) {
+        return isEmpty(cents) || cents.length() >= 3 ? cents : fill("0", 3 - cents.length()) + cents;
+    }
+
+    /**
      * Lower-case hex MD5 of the UTF-8 bytes.
      */
     public static String md5(String source) {

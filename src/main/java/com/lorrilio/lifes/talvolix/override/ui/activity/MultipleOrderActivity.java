@@ -570,9 +570,7 @@ public class MultipleOrderActivity extends BPayActivity {
      */
     private Spannable buildPrice(String price) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (!StringHandler.isEmpty(price) && price.length() < 3) {
-            price = ("000" + price).substring(price.length());
-        }
+        price = StringHandler.padCents(price);
         price = StringHandler.format("%s", StringHandler.isEmpty(price) ? "0.00" : StringHandler.insert(price, price.length() - 2, "."));
         if (!StringHandler.isEmpty(price)) {
             // The check runs after append, so it compares the formatted text; only the zero amount

@@ -414,9 +414,7 @@ public class JDOrderActivity extends BPayActivity {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         // The last two digits of s become the fraction: "12345" gives "123.45" and "1200" gives
         // "12.00". An empty s falls back to "0.00"; fewer than three digits are padded with zeros.
-        while (!StringHandler.isEmpty(s) && s.length() < 3) {
-            s = "0" + s;
-        }
+        s = StringHandler.padCents(s);
         final String tmp = StringHandler.format("%s", StringHandler.isEmpty(s) ? "0.00" : StringHandler.insert(s, s.length() - 2, "."));
         if (!StringHandler.isEmpty(tmp)) {
             // append returns the builder itself, so this compares the text built so far. A whole

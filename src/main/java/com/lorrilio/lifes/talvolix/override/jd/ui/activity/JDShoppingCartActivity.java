@@ -998,9 +998,7 @@ public class JDShoppingCartActivity extends BaseActivity {
      */
     private Spannable buildPrice(String totalAmt) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        while (!StringHandler.isEmpty(totalAmt) && totalAmt.length() < 3) {
-            totalAmt = "0" + totalAmt;
-        }
+        totalAmt = StringHandler.padCents(totalAmt);
         String price = StringHandler.format("%s", StringHandler.isEmpty(totalAmt) ? "0.00" : StringHandler.insert(totalAmt, totalAmt.length() - 2, "."));
         if (!StringHandler.isEmpty(price)) {
             if (!TextUtils.equals("0.00", builder.append(price))) {

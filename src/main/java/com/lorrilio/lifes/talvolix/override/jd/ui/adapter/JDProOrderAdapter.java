@@ -117,11 +117,7 @@ public class JDProOrderAdapter extends BaseQuickAdapter<EffectiveBean, BaseViewH
      */
     private Spannable buildPrice(String price) {
         SpannableStringBuilder sb = new SpannableStringBuilder();
-        if (!StringHandler.isEmpty(price)) {
-            while (price.length() < 3) {
-                price = "0" + price;
-            }
-        }
+        price = StringHandler.padCents(price);
         price = StringHandler.format("%s", StringHandler.isEmpty(price) ? "0.00" : StringHandler.insert(price, price.length() - 2, "."));
         if (!StringHandler.isEmpty(price)) {
             // Drops a trailing ".00" except on an exact zero, which keeps its decimals.

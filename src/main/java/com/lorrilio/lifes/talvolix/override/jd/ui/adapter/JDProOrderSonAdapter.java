@@ -109,9 +109,7 @@ public class JDProOrderSonAdapter extends BaseQuickAdapter<ProListBean, BaseView
      */
     private Spannable buildPrice(String price) {
         SpannableStringBuilder sb = new SpannableStringBuilder();
-        while (!StringHandler.isEmpty(price) && price.length() < 3) {
-            price = "0" + price;
-        }
+        price = StringHandler.padCents(price);
         price = StringHandler.format("%s", StringHandler.isEmpty(price) ? "0.00" : StringHandler.insert(price, price.length() - 2, "."));
         if (!StringHandler.isEmpty(price)) {
             if (!TextUtils.equals("0.00", sb.append(price)) && price.endsWith(".00")) {
