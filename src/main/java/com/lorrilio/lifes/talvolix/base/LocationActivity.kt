@@ -30,6 +30,7 @@ import com.talvolix.commonlib.helper.StringHandler
 import com.talvolix.commonlib.util.StringUtils
 import com.lorrilio.lifes.talvolix.R
 import com.lorrilio.lifes.talvolix.override.callback.view.LocationCallback
+import com.lorrilio.lifes.talvolix.override.helper.BDLocationHelper
 
 abstract class LocationActivity : BaseActivity(), LocationCallback {
 
@@ -386,7 +387,7 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
      * part-way leaves the earlier fields and preferences already updated.
      */
     private fun storeLocation(location: BDLocation?): Boolean {
-        if (location != null && location.locType in intArrayOf(BDLocation.TypeGpsLocation, BDLocation.TypeNetWorkLocation, BDLocation.TypeOffLineLocation)) {
+        if (location != null && BDLocationHelper.isFix(location)) {
             try {
                 // 存储定位配置信息
                 mLocationJson = ObjectHelper.filterJson(location)

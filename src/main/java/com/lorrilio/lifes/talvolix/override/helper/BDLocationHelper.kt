@@ -29,6 +29,12 @@ class BDLocationHelper private constructor() {
             }
             return mInstance!!
         }
+
+        /** Whether the location is a fix (satellite, network or offline), not a failed request. */
+        @JvmStatic
+        fun isFix(location: BDLocation): Boolean = location.locType == BDLocation.TypeGpsLocation ||
+                location.locType == BDLocation.TypeNetWorkLocation ||
+                location.locType == BDLocation.TypeOffLineLocation
     }
 
     /**
@@ -150,11 +156,7 @@ class BDLocationHelper private constructor() {
                                 // client throws; a null or failed location skips caching but is
                                 // still passed to the callback, which runs after the cache and
                                 // HuiApplication are updated.
-                                val valid = null != location &&
-                                        (location.locType == BDLocation.TypeGpsLocation ||
-                                                location.locType == BDLocation.TypeNetWorkLocation ||
-                                                location.locType == BDLocation.TypeOffLineLocation)
-                                if (null != location && valid) {
+                                if (null != location && isFix(location)) {
                                     try {
                                         val city = location.city
                                         val latitude = location.latitude

@@ -794,8 +794,7 @@ public class HomePageFragment extends BaseFragment implements TestHomeContract.T
      * or failed location leaves both unchanged.
      */
     private void storeLocation(BDLocation bdLocation) {
-        int locType = null == bdLocation ? 0 : bdLocation.getLocType();
-        if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation || locType == BDLocation.TypeOffLineLocation) {
+        if (null != bdLocation && BDLocationHelper.isFix(bdLocation)) {
             SharedPrefsHelper.putValue("location_city", bdLocation.getCity());
             SharedPrefsHelper.putValue("location_longitude", mLongitude = bdLocation.getLongitude());
             SharedPrefsHelper.putValue("location_latitude", mLatitude = bdLocation.getLatitude());
