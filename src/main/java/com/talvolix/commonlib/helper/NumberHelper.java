@@ -12,6 +12,17 @@ public class NumberHelper {
     private NumberHelper() { }
 
     /**
+     * True when min exceeds max or either value is not a number: "50" and "20", or ".".
+     */
+    public static boolean isRangeInvalid(String min, String max) {
+        try {
+            return Double.parseDouble(min) > Double.parseDouble(max);
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
+    /**
      * 判断指定的范围是否正常
      *
      * @param number 输入范围值

@@ -22,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.talvolix.commonlib.callback.common.OnItemListener;
+import com.talvolix.commonlib.helper.NumberHelper;
 import com.talvolix.commonlib.helper.StringHandler;
 import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.base.BaseActivity;
@@ -227,12 +228,7 @@ public class TalvoLixActivity extends BaseActivity {
                 // Bounds are compared only when both are given. Either one may be empty and is
                 // passed on empty.
                 if (!TextUtils.isEmpty(mMinPrice) && !TextUtils.isEmpty(mMaxPrice)) {
-                    try {
-                        if (Double.parseDouble(mMinPrice) > Double.parseDouble(mMaxPrice)) {
-                            showToast("请确认价格区间");
-                            return;
-                        }
-                    } catch (NumberFormatException e) {
+                    if (NumberHelper.isRangeInvalid(mMinPrice, mMaxPrice)) {
                         showToast("请确认价格区间");
                         return;
                     }

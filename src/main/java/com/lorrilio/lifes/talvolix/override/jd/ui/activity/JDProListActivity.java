@@ -23,6 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.talvolix.commonlib.callback.common.OnItemListener;
 import com.talvolix.commonlib.helper.IntentHelper;
 import com.talvolix.commonlib.helper.Log;
+import com.talvolix.commonlib.helper.NumberHelper;
 import com.talvolix.commonlib.helper.StringHandler;
 import com.talvolix.commonlib.helper.SystemHelper;
 import com.talvolix.commonlib.util.StringUtils;
@@ -452,7 +453,7 @@ public class JDProListActivity extends BaseActivity {
                 // not exceed max: 50 to 20 is refused, 20 to 50 is sent.
                 if (TextUtils.isEmpty(mMinPrice) && TextUtils.isEmpty(mMaxPrice) && mBrandIds.isEmpty()) {
                     showToast("请选择筛选条件");
-                } else if (!TextUtils.isEmpty(mMinPrice) && !TextUtils.isEmpty(mMaxPrice) && isPriceRangeInvalid(mMinPrice, mMaxPrice)) {
+                } else if (!TextUtils.isEmpty(mMinPrice) && !TextUtils.isEmpty(mMaxPrice) && NumberHelper.isRangeInvalid(mMinPrice, mMaxPrice)) {
                     showToast("请确认价格区间");
                 } else {
                     if (!mBrandIds.isEmpty()) {
@@ -513,17 +514,6 @@ public class JDProListActivity extends BaseActivity {
      */
     private String getTextAndReset(EditText editText) {
         return editText != null ? StringHandler.trim(editText.getText()) : "";
-    }
-
-    /**
-     * True when min exceeds max or either value is not a number.
-     */
-    private boolean isPriceRangeInvalid(String min, String max) {
-        try {
-            return Double.parseDouble(min) > Double.parseDouble(max);
-        } catch (NumberFormatException e) {
-            return true;
-        }
     }
 
     private void queryStoreBrandInfo() {
