@@ -1,10 +1,14 @@
 package com.lorrilio.lifes.talvolix.override.api.beans.origin;
 
 import com.talvolix.commonlib.helper.Log;
+import com.talvolix.commonlib.helper.ObjectHelper;
 import com.talvolix.commonlib.helper.StringHandler;
 import com.talvolix.network.helper.JsonHelper;
 import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.override.push.MultipleFunctionActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 消息推送JavaBean
@@ -29,32 +33,12 @@ public class NotificationBean extends ParameterBean {
    * @return {@link NotificationBean}
    */
   public static NotificationBean notificationPay(String title, String content) {
-    return json2NotificationBean(StringHandler.format("{\"ticker\":\"%s\",\"title\":\"%s\",\"content\":\"%s\"}",
-        escapeJson(title), escapeJson(title), escapeJson(content)));
-  }
-
-  private static String escapeJson(String s) {
-    if (s == null) {
-      return null;
-    }
-    StringBuilder sb = new StringBuilder(s.length());
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      switch (c) {
-        case '"': sb.append("\\\""); break;
-        case '\\': sb.append("\\\\"); break;
-        case '\n': sb.append("\\n"); break;
-        case '\r': sb.append("\\r"); break;
-        case '\t': sb.append("\\t"); break;
-        default:
-          if (c < 0x20) {
-            sb.append(String.format("\\u%04x", (int) c));
-          } else {
-            sb.append(c);
-          }
-      }
-    }
-    return sb.toString();
+    // Gson escapes quotes, backslashes and line breaks; a null value is sent as the text "null".
+    Map<String, String> json = new HashMap<>();
+    json.put("ticker", String.valueOf(title));
+    json.put("title", String.valueOf(title));
+    json.put("content", String.valueOf(content));
+    return json2NotificationBean(ObjectHelper.toJson(json));
   }
 
   /**
