@@ -915,9 +915,6 @@ public class PhoneBillPayActivity extends BPayActivity implements TextWatcher {
 
                         final Runnable next = () -> {
                             try {
-                                // mPayWindow holds the window of the submitted order, which is
-                                // closed on success or destroy.
-                                mPayWindow = mPayPopWindow;
                                 submitOrder(prepaid, mPayPopWindow);
                             } catch (Throwable e) {
                                 Log.e(e);
@@ -1032,6 +1029,7 @@ public class PhoneBillPayActivity extends BPayActivity implements TextWatcher {
             // Lifted by the virtual navigation bar height, when there is one, so the bottom
             // buttons are not covered.
             mPayPopWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ViewHelper.hasNavigationBar() ? ViewHelper.getVirtualHeight() : 0);
+            // mPayWindow holds the shown window, which is closed on success or destroy.
             mPayWindow = mPayPopWindow;
         } catch (Throwable e) {
             Log.e(e);
