@@ -170,7 +170,7 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
                 {
                     showToast(StringUtils.getNetString());
                     // No data callback will follow in the offline case, so the refresh spinner has
-                    // to be stopped here. In the online case showData stops it.
+                    // to be stopped here. In the online case the view callbacks stop it.
                     refresh_layout.finishRefresh();
                 } else
                 {
@@ -568,7 +568,7 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
         // first use all three are "". The key order follows HashMap iteration.
         String sign = MD5.GetMD5Code(json);
 
-        // Only onNext has behaviour. Errors and completion cause no UI change.
+        // Errors show the network message. Completion causes no UI change.
         ApiService
                 .querySharedData(new Observer<SharedDataRespBean>()
                 {
@@ -580,6 +580,8 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
                     @Override
                     public void onError(Throwable e)
                     {
+                        Log.e(e);
+                        showToast(StringUtils.getNetString());
                     }
 
                     @Override
@@ -737,6 +739,10 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
     public void hideProgress()
     {
         dismiss();
+        if (refresh_layout != null)
+        {
+            refresh_layout.finishRefresh();
+        }
     }
 
     @Override
@@ -821,9 +827,8 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
             try
             {
                 mUserDocTv.setTextColor(getResources().getColor(R.color.grey_nin));//显示文字
-                // If cardInfo is null, the exception is caught and the expiry text set above
-                // stays. The default hint replaces it only when endTxt is empty.
-                if (StringHandler.isEmpty(dataBean.cardInfo.endTxt))
+                // The default hint is shown when cardInfo is missing or its endTxt is empty.
+                if (dataBean.cardInfo == null || StringHandler.isEmpty(dataBean.cardInfo.endTxt))
                 {
                     mUserDocTv.setText("会员可享有更多优惠服务");
                 }
@@ -901,6 +906,10 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
     @Override
     public void showInfo(String info)
     {
+        if (refresh_layout != null)
+        {
+            refresh_layout.finishRefresh();
+        }
         // Matches the exact message "token过期". The token and zUserId are cleared before login
         // opens, so the old session is not reused.
         if (info.equals("token过期"))
