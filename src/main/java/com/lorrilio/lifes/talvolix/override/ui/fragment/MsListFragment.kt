@@ -155,6 +155,7 @@ class MsListFragment : BaseFragment(), OnRefreshLoadMoreListener {
             if (!AppHelper.hasConnected()) {
                 showToast(StringUtils.getNetString())
                 dismissDialog()
+                refreshLayout.finishRefresh()
             } else {
                 if (!isRefresh)
                     showDialog()
