@@ -110,6 +110,7 @@ public class MultipleClassMoreTwoFragment extends BaseFragment implements Change
                   @Override
                   public void onFailure(Throwable error) {
                     Log.e(error);
+                    recyclerView.setVisibility(View.GONE);
                   }
                 });
       } else {
