@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -87,6 +89,25 @@ public class P5StoreJobsTest extends P56Support {
         tap(((TabLayout) all.findViewById(R.id.tl_container)).getTabAt(2).view); // 美食
         shows(all, "蒲公英小火锅(文汇店)");
         assertFalse(texts(all).contains("澄光洗车工坊"));
+    }
+
+    /** J34: a pull to refresh on the nearby page keeps the category the user picked. */
+    @Test
+    public void j34NearbyRefreshKeepsCategory() {
+        FindNearbyActivity a = open(FindNearbyActivity.class, "id", "2");
+        tap(a, R.id.tabSecondTv);
+        View nearby = fragment(a, NearbyFragment.class).getView();
+        tap(((TabLayout) nearby.findViewById(R.id.tl_container)).getTabAt(1).view); // 汽车服务
+        shows(nearby, "澄光洗车工坊(临江店)");
+        View list = nearby.findViewById(R.id.srl_container); // the user pulls the list down
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, 900, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, 900, 0));
+        idle(3000);
+        shows(nearby, "澄光洗车工坊(临江店)");
+        assertFalse(texts(nearby).contains("蒲公英"));
     }
 
     /** J35: a VIP store shows its goods, info and branches; follow and unfollow change the member's favourites. */

@@ -328,8 +328,8 @@ public class NearbyFragment extends BaseFragment implements LocationCallback,
             NearbyClassBean bean     = mClassifies.get(position);
 
             if (null != bean) {
-                // The first selection after the tabs are built keeps the category from the
-                // arguments. Without this, the automatic selection of tab 0 would overwrite it
+                // The first selection after the tabs are built keeps the current category, first
+                // taken from the arguments. Without this, the automatic selection of tab 0 would overwrite it
                 // before the matching tab is selected.
                 if (!isFirst || TextUtils.isEmpty(mClassId)) {
                     mClassId = bean.id;
@@ -512,6 +512,7 @@ public class NearbyFragment extends BaseFragment implements LocationCallback,
                 // mClassifies must be filled before addTab, because adding the first tab selects
                 // it and onTabSelected reads mClassifies.
                 mClassifies.addAll(classifies);
+                isFirst = true;
                 tl_container.removeAllTabs();
 
                 for (NearbyClassBean bean : classifies) {
@@ -699,6 +700,7 @@ public class NearbyFragment extends BaseFragment implements LocationCallback,
         try {
             if (!AppHelper.hasConnected()) {
                 showToast(StringUtils.getNetString());
+                if (mPage > 1) mPage -= 1;
                 dismissDialog();
             } else {
                 HuiApplication instance = HuiApplication.getInstance();
@@ -721,6 +723,8 @@ public class NearbyFragment extends BaseFragment implements LocationCallback,
                                              try {
                                                  if (!StatusHandler.statusCodeHandler(mContext, body)) {
                                                      updatePage(body.data);
+                                                 } else if (mPage > 1) {
+                                                     mPage -= 1;
                                                  }
                                              } catch (Throwable e) {
                                                  Log.e(e);
@@ -734,6 +738,7 @@ public class NearbyFragment extends BaseFragment implements LocationCallback,
                                          public void onFailure(Throwable throwable) {
                                              showToast(StringUtils.getNetString());
                                              Log.e(throwable);
+                                             if (mPage > 1) mPage -= 1;
                                              dismissDialog();
                                          }
                                      });
