@@ -210,21 +210,21 @@ public class PhoneRechargeFragment extends DialogFragment implements SpringView.
      */
     private void checkFullScreen() {
         int heightClContainer = clContainer.getHeight();
-        int totalItemHeight = mRecordBeans.size() * ViewHelper.viewMeasureHeight(mContext, R.layout.item_phone_recharge);
-        if (heightClContainer > totalItemHeight) {
-            if (!mRecordBeans.isEmpty()) {
-                // The index only advances when nothing was removed, because remove shifts later
-                // items down. Earlier fillers are all dropped, so only one remains after the add
-                // below.
-                for (int i = 0; i < mRecordBeans.size(); ) {
-                    RecordBean recordBean = mRecordBeans.get(i);
-                    if (1 == recordBean.type) {
-                        mRecordBeans.remove(recordBean);
-                    } else {
-                        ++i;
-                    }
+        if (!mRecordBeans.isEmpty()) {
+            // The index only advances when nothing was removed, because remove shifts later
+            // items down. Earlier fillers are all dropped, so only one remains after the add
+            // below.
+            for (int i = 0; i < mRecordBeans.size(); ) {
+                RecordBean recordBean = mRecordBeans.get(i);
+                if (1 == recordBean.type) {
+                    mRecordBeans.remove(recordBean);
+                } else {
+                    ++i;
                 }
             }
+        }
+        int totalItemHeight = mRecordBeans.size() * ViewHelper.viewMeasureHeight(mContext, R.layout.item_phone_recharge);
+        if (heightClContainer > totalItemHeight) {
             // Filler item that stretches the list to the bottom of the container
             mRecordBeans.add(new RecordBean(1, heightClContainer - totalItemHeight - ViewHelper.getStatusHeight()));
         }
@@ -337,9 +337,9 @@ public class PhoneRechargeFragment extends DialogFragment implements SpringView.
     }
 
     /**
-     * Loads the next page. Page 1 clears the list and, only while clContainer is still hidden,
-     * fills the header and stores service_phone. The loading dialog is dismissed in onCompleted or
-     * onError.
+     * Loads the next page. Page 1 clears the list and fills the header's times and, only while
+     * clContainer is still hidden, its phone and stores service_phone. A failed page is asked for
+     * again next time. The loading dialog is dismissed in onCompleted or onError.
      */
     private void tTelRechargeRecord() {
         showDialog();
@@ -364,6 +364,7 @@ public class PhoneRechargeFragment extends DialogFragment implements SpringView.
                 if (1 < mPage) {
                     sv_container.onFinishFreshAndLoad();
                 }
+                --mPage;
                 dismissDialog();
             }
 
@@ -381,10 +382,10 @@ public class PhoneRechargeFragment extends DialogFragment implements SpringView.
                                     SharedPrefsHelper.putValue("service_phone_key", service_phone);
                                 }
                                 tvOneDescribe.setText(tTelRechargeRecordDataBean.user_phone);
-                                tvTwoDescribe.setText(tTelRechargeRecordDataBean.call_time);
-                                tvThreeDescribe.setText(tTelRechargeRecordDataBean.last_time);
-                                tvFourDescribe.setText(tTelRechargeRecordDataBean.count_time);
                             }
+                            tvTwoDescribe.setText(tTelRechargeRecordDataBean.call_time);
+                            tvThreeDescribe.setText(tTelRechargeRecordDataBean.last_time);
+                            tvFourDescribe.setText(tTelRechargeRecordDataBean.count_time);
                         }
 
                         List<RecordBean> record = tTelRechargeRecordDataBean.record;
