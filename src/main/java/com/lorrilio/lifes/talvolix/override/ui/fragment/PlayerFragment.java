@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.talvolix.baselib.ui.fragment.BaseFragment;
 import com.talvolix.commonlib.callback.view.StateCallback;
@@ -28,6 +29,7 @@ public class PlayerFragment extends BaseFragment implements StateCallback<Boolea
     private FindVideoBean mData;
     private TextureView mTexture;
     private ImageView mCover;
+    private boolean mPausedByLifecycle;
 
     public static PlayerFragment newInstance(FindVideoBean data, int position) {
         PlayerFragment fragment = new PlayerFragment();
@@ -95,6 +97,17 @@ public class PlayerFragment extends BaseFragment implements StateCallback<Boolea
     @Override
     public void onPause() {
         onStateChanged(false);
+        mPausedByLifecycle = true;
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean paused = mPausedByLifecycle;
+        mPausedByLifecycle = false;
+        // The find feed may sit on a hidden tab of the outer pager; only the shown page resumes.
+        Fragment parent = getParentFragment();
+        if (paused && getUserVisibleHint() && (parent == null || parent.getUserVisibleHint())) onStateChanged(true);
     }
 }
