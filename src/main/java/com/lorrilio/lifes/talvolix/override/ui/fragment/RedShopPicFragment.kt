@@ -196,7 +196,7 @@ class RedShopPicFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String) = RedShopSettingFragment().apply {
+        fun newInstance(param1: String) = RedShopPicFragment().apply {
             arguments = Bundle().apply {
                 putString(ARG_PARAM1, param1)
             }
