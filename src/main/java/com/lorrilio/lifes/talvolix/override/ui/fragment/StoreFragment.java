@@ -65,6 +65,7 @@ public class StoreFragment extends BaseFragment implements OnRefreshLoadMoreList
     private String mColumnId;
     private String mClassId;
     private int mPage;
+    private boolean mLoadingMore;
 
     public static StoreFragment newInstance(String storeId, String columnId, String classId) {
         // Paging starts at page 1.
@@ -195,9 +196,10 @@ public class StoreFragment extends BaseFragment implements OnRefreshLoadMoreList
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request is sent and is left advanced if the request
+        // The page is advanced before the request is sent and is stepped back if the request
         // fails.
         this.mPage++;
+        this.mLoadingMore = true;
         queryStoreClass();
     }
 
@@ -224,6 +226,7 @@ public class StoreFragment extends BaseFragment implements OnRefreshLoadMoreList
     private void finishRefreshLayout() {
         // Stops both the refresh and load-more animations, since either one may be running.
         dismissDialog();
+        this.mLoadingMore = false;
         if (this.srl_container != null) {
             this.srl_container.finishRefresh();
             this.srl_container.finishLoadMore();
@@ -238,6 +241,7 @@ public class StoreFragment extends BaseFragment implements OnRefreshLoadMoreList
         // load-more animation.
         if (netType() == 0) {
             showToast(StringUtils.getNetString());
+            if (this.mLoadingMore) this.mPage--;
             finishRefreshLayout();
         } else {
             // The blocking dialog is only shown for an empty list. When items are already on
@@ -252,6 +256,7 @@ public class StoreFragment extends BaseFragment implements OnRefreshLoadMoreList
                 @Override
                 public void onError(Throwable e) {
                     showToast(StringUtils.getNetString());
+                    if (mLoadingMore) mPage--;
                     finishRefreshLayout();
                 }
 
