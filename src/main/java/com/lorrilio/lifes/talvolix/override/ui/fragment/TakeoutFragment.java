@@ -140,6 +140,7 @@ public class TakeoutFragment extends LazyLoadFragment {
 
     public void onRefresh() {
         mPage = DEFAULT_PAGE;
+        isLoadFinish = false;
         requestData();
     }
 
@@ -186,11 +187,13 @@ public class TakeoutFragment extends LazyLoadFragment {
      */
     private void requestData() {
         try {
-            // When offline no request is sent, the page number is left as it is and the listener
-            // is not called.
+            // When offline no request is sent, the step made by onLoadMore is undone and the
+            // listener is called.
             if (!AppHelper.hasConnected()) {
                 showToast(StringUtils.getNetString());
                 dismissDialog();
+                resetPage();
+                refreshHandler();
             } else {
                 showDialog();
 
@@ -231,6 +234,10 @@ public class TakeoutFragment extends LazyLoadFragment {
                                         }
 
                                         dismissDialog();
+                                        refreshHandler();
+                                    } else {
+                                        dismissDialog();
+                                        resetPage();
                                         refreshHandler();
                                     }
                                 } catch (Throwable e) {
