@@ -235,6 +235,7 @@ public class TalvoLixHomeFragment extends BaseFragment implements OnRefreshLoadM
                         // A true result means the response status was already handled, so the page
                         // is left unchanged.
                         if (StatusHandler.statusCodeHandler(mContext, response)) {
+                            dismissDialog();
                             return;
                         }
                         // 获取结果成功
@@ -352,8 +353,8 @@ public class TalvoLixHomeFragment extends BaseFragment implements OnRefreshLoadM
     // 加载跟多商品信息
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Any failure is only logged, including calls made before categories have loaded, while
-        // mTabAdapter is still null.
+        // Any failure is logged and ends the load-more, including calls made before categories
+        // have loaded, while mTabAdapter is still null.
         try {
             int currentItem = viewPager.getCurrentItem();
             if (currentItem == 0) {
@@ -364,6 +365,7 @@ public class TalvoLixHomeFragment extends BaseFragment implements OnRefreshLoadM
                 fragment.onLoadMore();
             }
         } catch (Throwable t) {
+            srlContainer.finishLoadMore();
             Log.e(t.toString());
         }
     }
@@ -383,6 +385,7 @@ public class TalvoLixHomeFragment extends BaseFragment implements OnRefreshLoadM
                 fragment.onRefresh();
             }
         } catch (Throwable t) {
+            srlContainer.finishRefresh();
             Log.e(t.toString());
         }
     }
@@ -405,6 +408,9 @@ public class TalvoLixHomeFragment extends BaseFragment implements OnRefreshLoadM
                 break;
             }
             index++;
+        }
+        if (index >= fragments.size()) {
+            return;
         }
         Fragment fragment = fragments.get(index);
         if (fragment instanceof TalvoLixHomeSonCategoryFragment) {
