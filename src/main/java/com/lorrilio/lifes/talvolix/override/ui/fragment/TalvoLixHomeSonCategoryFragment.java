@@ -280,6 +280,7 @@ public class TalvoLixHomeSonCategoryFragment extends LazyLoadFragment {
                     tv_left_one.setTextColor(Color.parseColor("#FF5400"));
                     tv_left_two.setSelected(false);
                     tv_left_three.setSelected(false);
+                    tv_left_four.setSelected(false);
                     ViewHelper.setDrawable(tv_left_two, R.mipmap.icon_sort_default);
                     ViewHelper.setDrawable(tv_left_three, R.mipmap.icon_sort_default);
                     ViewHelper.setDrawable(tv_left_four, R.mipmap.icon_sort_default);
@@ -452,6 +453,10 @@ public class TalvoLixHomeSonCategoryFragment extends LazyLoadFragment {
                                     requestProList(mId, mBigId, mSmallId);
                                     requestBrand(brandClassId());
                                 } else {
+                                    mSmallList.clear();
+                                    mSmallAdapter.notifyDataSetChanged();
+                                    mProList.clear();
+                                    mProAdapter.notifyDataSetChanged();
                                     dismissDialog();
                                     refreshHandler();
                                 }
@@ -519,8 +524,8 @@ public class TalvoLixHomeSonCategoryFragment extends LazyLoadFragment {
             // The dialog appears only for first-page loads that were not started as a refresh.
             if (DEFAULT_PAGE == mPage && !isRefresh) {
                 showDialog();
-                isRefresh = false;
             }
+            isRefresh = false;
             PostRequest<HomeGoodsRespBean> request = OkGo.<HomeGoodsRespBean>post(ServerMatcher.buildServer1("/itemhuioptimum/categoryList")).tag(mContext)
                     .params("class_id", id).params("sub_class_id", bigId).params("subsub_class_id", smallId)
                     .params("sort_type", mSortType).params("price_min", mMinPrice).params("price_max", mMaxPrice)
