@@ -259,6 +259,7 @@ public class TalvoLixHomeSonFragment extends LazyLoadFragment {
             showToast(StringUtils.getNetString());
         } else {
             isRefresh = true;
+            isLoadFinish = false;
             mPage = DEFAULT_PAGE;
             requestRecommendList(mRecommendId);
         }
@@ -355,6 +356,8 @@ public class TalvoLixHomeSonFragment extends LazyLoadFragment {
                                         // The product list is first requested only once categories
                                         // have arrived.
                                         requestRecommendList(mRecommendId);
+                                    } else {
+                                        dismissDialog();
                                     }
                                     String huiTitle = dataBean.hui_choice_title;
                                     String iconUrl = dataBean.hui_choice_image;
@@ -446,6 +449,9 @@ public class TalvoLixHomeSonFragment extends LazyLoadFragment {
                                 mProAdapter.notifyDataSetChanged();
                                 dismissDialog();
                                 refreshHandler();
+                            } else {
+                                dismissDialog();
+                                refreshHandler();
                             }
                         } catch (Throwable ignored) {
                             dismissDialog();
@@ -456,6 +462,7 @@ public class TalvoLixHomeSonFragment extends LazyLoadFragment {
 
                     @Override
                     public void onFailure(Throwable response) {
+                        resetPage();
                         dismissDialog();
                         refreshHandler();
                         Log.e(response);
