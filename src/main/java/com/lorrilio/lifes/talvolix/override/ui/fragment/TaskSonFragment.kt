@@ -28,6 +28,7 @@ class TaskSonFragment : BaseFragment() {
     fun setClassifyId(id: String?) {
         if (id == mId) return
         mId = id
+        arguments?.putString("id", id)
         if (view != null) showList()
     }
 
