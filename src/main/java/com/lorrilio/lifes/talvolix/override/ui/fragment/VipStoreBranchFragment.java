@@ -93,9 +93,9 @@ public class VipStoreBranchFragment extends BaseFragment {
             intent.putExtra("add", item.address);
             intent.putExtra("name", item.store_name);
             String i = String.valueOf(distance);
-            // Keeps two decimal places by cutting the string, not by rounding. For example,
+            // Keeps at most two decimal places by cutting the string, not by rounding. For example,
             // 1234.5678 becomes "1234.56".
-            intent.putExtra("distance", i.substring(0, i.indexOf(".") + 3));
+            intent.putExtra("distance", i.substring(0, Math.min(i.length(), i.indexOf(".") + 3)));
             mContext.startActivity(intent);
         } catch (Exception e) {
             Log.e(e.toString());
