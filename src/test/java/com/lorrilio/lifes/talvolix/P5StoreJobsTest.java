@@ -141,6 +141,14 @@ public class P5StoreJobsTest extends P56Support {
         assertNull(favorite("203"));
     }
 
+    /** J35: the VIP store's home page lists the store's coupons. */
+    @Test
+    public void j35VipStoreHomeCoupons() {
+        VipStoreActivity a = open(VipStoreActivity.class, "storeId", "203");
+        View home = fragment(a, VipStoreHomeFragment.class).getView();
+        shows(home.findViewById(R.id.rl_coupon), "拾面记10元代金券");
+    }
+
     /** J36: a business detail: favourite and unfavourite it, order now opens the web page. */
     @Test
     public void j36BusinessDetail() {

@@ -271,6 +271,7 @@ public class VipStoreHomeFragment extends BaseFragment {
 
     private void initData() {
         queryHomeIndex();
+        queryCoupon();
     }
 
     /**
@@ -321,6 +322,10 @@ public class VipStoreHomeFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                if (mPage > 1) {
+                    mPage--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -336,6 +341,9 @@ public class VipStoreHomeFragment extends BaseFragment {
                         }
                         initHotPro(homeBean.hotGoods);
                     }
+                } else if (mPage > 1) {
+                    mPage--;
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         }, mStoreId, mPage);
