@@ -314,4 +314,12 @@ public class VipStoreInfoFragment extends BaseFragment implements LocationCallba
     public void failure(int id) {
 
     }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 999) {
+            queryLocationPosition(0, mLocationCallback);
+        }
+    }
 }
