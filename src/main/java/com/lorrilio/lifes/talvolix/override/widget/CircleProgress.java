@@ -244,7 +244,7 @@ public final class CircleProgress extends View {
             this.space = space;
         }
 
-        public final static class PaintConfig {
+        public final static class PaintConfig implements Serializable {
             public int   color = Color.parseColor("#F5F5F5");
             public float width = 3;
 
