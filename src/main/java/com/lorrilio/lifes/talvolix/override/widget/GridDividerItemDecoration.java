@@ -56,12 +56,14 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         // Column split, e.g. spanCount 3 and divider 30: eachWidth = 2*30/3 = 20. Columns 0..2 get
         // left/right 0/20, 10/10, 20/0. Every cell gives up 20 px, so cells stay equal and each
         // gap is 20+10 = 30. This assumes every item spans exactly one column.
-        int column = viewLayoutPosition % spanCount;
+        int column = view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams
+                ? ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex()
+                : viewLayoutPosition % spanCount;
         int left = column * (mDividerWidth - eachWidth);
         int right = eachWidth - left;
 
-        // Only the first row gets a top inset, equal to eachWidth. For a staggered grid,
-        // isFirstRow uses the same tests as isLastRow.
+        // Only the first row gets a top inset, equal to eachWidth. For a vertical staggered grid,
+        // isFirstRow checks pos < spanCount.
         int top = isFirstLineLastView ? (spanCount - 1) * mDividerWidth / spanCount : 0;
         //注意：div 要占用（bottom - top）大小，所以设置 bottom
         int bottom = (isLastRow && !mShowLastRow) ? 0 : mDividerWidth;
@@ -155,9 +157,10 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             int orientation =
                     ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (StaggeredGridLayoutManager.VERTICAL == orientation) {
-                // Only positions after the last full multiple of spanCount count as last row. E.g.
-                // 7 items in 3 spans leaves position 6. With 6 items, no position qualifies.
-                childCount = childCount - childCount % spanCount;
+                // Positions after the last full multiple of spanCount count as last row, or the last
+                // spanCount positions when none remain. E.g. 7 items in 3 spans leaves position 6.
+                // With 6 items, positions 3 to 5 qualify.
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 if (pos >= childCount)
                     return true;
             } else if ((pos + 1) % spanCount == 0) {
@@ -180,8 +183,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             int orientation =
                     ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (StaggeredGridLayoutManager.VERTICAL == orientation) {
-                childCount = childCount - childCount % spanCount;
-                if (pos >= childCount)
+                if (pos < spanCount)
                     return true;
             } else if ((pos + 1) % spanCount == 0) {
                 return true;
