@@ -3,6 +3,7 @@ package com.lorrilio.lifes.talvolix.override.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,7 +42,8 @@ public class HorizontalScrollRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(ev.getX() - lastX);
                 float dy = Math.abs(ev.getY() - lastY);
-                if (dx > 0 || dy > 0) {
+                int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (dx > touchSlop || dy > touchSlop) {
                     // Distances are measured from the DOWN point, not the previous MOVE. A
                     // diagonal with equal dx and dy is claimed here.
                     if (dx >= dy) {// 水平滑动距离不小于竖直滑动距离时自身拦截，并禁止父布局拦截
