@@ -83,6 +83,7 @@ public class InviteDialog extends Dialog {
 
   public InviteDialog setBackCancel(boolean backCancel) {
     mBackCancel = backCancel;
+    setCancelable(backCancel);
     return this;
   }
 
