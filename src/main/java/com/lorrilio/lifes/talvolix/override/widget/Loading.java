@@ -115,7 +115,8 @@ public class Loading extends View {
                 mProgress = 0;
             }
             // The alpha floor of 30 keeps the hex prefix at two digits, from 1e to ff.
-            String newColor = String.format("#%s%s", Integer.toHexString(calcAlpha()), mColor);
+            String rgb = mColor.length() == 3 ? mColor.replaceAll("(.)", "$1$1") : mColor.substring(mColor.length() - 6);
+            String newColor = String.format("#%s%s", Integer.toHexString(calcAlpha()), rgb);
             mPaint.setColor(Color.parseColor(newColor));
             float y = mHeight / 2;
             canvas.drawLine(mHalfWidth - mProgress, y, mHalfWidth + mProgress, y, mPaint);
