@@ -34,6 +34,7 @@ public class MyHeaderForCommon extends LinearLayout implements RefreshHeader {
     private TextView tv_time;
     private long mFreshTime;
     private Context mContext;
+    private boolean mRefreshing;
 
     public MyHeaderForCommon(Context context) {
         super(context);
@@ -93,19 +94,23 @@ public class MyHeaderForCommon extends LinearLayout implements RefreshHeader {
         // Refresh start time; later drags report the elapsed time measured from here.
         mFreshTime = System.currentTimeMillis();
         tv_title.setText(R.string.refresh_loading);
+        mRefreshing = true;
         mProgressDrawable.start();
     }
 
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
         tv_title.setText(R.string.refresh_done);
+        mRefreshing = false;
         mProgressDrawable.stop();
         return 500; // 延迟500毫秒之后再弹回
     }
 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        tv_title.setText(R.string.refresh_down);
+        if (!mRefreshing) {
+            tv_title.setText(R.string.refresh_down);
+        }
         // On the first drag before any refresh, only the time is recorded and tv_time keeps the
         // layout's text.
         if (0 == mFreshTime) {
