@@ -31,6 +31,7 @@ public class MyHeaderForPhone extends LinearLayout implements RefreshHeader {
     private Context mContext;
     private AnimationDrawable mProgressDrawable;
     private ImageView mProgressView;
+    private boolean mRefreshing;
 
     public MyHeaderForPhone(Context context) {
         super(context);
@@ -87,8 +88,10 @@ public class MyHeaderForPhone extends LinearLayout implements RefreshHeader {
 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        // The title is reset on every move because onFinish leaves the done text showing.
-        tv_title.setText(R.string.refresh_down);
+        // The title is reset on every move outside a refresh because onFinish leaves the done text showing.
+        if (!mRefreshing) {
+            tv_title.setText(R.string.refresh_down);
+        }
         // The very first drag has no earlier refresh to count from. It only records the current
         // time and leaves tv_time untouched.
         if (0 == mFreshTime) {
@@ -131,12 +134,14 @@ public class MyHeaderForPhone extends LinearLayout implements RefreshHeader {
         // 开始刷新
         mFreshTime = System.currentTimeMillis();
         tv_title.setText(R.string.refresh_loading);
+        mRefreshing = true;
         mProgressDrawable.start();
     }
 
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         tv_title.setText(R.string.refresh_done);
+        mRefreshing = false;
         //结束刷新
         mProgressDrawable.stop();
         // The title stays on the done text for this delay before the header springs back.
