@@ -59,8 +59,8 @@ public class ScanDialog extends Dialog {
             ButterKnife.bind(this);
             //点击屏幕无法取消
             setCanceledOnTouchOutside(false);
-            //无法通过back按钮取消
-            setCancelable(false);
+            //back按钮能否取消由backCancel决定
+            setCancelable(true);
         } catch (Throwable e) {
             // Failures are only logged. Fields may then stay null, and later calls swallow the
             // resulting errors in their own catch blocks.
