@@ -93,8 +93,9 @@ public class SideBar extends View {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
-                // Only ACTION_UP reports that no letter is chosen. Other actions reach no branch.
+                // Only ACTION_UP and ACTION_CANCEL report that no letter is chosen. Other actions reach no branch.
                 if (mOnLetterChangedListener != null) {
                     mOnLetterChangedListener.onNoChooseLetter();
                 }
