@@ -175,6 +175,7 @@ public class UpdateDialog extends Dialog {
 
     public UpdateDialog setBackCancel(boolean backCancel) {
         mBackCancel = backCancel;
+        setCancelable(backCancel);
         return this;
     }
 
