@@ -17,11 +17,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrilio.lifes.talvolix.ui.group.MineCardFragment;
 import com.lorrilio.lifes.talvolix.ui.home.MainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.TestHomeMyCarActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.TestHomeMyCarOneFragment;
 import com.lorrilio.lifes.talvolix.ui.pack.PackageFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -105,6 +109,20 @@ public class P9LegacyJobsTest extends P9Support {
         TestHomeMyCarActivity m = AppFlow.open(TestHomeMyCarActivity.class);
         assertEquals(m.findViewById(R.id.bg_rel), m.findViewById(R.id.tab_text).getParent());
         assertTrue(bottom(m.findViewById(R.id.bg_rel)) <= top(m.findViewById(R.id.left_rel)) && bottom(m.findViewById(R.id.left_rel)) <= top(m.findViewById(R.id.car_frame)));
+    }
+
+    /** J70: after the screen is made anew (the phone turned), the card bag holds its first tab's page once. */
+    @Test
+    public void j70CardBagAfterTurn() {
+        login(PHONE, null);
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(shown.get(), R.id.bot_rel_five);
+        shows(shown.get(), "5元现金红包");
+        MainActivity a = shown.recreate().get();
+        shows(a, "5元现金红包");
+        int pages = 0;
+        for (Fragment x : fragment(a, MineCardFragment.class).getChildFragmentManager().getFragments()) if (x instanceof TestHomeMyCarOneFragment) pages++;
+        assertEquals(1, pages);
     }
 
     @Test

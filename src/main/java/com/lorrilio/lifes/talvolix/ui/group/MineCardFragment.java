@@ -62,8 +62,8 @@ public class MineCardFragment extends BaseFragment {
     }
 
     /**
-     * Forwards the hidden flag to every child fragment. Each call has its own try, so one failing
-     * child does not stop the rest.
+     * Forwards the hidden flag to every child fragment, except that a child hidden itself is not
+     * told it is shown. Each call has its own try, so one failing child does not stop the rest.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -72,7 +72,7 @@ public class MineCardFragment extends BaseFragment {
         try {
             List<Fragment> fragments = manager.getFragments();
             for (Fragment fragment : fragments) {
-                if (fragment != null) {
+                if (fragment != null && (hidden || !fragment.isHidden())) {
                     try {
                         fragment.onHiddenChanged(hidden);
                     } catch (Exception e) {
@@ -88,13 +88,23 @@ public class MineCardFragment extends BaseFragment {
     }
 
     /**
-     * Adds only the first tab fragment here, so the left tab's fragment is shown first.
+     * Adds only the first tab fragment here, so the left tab's fragment is shown first. Child
+     * fragments that were restored are reused instead.
      */
     private void initView() {
         setStatusColor("#00000000");
         manager = getChildFragmentManager();
-        mTestOneFragment = new TestHomeMyCarOneFragment();
-        manager.beginTransaction().add(R.id.group_frame, mTestOneFragment).commit();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof TestHomeMyCarOneFragment) {
+                mTestOneFragment = fragment;
+            } else if (fragment instanceof TestHomeMyCarTwoFragment) {
+                mTestTwoFragment = fragment;
+            }
+        }
+        if (mTestOneFragment == null) {
+            mTestOneFragment = new TestHomeMyCarOneFragment();
+            manager.beginTransaction().add(R.id.group_frame, mTestOneFragment).commit();
+        }
 
         // Fills mStrList with four empty strings, one per loop pass.
         for (int i = 0; i < 4; i++) {
