@@ -33,12 +33,14 @@ public class MineCardModule implements MineCardContracrt.MineCardModule {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // Only connection and timeout errors reach onFailed, each with its own
-                        // message. Any other exception ends after the super call.
+                        // Connection and timeout errors reach onFailed, each with its own
+                        // message. Any other exception reaches onFailed with a general message.
                         if (e instanceof ConnectException) {
                             callBack.onFailed("网络异常,请重新连接");
                         } else if (e instanceof SocketTimeoutException) {
                             callBack.onFailed("网络请求超时");
+                        } else {
+                            callBack.onFailed("请求失败");
                         }
                     }
                 });
