@@ -32,13 +32,15 @@ public class FirstModule implements FirstContract.FirstModule {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                // Only connection failures and timeouts reach onFailed. Any other error calls
-                // neither callback method.
+                // Connection failures and timeouts get their own messages. Any other error
+                // reaches onFailed with a general message.
                 super.onError(call, response, e);
                 if (e instanceof ConnectException) {
                     callBack.onFailed("网络异常,请重新连接");
                 } else if (e instanceof SocketTimeoutException) {
                     callBack.onFailed("网络请求超时");
+                } else {
+                    callBack.onFailed("请求失败,请稍后重试");
                 }
             }
         });
