@@ -16,8 +16,8 @@ public class FirstPresenter implements FirstContract.FirstPresenter {
 
     @Override
     public void getNewToken(String userName, String userId, String zzUserId, String token) {
-        // Only a reply whose code is the number 200 reaches showNewtoken. Other codes and
-        // malformed JSON produce no view callback.
+        // Only a reply whose code is the number 200 reaches showNewtoken. Other codes
+        // produce no view callback; malformed JSON is reported through showInfo.
         iModule.getNewToken(userName, userId, zzUserId, token, new OnHttpCallBack() {
             @Override
             public void onSuccessful(String info) {
@@ -31,6 +31,7 @@ public class FirstPresenter implements FirstContract.FirstPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iView.showInfo(e.getMessage());
                 }
             }
 
