@@ -148,6 +148,7 @@ public class MainActivity extends StateBaseActivity implements MainContract.Main
             }
             //每次使用新的事务，已提交的事务不能再次提交
             ft = manager.beginTransaction();
+            hideFragments(ft);
             if (!mGroupFragment.isAdded()) {
                 ft.add(R.id.frame, mGroupFragment);
             }
