@@ -156,7 +156,8 @@ public class OldMainActivity extends BaseActivity implements MainContract.MainVi
 				} else {
 					setStatusColor("#FFFFFF");
 					String Url = SPUtil.get("huicardurl") + "?cardId=" + mHuicardid;
-					if (curIndex == 0) {
+					if (curIndex == 0 && null != mWebFragment) {
+						transaction.remove(mWebFragment);
 						mWebFragment = null;
 					}
 					if (mWebFragment == null) {
