@@ -56,6 +56,8 @@ public class QRActivity extends BaseActivity implements SurfaceHolder.Callback, 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mSurfaceView.getHolder().addCallback(this);
+            if (mCamera == null && mSurfaceView.getHolder().getSurface().isValid())
+                surfaceCreated(mSurfaceView.getHolder());
         } else {
             ToastHandler.builder.display("请在应用管理中打开“相机”访问权限！");
             finish();
