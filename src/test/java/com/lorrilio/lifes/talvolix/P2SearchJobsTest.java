@@ -54,6 +54,20 @@ public class P2SearchJobsTest extends P23Support {
         tap(s, R.id.clear_history); // leaves no records behind
     }
 
+    @Test
+    public void j16NavigateFromTheShopsDoor() {
+        Activity s = search();
+        searchFor(s, "火锅");
+        // the member stands at the shop (文汇店 at 120.1498,30.2802): its map opens at distance 0.0
+        HuiApplication.getInstance().setLongitude(120.1498);
+        HuiApplication.getInstance().setLatitude(30.2802);
+        tap(find(s, "蒲公英小火锅(文汇店)").findViewById(R.id.btn_test_pay_go));
+        Intent map = next(s);
+        assertEquals(com.lorrilio.lifes.talvolix.ui.home.car.MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("0.0", map.getStringExtra("distance"));
+        tap(s, R.id.clear_history);
+    }
+
     /** The history words the screen shows, top first. */
     private static java.util.List<String> history(Activity s) {
         java.util.List<String> out = new java.util.ArrayList<>();

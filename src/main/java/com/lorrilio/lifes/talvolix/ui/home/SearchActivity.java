@@ -143,10 +143,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         mSearchRecordRecy.setAdapter(mRecordAdapter);
 
         mSearch_resultRecy.setLayoutManager(new LinearLayoutManager(this));
-        if (tag == 1) {
-            mResultAdapter = new SearchPayNewAdapter(R.layout.item_test_pay, mSearchResultList);
-            mSearch_resultRecy.setAdapter(mResultAdapter);
-        }
+        mResultAdapter = new SearchPayNewAdapter(R.layout.item_test_pay, mSearchResultList);
+        mSearch_resultRecy.setAdapter(mResultAdapter);
 
 
         mPresenter = new SearchPresenter(this, this);
@@ -233,7 +231,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
                         String distances = String.valueOf(MapHelper.getDistance(longitude, latitude, Double.parseDouble(shops_longitude[0]), Double.parseDouble(shops_longitude[1])));
                         // Truncates without rounding to two decimals. For example, 1234.5678
                         // becomes "1234.56".
-                        String distance = distances.substring(0, distances.indexOf(".") + 3);
+                        String distance = distances.substring(0, Math.min(distances.length(), distances.indexOf(".") + 3));
                         toActivity(MapActivity.class, new String[]{shops_longitude[0], shops_longitude[1], mSearchResultList.get(position).getAddress(), mSearchResultList.get(position).getShopsname(), distance}
                                 , new String[]{"lo", "la", "add", "name", "distance"});
                     } else {
