@@ -38,12 +38,14 @@ public class WebLoadPresenter implements WebLoadContract.WebViewLoadPresenter {
                         iView.showInfo("token过期");
                     } else {
                         iView.hideProgress();
-                        // getString throws if "msg" is absent; the catch below only prints it, so
-                        // no message is shown.
+                        // getString throws if "msg" is absent; the catch below then reports the
+                        // parse error instead.
                         iView.showInfo(jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iView.hideProgress();
+                    iView.showInfo(e.getMessage());
                 }
             }
 
