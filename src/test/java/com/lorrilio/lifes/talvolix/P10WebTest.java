@@ -107,6 +107,17 @@ public class P10WebTest extends P10Support {
     }
 
     @Test
+    public void j74ShopPageStaysOnVolumeKey() throws Exception {
+        login();
+        // a shop's page (its business id given) stays open while the user turns the volume down
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebLoadSuperMarketActivity.class)
+                .putExtra("url", "http://test.backend.example/TalvoLix_Api/CardBag/HuiCard.php").putExtra("zoom", "0").putExtra("busId", "202");
+        WebLoadSuperMarketActivity shop = Robolectric.buildActivity(WebLoadSuperMarketActivity.class, open).setup().get();
+        shop.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(shop.isFinishing());
+    }
+
+    @Test
     public void j74BridgeChecks() throws Exception {
         OldMainActivity main = login();
         WebLoadFragment web = huiTab(main);

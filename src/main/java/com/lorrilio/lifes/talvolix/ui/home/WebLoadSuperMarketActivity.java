@@ -319,7 +319,9 @@ public class WebLoadSuperMarketActivity
             }.getType();
             Map map = gson.fromJson(json, TYPE);
             if (map != null && !map.isEmpty()) {
-                mHeaders.putAll(map);
+                synchronized (mHeaders) {
+                    mHeaders.putAll(map);
+                }
             }
         } catch (Throwable e) {
             Log.e(e);
@@ -332,6 +334,7 @@ public class WebLoadSuperMarketActivity
         try {
             List<String> commons = Arrays.asList(COMMON);
             if (headers instanceof Map && !mHeaders.isEmpty()) {
+                synchronized (mHeaders) {
                 for (Map.Entry<String, Map<String, Object>> entry : mHeaders.entrySet()) {
                     try {
                         String key = entry.getKey();
@@ -347,6 +350,7 @@ public class WebLoadSuperMarketActivity
                     } catch (Throwable e) {
                         Log.e(e);
                     }
+                }
                 }
             }
         } catch (Throwable e) {
@@ -370,7 +374,7 @@ public class WebLoadSuperMarketActivity
         supportZoom(wv_container);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -440,7 +444,9 @@ public class WebLoadSuperMarketActivity
             @TargetApi(Build.VERSION_CODES.M)
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                view.loadUrl("about:blank");// 避免出现默认的错误界面
+                if (request.isForMainFrame()) {
+                    view.loadUrl("about:blank");// 避免出现默认的错误界面
+                }
             }
 
             @Override
@@ -556,11 +562,11 @@ public class WebLoadSuperMarketActivity
                 Log.e(e);
             }
         } else {
-            if (!"".equals(orderId)) {
+            if (!StringHandler.isEmpty(orderId)) {
                 mWebView.post(new Runnable() {
                     @Override
                     public void run() {
-                        String url = "javascript:success(" + orderId + ")";
+                        String url = "javascript:success(\"" + orderId + "\")";
                         mWebView.loadUrl(url);
                     }
                 });
@@ -813,7 +819,7 @@ public class WebLoadSuperMarketActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         try {
-            if (!StringHandler.isEmpty(busId)) {
+            if (KeyEvent.KEYCODE_BACK == keyCode && !StringHandler.isEmpty(busId)) {
                 if (!mWebView.canGoBack()) {
                     finish();
                 } else {
@@ -826,6 +832,7 @@ public class WebLoadSuperMarketActivity
                         }
                     });
                 }
+                return true;
             } else {
                 if (KeyEvent.KEYCODE_BACK == keyCode && ViewHelper.goBack(mWebView, RULES)) {
                     return true;
