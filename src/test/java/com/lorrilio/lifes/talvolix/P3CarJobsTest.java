@@ -330,6 +330,16 @@ public class P3CarJobsTest extends P23Support {
     }
 
     @Test
+    public void j20DeleteCarGoneFromServer() {
+        Home_MyCar_Activity cars = open(Home_MyCar_Activity.class);
+        st().table("cars").remove(st().find("cars", "plateNumber", "岚A12345")); // deleted on another phone meanwhile
+        tap(find(cars, "岚A12345"));
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        toast("车辆不存在");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void j21CardChecks() {
         // the maintenance card page: title bar, the card kinds' tabs, then the page with its card
         Activity care = open(com.lorrilio.lifes.talvolix.ui.home.car.ProfessMainCarActivity.class, "tag", "2", "serverId", "2", "serverSmallId", "21", "plateNumber", "岚A12345");

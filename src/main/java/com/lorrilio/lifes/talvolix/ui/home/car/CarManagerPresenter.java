@@ -32,9 +32,8 @@ public class CarManagerPresenter implements CarManagerContract.IPresenter {
                     public void onSuccessful(String json) {
                         try {
                             JSONObject jsonObject = new JSONObject(json);
-                            // Only codes 200 and 201 hide the progress indicator here. For any
-                            // other code, or a body that is not JSON, no branch runs and the
-                            // indicator stays shown.
+                            // Codes 200 and 201 are handled explicitly. Any other code, or a body
+                            // that is not JSON, hides the indicator and shows a message.
                             if (jsonObject.optInt("code") == 200) {
                                 iView.hideProgress();
                                 iView.showCar(json);
@@ -43,10 +42,15 @@ public class CarManagerPresenter implements CarManagerContract.IPresenter {
                                 // For 201 the view gets this fixed text instead of the server's
                                 // message.
                                 iView.showInfo("token过期");
+                            } else {
+                                iView.hideProgress();
+                                iView.showInfo(jsonObject.optString("msg"));
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            iView.hideProgress();
+                            iView.showInfo(e.getMessage());
                         }
 
                     }
@@ -68,8 +72,8 @@ public class CarManagerPresenter implements CarManagerContract.IPresenter {
                     public void onSuccessful(String json) {
 
                         // Gson maps the whole body onto CarManagerData. On 200 the object itself
-                        // goes to plateData. Codes other than 200 and 201 leave the progress
-                        // indicator shown.
+                        // goes to plateData. Codes other than 200 and 201 hide the progress
+                        // indicator and show the server's msg.
                         CarManagerData data = new Gson().fromJson(json, CarManagerData.class);
                         if (data.getCode() == 200) {
                             iView.hideProgress();
@@ -77,6 +81,9 @@ public class CarManagerPresenter implements CarManagerContract.IPresenter {
                         }else if (data.getCode() == 201) {
                             iView.hideProgress();
                             iView.showInfo("token过期");
+                        } else {
+                            iView.hideProgress();
+                            iView.showInfo(data.getMsg());
                         }
 
                     }
@@ -143,14 +150,19 @@ public class CarManagerPresenter implements CarManagerContract.IPresenter {
                                 // optJSONObject returns null when "data" is absent or is not an
                                 // object.
                                 JSONObject dataJson = jsonObject.optJSONObject("data");
-                                iView.showDeleteData(dataJson.optString("result"));
+                                iView.showDeleteData(dataJson != null ? dataJson.optString("result") : "");
                             } else if (jsonObject.optInt("code") == 201) {
                                 iView.hideProgress();
                                 iView.showInfo("token过期");
+                            } else {
+                                iView.hideProgress();
+                                iView.showInfo(jsonObject.optString("msg"));
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            iView.hideProgress();
+                            iView.showInfo(e.getMessage());
                         }
                     }
 
