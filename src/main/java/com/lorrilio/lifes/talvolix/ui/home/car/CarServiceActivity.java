@@ -141,17 +141,19 @@ public class CarServiceActivity extends BaseActivity implements CarServiceContra
                 } else {
                     // serverList index 1 is the tile that showData titles through mCarTvs.get(3).
                     // Index 0 is the wash tile. Before showData has stored at least two entries,
-                    // get() here throws.
-                    String[] extras = {"1", serverList.get(1).getServerId()};
-                    String[] extrasKey = {"tag", "serverId"};
-                    toActivity(ProfessMainCarActivity.class, extras, extrasKey);
+                    // the tap does nothing.
+                    if (serverList.size() > 1) {
+                        String[] extras = {"1", serverList.get(1).getServerId()};
+                        String[] extrasKey = {"tag", "serverId"};
+                        toActivity(ProfessMainCarActivity.class, extras, extrasKey);
+                    }
                 }
 
                 break;
             case R.id.go_washTv:
                 if (netType() == 0) {
                     showToast(StringUtils.getNetString());
-                } else {
+                } else if (!serverList.isEmpty()) {
                     String[] extras = {"1", serverList.get(0).getServerId()};
                     String[] extrasKey = {"tag", "serverId"};
                     toActivityForResult(ProfessWashActivity.class, extras, 1, extrasKey);
@@ -211,6 +213,8 @@ public class CarServiceActivity extends BaseActivity implements CarServiceContra
                 mCar_recy.setVisibility(View.GONE);
                 GlideImgManager.loadImage(this, carServiceData.getData().getBottomPic(), mNotCarImg);
             } else {
+                mNotCarImg.setVisibility(View.GONE);
+                mCar_recy.setVisibility(View.VISIBLE);
                 mDataList.addAll(cardList);
                 // The adapter is given mDataList itself, the same list that is cleared at the top
                 // of this method.
