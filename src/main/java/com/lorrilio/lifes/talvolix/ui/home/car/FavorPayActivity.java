@@ -99,8 +99,8 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
     private boolean iscoupopOpen = false;
 
     /**
-     * The voucher scan in setAllMoney only ever raises this value. Only the favor_btn click resets
-     * it to 0, and only when vouchers are off.
+     * The voucher scan in setAllMoney recomputes this value on every run. The favor_btn click also
+     * resets it to 0 when vouchers are off.
      */
     double max = 0;  //最大代金券
     FavorPayData favorPayData = new FavorPayData();
@@ -231,7 +231,7 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
     //先扣除代金券，再按折扣计算实付与优惠金额
     private void setAllMoney() {
         final String sumPrice = mFavorEd.get(0).getText().toString();
-        if (!"".equals(sumPrice)) { // 选择会员后策略
+        if (!"".equals(sumPrice) && vipDiscount != null) { // 选择会员后策略
             // Savings line: sum × 0.1 × (zheNum − vipDiscount). For example, 100, 9 and 8 give 100
             // × 0.1 × 1 = 10.
             double res = Double.parseDouble(sumPrice) * 0.1 * (zheNum - Double.parseDouble(vipDiscount));
@@ -285,6 +285,7 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
                         // Picks the voucher with the largest coupon_money whose threshold is
                         // strictly below the sum; on ties the later voucher wins. For sum 100, a
                         // voucher with threshold 100 does not qualify.
+                        max = 0;
                         for (int i = 0; i < voucher.size(); i++) {
                             if (Double.valueOf(Double.parseDouble(voucher.get(i).getCoupon_manMoney())) < sumPriceNum) {
                                 double m = Double.parseDouble(voucher.get(i).getCoupon_money());
@@ -296,12 +297,15 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
                             }
                         }
                         // Voucher first, then rate: rate 8, sum 100 and voucher 10 pay 8 × 0.1 ×
-                        // 90 = 72 and save 28. For other isDiscount values the totals keep their
-                        // last values.
+                        // 90 = 72 and save 28. For other isDiscount values only the voucher is
+                        // deducted.
                         if (isDiscount.equals("2")) {
                             zheSumPriceNum = (isCard ? Double.parseDouble(vipDiscount) : zheNum) * 0.1 * (sumPriceNum - max);
                             Log.i("TAG", "run: "+zheNum);
                             poorPriceNum = sumPriceNum - zheSumPriceNum;
+                        } else {
+                            zheSumPriceNum = sumPriceNum - max;
+                            poorPriceNum = max;
                         }
                         Message msg = new Message();
                         msg.what = 4;
@@ -374,7 +378,7 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
                     public void run() {
                         if (isDiscount.equals("2")) {
                             sumPriceNum = Double.parseDouble(sumPrice);
-                            zheSumPriceNum = (isCard ? Double.parseDouble(vipDiscount) : zheNum) * 0.1 * sumPriceNum;
+                            zheSumPriceNum = (isCard ? Double.parseDouble(vipDiscount) : zheNum) * 0.1 * (sumPriceNum - max);
                             poorPriceNum = sumPriceNum - zheSumPriceNum;
                             //使用handler移交消息
                             Message msg = new Message();
@@ -411,12 +415,12 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
                 if (!iscoupopOpen) {  //代金券未打开
                     max = 0;
                 }
-                // This changes zheNum for every later recalculation, and each press divides it
-                // again: 8 becomes 0.8, then 0.08.
+                // This sets zheNum for every later recalculation: full price when the member
+                // discount is off, otherwise the store's member rate.
                 if (!isZhe) {//会员折扣未打开
-                    zheNum = 0;
+                    zheNum = 10;
                 } else {
-                    zheNum = zheNum / 10;
+                    zheNum = datas.getData().getShops_list().getPayment_discount2();
                 }
                 if (!isBalance) {
                     payMentId = weachatId;
@@ -579,6 +583,8 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
             balance = data.getData().getBalance();
             if (balance != null) {
                 mFavorLists.get(1).setText("可用余额" + balance + "元");  //余额
+            } else {
+                balance = "0";
             }
         }
         //图片加载
