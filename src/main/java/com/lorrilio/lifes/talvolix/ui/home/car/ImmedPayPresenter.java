@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.ui.home.car;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.ImmedPayShowData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -27,7 +28,16 @@ public class ImmedPayPresenter implements ImmedPayContract.ImmedPayPresenter {
         iModule.getPayData(HuiApplication.getInstance().getUserId_2(), HuiApplication.getInstance().getzUserId(),HuiApplication.getInstance().getTocken(), smallId, new OnHttpCallBack() {
             @Override
             public void onSuccessful(String api) {
-                ImmedPayShowData data = new Gson().fromJson(api, ImmedPayShowData.class);
+                ImmedPayShowData data;
+                try {
+                    data = new Gson().fromJson(api, ImmedPayShowData.class);
+                } catch (JsonParseException e) {
+                    data = null;
+                }
+                if (data == null) {
+                    iView.hideProgress();
+                    return;
+                }
                 // 200 shows the data. 201 becomes "token过期", which the view treats as an expired
                 // session. Other codes only hide progress.
                 if (data.getCode() == 200) {
@@ -74,6 +84,8 @@ public class ImmedPayPresenter implements ImmedPayContract.ImmedPayPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iView.hideProgress();
+                    iView.showPayInfo(-1, api);
                 }
             }
 
