@@ -36,6 +36,8 @@ public class MessagePresenter implements MessageListContract.MessageListPresente
                             // This exact text is what MessageListActivity.showInfo compares
                             // against to trigger logout.
                             iView.showInfo("token过期");
+                        }else {
+                            iView.hideProgress();
                         }
                     }
 
