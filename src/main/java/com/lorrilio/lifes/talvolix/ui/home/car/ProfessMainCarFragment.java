@@ -157,9 +157,9 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
                             if (plateNumber.equals("")) {
                                 showToast("请选择已绑定的车辆！");
                             } else {
-                                // A null total_num passes this check. A non-numeric one throws
-                                // NumberFormatException.
-                                if (total_num != null && Integer.parseInt(total_num) == 0) {
+                                // A null or empty total_num passes this check. A non-numeric one
+                                // throws NumberFormatException.
+                                if (!TextUtils.isEmpty(total_num) && Integer.parseInt(total_num) == 0) {
                                     showToast("暂无服务次数！");
                                 } else {
                                     // Reads the last parsed response at the same position. This
@@ -180,9 +180,8 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
                                         Log.e(e.toString());
                                     }
 
-                                    // The popup is built only on the first call. Later calls
-                                    // dismiss and reuse it, so the plate and count texts set while
-                                    // building it are not refreshed here.
+                                    // Each call dismisses any previous popup and builds a new one,
+                                    // so the plate and count texts are current.
                                     getHexiaoPopupWindowInstance();
                                     Activity activity = getActivity();
                                     // getActivity() is null once the fragment is detached, and the
@@ -264,8 +263,8 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
                 break;
             case R.id.edit_car_img://编辑
                 getEvaPopupWindowInstance();
-                // The first tap builds the window. Later taps dismiss the existing one, and it is
-                // shown again here.
+                // Each tap dismisses any existing window and builds a new one, which is shown
+                // here.
                 mig_pwp.showAtLocation((View) getActivity().findViewById(R.id.main_car_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.sele_carImg:
@@ -299,14 +298,14 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
 
     @Override
     public void showData(String response) {
-        // The list is cleared first. If the response has no card info, nothing else below runs:
-        // the texts and adapter keep their old state while mDataList is already empty.
+        // The list is cleared first. If the response has no card info, only the adapter is given
+        // the emptied list: the texts keep their old state.
         mDataList.clear();
         Gson gson = new Gson();
         data = gson.fromJson(response, ProfessCarData.class);
         List<ProfessCarData.DataBean.CarWashCardInfoBean> carWashCard_info = data.getData().getCarWashCard_info();
         if (carWashCard_info == null || carWashCard_info.size() == 0) {
-
+            mAdapter.setData(mDataList, clickTag == 1 ? 1 : 2);
         } else {
             cardId = carWashCard_info.get(0).getId();
             // Null, "" and the literal string "null" all count as missing for these card fields.
@@ -324,9 +323,11 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
                 mCardTvs.get(3).setText("选择车辆");
             } else {
                 plateNumber = carWashCard_info.get(0).getPlate_number();
-                 // When a plate is present, getTimes() must be non-null and total_num numeric, or
-                 // this line throws.
-                 buy_num = Integer.parseInt(carWashCard_info.get(0).getTimes().getTotal_num());
+                 // When a plate and a count are present, total_num must be numeric, or this line
+                 // throws.
+                 if (carWashCard_info.get(0).getTimes() != null && !TextUtils.isEmpty(carWashCard_info.get(0).getTimes().getTotal_num())) {
+                     buy_num = Integer.parseInt(carWashCard_info.get(0).getTimes().getTotal_num());
+                 }
                 mCardTvs.get(3).setText(carWashCard_info.get(0).getPlate_number());
             }
             if (carWashCard_info.get(0).getDescription() == null || carWashCard_info.get(0).getDescription().equals("") || carWashCard_info.get(0).getDescription().equals("null")) {
@@ -338,8 +339,8 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
                 mCardTvs.get(2).setText("选择车辆后可查看剩余洗车天数");
 
             } else {
-                // Button rule by remaining count: null or "0" shows 立即购买, 1 to 3 shows 我要续卡, above
-                // 3 hides the button. For example, "2" renews and "5" hides.
+                // Button rule by remaining count: null, empty or "0" shows 立即购买, 1 to 3 shows 我要续卡,
+                // above 3 hides the button. For example, "2" renews and "5" hides.
                 total_num = carWashCard_info.get(0).getTimes().getTotal_num();
                 if (carWashCard_info.get(0).getTimes().getTotal_num() == null) {
                     mCardTvs.get(2).setText("选择车辆后可查看剩余洗车天数");
@@ -348,7 +349,7 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
                     String strTips = "您还有<font><big>" + carWashCard_info.get(0).getTimes().getTotal_num() + "</big></font>次保养";
                     mCardTvs.get(2).setText(Html.fromHtml(strTips));
                 }
-                if (carWashCard_info.get(0).getTimes().getTotal_num() == null || carWashCard_info.get(0).getTimes().getTotal_num().equals("0")) {
+                if (carWashCard_info.get(0).getTimes().getTotal_num() == null || carWashCard_info.get(0).getTimes().getTotal_num().equals("") || carWashCard_info.get(0).getTimes().getTotal_num().equals("0")) {
                     mCardBtn.setVisibility(View.VISIBLE);
                     mCardBtn.setText("立即购买");
                 } else if (Integer.parseInt(carWashCard_info.get(0).getTimes().getTotal_num()) <= 3) {
@@ -374,9 +375,8 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
     public void getHexiaoPopupWindowInstance() {
         if (hexiao != null) {
             hexiao.dismiss(); // 肯定不为空,关闭pop
-        } else {
-            initHexiaoPopupWindow();
         }
+        initHexiaoPopupWindow();
     }
 
     //初始化拨打电话对话框
@@ -487,13 +487,11 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
 
     //修改车牌
     public void getEvaPopupWindowInstance() {
-        // Same pattern as the write-off popup: build once, then dismiss and return on later calls.
+        // Same pattern as the write-off popup: dismiss any previous window, then build a new one.
         if (mig_pwp != null) {
             mig_pwp.dismiss(); // 肯定不为空,关闭pop
-            return;
-        } else {
-            initEvaPopuptWindow();// 初始化mig_pwp
         }
+        initEvaPopuptWindow();// 初始化mig_pwp
     }
 
     private void initEvaPopuptWindow() {
@@ -668,6 +666,7 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
      */
     @Override
     public void onRefresh() {
+        mSpringView.onFinishFreshAndLoad();
         if (netType() == 0) {
             showToast(StringUtils.getNetString());
         } else {
