@@ -365,6 +365,17 @@ public class P3CarJobsTest extends P23Support {
     }
 
     @Test
+    public void j21MovePopupShowsNewPlate() {
+        ProfessWashActivity card = washCard();
+        tap(card, R.id.edit_car_img);
+        type(popup().getContentView(), R.id.new_plate_ed, "岚C55555");
+        tap(popup().getContentView().findViewById(R.id.confirm_btn));
+        toast("迁移成功");
+        tap(card, R.id.edit_car_img);
+        assertEquals("岚C55555", ((TextView) popup().getContentView().findViewById(R.id.lastPlateTv)).getText().toString());
+    }
+
+    @Test
     public void j23NeedsShop() {
         WashCarSpeedActivity scan = open(WashCarSpeedActivity.class);
         toast("未查询到商家信息");

@@ -151,7 +151,7 @@ public class ProfessWashActivity extends BaseActivity implements ProfessConstrac
                         } else {
                             // Only a count that parses to exactly 0 stops the popup. A null count
                             // lets it open.
-                            if (total_num != null && Integer.parseInt(total_num) == 0) {
+                            if (!TextUtils.isEmpty(total_num) && Integer.parseInt(total_num) == 0) {
                                 showToast("暂无服务次数！");
                             } else {
                                 hexiaoClickPosition = position;
@@ -209,8 +209,8 @@ public class ProfessWashActivity extends BaseActivity implements ProfessConstrac
                             showToast(StringUtils.getNetString());
                             break;
                         }
-                        // This assumes at least one card entry; it is read without a guard.
-                        String carclassId = data.getData().getCarWashCard_info().get(0).getCarClass_id();
+                        // Without a card entry, the last known car class id is used.
+                        String carclassId = carWashCard_info != null && !carWashCard_info.isEmpty() ? carWashCard_info.get(0).getCarClass_id() : carClassId;
                         try {
                             if (StringHandler.isEmpty(cardId)){
                                 cardId = data.getData().getCarWashCard_info().get(0).getId();
@@ -254,16 +254,14 @@ public class ProfessWashActivity extends BaseActivity implements ProfessConstrac
     private int hexiaoClickPosition = -1;
 
     /**
-     * The call popup is built on first use only. Later calls just dismiss it, and the caller then
-     * shows the same instance again.
+     * The call popup is rebuilt on every call, after any earlier instance is dismissed, so it
+     * shows the current number.
      */
     public void getPhonePopupWindowInstance() {
         if (null != phoneppw) {
             phoneppw.dismiss();
-            return;
-        } else {
-            initPhonePopupWindow();
         }
+        initPhonePopupWindow();
     }
 
     private void initPhonePopupWindow() {
@@ -407,9 +405,8 @@ public class ProfessWashActivity extends BaseActivity implements ProfessConstrac
     public void getEvaPopupWindowInstance() {
         if (mig_pwp != null) {
             mig_pwp.dismiss();
-        } else {
-            initEvaPopuptWindow();
         }
+        initEvaPopuptWindow();
     }
 
     /**
@@ -515,10 +512,10 @@ public class ProfessWashActivity extends BaseActivity implements ProfessConstrac
                     String content = "您还有<font><big>"+carWashCard_info.get(0).getTimes().getTotal_num()+"</big></font>次洗车";
                     mCarLists.get(3).setText(Html.fromHtml(content));
                 } else mCarLists.get(3).setText("选择车辆后可查看剩余洗车天数");
-                // The action button depends on the remaining count. Null or "0" shows "立即购买".
+                // The action button depends on the remaining count. Null, empty or "0" shows "立即购买".
                 // Above 3 hides the button, so "5" hides it. 1 to 3 shows "我要续卡", so "2" shows the
                 // renew label.
-                if (carWashCard_info.get(0).getTimes().getTotal_num() == null || carWashCard_info.get(0).getTimes().getTotal_num().equals("0")) {
+                if (carWashCard_info.get(0).getTimes().getTotal_num() == null || carWashCard_info.get(0).getTimes().getTotal_num().equals("") || carWashCard_info.get(0).getTimes().getTotal_num().equals("0")) {
                     mCarBtn.setVisibility(View.VISIBLE);
                     mCarBtn.setText("立即购买");
                 } else if (Integer.parseInt(carWashCard_info.get(0).getTimes().getTotal_num()) > 3) {
@@ -567,6 +564,8 @@ public class ProfessWashActivity extends BaseActivity implements ProfessConstrac
                 // The blank check uses the trimmed text, but the raw text is what gets submitted.
                 if (TextUtils.isEmpty(mPwdEd.getText().toString().trim())) {
                     showToast("请输入核销密码");
+                } else if (StringHandler.isEmpty(cardId)) {
+                    showToast("暂无服务次数！");
                 } else {
                     // The popup closes before the request, and the field is cleared after its
                     // value is captured.
@@ -790,14 +789,15 @@ public class ProfessWashActivity extends BaseActivity implements ProfessConstrac
 
     @Override
     public void onRefresh() {
+        mSpringView.onFinishFreshAndLoad();
         if (netType() == 0) {
             showToast(StringUtils.getNetString());
         }
         else {
             if ("1".equals(tag)) {
-                mPresenter.getData("1", serverId, serverSmallId, plateNumber);
+                mPresenter.getData(String.valueOf(clickTag), serverId, serverSmallId, plateNumber);
             } else {
-                mPresenter.getPlateNumData("1", serverId, serverSmallId, plateNumber);
+                mPresenter.getPlateNumData(String.valueOf(clickTag), serverId, serverSmallId, plateNumber);
             }
         }
     }
