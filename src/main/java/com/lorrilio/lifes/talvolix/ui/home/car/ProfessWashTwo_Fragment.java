@@ -136,13 +136,12 @@ public class ProfessWashTwo_Fragment extends BaseFragment implements ProfessCons
      * 拨打电话
      */
     public void getPhonePopupWindowInstance() {
-        // The window is built only once. Later calls just dismiss it, so docTv keeps the phone
-        // number from the first build.
+        // The window is rebuilt on each call, so docTv shows the phone number of the current
+        // selection.
         if (phoneppw != null) {
             phoneppw.dismiss();
-        } else {
-            initPhonePopupWindow();
         }
+        initPhonePopupWindow();
     }
 
     private void initPhonePopupWindow() {
@@ -206,13 +205,12 @@ public class ProfessWashTwo_Fragment extends BaseFragment implements ProfessCons
      * 核销
      */
     public void getHexiaoPopupWindowInstance() {
-        // Built once. The count and hint set in initHexiaoPopupWindow keep the values from the
-        // first verify response.
+        // Rebuilt on each call. The count and hint set in initHexiaoPopupWindow take the values
+        // from the latest verify response.
         if (hexiao != null) {
             hexiao.dismiss();
-        } else {
-            initHexiaoPopupWindow();
         }
+        initHexiaoPopupWindow();
     }
 
     public void initHexiaoPopupWindow() {
@@ -317,10 +315,10 @@ public class ProfessWashTwo_Fragment extends BaseFragment implements ProfessCons
             shopsname = verfiData.getData().getShopsname();
             getHexiaoPopupWindowInstance();
             hexiao.showAtLocation((View) getActivity().findViewById(R.id.wash_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+            mNumTv.setText(String.valueOf(buy_num));
         }else {
             showToast(verfiData.getData().getResult());
         }
-        mNumTv.setText(data);
     }
 
     @Override
