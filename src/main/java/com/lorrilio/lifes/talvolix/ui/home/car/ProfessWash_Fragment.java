@@ -143,12 +143,16 @@ public class ProfessWash_Fragment extends BaseFragment implements ProfessConstra
     }
 
     /**
-     * Builds the window on first use only. Later calls just dismiss the existing one, so texts set
-     * at build time stay as they were.
+     * Builds the window on first use only. Later calls dismiss the existing one and refresh its
+     * texts from the latest values.
      */
     public void getHexiaoPopupWindowInstance() {
         if (hexiao != null) {// 如果window实例存在
             hexiao.dismiss(); // 手动dismiss
+            ((TextView) hexiao.getContentView().findViewById(R.id.plateTv)).setText(plateNumber);
+            mNumTv.setText(buy_num + "");
+            mPwdEd.setText("");
+            mPwdEd.setHint("请" + shopsname + "输入核销密码");
         } else {
             this.initHexiaoPopupWindow();
         }
@@ -157,14 +161,15 @@ public class ProfessWash_Fragment extends BaseFragment implements ProfessConstra
     public void getPhonePopupWindowInstance() {
         if (phoneppw != null) {
             phoneppw.dismiss();
+            ((TextView) phoneppw.getContentView().findViewById(R.id.toast_docTv)).setText(phone);
         } else {
             this.initPhonePopupWindow();
         }
     }
 
     /**
-     * Call-confirmation window. The number shown is the phone value at the time the window is
-     * first built.
+     * Call-confirmation window. The number shown is the phone value, refreshed each time the
+     * window is reused.
      */
     private void initPhonePopupWindow() {
         View popupWindow_view = View.inflate(getActivity(), R.layout.toast_pop_layout, null);
