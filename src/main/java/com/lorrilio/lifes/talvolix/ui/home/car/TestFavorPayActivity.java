@@ -439,9 +439,8 @@ public class TestFavorPayActivity extends BaseActivity implements CompoundButton
                 // deduction.
                 sumMoney = getSumMoney4Speed();
                 lijianMoney = getLijianMoney();
-                // The balance is in yuan and is cast to whole hundredths here, dropping any
-                // fraction.
-                mBalance = getBalance4Speed(sumMoney - lijianMoney, (int) (mConfirmOrderDataBean.balance * 100.0));
+                // The balance is in yuan and is rounded to whole hundredths here.
+                mBalance = getBalance4Speed(sumMoney - lijianMoney, (int) Math.round(mConfirmOrderDataBean.balance * 100.0));
                 payMoney = getPayMoney(sumMoney - lijianMoney);
                 showPaymentAndDiscount();
                 showBalancePayMethod(mConfirmOrderDataBean);
@@ -488,7 +487,7 @@ public class TestFavorPayActivity extends BaseActivity implements CompoundButton
     private int getPayMoney(int paySum) {
         int payMoney = 0;
         if (mConfirmOrderDataBean != null) {
-            payMoney = paySum - (int) (mConfirmOrderDataBean.balance * 100);
+            payMoney = paySum - (int) Math.round(mConfirmOrderDataBean.balance * 100);
         }
         payMoney = payMoney > 0 ? payMoney : 0;
         return mHasVip == false && mVipStatus ? payMoney + (int) (100 * mCardMoney) : payMoney;
@@ -560,8 +559,7 @@ public class TestFavorPayActivity extends BaseActivity implements CompoundButton
                     Log.e("rela->" + locations[1]);
                     // getDistance takes longitude before latitude for both points.
                     double distance = getDistance(longitude, latitude, Double.parseDouble(locations[0]), Double.parseDouble(locations[1]));
-                    String disString = String.valueOf(distance);
-                    String dis = disString.substring(0, disString.indexOf(".") + 3);
+                    String dis = Double.isNaN(distance) ? "0.00" : BigDecimal.valueOf(distance).setScale(2, RoundingMode.DOWN).toPlainString();
                     Log.e("dis->" + distance);
                     String[] args = new String[]{locations[0], locations[1], shops_list.getAddress(), shops_list.getShopsname(), dis};
                     String[] keys = new String[]{"lo", "la", "add", "name", "distance"};
