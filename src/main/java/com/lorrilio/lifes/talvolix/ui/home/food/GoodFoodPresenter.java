@@ -17,7 +17,7 @@ public class GoodFoodPresenter implements GoodFoodContract.goodFoodPresenter
     @Override
     public void getFoodData(String classId)
     {
-        // Shown before the request. hideProgress runs on code 200, on code 201 and on failure.
+        // Shown before the request. hideProgress runs on every response code and on failure.
         iView.showProgress();
         // The ids and token are literals here, not read from the application.
         iModule.getFoodData(classId,"1549778","8693290","",new OnHttpCallBack() {
@@ -37,6 +37,9 @@ public class GoodFoodPresenter implements GoodFoodContract.goodFoodPresenter
                             // This exact string makes the activity's showInfo clear the session
                             // and open login.
                             iView.showInfo("token过期");
+                        }else
+                        {
+                            iView.hideProgress();
                         }
                     }
                     @Override
