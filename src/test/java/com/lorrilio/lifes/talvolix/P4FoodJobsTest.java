@@ -257,6 +257,17 @@ public class P4FoodJobsTest extends P4Support {
     }
 
     @Test
+    public void j31HistoryWordSearchesItself() {
+        GoodFoodSearchActivity first = open(GoodFoodSearchActivity.class);
+        type(first.mSearchEd, "火锅");
+        tap(first.mTab_next);
+        // on the next visit the field is empty: tapping the history word searches that word
+        GoodFoodSearchActivity search = open(GoodFoodSearchActivity.class);
+        tapItem(search.mSearchRecordRecy, 0);
+        assertTrue(texts(search), idle(() -> texts(search).contains("蒲公英小火锅(文汇店)")));
+    }
+
+    @Test
     public void emptySearchesAreRefused() {
         TestTodayOrderSearchActivity food = open(TestTodayOrderSearchActivity.class);
         tap(food.mTab_next);

@@ -137,7 +137,7 @@ public class GoodFoodSearchActivity extends BaseActivity implements GoodFoodSear
                 } else {
                     type = 1;
                     //2.搜索按钮点击操作
-                    mPresenter.searchData(type, mSearchEd.getText().toString().trim());
+                    mPresenter.searchData(type, mRecordList.get(position).trim());
                 }
 
 
