@@ -178,19 +178,27 @@ public class GoodFoodSonFragment extends BaseFragment implements GoodFoodContrac
 
                     // Readers must use these exact keys. Some carry an "m" prefix and others do
                     // not.
-                    SPUtil.put(getActivity(), "city", mCity);
-                    SPUtil.put(getActivity(), "mDistrict", mDistrict);
+                    SPUtil.put(HuiApplication.getInstance(), "city", mCity);
+                    SPUtil.put(HuiApplication.getInstance(), "mDistrict", mDistrict);
                     // Coordinates are saved as strings, so readers must parse them back to
                     // numbers.
-                    SPUtil.put(getActivity(), "longitude", String.valueOf(longi));
-                    SPUtil.put(getActivity(), "latitude", String.valueOf(latit));
-                    SPUtil.put(getActivity(), "mProvince", mProvince);
-                    SPUtil.put(getActivity(), "cityCode", cityCode);
+                    SPUtil.put(HuiApplication.getInstance(), "longitude", String.valueOf(longi));
+                    SPUtil.put(HuiApplication.getInstance(), "latitude", String.valueOf(latit));
+                    SPUtil.put(HuiApplication.getInstance(), "mProvince", mProvince);
+                    SPUtil.put(HuiApplication.getInstance(), "cityCode", cityCode);
                     Log.d("TAG", "sss");
                 }
                 getFoodData();
             }
         });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 999) {
+            onLocOrNet();
+        }
     }
 
     /**
