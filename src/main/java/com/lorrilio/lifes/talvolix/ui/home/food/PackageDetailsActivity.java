@@ -364,12 +364,15 @@ public class PackageDetailsActivity extends BaseActivity implements
                 }
             }else {
                 // Non-members get the member price in rmbTv and the selling price as the 门市价 label
-                // in priceTv and yuanTv. This branch checks only selling_price.
+                // in priceTv and yuanTv. rmbTv is only filled when vip_price is present.
                 if(groupList.getSelling_price()!=null&&!groupList.getSelling_price().equals("")
                         &&!groupList.getSelling_price().equals("null")){
                     String price="<font><small>¥</small><big>"+groupList.getVip_price()+"</big></font>";
                     mFoodTvs.get(1).setText("门市价¥"+groupList.getSelling_price());
-                    mRmbTv.setText(Html.fromHtml(price));
+                    if(groupList.getVip_price()!=null&&!groupList.getVip_price().equals("")
+                            &&!groupList.getVip_price().equals("null")){
+                        mRmbTv.setText(Html.fromHtml(price));
+                    }
                     mYuanTv.setText("门市价"+groupList.getSelling_price());
                 }
                 if(groupList.getMarket_price()!=null&&!groupList.getMarket_price().equals("")
@@ -418,10 +421,10 @@ public class PackageDetailsActivity extends BaseActivity implements
         //最新购买人数，
         List<PackageDetailsData.DataBean.BuyerInfoBean> buyerInfo = data.getData().getBuyerInfo();
 
-        // Counts 1 to 5 load that many avatars into the five slots and hide the rest. Any other
-        // count takes the default branch and touches no slot.
+        // Counts 1 to 5 load that many avatars into the five slots and hide the rest. Larger
+        // counts fill all five slots with the first five buyers.
         if(buyerInfo!=null&&buyerInfo.size()>0){
-            switch (buyerInfo.size()){
+            switch (Math.min(buyerInfo.size(), 5)){
                 default:
                     break;
                 case 1:
