@@ -36,6 +36,8 @@ public class PackageDetailsPresenter implements PackageDetailsContract.PackDetai
                         } else if(data.getCode() == 201){
                             iView.hideProgress();
                             iView.showInfo("token过期");
+                        } else {
+                            iView.hideProgress();
                         }
                     }
 
