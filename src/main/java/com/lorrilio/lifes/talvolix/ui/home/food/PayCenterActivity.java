@@ -448,7 +448,7 @@ public class PayCenterActivity extends BaseActivity implements PayCenterContract
             // The discount is rescaled only when it is already positive: the per-unit amount times
             // the quantity, capped by the total available. For example 1.5 × 4 = 6, capped at 5.
             if (mAlonePrice > 0 && mAloneTotalPrice > 0) {
-                mAlonePrice = mPrice * NumberHelper.getZInteger(num);
+                mAlonePrice = Math.round(mPrice * NumberHelper.getZInteger(num) * 100) / 100.0;
                 mAlonePrice = mAlonePrice > mAloneTotalPrice ? mAloneTotalPrice : mAlonePrice;
                 tv_alone_price1.setText(StringHandler.format("- ¥ %s", twoDecimal(mAlonePrice)));
             }
@@ -483,7 +483,7 @@ public class PayCenterActivity extends BaseActivity implements PayCenterContract
             // The coupon amount is subtracted only once the total reaches bean.rule, and only for
             // display. A result at or below zero shows as "¥0".
             if (this.sumPrice >= NumberHelper.getZDouble(bean.rule)) {
-                payPrice = sumPrice - Double.parseDouble(mCanPrice);
+                payPrice = Math.round((sumPrice - Double.parseDouble(mCanPrice)) * 100) / 100.0;
             } else {
                 payPrice = sumPrice;
             }
@@ -494,7 +494,7 @@ public class PayCenterActivity extends BaseActivity implements PayCenterContract
             }
         } else if (isChecked) {
             if (mAlonePrice > 0 && mAloneTotalPrice > 0) {
-                mAlonePrice = mPrice * NumberHelper.getZInteger(num);
+                mAlonePrice = Math.round(mPrice * NumberHelper.getZInteger(num) * 100) / 100.0;
                 mAlonePrice = mAlonePrice > mAloneTotalPrice ? mAloneTotalPrice : mAlonePrice;
                 tv_alone_price1.setText(StringHandler.format("- ¥ %s", twoDecimal(mAlonePrice)));
                 tv_alone_desc1.setText(StringHandler.format("可用立减红包%s元", twoDecimal(mAloneTotalPrice)));
