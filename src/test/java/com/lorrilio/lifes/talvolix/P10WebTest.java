@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -147,6 +148,21 @@ public class P10WebTest extends P10Support {
         // newest first
         String[] pages = {Save_MoneyBill_Activity.class.getName(), IncomeDetailsActivity.class.getName(), Order_Details_Activity.class.getName()};
         for (String page : pages) assertEquals(page, shadowOf(msg).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J74: back with a page behind it steps back within the message page and keeps the screen. */
+    @Test
+    public void j74MessagePageBackStepsBack() {
+        String url = "http://test.backend.example/TalvoLix_Api/CardBag/HuiCard.php?cardId=C100";
+        MessageHtmlActivity msg = Robolectric.buildActivity(MessageHtmlActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageHtmlActivity.class).putExtra("url", url)).setup().get();
+        WebView page = msg.findViewById(R.id.mWebView);
+        shadowOf(page).pushEntryToHistory(url);
+        shadowOf(page).pushEntryToHistory(url.replace("C100", "C101")); // a link followed within the page
+        msg.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        msg.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(msg.isFinishing());
     }
 
     @Test

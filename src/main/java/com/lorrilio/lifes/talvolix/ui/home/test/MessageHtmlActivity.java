@@ -66,7 +66,7 @@ public class MessageHtmlActivity extends WebBaseActivity implements View.OnClick
 
         mWebViewSettings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setWebChromeClient(new WebChromeClient() {
@@ -116,6 +116,7 @@ public class MessageHtmlActivity extends WebBaseActivity implements View.OnClick
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             if (mWebView.canGoBack()) {
                 mWebView.goBack();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
