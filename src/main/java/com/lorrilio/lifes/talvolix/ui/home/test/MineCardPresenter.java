@@ -67,6 +67,7 @@ public class MineCardPresenter implements MineCardContracrt.MineCardPresenter {
                                 iView.hideProgress();
                                 iView.showInfo("token\u8fc7\u671f");
                             } else {
+                                iView.hideProgress();
                                 iView.getRedPackAge(object.optString("msg"));
                             }
                         } catch (Exception e) {
