@@ -32,6 +32,9 @@ public class PayFinishActivity extends BaseActivity implements View.OnClickListe
         mBgRel.setBackgroundColor(getResources().getColor(R.color.colorWhite));
 
         from = getIntent().getStringExtra("from");
+        if (from == null) {
+            from = "";
+        }
 
         SharedPrefsHelper.putValue("vip", Integer.valueOf(1));
 
