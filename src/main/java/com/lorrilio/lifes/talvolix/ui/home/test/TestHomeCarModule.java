@@ -40,6 +40,8 @@ public class TestHomeCarModule implements Test_Home_Car_Contract.TestHomeCarModu
                             callBack.onFailed("网络异常,请重新连接");
                         } else if (e instanceof SocketTimeoutException) {
                             callBack.onFailed("网络请求超时");
+                        } else {
+                            callBack.onFailed("请求失败");
                         }
                     }
                 });
