@@ -86,10 +86,11 @@ public class TestHomeMyCarOneFragment extends BaseFragment implements MineCardCo
             }
         });
         presenter = new MineCardPresenter(this);
-        // Without a network nothing is requested and mLoading stays true, so showing the tab again
-        // does not reload either.
+        // Without a network nothing is requested; mLoading is cleared so showing the tab again
+        // reloads.
         if(netType()==0){
             showToast(StringUtils.getNetString());
+            mLoading = false;
         }else {
             presenter.getMineCard(HuiApplication.getInstance().getCity(),HuiApplication.getInstance().getDistrict(),1);
         }
@@ -119,6 +120,9 @@ public class TestHomeMyCarOneFragment extends BaseFragment implements MineCardCo
         dissmissDialog();
         if(mAdapter!=null)
             mAdapter.dismiss();
+        if (phoneppw != null) {
+            phoneppw.dismiss();
+        }
 
     }
     public MineCardPresenter presenter;
@@ -151,6 +155,7 @@ public class TestHomeMyCarOneFragment extends BaseFragment implements MineCardCo
             List<MineCardData.DataBean.ListBeanX> mListData = dataBean.getList();
             if (mListData.size() > 0) {
                 mNotLayout.setVisibility(View.GONE);
+                refresh_layout.setVisibility(View.VISIBLE);
 
                 mOneRecy.setLayoutManager(new LinearLayoutManager(getContext()));
                 // A new adapter is built for each response and replaces the previous one.
@@ -293,6 +298,7 @@ public class TestHomeMyCarOneFragment extends BaseFragment implements MineCardCo
     public void getPhonePopupWindowInstance() {
         if (phoneppw != null) {
             phoneppw.dismiss();
+            ((TextView) phoneppw.getContentView().findViewById(R.id.toast_docTv)).setText(tel);
         } else {
             //初始化popupwindow
             initPhonePopupWindow();
@@ -309,8 +315,8 @@ public class TestHomeMyCarOneFragment extends BaseFragment implements MineCardCo
         timeTv.setVisibility(View.VISIBLE);
         mToastTitleTv.setText("呼叫客服");
         confirm_btn.setText("呼叫");
-        // The number is copied into the popup once, when it is built; the confirm button reads the
-        // current tel when clicked.
+        // The number is copied into the popup when it is built and again before each later show;
+        // the confirm button reads the current tel when clicked.
         docTv.setText(tel);
         docTv.setTextColor(getActivity().getResources().getColor(R.color.orange));
         confirm_btn.setWidth(mPopWindow.getWidth());
