@@ -37,7 +37,8 @@ public class TestHomeMyCarTwoFragment extends BaseFragment implements MineCardCo
     private LoadingDialog dialog1;
     /**
      * Blocks onHiddenChanged from starting another load while one is running. It is set true when
-     * a reload starts and cleared in dismiss(), which hideProgress() calls.
+     * a reload starts and cleared in dismiss(), which hideProgress() calls, or when the first load
+     * is skipped for lack of network.
      */
     private boolean mLoading = true;
 
@@ -67,6 +68,7 @@ public class TestHomeMyCarTwoFragment extends BaseFragment implements MineCardCo
         presenter = new MineCardPresenter(this);
         if (netType() == 0) {
             showToast(StringUtils.getNetString());
+            mLoading = false;
         } else {
             presenter.getMineCard("", "", 2);
 
