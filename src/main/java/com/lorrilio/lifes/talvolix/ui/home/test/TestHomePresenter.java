@@ -33,6 +33,8 @@ public class TestHomePresenter implements TestHomeContract.TestHomePresenter {
                 } else if (mHomeData.getCode() == 201) {
                     iView.hideProgress();
                     iView.showInfo("token过期");
+                } else {
+                    iView.hideProgress();
                 }
             }
 
