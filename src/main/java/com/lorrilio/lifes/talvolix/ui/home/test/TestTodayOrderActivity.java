@@ -149,6 +149,8 @@ public class TestTodayOrderActivity extends BaseActivity implements TestTodayOrd
      */
     private static TestTodayOrderPresenter mPresenter;
 
+    private TestTodayOrderPresenter mOwnPresenter;
+
     /**
      * Static filter values live as long as the process. Once set to "1" they are sent on every
      * later request, including from a new instance of this screen.
@@ -181,6 +183,9 @@ public class TestTodayOrderActivity extends BaseActivity implements TestTodayOrd
             super.handleMessage(message);
 
             TestTodayOrderActivity activity = (TestTodayOrderActivity) mActivity.get();
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
             int msg1 = message.arg1;
             // isExpanded is true only in the COLLAPSED state (see the offset listener in init).
             if (isExpanded){
@@ -263,6 +268,7 @@ public class TestTodayOrderActivity extends BaseActivity implements TestTodayOrd
 
         // Created before onLocOrNet, because the location callback calls mPresenter.getData.
         mPresenter = new TestTodayOrderPresenter(this);
+        mOwnPresenter = mPresenter;
 
         onLocOrNet();
 
@@ -348,7 +354,9 @@ public class TestTodayOrderActivity extends BaseActivity implements TestTodayOrd
                 // A null location still loads the list, using whatever filters are set.
                 if (bdLocation == null) {
                     showToast("定位失败,请检查权限是否打开");
-                    mPresenter.getData(classId, near, popular);
+                    if (mPresenter != null) {
+                        mPresenter.getData(classId, near, popular);
+                    }
 
                 }else {
 
@@ -397,7 +405,9 @@ public class TestTodayOrderActivity extends BaseActivity implements TestTodayOrd
                         default:
                             break;
                     }
-                    mPresenter.getData(classId, near, popular);
+                    if (mPresenter != null) {
+                        mPresenter.getData(classId, near, popular);
+                    }
                 }
             }
         });
@@ -405,6 +415,14 @@ public class TestTodayOrderActivity extends BaseActivity implements TestTodayOrd
 
 
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 999) {
+            onLocOrNet();
+        }
     }
 
     public void initLoadingDialog(){
@@ -424,7 +442,7 @@ public class TestTodayOrderActivity extends BaseActivity implements TestTodayOrd
         all_recy.setLayoutManager(new LinearLayoutManager(this));
 
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
-        int height = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = getResources().getDisplayMetrics().heightPixels;
 
         list_pop = new PopupWindow(contentView, width, height - mTabLayout.getHeight());
 
@@ -510,16 +528,15 @@ public class TestTodayOrderActivity extends BaseActivity implements TestTodayOrd
         List<TestTodayOrderData.DataBean.BestShopBean> bestShop = testTodayOrderData.getData().getBestShop();
         List<TestTodayOrderData.DataBean.ShopListBean> shopList = testTodayOrderData.getData().getShopList();
         List<TestTodayOrderData.DataBean.CategoryBean> category = testTodayOrderData.getData().getCategory();
-        // For an empty or null part of the response, setData is not called and the adapter gets no
-        // new data call for the cleared list.
+        // For an empty or null part of the response, the adapter still gets the cleared list.
         if (bestShop != null && bestShop.size()>0){
             mTopList.addAll(bestShop);
-            mTopAdapter.setData(mTopList);
         }
+        mTopAdapter.setData(mTopList);
         if (shopList != null && shopList.size()>0){
             mBotList.addAll(shopList);
-            mAdapter.setData(mBotList);
         }
+        mAdapter.setData(mBotList);
         // The "默认" entry with an empty id is inserted at index 0 only when the server sends
         // categories. With no categories the popup list stays empty.
         if (category != null && category.size()>0){
@@ -566,6 +583,12 @@ public class TestTodayOrderActivity extends BaseActivity implements TestTodayOrd
         super.onDestroy();
         // Closes any dialog or popup still attached to the window of the finishing activity.
         dismiss();
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+        }
+        if (mPresenter == mOwnPresenter) {
+            mPresenter = null;
+        }
     }
     /**
      * Static, so the collapsed state is shared with MyHandler without an activity reference.
