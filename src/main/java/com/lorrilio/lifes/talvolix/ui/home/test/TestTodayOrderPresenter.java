@@ -19,8 +19,8 @@ public class TestTodayOrderPresenter implements TestTodayOrderContract.TestToday
     }
     @Override
     public void getData(String classId, String near, String popular) {
-        // Progress is shown before the request goes out, and both handled reply codes and a
-        // failure hide it again.
+        // Progress is shown before the request goes out, and any reply or a failure hides it
+        // again.
         iView.showProgress();
 
         iModule.getData(classId, near, popular, HuiApplication.getInstance().getUserId_2(),
@@ -37,6 +37,8 @@ public class TestTodayOrderPresenter implements TestTodayOrderContract.TestToday
                         }else if (orderData.getCode()==201){
                             iView.hideProgress();
                             iView.showInfo("token过期");
+                        }else {
+                            iView.hideProgress();
                         }
                     }
 
