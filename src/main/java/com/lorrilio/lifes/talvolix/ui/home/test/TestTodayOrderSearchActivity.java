@@ -59,6 +59,8 @@ public class TestTodayOrderSearchActivity extends BaseActivity implements TestTo
      * to 1, never back to 2.
      */
     private int type=2;
+    /** True until the first reply or failure, which answers the hot-search request sent from init. */
+    private boolean mHotPending=true;
     List<TestOrderSearchData.DataBean.ResultBean> mHotList=new ArrayList<>();
     List<TestOrderSearchData.DataBean.BussinessBean> mSearchList=new ArrayList<>();
     List<String> mRecordList=new ArrayList<>();
@@ -216,7 +218,8 @@ public class TestTodayOrderSearchActivity extends BaseActivity implements TestTo
 
     @Override
     public void showData(TestOrderSearchData data) {
-        if (type==2){
+        if (type==2||mHotPending){
+        mHotPending=false;
         // Entries with an empty search term are removed from the reply's list before copying, so
         // every hot tag has text to search with.
         List<TestOrderSearchData.DataBean.ResultBean> hotList = data.getData().getResult();
@@ -247,6 +250,7 @@ public class TestTodayOrderSearchActivity extends BaseActivity implements TestTo
 
     @Override
     public void showInfo(String info) {
+        mHotPending=false;
 
         // Matches the exact string the presenter sends for code 201: the stored token and user id
         // are cleared before opening login. Any other text is only shown as a toast.
