@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 
 import com.lorrilio.lifes.talvolix.ui.mine.PaySuccActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.TestFavorPayActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.TestTodayPayActivity;
 
 import com.lorrilio.lifes.talvolix.override.ui.activity.PayShopActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.MapActivity;
@@ -87,6 +88,14 @@ public class P5PayShopJobsTest extends P56Support {
         View tip = popup().getContentView();
         grounded(tip);
         assertTrue(readsDown(tip.findViewById(R.id.toast_titleTv), tip.findViewById(R.id.toast_docTv), tip.findViewById(R.id.confirm_btn)));
+    }
+
+    /** J33: the other pay-shop list heads its shops with the featured ones. */
+    @Test
+    public void j33FeaturedPayShops() {
+        TestTodayPayActivity today = open(TestTodayPayActivity.class);
+        assertTrue(idle(() -> today.mTopRecy.getAdapter().getItemCount() > 0));
+        shows(row(today.mTopRecy, 0), "蒲公英小火锅(文汇店)");
     }
 
     private static String typed(TestFavorPayActivity pay, int id, String text) {

@@ -251,6 +251,14 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
         }
 
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 999) {
+            onLocOrNet();
+        }
+    }
     private void myLocation() {
         BDLocationHelper.getInstance().requestLocation(new BDLocationHelper.BDLocationListener() {
             @Override
@@ -429,7 +437,7 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
         RecyclerView popRecy = contentView.findViewById(R.id.all_recy);
         popRecy.setLayoutManager(new LinearLayoutManager(this));
         list_pop = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        list_pop.setHeight(LinearLayout.LayoutParams.MATCH_PARENT - mTabLayout.getHeight());
+        list_pop.setHeight(getResources().getDisplayMetrics().heightPixels - mTabLayout.getHeight());
         ColorDrawable cd = new ColorDrawable(0x20000000);
         list_pop.setBackgroundDrawable(cd);
         TopTabAdapter mDataAdapter = new TopTabAdapter(this);
@@ -475,7 +483,7 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
         RecyclerView popRecy = contentView.findViewById(R.id.all_recy);
         popRecy.setLayoutManager(new LinearLayoutManager(this));
         list_pop = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        list_pop.setHeight(LinearLayout.LayoutParams.MATCH_PARENT - mTabLayout.getHeight());
+        list_pop.setHeight(getResources().getDisplayMetrics().heightPixels - mTabLayout.getHeight());
         ColorDrawable cd = new ColorDrawable(0x20000000);
         list_pop.setBackgroundDrawable(cd);
         TopNearAdapter mDataAdapter = new TopNearAdapter(this);
@@ -517,7 +525,7 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
         RecyclerView popRecy = contentView.findViewById(R.id.all_recy);
         popRecy.setLayoutManager(new LinearLayoutManager(this));
         list_pop = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        list_pop.setHeight(LinearLayout.LayoutParams.MATCH_PARENT - mTabLayout.getHeight());
+        list_pop.setHeight(getResources().getDisplayMetrics().heightPixels - mTabLayout.getHeight());
         ColorDrawable cd = new ColorDrawable(0x20000000);
         list_pop.setBackgroundDrawable(cd);
         TopOrderAdapter mDataAdapter = new TopOrderAdapter(this);
@@ -666,7 +674,7 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
         mOrderList.addAll(orderArr);
         mOrderList.add(0,mOrder);
         List<TodayPayData.DataBean.BussinessBean> bussiness = t.getData().getBussiness();
-        t.getData().getBestBussiness();
+        mStrList.addAll(t.getData().getBestBussiness());
         mBotDataList.addAll(bussiness);
         Log.d("TAG","top->"+mStrList.toString());
         Log.d("TAG","body->"+mBotDataList.toString());
