@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.ui.home.test;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.TodayPayData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -28,11 +29,21 @@ public class TestTodayPayPresenter implements TestTodayPayConstract.TodayPayPres
                 HuiApplication.getInstance().getTocken(), classId, order, distance, new OnHttpCallBack() {
                     @Override
                     public void onSuccessful(String s) {
-                        // A body that is not valid JSON makes Gson throw here, inside the network
-                        // callback.
-                        TodayPayData data=new Gson().fromJson(s,TodayPayData.class);
-                        // Only codes 200 (data) and 201 (expired token) are handled. Any other
-                        // code leads to no view call at all.
+                        // A body that is not valid JSON, or is empty, is reported to the view
+                        // instead of being parsed further.
+                        TodayPayData data;
+                        try {
+                            data=new Gson().fromJson(s,TodayPayData.class);
+                        } catch (JsonParseException e) {
+                            data=null;
+                        }
+                        if(data==null){
+                            iView.hideProgress();
+                            iView.showInfo("数据异常");
+                            return;
+                        }
+                        // Codes 200 (data) and 201 (expired token) are handled specifically. Any
+                        // other code hides the progress and shows a generic message.
                         if(data.getCode()==200){
                             iView.hideProgress();
                             iView.showData(data);
@@ -40,6 +51,9 @@ public class TestTodayPayPresenter implements TestTodayPayConstract.TodayPayPres
                         }else if(data.getCode()==201){
                             iView.hideProgress();
                             iView.showInfo("token过期");
+                        }else{
+                            iView.hideProgress();
+                            iView.showInfo("请求失败");
                         }
                     }
 
