@@ -71,6 +71,8 @@ public class TestVipCardModule implements TestVipCardContract.TestVipCardModule 
 
                         } else if (e instanceof SocketTimeoutException) {
                             callBack.onFailed("网络请求超时");
+                        } else {
+                            callBack.onFailed("网络异常,请重新连接");
                         }
                     }
                 });
@@ -97,6 +99,8 @@ public class TestVipCardModule implements TestVipCardContract.TestVipCardModule 
 
                         } else if (e instanceof SocketTimeoutException) {
                             callBack.onFailed("网络请求超时");
+                        } else {
+                            callBack.onFailed("网络异常,请重新连接");
                         }
                     }
                 });
