@@ -30,7 +30,7 @@ public class TestVipCardPresenter implements TestVipCardContract.TestVipCardPres
             public void onSuccessful(String result) {
                 try {
                     JSONObject object = new JSONObject(result);
-                    // optInt yields 0 for a missing or non-numeric code, which matches neither
+                    // optInt yields 0 for a missing or non-numeric code, which falls to the last
                     // branch.
                     if (object.optInt("code") == 200) {
                         iView.hideProgress();
@@ -46,10 +46,15 @@ public class TestVipCardPresenter implements TestVipCardContract.TestVipCardPres
                         iView.hideProgress();
                         // Code 201 is shown to the user as an expired token.
                         iView.showInfo("token过期");
+                    } else {
+                        iView.hideProgress();
+                        iView.showInfo("请求失败");
                     }
                 } catch (JSONException e) {
-                    // Unparseable JSON is only printed.
+                    // Unparseable JSON is printed and reported to the view.
                     e.printStackTrace();
+                    iView.hideProgress();
+                    iView.showInfo("请求失败");
                 }
             }
 
