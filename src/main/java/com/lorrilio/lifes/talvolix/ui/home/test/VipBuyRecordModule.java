@@ -32,12 +32,14 @@ public class VipBuyRecordModule implements VipBuyRecordContract.VipBuyRecordModu
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // Only connection and timeout failures reach the callback, and each gets
-                        // its own message.
+                        // Connection and timeout failures each get their own message; any other
+                        // failure gets a general one.
                         if (e instanceof ConnectException) {
                             callBack.onFailed("网络异常,请重新连接");
                         } else if (e instanceof SocketTimeoutException) {
                             callBack.onFailed("网络请求超时");
+                        } else {
+                            callBack.onFailed("请求失败,请稍后重试");
                         }
                     }
                 });
