@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.ui.home.test;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.VipBuyRecordData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -31,8 +32,16 @@ public class VipBuyRecordPresenter implements VipBuyRecordContract.VipBuyRecordP
                     public void onSuccessful(String s) {
                         // Code 200 carries the record list. Code 201 is turned into the string the
                         // view checks to send the user back to login.
-                        VipBuyRecordData vipBuyRecordData = new Gson().fromJson(s, VipBuyRecordData.class);
-                        if (vipBuyRecordData.getCode() == 200) {
+                        VipBuyRecordData vipBuyRecordData;
+                        try {
+                            vipBuyRecordData = new Gson().fromJson(s, VipBuyRecordData.class);
+                        } catch (JsonParseException e) {
+                            vipBuyRecordData = null;
+                        }
+                        if (vipBuyRecordData == null) {
+                            iView.hideProgress();
+                            iView.showInfo("请求失败");
+                        } else if (vipBuyRecordData.getCode() == 200) {
                             iView.hideProgress();
                             iView.showData(vipBuyRecordData);
                         } else if (vipBuyRecordData.getCode() == 201) {
@@ -40,6 +49,9 @@ public class VipBuyRecordPresenter implements VipBuyRecordContract.VipBuyRecordP
                             // This string must stay identical to the one compared in the
                             // activity's showInfo.
                             iView.showInfo("token过期");
+                        } else {
+                            iView.hideProgress();
+                            iView.showInfo("请求失败");
                         }
                     }
 
