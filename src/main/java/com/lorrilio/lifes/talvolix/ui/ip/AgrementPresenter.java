@@ -23,8 +23,8 @@ public class AgrementPresenter implements AgrementContract.AgrementPresenter {
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(json);
-                    // optInt returns 0 when "code" is absent or not numeric, and 0 matches neither
-                    // branch.
+                    // optInt returns 0 when "code" is absent or not numeric, and 0 falls through to
+                    // the last branch.
                     if (jsonObject.optInt("code") == 200) {
                         iView.hideProgress();
                         // The raw json is passed on, and the view parses it itself with Gson.
@@ -34,9 +34,14 @@ public class AgrementPresenter implements AgrementContract.AgrementPresenter {
                         // This string is compared verbatim in AgrementActivity.showInfo to start
                         // the re-login flow.
                         iView.showInfo("token过期");
+                    } else {
+                        iView.hideProgress();
+                        iView.showInfo("请求失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iView.hideProgress();
+                    iView.showInfo("请求失败");
                 }
             }
 
