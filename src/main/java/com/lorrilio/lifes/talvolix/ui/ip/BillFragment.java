@@ -112,6 +112,7 @@ public class BillFragment extends BaseFragment implements BillContract.BillView 
      */
     public List<String> removeDuplicateWithOrder(List<String> list) {
         Set set = new HashSet<>();
+        mStrList.clear();
         for (String v : list) {
             if (set.add(v)) {
                 mStrList.add(v);
