@@ -29,12 +29,14 @@ public class BillModule implements BillContract.BillModule {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // Only these two exception types call onFailed, each with its own message.
-                        // Any other error reaches neither callback.
+                        // These two exception types call onFailed, each with its own message.
+                        // Any other error calls onFailed with a general message.
                         if (e instanceof ConnectException) {
                             onHttpCallBack.onFailed("网络异常,请重新连接");
                         } else if (e instanceof SocketTimeoutException) {
                             onHttpCallBack.onFailed("网络请求超时");
+                        } else {
+                            onHttpCallBack.onFailed("请求失败");
                         }
                     }
                 });
