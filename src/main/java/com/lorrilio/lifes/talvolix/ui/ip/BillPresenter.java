@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.ui.ip;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.BillData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -25,12 +26,20 @@ public class BillPresenter implements BillContract.BillPresenter {
                     public void onSuccessful(String json) {
                         // The whole reply is parsed here, so the view receives a typed BillData
                         // instead of raw json.
-                        BillData billData = new Gson().fromJson(json, BillData.class);
-                        // Only code 200 hides progress and shows data. Any other code makes no
-                        // call on the view.
-                        if (billData.getCode() == 200) {
+                        BillData billData;
+                        try {
+                            billData = new Gson().fromJson(json, BillData.class);
+                        } catch (JsonParseException e) {
+                            billData = null;
+                        }
+                        // Only code 200 shows data. Any other code or an unreadable reply hides
+                        // progress and shows a message.
+                        if (billData != null && billData.getCode() == 200) {
                             iView.hideProgress();
                             iView.showData(billData);
+                        } else {
+                            iView.hideProgress();
+                            iView.showInfo("请求失败");
                         }
                     }
 
