@@ -74,8 +74,8 @@ public class ChangeCityActivity extends BaseActivity implements ChangeCityContra
      */
     private boolean isData = false;
     /**
-     * Only the first non-null location callback is handled. Later callbacks, including the one
-     * after returning from location settings, are ignored by this instance.
+     * Only the first non-null location callback after each location request is handled. Later
+     * callbacks for the same request are ignored.
      */
     private boolean isFir = true;
     private String cityName;
@@ -241,6 +241,7 @@ public class ChangeCityActivity extends BaseActivity implements ChangeCityContra
     }
 
     private void myLocation() {
+        isFir = true;
         BDLocationHelper.getInstance().requestLocation(new BDLocationHelper.BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {//返回定位成功之后的当前城市和当前区或县
@@ -262,7 +263,7 @@ public class ChangeCityActivity extends BaseActivity implements ChangeCityContra
                         String cityCode = location.getCityCode();
                         // One trailing 市 is removed, so a four-character name ending in it is
                         // stored with three characters.
-                        if (addrStr.endsWith("市")) {//去掉市
+                        if (null != addrStr && addrStr.endsWith("市")) {//去掉市
                             addrStr = location.getCity().substring(0, addrStr.length() - 1);
                         }
 
