@@ -147,7 +147,7 @@ public class ChangeCityListActivity extends BaseActivity implements ChangeCityCo
                 }
                 int type = bdLocation.getLocType();
                 Log.d("TAG", "type->" + type);
-                if (isLoc) {
+                if (isLoc && bdLocation.getCity() != null) {
                     isLoc = false;
                     Log.d("TAG", "456");
                     String loc = bdLocation.getProvince();
@@ -187,6 +187,11 @@ public class ChangeCityListActivity extends BaseActivity implements ChangeCityCo
 
                     // City and district are read back from the application, so they are the values
                     // just set. Type 1 makes showData fill the list.
+                    mPresenter.getCityData(1, HuiApplication.getInstance().getCity(), HuiApplication.getInstance().getDistrict());
+                } else if (isLoc) {
+                    // A fix without a city stores nothing, but the list still loads so a city can
+                    // be picked by hand.
+                    isLoc = false;
                     mPresenter.getCityData(1, HuiApplication.getInstance().getCity(), HuiApplication.getInstance().getDistrict());
                 }
             }
