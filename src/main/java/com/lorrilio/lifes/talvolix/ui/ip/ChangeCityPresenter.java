@@ -26,15 +26,20 @@ public class ChangeCityPresenter implements ChangeCityContract.ChangeCityPresent
                 try {
                     JSONObject jsonObject =new JSONObject(data);
                     int code =jsonObject.optInt("code");
-                    // Only a response with code 200 hides the progress dialog and reaches the
-                    // view. Other codes and malformed JSON deliver nothing to the view.
+                    // Only a response with code 200 reaches showData. Other codes and
+                    // malformed JSON hide the progress dialog and show a message instead.
                     if (code == 200){
                         iView.hideProgress();
                         iView.showData(type, data);
+                    } else {
+                        iView.hideProgress();
+                        iView.showInfo("请求失败");
                     }
 
             } catch (JSONException e) {
                     e.printStackTrace();
+                    iView.hideProgress();
+                    iView.showInfo("请求失败");
                 }
             }
 
