@@ -68,6 +68,15 @@ public class P1RulesTest extends P1Support {
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
+    // A long number typed without both spaces is refused, not split.
+    @Test
+    public void legacyLoginRefusesNumberWithOneSpace() {
+        com.lorrilio.lifes.talvolix.ui.ip.LoginActivity login = open(com.lorrilio.lifes.talvolix.ui.ip.LoginActivity.class);
+        type(login, R.id.phone_edit, "138 000000000");
+        tap(login, R.id.get_verif_btn);
+        toast("请输入正确的手机号！");
+    }
+
     // A short code is refused at once; a shop outside its range refuses sign-up away from the shop.
     @Test
     public void activationChecksCodeAndRange() {

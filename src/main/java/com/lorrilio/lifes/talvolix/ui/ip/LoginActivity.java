@@ -143,8 +143,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.ILoginV
                 showToast("请输入正确的手机号！");
                 return;
             }
-            String[] split = str.split(" ");
-            String phone = split[0] + split[1] + split[2];
+            String phone = str.replace(" ", "");
             if (!StringUtils.isEmpty(phone)) {
                 if (StringUtils.isMobileNO(phone)) {
                     mTimeCount.start();
@@ -173,8 +172,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.ILoginV
                 showToast("请输入正确的手机号！");
                 return;
             }
-            String[] split = str.split(" ");
-            String phone = split[0] + split[1] + split[2];
+            String phone = str.replace(" ", "");
             String sms = mEdLists.get(1).getText().toString();
             if (StringUtils.isEmpty(sms)) {
                 showToast("请输入验证码");
@@ -260,6 +258,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.ILoginV
                             }
                         } catch (Throwable e) {
                             Log.e(e);
+                            startMainActivity(userId, isStudent, style, url);
                         }
                     }
 
@@ -307,6 +306,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.ILoginV
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
