@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.ui.mine;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.BillData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -22,13 +23,24 @@ public class BillPresenter implements BillContract.BillPresenter {
                 HuiApplication.getInstance().getTocken(), page, new OnHttpCallBack() {
                     @Override
                     public void onSuccessful(String msg) {
-                        BillData billData = new Gson().fromJson(msg, BillData.class);
-                        if (billData.getCode() == 200) {
+                        BillData billData;
+                        try {
+                            billData = new Gson().fromJson(msg, BillData.class);
+                        } catch (JsonParseException e) {
+                            billData = null;
+                        }
+                        if (billData == null) {
+                            iView.hideProgress();
+                            iView.showInfo("请求失败");
+                        } else if (billData.getCode() == 200) {
                             iView.hideProgress();
                             iView.showData(billData);
                         } else if (billData.getCode() == 201) {
                             iView.hideProgress();
                             iView.showInfo("token过期");
+                        } else {
+                            iView.hideProgress();
+                            iView.showInfo("请求失败");
                         }
                     }
 
