@@ -70,11 +70,11 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneCont
         } else {
             mPhoneTv.setText("请绑定手机号");
         }
+        mPresenter = new ChangePhonePresenter(this);
         if (netType() == 0) {
             showToast(StringUtils.getNetString());
             return;
         }
-        mPresenter = new ChangePhonePresenter(this);
     }
 
     @Override
@@ -182,6 +182,13 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneCont
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mTimeCount.cancel();
+        mTimeCountNew.cancel();
+        super.onDestroy();
     }
 
     @Override
