@@ -143,6 +143,27 @@ public class P9ListJobsTest extends P9Support {
         }
     }
 
+    // After a batch delete the rows left show no checkboxes.
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void j65BatchDeleteLeavesSelection() {
+        JsonArray keep = st().table("favorites").deepCopy();
+        try {
+            CollectActivity a = fromMine("我的收藏", CollectActivity.class);
+            shows(a, "蒲公英小火锅");
+            tap(a, R.id.tab_next);
+            RecyclerView rv = a.findViewById(R.id.recyclerview);
+            tap(rv.findViewHolderForAdapterPosition(0).itemView);
+            tap(a, R.id.collect_del_tv);
+            popupTap(R.id.confirm_btn);
+            idle(() -> !texts(a).contains("蒲公英小火锅"));
+            shows(a, "澄光洗车工坊");
+            assertFalse(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_collect_sele_iv).isShown());
+        } finally {
+            st().db.add("favorites", keep);
+        }
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void j66SavingsBill() {

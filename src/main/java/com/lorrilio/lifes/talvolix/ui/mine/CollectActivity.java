@@ -215,7 +215,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                     Log.d("TAG", "loc->" + bdLocation.getCountry());
 
                     // A trailing "市" is dropped before saving, e.g. "北京市" becomes "北京".
-                    if (mCity.endsWith("市")) {
+                    if (mCity != null && mCity.endsWith("市")) {
                         mCity = mCity.substring(0, mCity.length() - 1);
                     }
                     HuiApplication.getInstance().setCity(mCity);
@@ -259,6 +259,12 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onError(Throwable e) {
                 mNextTv.setVisibility(View.GONE);
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
+                if (pag > 1) {
+                    page = pag - 1;
+                }
+                showToast(StringUtils.getNetString());
             }
 
             @Override
@@ -274,9 +280,9 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                 Log.e("Response -> ", response);
             }
         };
-        // Both values must already be stored. parseDouble does not accept the empty default.
-        double v_longitude = Double.parseDouble(weidu);
-        double v_latitude = Double.parseDouble(jingdu);
+        // A value never stored is sent as 0, as parseDouble does not accept the empty default.
+        double v_longitude = weidu.isEmpty() ? 0 : Double.parseDouble(weidu);
+        double v_latitude = jingdu.isEmpty() ? 0 : Double.parseDouble(jingdu);
         // page is set here so showData knows which page the response belongs to.
         page = pag;
         ApiService.queryCollectData(observer, userId, userId_2, token, v_longitude, v_latitude, pag);
@@ -339,6 +345,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
             isManager = false;
             mNextTv.setText("整理");
             manager = "0";
+            collectAdapter.setManager("0");
             collectData(1);
             rlDel.setVisibility(View.GONE);
         }
