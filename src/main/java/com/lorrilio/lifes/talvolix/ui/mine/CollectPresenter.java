@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.ui.mine;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.BillData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -27,13 +28,24 @@ public class CollectPresenter implements BillContract.BillPresenter {
             public void onSuccessful(String result) {
                 // The result is parsed into BillData. Code 200 passes the data to the view, and
                 // code 201 is shown to the user as an expired token.
-                BillData billData = new Gson().fromJson(result, BillData.class);
-                if (billData.getCode() == 200) {
+                BillData billData;
+                try {
+                    billData = new Gson().fromJson(result, BillData.class);
+                } catch (JsonParseException e) {
+                    billData = null;
+                }
+                if (billData == null) {
+                    iView.hideProgress();
+                    iView.showInfo("请求失败");
+                } else if (billData.getCode() == 200) {
                     iView.hideProgress();
                     iView.showData(billData);
                 } else if (billData.getCode() == 201) {
                     iView.hideProgress();
                     iView.showInfo("token过期");
+                } else {
+                    iView.hideProgress();
+                    iView.showInfo("请求失败: " + billData.getCode());
                 }
             }
 
