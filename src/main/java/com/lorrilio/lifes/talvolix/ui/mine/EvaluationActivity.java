@@ -64,6 +64,9 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
     @OnClick({R.id.tab_image_back,R.id.evalBtn,R.id.one_evaImg,R.id.two_evaImg,R.id.thr_evaImg,R.id.fou_evaImg,R.id.fiv_evaImg})
     public void setOnClick(View view) {
         switch (view.getId()) {
+            case R.id.tab_image_back:
+                finish();
+                break;
             case R.id.evalBtn:
                 // The window is created on first use. On later taps the existing one is dismissed
                 // first, because showAtLocation does nothing on a PopupWindow that is already
