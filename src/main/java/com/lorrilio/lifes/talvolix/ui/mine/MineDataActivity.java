@@ -45,6 +45,8 @@ import com.lorrilio.lifes.talvolix.widget.GlideImgManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -520,14 +522,17 @@ public class MineDataActivity extends BaseActivity implements MineDataContract.M
             case CROP_PHOTO:
                 //裁剪完之后，一般是直接保存在文件里面了，imageUri就是裁剪完成之后的URI
                 if (resultCode == RESULT_OK){
-                    try {
-                        // imageUri is the crop output set by startCropActivity. The decoded bitmap
-                        // is sent as Base64, and the resulting URL comes back through
-                        // showChangeHeadImg.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                    // imageUri is the crop output set by startCropActivity. The decoded bitmap
+                    // is sent as Base64, and the resulting URL comes back through
+                    // showChangeHeadImg.
+                    try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                         String base64 = StringHandler.bitmapToBase64(bitmap);
                         mPresenter.changeHeadImg(base64);
                     } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                        showToast("头像获取失败，请重试");
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
