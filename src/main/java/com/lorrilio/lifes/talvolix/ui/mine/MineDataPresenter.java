@@ -36,6 +36,9 @@ public class MineDataPresenter implements MineDataContract.MineDataPresenter {
                 }else if (mineData.getCode() == 201) {
                     iView.hideProgress();
                     iView.showInfo("token过期");
+                }else {
+                    iView.hideProgress();
+                    iView.showInfo("加载失败");
                 }
             }
 
@@ -71,6 +74,8 @@ public class MineDataPresenter implements MineDataContract.MineDataPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iView.hideProgress();
+                    iView.showInfo("修改失败");
                 }
             }
 
@@ -95,9 +100,14 @@ public class MineDataPresenter implements MineDataContract.MineDataPresenter {
                     if (jsonObject.optInt("error") == 0) {
                         String str = jsonObject.optString("link");
                         iView.showChangeHeadImg(str);
+                    }else {
+                        iView.hideProgress();
+                        iView.showInfo("上传失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iView.hideProgress();
+                    iView.showInfo("上传失败");
                 }
             }
 
