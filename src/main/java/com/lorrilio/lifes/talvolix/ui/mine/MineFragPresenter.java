@@ -26,8 +26,8 @@ public class MineFragPresenter implements MineFragContract.MineFragPresenter {
                     @Override
                     public void onSuccessful(String value) {
                         try {
-                            // Any throw while parsing or updating the view is logged and dropped.
-                            // No message is shown for it.
+                            // Any throw while parsing or updating the view is logged.
+                            // A generic message is shown for it.
                             MineFragData data = new Gson().fromJson(value,MineFragData.class);
                             if (200 == data.getCode()) {
 
@@ -40,6 +40,11 @@ public class MineFragPresenter implements MineFragContract.MineFragPresenter {
                             }
                         } catch (Throwable throwable) {
                             Log.e( throwable);
+                            try {
+                                iView.showInfo("数据异常");
+                            } catch (Throwable t) {
+                                Log.e( t);
+                            }
                         }finally {
                             try {
                                 iView.hideProgress();
