@@ -371,7 +371,7 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
 
     /**
      * Asks the server for share content, stores it, then opens WeChat. If the request fails,
-     * nothing is shared and no message is shown.
+     * nothing is shared and a message is shown.
      */
     public void shared(final int type) {
         Log.d("TAG", type + "type");
@@ -402,7 +402,8 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("TAG", "querySharedData error: " + e);
+                showToast("分享失败，请稍后重试");
             }
 
             @Override
