@@ -109,7 +109,7 @@ public class MineOrderAllFragment extends BaseFragment implements PayResultListe
 
     private void initView() {
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
-        mOrderView.setAdapter(new TabAdapter(getActivity().getSupportFragmentManager()));
+        mOrderView.setAdapter(new TabAdapter(getChildFragmentManager()));
         mTabLayout.setupWithViewPager(mOrderView);
         // Keeps one page on each side of the current tab alive.
         mOrderView.setOffscreenPageLimit(1);
@@ -142,6 +142,9 @@ public class MineOrderAllFragment extends BaseFragment implements PayResultListe
     }
 
     private void initData() {
+        if (!mTabList.isEmpty()) {
+            return;
+        }
         mTabList.add("全部");
         mTabList.add("待付款");
         mTabList.add("已付款");
