@@ -15,9 +15,12 @@ import okhttp3.Response;
 public class MineOrderModule implements MineOrderContract.MineOrderModule {
     @Override
     public void getData(String userId, String zUserId, String tocken, int type, int page, final OnHttpCallBack callBack) {
-        // Only type and page are posted here, so this request carries no user or token fields.
+        // The user and token fields are posted along with type and page.
         OkGo.post(AppConfig.BASE_URL+"orderApi/order_list_P0.php")
                 .tag(this)
+                .params("userId",userId)
+                .params("zzUserID",zUserId)
+                .params("token",tocken)
                 .params("type",type)
                 .params("page",page)
                 .execute(new StringCallback() {
