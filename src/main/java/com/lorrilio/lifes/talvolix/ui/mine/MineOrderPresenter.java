@@ -52,6 +52,7 @@ public class MineOrderPresenter implements MineOrderContract.MineOredrPresenter 
                             }
                         }catch (Throwable e){
                             iView.hideProgress();
+                            iView.showInfo("暂无订单");
                             Log.e(e);
                         }
                     }
@@ -113,6 +114,7 @@ public class MineOrderPresenter implements MineOrderContract.MineOredrPresenter 
                             }
                         }catch (Throwable e){
                             iView.hideProgress();
+                            iView.againPayClickInfo(-1,string);
                             e.printStackTrace();
                         }
                     }
