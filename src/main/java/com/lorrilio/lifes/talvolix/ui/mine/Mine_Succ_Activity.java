@@ -102,7 +102,7 @@ public class Mine_Succ_Activity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                showToast("获取订单信息失败，请稍后重试");
             }
 
             @Override
