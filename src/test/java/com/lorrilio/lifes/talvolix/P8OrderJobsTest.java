@@ -81,6 +81,17 @@ public class P8OrderJobsTest extends P8Support {
     }
 
     @Test
+    public void j54_emptyTabShowsOrdersOnReturn() {
+        Mine_order_Activity a = orders("1");
+        assertTrue(idle(() -> page(a).mNoDataRel.isShown()));
+        order(1, 1, "88.00");
+        // back to the tab: it reloads and shows the new order
+        a.mTabLayout.getTabAt(0).select();
+        a.mTabLayout.getTabAt(1).select();
+        assertTrue(idle(() -> rows(a).size() == 1));
+    }
+
+    @Test
     public void j55_payAnUnpaidOrder() {
         JsonObject big = order(1, 1, "120.00"), o = order(1, 1, "88.00"), user;
         synchronized (st) {
@@ -135,6 +146,20 @@ public class P8OrderJobsTest extends P8Support {
         ((CheckBox) pay.findViewById(R.id.balance_check)).setChecked(true);
         tap(pay.findViewById(R.id.pay_btn));
         return wait == null ? toast() : awaitToast(wait);
+    }
+
+    @Test
+    public void j55_payPopupStartsWithNoWayChosen() {
+        order(1, 1, "20.00");
+        order(1, 1, "88.00");
+        Mine_order_Activity a = orders("1");
+        tap(rows(a).get(0).findViewById(R.id.xiaoBtn));
+        ((CheckBox) top().findViewById(R.id.weachat_check)).setChecked(true);
+        tap(top().findViewById(R.id.close_img));
+        // another order's popup: nothing ticked, so 立即支付 asks for a way to pay
+        tap(rows(a).get(1).findViewById(R.id.xiaoBtn));
+        tap(top().findViewById(R.id.pay_btn));
+        assertEquals("请选择支付方式！", toast());
     }
 
     @Test

@@ -208,6 +208,9 @@ public class Mine_order_Fragment extends BaseFragment implements SpringView.OnFr
         // Integer.parseInt(type) runs on every load, so the argument must be a numeric string. The
         // "" default would throw.
         type = getArguments().getString("type", "");
+        if (cancelOrDeleteBroadReReceiver != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(cancelOrDeleteBroadReReceiver);
+        }
         cancelOrDeleteBroadReReceiver = new CancelOrDeleteBroadReReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cancelOrdelete");
@@ -223,6 +226,7 @@ public class Mine_order_Fragment extends BaseFragment implements SpringView.OnFr
 
         // Order matters: reason_type is index + 1, so moving an entry changes the code sent for
         // it.
+        mRefundDataList.clear();
         mRefundDataList.add(new refund_data("\u4e0d\u60f3\u8981\u4e86", false));
         mRefundDataList.add(new refund_data("\u4e70\u91cd\u590d\u4e86", false));
         mRefundDataList.add(new refund_data("\u4e70\u9519\u4e86\uff0c\u91cd\u65b0\u4e70", false));
@@ -489,6 +493,7 @@ public class Mine_order_Fragment extends BaseFragment implements SpringView.OnFr
     private void initOrderPayPopupWindow() {
         View view = View.inflate(getActivity(), R.layout.order_det_pop_layout, null);
         mPayPwp = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        paymentId = -1;
         ImageView close_img = (ImageView) view.findViewById(R.id.close_img);
         TextView priceTv = (TextView) view.findViewById(R.id.priceTv);
         // The currency sign is rendered small and the price big. For example, price "12.50" shows
@@ -530,6 +535,10 @@ public class Mine_order_Fragment extends BaseFragment implements SpringView.OnFr
     private void initCancelPopupWindow() {
         View view = View.inflate(getActivity(), R.layout.cancle_order_pop_layout, null);
         cancle_pwp = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        reason_type = -1;
+        for (refund_data refundData : mRefundDataList) {
+            refundData.setCheck(false);
+        }
         mCheckOne = (CheckBox) view.findViewById(R.id.cancle_one);
         mCheckTwo = (CheckBox) view.findViewById(R.id.cancle_two);
         mCheckThr = (CheckBox) view.findViewById(R.id.cancle_thr);
@@ -694,8 +703,14 @@ public class Mine_order_Fragment extends BaseFragment implements SpringView.OnFr
         Order_refund_pop_Adapter mPopAdapter = new Order_refund_pop_Adapter(getActivity());
         refund_list.setAdapter(mPopAdapter);
         // The adapter gets the shared mRefundDataList, so check marks carry over into the next
-        // refund popup, as reason_type does.
+        // refund popup, and reason_type follows them.
         mPopAdapter.setData(mRefundDataList);
+        reason_type = -1;
+        for (int i = 0; i < mRefundDataList.size(); i++) {
+            if (mRefundDataList.get(i).isCheck()) {
+                reason_type = i + 1;
+            }
+        }
 
         btn_confirmee.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -768,6 +783,7 @@ public class Mine_order_Fragment extends BaseFragment implements SpringView.OnFr
             // whenever page is 1.
             page = 1;
             mDataList.clear();
+            mAdapter.notifyDataSetChanged();
             mPresenter.getData(Integer.parseInt(type), page);
         }
     }
@@ -822,6 +838,8 @@ public class Mine_order_Fragment extends BaseFragment implements SpringView.OnFr
                     // Payment ids and isLast change only on pages that contain orders. An empty
                     // first result switches to the no-data view.
                     if (order_info != null && !order_info.isEmpty()) {
+                        mSpringView.setVisibility(View.VISIBLE);
+                        mNoDataRel.setVisibility(View.GONE);
                         mDataList.addAll(order_info);
                         weachatId = data.getWx_payid();
                         alipayId = data.getAli_payid();
@@ -1123,6 +1141,8 @@ public class Mine_order_Fragment extends BaseFragment implements SpringView.OnFr
         @SuppressLint("InflateParams")
         View view = View.inflate(getActivity(), R.layout.dialog_jd_reason, null);
         cancelPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        cancelId = "";
+        cancelDesc = "";
         cancelPopup.setFocusable(true);
         ScrollView scroll_container = view.findViewById(R.id.scroll_container);
         mScrollView = scroll_container;
@@ -1264,8 +1284,8 @@ public class Mine_order_Fragment extends BaseFragment implements SpringView.OnFr
             public void onNext(JDCancelRespBean respBean) {
                 if (!StatusHandler.statusCodeHandler(getActivity(), respBean)) {
                     ToastMgr.builder.display(respBean.msg);
-                    // Reloads the current page without clearing the list. showData clears the list
-                    // only when page is 1.
+                    // Reloads from page 1. showData clears the list because page is 1.
+                    page = 1;
                     mPresenter.getData(NumberHelper.getInteger(type), page);
                 }
             }
@@ -1518,14 +1538,15 @@ public class Mine_order_Fragment extends BaseFragment implements SpringView.OnFr
 
             @Override
             public void onCompleted() {
-                // Cleared on completion only. After onError the Hui ids stay set, so the next pay
-                // popup still takes the Hui path.
+                // Cleared when the request ends, so the next pay popup takes the ordinary path
+                // unless new Hui ids are set.
                 mWxPaymentId = "";
                 dismissDialog();
             }
 
             @Override
             public void onError(Throwable e) {
+                mWxPaymentId = "";
                 dismissDialog();
                 Log.e(e.toString());
             }
@@ -1547,6 +1568,7 @@ public class Mine_order_Fragment extends BaseFragment implements SpringView.OnFr
             // Any broadcast with this action reloads page 1, whatever the intent carries.
             page = 1;
             mDataList.clear();
+            mAdapter.notifyDataSetChanged();
             mPresenter.getData(Integer.parseInt(type), 1);
         }
     }
