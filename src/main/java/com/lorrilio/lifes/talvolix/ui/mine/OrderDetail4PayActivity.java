@@ -151,10 +151,10 @@ public class OrderDetail4PayActivity extends BaseActivity {
                 tv_discount.setText(orderDetailBean.discount + "折");
             }
             try {
-                // The amount paid is shiji_money plus use_balance, e.g. 45.5 + 4.5 = 50.0. If
-                // either value is null or not numeric, parsing throws, the error is only logged,
-                // and tvPrice keeps its previous text.
-                double price2 = Double.parseDouble(orderDetailBean.shiji_money) + Double.parseDouble(orderDetailBean.use_balance);
+                // The amount paid is shiji_money plus use_balance, e.g. 45.5 + 4.5 = 50.0. A null
+                // or empty use_balance counts as zero. Otherwise, if a value is null or not numeric,
+                // parsing throws, the error is only logged, and tvPrice keeps its previous text.
+                double price2 = Double.parseDouble(orderDetailBean.shiji_money) + (TextUtils.isEmpty(orderDetailBean.use_balance) ? 0 : Double.parseDouble(orderDetailBean.use_balance));
                 tvPrice.setText(StringHandler.format("¥%s",StringHandler.defVal(price2,"0.00")));//实付
             } catch (Exception e) {
                 Log.e(e);
