@@ -534,7 +534,10 @@ public class OrderDetail4TakeoutActivity extends BaseActivity {
             public void onCompleted() {}
 
             @Override
-            public void onError(Throwable e) {}
+            public void onError(Throwable e) {
+                Log.e(e.toString());
+                showToast("请稍后重试");
+            }
 
             @Override
             public void onNext(OrderVerificationRespBean respBean) {
@@ -554,6 +557,8 @@ public class OrderDetail4TakeoutActivity extends BaseActivity {
                             popupWindow.dismiss();
                         }
                         finish();
+                    } else {
+                        ToastMgr.builder.display("核销失败");
                     }
                 } else {
                     // A null response and a failed response both go to the shared status handler.
