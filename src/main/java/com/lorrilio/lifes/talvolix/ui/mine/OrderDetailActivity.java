@@ -562,6 +562,8 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                Log.e(e.toString());
+                showToast("请稍后重试");
             }
         };
         ApiService.queryOrderDetail(observer, app.getUserId_2(), app.getzUserId(), app.getTocken(), mOrderId);
