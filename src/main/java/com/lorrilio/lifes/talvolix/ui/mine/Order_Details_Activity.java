@@ -73,6 +73,8 @@ import com.lorrilio.lifes.talvolix.utils.OrderHelper;
 import com.lorrilio.lifes.talvolix.utils.ToastMgr;
 import com.lorrilio.lifes.talvolix.widget.PhoneWidget;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -379,8 +381,7 @@ public class Order_Details_Activity extends LocationActivity implements Location
             intent.putExtra("la", la);
             intent.putExtra("add", mAddress);
             intent.putExtra("name", mShopName);
-            String d = String.valueOf(distances);
-            d = d.substring(0, d.indexOf(".") + 3);
+            String d = BigDecimal.valueOf(distances).setScale(2, RoundingMode.DOWN).toPlainString();
             intent.putExtra("distance", d);
             mContext.startActivity(intent);
         } catch (Exception ex) {
@@ -868,7 +869,7 @@ public class Order_Details_Activity extends LocationActivity implements Location
     }
 
     /**
-     * Errors and non-success replies change nothing, and the popup stays open. Success requires
+     * Errors and refused passwords show a message, and the popup stays open. Success requires
      * PsReturn to be exactly 1.
      */
     private void queryOrderVerification(PopupWindow popupWindow) {
@@ -881,6 +882,8 @@ public class Order_Details_Activity extends LocationActivity implements Location
 
             @Override
             public void onError(Throwable e) {
+                Log.e(e.toString());
+                showToast("请稍后重试");
             }
 
             @Override
@@ -898,6 +901,8 @@ public class Order_Details_Activity extends LocationActivity implements Location
                         mWaitStoreHeTv.setVisibility(View.INVISIBLE);
                         btn_verify.setVisibility(View.GONE);
                         if (null != popupWindow && popupWindow.isShowing()) popupWindow.dismiss();
+                    } else {
+                        ToastMgr.builder.display("核销失败");
                     }
                 }
             }
