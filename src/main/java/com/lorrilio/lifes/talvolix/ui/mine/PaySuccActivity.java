@@ -55,8 +55,8 @@ public class PaySuccActivity extends BaseActivity {
      */
     private int mIndex = 0;
     /**
-     * Set only when the thumbs-up request returns in onNext. Until then, each tap on the like
-     * button takes the request branch again.
+     * Set only when the thumbs-up request returns a usable status in onNext. Until then, each tap
+     * on the like button takes the request branch again.
      */
     private boolean liked = false;//是否已点赞
     private String mOrderId;//订单号
@@ -268,7 +268,9 @@ public class PaySuccActivity extends BaseActivity {
 
                         @Override
                         public void onNext(BaseRespBean bean) {
-                            liked = true;
+                            if (!StatusHandler.statusCodeHandler(mContext, bean)) {
+                                liked = true;
+                            }
                         }
                     }, HuiApplication.getInstance().getUserId_2(), HuiApplication.getInstance().getzUserId(),
                             HuiApplication.getInstance().getTocken(), mOrderId);
