@@ -230,10 +230,10 @@ public class Save_MoneyBill_Activity extends BaseActivity implements BillContrac
      * @return 累计的不重复月份列表
      */
     public List<String> removeDuplicateWithOrder(List<String> list) {
-        // The set is created on every call, so it filters repeats within one page only. Months are
-        // appended to mStrList in first-seen order. For example, pages [A, A, B] then [B, C] leave
-        // [A, B, B, C].
-        Set set = new HashSet();
+        // The set starts with the months already accumulated, so it filters repeats within this
+        // page and against earlier pages. Months are appended to mStrList in first-seen order. For
+        // example, pages [A, A, B] then [B, C] leave [A, B, C].
+        Set set = new HashSet(mStrList);
         for (String str : list) {
             //set.add 能添加进去就是不重复的，添加不进去就是重复的，然后再if判断中，将不重复的添加到mStrList中
             if (set.add(str)) {
