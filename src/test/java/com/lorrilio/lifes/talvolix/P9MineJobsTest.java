@@ -2,6 +2,7 @@ package com.lorrilio.lifes.talvolix;
 
 import static com.lorrilio.stub.server.State.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -23,6 +24,7 @@ import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -155,5 +157,17 @@ public class P9MineJobsTest extends P9Support {
         try (InputStream in = new URL(AppConfig.BASE_URL + "ClientSide/Logout.php?token=" + token).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("token过期"));
         }
+    }
+
+    @Test
+    public void j63LogoutRefused() {
+        SettingActivity a = open(SettingActivity.class);
+        // the session has run out on the server, so it refuses the logout: the screen says so and stays usable
+        st().logout(HuiApplication.getInstance().getTocken());
+        tap(a, R.id.login_out_btn);
+        popupTap(R.id.confirm_btn);
+        toast("退出失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
     }
 }

@@ -33,19 +33,29 @@ public class SettingPresenter implements SettingContract.SettingPresenter {
 
                             int err = data2.optInt("err");
                             switch (err) {
-                                // Only err 0 hides the progress. Any other code or err, or a body
-                                // that fails to parse, leaves it showing with no message.
+                                // Only err 0 counts as success. Any other code or err, or a body
+                                // that fails to parse, hides the progress and shows a failure message.
                                 case 0://退出成功
                                     iView.hideProgress();
                                     // The literal "SUCCESS" marks a finished logout through the
                                     // same showInfo path used for error messages.
                                     iView.showInfo("SUCCESS");
                                     break;
+                                default:
+                                    iView.hideProgress();
+                                    iView.showInfo("退出失败");
+                                    break;
                             }
+                            break;
+                        default:
+                            iView.hideProgress();
+                            iView.showInfo("退出失败");
                             break;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iView.hideProgress();
+                    iView.showInfo("退出失败");
                 }
             }
 
