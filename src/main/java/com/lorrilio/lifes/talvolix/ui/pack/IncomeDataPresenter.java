@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.ui.pack;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.IncomeData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -37,8 +38,18 @@ public class IncomeDataPresenter implements IncomeDataConstract.IncomeDataPresen
                 // Progress is hidden before parsing, so it is dismissed whatever the parse result.
                 iView.hideProgress();
                 Gson gson = new Gson();
-                // Malformed JSON makes fromJson throw, and then showData is not reached.
-                IncomeData incomeData = gson.fromJson(str,IncomeData.class);
+                // A body that is not JSON, or is empty, goes to showInfo instead of showData.
+                IncomeData incomeData;
+                try {
+                    incomeData = gson.fromJson(str,IncomeData.class);
+                } catch (JsonParseException e) {
+                    iView.showInfo(str);
+                    return;
+                }
+                if (incomeData == null) {
+                    iView.showInfo(str);
+                    return;
+                }
                 iView.showData(incomeData);
             }
 
