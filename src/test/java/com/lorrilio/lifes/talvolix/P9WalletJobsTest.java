@@ -121,4 +121,11 @@ public class P9WalletJobsTest extends P9Support {
         assertTrue(groundAbove(e, find(e, "- 20.00")));
         shows(AppFlow.open(IncomeDetaActivity.class, "type", "2", "id", "750"), "提现状态|成功");
     }
+
+    @Test
+    public void j68AWithdrawalThatIsGoneSaysSo() {
+        // a record the server no longer has: its message shows
+        open(WithDrawDetailsActivity.class, "id", "999");
+        toast("记录不存在");
+    }
 }

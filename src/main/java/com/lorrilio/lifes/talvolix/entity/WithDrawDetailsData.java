@@ -2,10 +2,15 @@ package com.lorrilio.lifes.talvolix.entity;
 
 public class WithDrawDetailsData {
     private int code;
+    private String msg;
     private DataBean data;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public DataBean getData() {

@@ -25,8 +25,8 @@ public class WithDrawDetailsPresenter implements WithDrawDetailsConstract.WithDr
             @Override
             public void onSuccessful(String data) {
                 WithDrawDetailsData withDrawDetailsData = new Gson().fromJson(data,WithDrawDetailsData.class);
-                // Only 200 and 201 reach the view. Any other code leaves the view unchanged,
-                // including its progress state.
+                // 200 shows the data and 201 reports the expired token. Any other code shows the
+                // server's message.
                 if(withDrawDetailsData.getCode() == 200){
                     iView.hideProgress();
                     iView.showData(withDrawDetailsData);
@@ -36,6 +36,9 @@ public class WithDrawDetailsPresenter implements WithDrawDetailsConstract.WithDr
                     // This text is matched exactly by the activity's showInfo to trigger the login
                     // redirect.
                     iView.showInfo("token过期");
+                }else{
+                    iView.hideProgress();
+                    if (withDrawDetailsData.getMsg() != null) iView.showInfo(withDrawDetailsData.getMsg());
                 }
             }
 
