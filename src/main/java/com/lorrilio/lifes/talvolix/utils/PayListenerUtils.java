@@ -44,7 +44,7 @@ public class PayListenerUtils {
     public void addSuccess() {
         // A listener that throws is logged and does not stop the rest. addCancel and addError
         // behave the same way.
-        for (PayResultListener t : mPayResultListener) {
+        for (PayResultListener t : new ArrayList<>(mPayResultListener)) {
             try {
                 t.onPaySuccess();
             } catch (Throwable e) {
@@ -54,7 +54,7 @@ public class PayListenerUtils {
     }
 
     public void addCancel() {
-        for (PayResultListener t : mPayResultListener) {
+        for (PayResultListener t : new ArrayList<>(mPayResultListener)) {
             try {
                 t.onPayCancel();
             } catch (Throwable e) {
@@ -64,7 +64,7 @@ public class PayListenerUtils {
     }
 
     public void addError() {
-        for (PayResultListener t : mPayResultListener) {
+        for (PayResultListener t : new ArrayList<>(mPayResultListener)) {
             try {
                 t.onPayError();
             } catch (Throwable e) {
