@@ -199,7 +199,8 @@ public class PayUtils {
         try {
             if (!StringHandler.isEmpty(data)) {
                 if (Pattern.compile("\"data\":").matcher(data).find()) {
-                    data = parseJson(data, "data", AlipayData.AliDataBean.class).aliparam;
+                    String aliparam = parseJson(data, "data", AlipayData.AliDataBean.class).aliparam;
+                    data = (aliparam != null) ? aliparam : data;
                 } else {
                     data = verifyJson(data, "aliparam");
                 }
