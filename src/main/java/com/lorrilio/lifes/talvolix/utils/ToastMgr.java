@@ -30,9 +30,16 @@ public enum ToastMgr {
     }
 
     public void display(CharSequence msg, int duration) {
-        // This delegates to ToastHandler without using the toast built in init, and duration is
-        // not passed on.
-        ToastHandler.builder.display(msg);
+        // Uses the toast built in init with the given duration; falls back to ToastHandler
+        // when init has not run.
+        if (toast == null) {
+            ToastHandler.builder.display(msg);
+            return;
+        }
+        tv.setText(msg);
+        toast.setDuration(duration);
+        toast.setGravity(Gravity.CENTER,0,0);
+        toast.show();
     }
 
     public void cancle() {
