@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,6 +36,8 @@ import com.lorrilio.stub.host.AppHost;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -181,6 +187,28 @@ public class P8RulesTest extends P8Support {
         Intent dial = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:0571-0000002", dial.getDataString());
+    }
+
+    @Test
+    public void aCallPermissionDeniedBeforeIsExplainedAndACancelledRequestDoesNotCall() {
+        JsonObject o = order(1, 2, "88.00");
+        Order_Details_Activity d = Robolectric.buildActivity(Order_Details_Activity.class, to(Order_Details_Activity.class, "order_id", field(o, "order_id"))).setup().get();
+        assertTrue(idle(() -> AppHost.visibleTexts(d.getWindow().getDecorView()).contains(field(o, "order_id"))));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(d.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        tap(d.findViewById(R.id.phonePw_layout));
+        tap(top().findViewById(R.id.confirm_btn));
+        // the permission was denied once: the reason comes first, the request on 确定
+        AlertDialog why = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.visibleTexts(why.getWindow().getDecorView()).contains("应用需要手动开启拨号权限"));
+        tap(why.getButton(DialogInterface.BUTTON_POSITIVE));
+        ShadowActivity.PermissionsRequest asked = shadowOf(d).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        // the system dialog is cancelled: no results, so no call
+        d.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[0]);
+        toast("已拒绝该权限");
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(d).getNextStartedActivity().getAction());
+        assertNull(shadowOf(d).getNextStartedActivity());
     }
 
     @Test

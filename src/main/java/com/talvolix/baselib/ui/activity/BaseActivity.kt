@@ -95,7 +95,11 @@ abstract class BaseActivity : StateBaseActivity() {
         val iftFilter = IntentFilter(ACTION_RECYCLER)
         iftFilter.priority = 1000
         //注册广播接收者
-        registerReceiver(mBroadcastReceiver, iftFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mBroadcastReceiver, iftFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(mBroadcastReceiver, iftFilter)
+        }
     }
 
 
@@ -272,13 +276,15 @@ abstract class BaseActivity : StateBaseActivity() {
     }
 
     /**
-     * When any permission needs a rationale no request is made, so no result callback follows from
-     * this call.
+     * When any permission needs a rationale, a dialog with desc is shown first and the request is
+     * made on confirm.
      */
     private fun requestEachPermissions(desc: String, permissions: Array<String>, requestCode: Int) {
-        // 需要解释说明时不再主动申请,交由系统处理
+        // 需要解释说明时先弹窗说明
         if (!shouldShowRequestPermissionRationale(permissions)) {
             ActivityCompat.requestPermissions(this, permissions, requestCode)
+        } else {
+            showRationaleDialog(desc, permissions, requestCode)
         }
     }
 
@@ -291,6 +297,7 @@ abstract class BaseActivity : StateBaseActivity() {
             .setNegativeButton(resources.getString(R.string.cancel)) { di, _ ->
                 showToast("只有开启权限后才能进行下一步的操作")
                 di.dismiss()
+                PermHelper.wrapper(mListener, -1)
             }
             .setCancelable(false)
             .show()
@@ -337,9 +344,12 @@ abstract class BaseActivity : StateBaseActivity() {
     }
 
     /**
-     * An empty array returns true, so a request that comes back with no results counts as granted.
+     * An empty array returns false, so a request that comes back with no results counts as denied.
      */
     private fun checkEachPermissionsGranted(grantResults: IntArray): Boolean {
+        if (grantResults.isEmpty()) {
+            return false
+        }
         for (grantResult in grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 return false
@@ -459,7 +469,7 @@ abstract class BaseActivity : StateBaseActivity() {
             val window = window
             val decorView = window.decorView
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-                decorView.systemUiVisibility = View.GONE
+                decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             } else if (Build.VERSION.SDK_INT >= 19) {
                 // With immersive sticky, a swipe shows the navigation bar briefly and it then
                 // hides again.
