@@ -292,10 +292,10 @@ abstract class BaseFragment : Fragment(), CCallback, StateCallback {
               v = intent.getStringExtra(key)
             }
             is Int -> {
-              v = intent.getIntExtra(key, 0)
+              v = intent.getIntExtra(key, value)
             }
             is Boolean -> {
-              v = intent.getBooleanExtra(key, false)
+              v = intent.getBooleanExtra(key, value)
             }
             else -> {
               // Types other than String, Int and Boolean are never read from the intent.
@@ -587,7 +587,8 @@ abstract class BaseFragment : Fragment(), CCallback, StateCallback {
    */
   private fun checkEachPermissionsGranted(grantResults: IntArray): Boolean {
     try {
-      // An empty result array, as for an interrupted request, is treated as all granted.
+      // An empty result array, as for an interrupted request, is treated as not granted.
+      if (grantResults.isEmpty()) return false
       for (gr in grantResults) {
         if (gr != PackageManager.PERMISSION_GRANTED) {
           return false
@@ -740,7 +741,7 @@ abstract class BaseFragment : Fragment(), CCallback, StateCallback {
       val decorView = mContext!!.window.decorView
       // API 11 and below are left unchanged.
       if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-        decorView.systemUiVisibility = View.GONE
+        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
       } else if (Build.VERSION.SDK_INT >= 19) {
         // for new api versions.
         decorView.systemUiVisibility =
