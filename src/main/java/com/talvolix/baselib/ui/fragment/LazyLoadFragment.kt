@@ -33,6 +33,7 @@ abstract class LazyLoadFragment : BaseFragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     // A recreated view loads its data again.
+    isViewCreated = false
     isDataInitiated = false
   }
 
