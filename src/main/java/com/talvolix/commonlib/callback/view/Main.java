@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 class Main {
 
-    private static final Pattern compile = Pattern.compile("public .*?[class|interface]");
+    private static final Pattern compile = Pattern.compile("public .*?\\b(class|interface)\\b");
     /**
      * Shared by every file read in one run and never cleared.
      */
