@@ -149,13 +149,14 @@ public final class AppHelper {
     @NotNull
     public static String getMimeType(@NotNull String path) {
         String mimeType;
-        // Kept for an empty path or a path without a file extension.
+        // Kept for an empty path, a path without a file extension or an unknown extension.
         mimeType = "undefined";
         if (!TextUtils.isEmpty(path)) {
             try {
                 String extension = MimeTypeMap.getFileExtensionFromUrl(path);
                 if (!TextUtils.isEmpty(extension)) {
-                    mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                    String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                    if (null != type) mimeType = type;
                 }
             } catch (Throwable e) {
                 Log.e(e);
