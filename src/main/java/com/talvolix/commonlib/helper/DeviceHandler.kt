@@ -16,7 +16,7 @@ class DeviceHandler {
         /**
          * 获取设备ID
          */
-        fun getDeviceId(context: Context?): String? = getDeviceId(context, true)
+        fun getDeviceId(context: Context?): String? = getDeviceId(context, false)
         /**
          * 获取设备ID
          */
@@ -121,8 +121,7 @@ class DeviceHandler {
 
         /**
          * Logs and then throws IllegalArgumentException on any failure. A null index calls the
-         * no-argument method, otherwise the int overload. A null result comes back as the text
-         * "null".
+         * no-argument method, otherwise the int overload. A null result also throws.
          */
         @Throws(Throwable::class)
         fun device(context: Context?, index: Int?, name: String = "getImei"): String {
@@ -140,7 +139,7 @@ class DeviceHandler {
                     method.invoke(telephonyManager, index)
                 }
                 // 此处方式正确的情况下不可能是空的才对
-                return method.toString()
+                return method?.toString() ?: throw IllegalArgumentException()
             } catch (e: Throwable) {
                 Log.e(e)
             }
