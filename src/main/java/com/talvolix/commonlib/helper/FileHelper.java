@@ -211,8 +211,8 @@ public final class FileHelper {
         try {
             File file = path instanceof File ? (File) path : new File(String.valueOf(path));
             if (file.exists()) {
-                if (file.isDirectory()) for (File item : file.listFiles()) FileHelper.delete(item);
-                file.delete();
+                if (file.isDirectory()) for (File item : file.listFiles()) deleted &= FileHelper.delete(item);
+                deleted &= file.delete();
             }
         } catch (Throwable e) {
             deleted = false;
