@@ -106,24 +106,19 @@ public final class ResourcesHelper {
                         } catch (Throwable e) {
                         }
                     }
-                    FileInputStream inputStream;
-                    FileOutputStream outputStream;
                     // Copies in 10240-byte chunks and flushes after each chunk.
                     byte[] buffer = new byte[10240];
                     int length;
-                    inputStream = new FileInputStream(sourceFile);
-                    outputStream = new FileOutputStream(targetFile);
-                    while ((length = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, length);
-                        outputStream.flush();
+                    // Both streams close on any outcome. Close failures are ignored, and the copy
+                    // still counts as successful.
+                    try (FileInputStream inputStream = new FileInputStream(sourceFile);
+                         FileOutputStream outputStream = new FileOutputStream(targetFile)) {
+                        while ((length = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, length);
+                            outputStream.flush();
+                        }
+                        result = true;
                     }
-                    // Close failures are ignored, and the copy still counts as successful.
-                    try {
-                        inputStream.close();
-                        outputStream.close();
-                    } catch (Throwable e) {
-                    }
-                    result = true;
                 }
             } catch (Throwable e) {
             }
