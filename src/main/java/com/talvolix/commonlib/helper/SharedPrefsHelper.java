@@ -266,7 +266,11 @@ public final class SharedPrefsHelper implements SharedPreferences.OnSharedPrefer
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sp, String key) {
         try {
-            List<OnSharedListener> listener = mNotifySharedPreferences.get(key);
+            List<OnSharedListener> listener;
+            synchronized (SharedPrefsHelper.class) {
+                List<OnSharedListener> registered = mNotifySharedPreferences.get(key);
+                listener = registered == null ? null : new ArrayList<OnSharedListener>(registered);
+            }
             if (listener == null || listener.isEmpty()) {
                 return;
             }
