@@ -92,6 +92,7 @@ public class ToastHelper {
                 TextView tvTips = view.findViewById(R.id.tips_content);
                 tvTips.setText(text);
                 ImageView ivImage = view.findViewById(R.id.tips_image);
+                ivImage.setVisibility(View.VISIBLE);
                 // The icon may be a resource id, a Bitmap or a Drawable. Any other value,
                 // including null, hides the image.
                 if (resId instanceof Integer) {
@@ -140,10 +141,10 @@ public class ToastHelper {
                 // 提示状态
                 boolean tips = LENGTH_FOREVER == length;
                 final FrameLayout frameLayout = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-                // If the view is already on screen, only its pending removal is cancelled. The
+                // If the view is already on screen in this content frame, only its pending removal is cancelled. The
                 // view stays in place and gets a new timer below unless the length is
                 // LENGTH_FOREVER.
-                if (ViewCompat.isAttachedToWindow(view)) {
+                if (ViewCompat.isAttachedToWindow(view) && view.getParent() == frameLayout) {
                     view.removeCallbacks(mViewTasks.get(view));
                 } else {
                     // Before the new view is added, every cached view already in this content
@@ -165,6 +166,10 @@ public class ToastHelper {
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(tips ? FrameLayout.LayoutParams.MATCH_PARENT : FrameLayout.LayoutParams.WRAP_CONTENT,
                             tips ? FrameLayout.LayoutParams.MATCH_PARENT : FrameLayout.LayoutParams.WRAP_CONTENT);
                     params.gravity = tips ? Gravity.TOP : Gravity.CENTER;
+                    if (view.getParent() instanceof ViewGroup) {
+                        view.removeCallbacks(mViewTasks.get(view));
+                        ((ViewGroup) view.getParent()).removeView(view);
+                    }
                     frameLayout.addView(view, params);
                 }
                 // A forever tip gets no removal task and stays until hideTips or a later showTips
