@@ -27,7 +27,12 @@ public class MyTimeTask {
     public void start(int delaySeconds) {
         stop();
         timer = new Timer();
-        timer.schedule(task, delaySeconds * 1000L, period);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                task.run();
+            }
+        }, delaySeconds * 1000L, period);
     }
 
     public void stop() {
