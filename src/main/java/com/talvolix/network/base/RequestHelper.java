@@ -93,9 +93,9 @@ public final class RequestHelper {
         Object object = null;
 
         if (cls != null) {
-            // A class with no directly implemented interface throws here. execute then reports
-            // that through onFailure.
-            object = matcher(cls.getGenericInterfaces()[0]);
+            // A class with no directly implemented interface goes straight to its superclass.
+            Type[] interfaces = cls.getGenericInterfaces();
+            object = interfaces.length > 0 ? matcher(interfaces[0]) : null;
             if (object == null) {
                 object = matcher(cls.getGenericSuperclass());
             }
