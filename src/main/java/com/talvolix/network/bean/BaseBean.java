@@ -68,7 +68,7 @@ public class BaseBean implements Serializable {
                     field.setAccessible(true);
                     String name = field.getName();
                     // Skips names in mExclude and names starting with "$".
-                    if (!TextUtils.isEmpty(name) && !mExclude.contains(name) && !name.startsWith("$")) {
+                    if (!TextUtils.isEmpty(name) && !(mExclude == null ? "serialVersionUID".equals(name) || "mExclude".equals(name) : mExclude.contains(name)) && !name.startsWith("$")) {
                         stringBuilder.append(StringHandler.format("%s=%s, ", name, String.valueOf(field.get(this))));
                     }
                 } catch (Throwable throwable) {
