@@ -124,6 +124,7 @@ public class MultipleDialog extends Dialog implements View.OnClickListener{
     @NonNull
     public MultipleDialog setBackCancel(boolean backCancel) {
         this.mBackCancel = backCancel;
+        setCancelable(backCancel);
         return this;
     }
     @NonNull
