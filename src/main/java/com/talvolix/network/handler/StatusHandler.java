@@ -57,7 +57,7 @@ public final class StatusHandler {
      */
     public static boolean statusCodeHandler(@Nullable Context context, @Nullable IBaseRespBean var, int type) {
         try {
-            if (context == null || var == null) {
+            if (var == null) {
                 showTypeHandler(type, var);
             } else if (var.isSuccessful()) {
                 /*判断请求是否成功*/
