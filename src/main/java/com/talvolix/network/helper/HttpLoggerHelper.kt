@@ -8,6 +8,8 @@ import java.net.URLDecoder
 
 class HttpLoggerHelper : HttpLoggingInterceptor.Logger {
 
+    private val stringBuilder = StringBuilder()
+
     companion object{
         // LOG_TYPE  1只做unicode转码，其他格式化JSON；读取失败为-1
         val TYPE:Int by lazy {
@@ -31,12 +33,11 @@ class HttpLoggerHelper : HttpLoggingInterceptor.Logger {
         if(null==message) return
         try {
             message.trimIndent()?.let {it->
-                val stringBuilder = StringBuilder()
                 for ( msg in it.split("\n")){
                     try {
                         var line = msg.trimIndent()
                         if (line.startsWith("--> POST")) {
-                            // A new POST line drops anything buffered before it in this message.
+                            // A new POST line drops anything buffered before it.
                             stringBuilder.setLength(0)
                         }
                         // JSON-looking lines always get unicode decoding; only TYPE 1 skips the
@@ -61,9 +62,10 @@ class HttpLoggerHelper : HttpLoggingInterceptor.Logger {
                             }
                         }
                         stringBuilder.append(line + "\n")
-                        // Prints everything since the last POST marker as one log entry.
+                        // Prints everything since the last POST marker or printed entry as one log entry.
                         if (line.startsWith("<-- END HTTP")) {
                             Logger.d(stringBuilder.toString())
+                            stringBuilder.setLength(0)
                         }
                     }catch (e:Throwable){
                         Log.e(e)
