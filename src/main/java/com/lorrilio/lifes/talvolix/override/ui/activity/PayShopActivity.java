@@ -285,7 +285,7 @@ public class PayShopActivity extends BaseActivity implements LocationCallback, A
                                 Double.parseDouble(bean.longitude), Double.parseDouble(bean.latitude)));
                         // Cuts the distance to two decimals without rounding; for example
                         // "1234.5678" becomes "1234.56".
-                        String distance = dis.substring(0, dis.indexOf(".") + 3);
+                        String distance = dis.substring(0, Math.min(dis.length(), dis.indexOf(".") + 3));
                         // Values and extra keys are parallel arrays matched by index, so their
                         // order must stay the same in both.
                         toActivity(MapActivity.class, new String[]{bean.longitude, bean.latitude, bean.address, bean.shopsname, distance},
@@ -328,7 +328,7 @@ public class PayShopActivity extends BaseActivity implements LocationCallback, A
                         String dis = String.valueOf(MapHelper.getDistance(HuiApplication.getInstance().getLongitude(), latitude,
                                 Double.parseDouble(shopBean.longitude), Double.parseDouble(shopBean.latitude)));
 
-                        String distance = dis.substring(0, dis.indexOf(".") + 3);
+                        String distance = dis.substring(0, Math.min(dis.length(), dis.indexOf(".") + 3));
                         toActivity(MapActivity.class, new String[]{shopBean.longitude, shopBean.latitude, shopBean.address, shopBean.shopsname, distance},
                                 new String[]{"lo", "la", "add", "name", "distance"});
                     } else {
