@@ -97,11 +97,11 @@ public class ProfessCarPresenter implements ProfessConstract.professPresenter {
                 try {
                     JSONObject object = new JSONObject(json);
                     // getInt throws if "code" is missing or not numeric. That exception is caught
-                    // below and only printed.
+                    // below, where progress is hidden and the message shown.
                     if (object.getInt("code") == 200) {
                         iView.hideProgress();
                         JSONObject data = object.optJSONObject("data");
-                        iView.showMigraInfo(data.optString("result"));
+                        iView.showMigraInfo(data != null ? data.optString("result") : "");
                     } else if (object.getInt("code") == 600) {
                         iView.hideProgress();
                         iView.showInfo("车牌号不正确");
@@ -113,6 +113,8 @@ public class ProfessCarPresenter implements ProfessConstract.professPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iView.hideProgress();
+                    iView.showInfo(e.getMessage());
                 }
             }
 
@@ -146,6 +148,8 @@ public class ProfessCarPresenter implements ProfessConstract.professPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iView.hideProgress();
+                    iView.showInfo(e.getMessage());
                 }
             }
 
@@ -182,6 +186,8 @@ public class ProfessCarPresenter implements ProfessConstract.professPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iView.hideProgress();
+                    iView.showInfo(e.getMessage());
                 }
             }
 
