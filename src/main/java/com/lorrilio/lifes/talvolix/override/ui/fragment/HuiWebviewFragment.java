@@ -101,7 +101,7 @@ public class HuiWebviewFragment extends BaseFragment {
       mWebViewSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
       if (Build.VERSION.SDK_INT >= 21) {
-         mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+         mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
       }
 
       mWebView.setWebViewClient(new SimpleWebViewClient() {
