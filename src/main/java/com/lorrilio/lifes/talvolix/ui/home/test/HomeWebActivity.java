@@ -143,7 +143,7 @@ public class HomeWebActivity extends WebBaseActivity {
         mWebViewSettings.setLoadWithOverviewMode(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setWebChromeClient(new WebChromeClient() {
