@@ -107,6 +107,7 @@ public class JDClassMoreTwoFragment extends BaseFragment implements ChangedCallb
             @Override
             public void onError(Throwable e) {
                 Log.e(e.toString());
+                recyclerView.setVisibility(View.GONE);
             }
 
             @Override
