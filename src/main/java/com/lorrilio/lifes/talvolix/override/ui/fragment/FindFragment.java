@@ -510,6 +510,7 @@ public class FindFragment extends BaseFragment implements LocationCallback,
             // state.
             if (!AppHelper.hasConnected()) {
                 showToast(StringUtils.getNetString());
+                if (mPage > 1) --mPage;
                 dismissDialog();
             } else {
                 if (mData.isEmpty()) {
@@ -532,6 +533,7 @@ public class FindFragment extends BaseFragment implements LocationCallback,
                             // When statusCodeHandler returns true, the response is left to it and
                             // the list is not touched.
                             if (StatusHandler.statusCodeHandler(mContext, respBean)) {
+                                if (mPage > 1) --mPage;
                             } else {
                                 updatePage(respBean.data);
                             }
@@ -546,6 +548,7 @@ public class FindFragment extends BaseFragment implements LocationCallback,
                     public void onFailure(Throwable exception) {
                         showToast(StringUtils.getNetString());
                         Log.e(exception);
+                        if (mPage > 1) --mPage;
                         dismissDialog();
                     }
                 });
