@@ -78,9 +78,10 @@ public final class PermissionHelper {
     }
 
     /**
-     * An empty results array counts as all granted.
+     * An empty results array, as for a cancelled request, counts as not granted.
      */
     public static boolean checkEachPermissionsGranted(int... grantResults) {
+        if (grantResults.length == 0) return false;
         for (int result : grantResults)
             if (result != PackageManager.PERMISSION_GRANTED) return false;
         return true;
