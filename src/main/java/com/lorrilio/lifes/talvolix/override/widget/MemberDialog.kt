@@ -121,6 +121,7 @@ open class MemberDialog : Dialog, View.OnClickListener {
 
     fun setBackCancel(backCancel: Boolean): MemberDialog {
         mBackCancel = backCancel
+        setCancelable(backCancel)
         return this
     }
 
