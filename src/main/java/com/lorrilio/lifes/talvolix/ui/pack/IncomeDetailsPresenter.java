@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.ui.pack;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.IncomeDetailsData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -31,8 +32,14 @@ public class IncomeDetailsPresenter implements InComeDetailsConstract.IncomeDeta
             public void onSuccessful(String s) {
                 incomeDetailsView.hideProgress();
                 // The response code is not checked here; the view handles 200 and 201.
-                IncomeDetailsData data = new Gson().fromJson(s, IncomeDetailsData.class);
-                incomeDetailsView.showData(data);
+                // A body that is not JSON, or is empty, reaches no view.
+                IncomeDetailsData data;
+                try {
+                    data = new Gson().fromJson(s, IncomeDetailsData.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (data != null) incomeDetailsView.showData(data);
             }
 
             @Override
