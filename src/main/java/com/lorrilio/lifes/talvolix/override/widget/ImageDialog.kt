@@ -88,6 +88,7 @@ open class ImageDialog : Dialog, View.OnClickListener {
     fun setBackCancel (cancel: Boolean?) = this.apply {
         // A null value counts as false.
         mBackCancel = cancel ?: false
+        setCancelable(mBackCancel)
     }
 
     fun showDialog (image: CharSequence?, title: CharSequence?, subtitle: CharSequence?) = showDialog(image, title, subtitle, caller = object : DialogCallback {
