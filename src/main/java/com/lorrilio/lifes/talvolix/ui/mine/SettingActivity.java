@@ -517,6 +517,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
             toActivity(LoginActivity.class);
             finish();
+        } else {
+            showToast(result);
         }
     }
 
