@@ -910,7 +910,7 @@ public class Mine_order_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // This sends the order id and password stored by verifyShop. Success needs both a
         // successful response and PsReturn 1, which hides the given view and closes the popup. An
         // unsuccessful response goes to StatusHandler, and a successful one with another PsReturn
-        // leaves the popup open.
+        // leaves the popup open with a message.
         HuiApplication huiApp = HuiApplication.getInstance();
         Observer<OrderVerificationRespBean> observer = new Observer<OrderVerificationRespBean>() {
             @Override
@@ -919,6 +919,8 @@ public class Mine_order_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             @Override
             public void onError(Throwable e) {
+                Log.e(e.toString());
+                ToastMgr.builder.display("请稍后重试");
             }
 
             @Override
@@ -936,6 +938,8 @@ public class Mine_order_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 popupWindow.dismiss();
                             }
                         }
+                    } else {
+                        ToastMgr.builder.display("核销失败");
                     }
                 } else {
                     StatusHandler.statusCodeHandler(context, respBean);
