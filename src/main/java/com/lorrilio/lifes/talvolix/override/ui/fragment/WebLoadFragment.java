@@ -591,11 +591,11 @@ public class WebLoadFragment extends WebBaseFragment implements OnRefreshLoadMor
                 Log.e(throwable);
             }
         } else {
-            if (!"".equals(orderId)) {
+            if (!StringHandler.isEmpty(orderId)) {
                 mWebView.post(new Runnable() {
                     @Override
                     public void run() {
-                        String call = "javascript:success(" + orderId + ")";
+                        String call = "javascript:success(\"" + orderId + "\")";
                         mWebView.loadUrl(call);
                     }
                 });
@@ -777,7 +777,9 @@ public class WebLoadFragment extends WebBaseFragment implements OnRefreshLoadMor
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                view.loadUrl("about:blank");
+                if (request.isForMainFrame()) {
+                    view.loadUrl("about:blank");
+                }
                 refreshLayout.finishRefresh();
             }
 
