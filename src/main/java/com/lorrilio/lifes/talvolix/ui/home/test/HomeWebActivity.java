@@ -490,7 +490,7 @@ public class HomeWebActivity extends WebBaseActivity {
             mWebView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mWebView.loadUrl("javascript:success(" + orderId + ")");
+                    mWebView.loadUrl("javascript:success(\"" + orderId + "\")");
                 }
             });
         } else if ("5".equals(num)) {
@@ -613,6 +613,9 @@ public class HomeWebActivity extends WebBaseActivity {
     //按键处理
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (KeyEvent.KEYCODE_BACK != keyCode) {
+            return super.onKeyDown(keyCode, event);
+        }
         if ("3".equals(num)) {
             mWebView.post(new Runnable() {
                 @Override
@@ -623,6 +626,7 @@ public class HomeWebActivity extends WebBaseActivity {
         } else if ("2".equals(num)) {
             if (mWebView.canGoBack()) {
                 mWebView.goBack();
+                return true;
             } else {
                 finish();
             }
@@ -634,6 +638,7 @@ public class HomeWebActivity extends WebBaseActivity {
                         mWebView.loadUrl("javascript:returnReferer(1)");
                     }
                 });
+                return true;
             } else {
                 finish();
             }
