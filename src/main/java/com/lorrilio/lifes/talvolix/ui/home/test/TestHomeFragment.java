@@ -439,6 +439,9 @@ public class TestHomeFragment extends BaseFragment implements View.OnClickListen
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
+                                        dismiss();
+                                        refresh_layout.finishRefresh();
+                                        refresh_layout.finishLoadMore();
                                     }
                                 }).setCancelable(false).show();
             } else {
@@ -571,6 +574,7 @@ public class TestHomeFragment extends BaseFragment implements View.OnClickListen
                         // The list request sits in finally, so list page 1 loads even if rendering
                         // the header throws. A null or failed header response never reaches this
                         // point, and the list is not requested.
+                        page = 1;
                         indexList(1);
                     }
                 }
@@ -597,6 +601,9 @@ public class TestHomeFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onError(Throwable error) {
+                if (page > 1 && TestHomeFragment.this.page == page) {
+                    TestHomeFragment.this.page--;
+                }
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
                 dismiss();
