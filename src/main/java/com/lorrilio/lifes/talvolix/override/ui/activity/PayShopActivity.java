@@ -497,7 +497,7 @@ public class PayShopActivity extends BaseActivity implements LocationCallback, A
         View convertView = mLayoutInflater.inflate(R.layout.tab_pop_layout, null);
         RecyclerView all_recy = convertView.findViewById(R.id.all_recy);
         all_recy.setLayoutManager(new LinearLayoutManager(this));
-        int heightByPX = ViewGroup.LayoutParams.MATCH_PARENT - mTabLayout.getHeight();
+        int heightByPX = getResources().getDisplayMetrics().heightPixels - mTabLayout.getHeight();
         list_pop = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT, heightByPX);
         ColorDrawable bgDrawable = new ColorDrawable(0x20000000);
         list_pop.setBackgroundDrawable(bgDrawable);
@@ -558,7 +558,7 @@ public class PayShopActivity extends BaseActivity implements LocationCallback, A
         View convertView = mLayoutInflater.inflate(R.layout.tab_pop_layout, null);
         RecyclerView all_recy = convertView.findViewById(R.id.all_recy);
         all_recy.setLayoutManager(new LinearLayoutManager(this));
-        int heightByPX = ViewGroup.LayoutParams.MATCH_PARENT - mTabLayout.getHeight();
+        int heightByPX = getResources().getDisplayMetrics().heightPixels - mTabLayout.getHeight();
         list_pop = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT, heightByPX);
         ColorDrawable bgDrawable = new ColorDrawable(0x20000000);
         list_pop.setBackgroundDrawable(bgDrawable);
