@@ -1,7 +1,6 @@
 package com.lorrilio.lifes.talvolix.ui.ip;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.talvolix.network.helper.JsonHelper;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.BillData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -26,12 +25,7 @@ public class BillPresenter implements BillContract.BillPresenter {
                     public void onSuccessful(String json) {
                         // The whole reply is parsed here, so the view receives a typed BillData
                         // instead of raw json.
-                        BillData billData;
-                        try {
-                            billData = new Gson().fromJson(json, BillData.class);
-                        } catch (JsonParseException e) {
-                            billData = null;
-                        }
+                        BillData billData = JsonHelper.parse(json, BillData.class);
                         // Only code 200 shows data. Any other code or an unreadable reply hides
                         // progress and shows a message.
                         if (billData != null && billData.getCode() == 200) {

@@ -1,7 +1,6 @@
 package com.lorrilio.lifes.talvolix.ui.mine;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.talvolix.network.helper.JsonHelper;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.BillData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -23,12 +22,7 @@ public class BillPresenter implements BillContract.BillPresenter {
                 HuiApplication.getInstance().getTocken(), page, new OnHttpCallBack() {
                     @Override
                     public void onSuccessful(String msg) {
-                        BillData billData;
-                        try {
-                            billData = new Gson().fromJson(msg, BillData.class);
-                        } catch (JsonParseException e) {
-                            billData = null;
-                        }
+                        BillData billData = JsonHelper.parse(msg, BillData.class);
                         if (billData == null) {
                             iView.hideProgress();
                             iView.showInfo("请求失败");

@@ -1,7 +1,6 @@
 package com.lorrilio.lifes.talvolix.ui.mine;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.talvolix.network.helper.JsonHelper;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.BillData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -28,12 +27,7 @@ public class CollectPresenter implements BillContract.BillPresenter {
             public void onSuccessful(String result) {
                 // The result is parsed into BillData. Code 200 passes the data to the view, and
                 // code 201 is shown to the user as an expired token.
-                BillData billData;
-                try {
-                    billData = new Gson().fromJson(result, BillData.class);
-                } catch (JsonParseException e) {
-                    billData = null;
-                }
+                BillData billData = JsonHelper.parse(result, BillData.class);
                 if (billData == null) {
                     iView.hideProgress();
                     iView.showInfo("请求失败");

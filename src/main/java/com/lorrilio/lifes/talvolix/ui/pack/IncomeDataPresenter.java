@@ -1,7 +1,6 @@
 package com.lorrilio.lifes.talvolix.ui.pack;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.talvolix.network.helper.JsonHelper;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.IncomeData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -37,15 +36,8 @@ public class IncomeDataPresenter implements IncomeDataConstract.IncomeDataPresen
             public void onSuccessful(String str) {
                 // Progress is hidden before parsing, so it is dismissed whatever the parse result.
                 iView.hideProgress();
-                Gson gson = new Gson();
                 // A body that is not JSON, or is empty, goes to showInfo instead of showData.
-                IncomeData incomeData;
-                try {
-                    incomeData = gson.fromJson(str,IncomeData.class);
-                } catch (JsonParseException e) {
-                    iView.showInfo(str);
-                    return;
-                }
+                IncomeData incomeData = JsonHelper.parse(str, IncomeData.class);
                 if (incomeData == null) {
                     iView.showInfo(str);
                     return;

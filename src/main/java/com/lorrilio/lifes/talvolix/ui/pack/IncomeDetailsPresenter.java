@@ -1,7 +1,6 @@
 package com.lorrilio.lifes.talvolix.ui.pack;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.talvolix.network.helper.JsonHelper;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.IncomeDetailsData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -33,12 +32,7 @@ public class IncomeDetailsPresenter implements InComeDetailsConstract.IncomeDeta
                 incomeDetailsView.hideProgress();
                 // The response code is not checked here; the view handles 200 and 201.
                 // A body that is not JSON, or is empty, reaches no view.
-                IncomeDetailsData data;
-                try {
-                    data = new Gson().fromJson(s, IncomeDetailsData.class);
-                } catch (JsonParseException e) {
-                    return;
-                }
+                IncomeDetailsData data = JsonHelper.parse(s, IncomeDetailsData.class);
                 if (data != null) incomeDetailsView.showData(data);
             }
 

@@ -1,7 +1,6 @@
 package com.lorrilio.lifes.talvolix.ui.home.car;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.talvolix.network.helper.JsonHelper;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.ImmedPayShowData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -28,12 +27,7 @@ public class ImmedPayPresenter implements ImmedPayContract.ImmedPayPresenter {
         iModule.getPayData(HuiApplication.getInstance().getUserId_2(), HuiApplication.getInstance().getzUserId(),HuiApplication.getInstance().getTocken(), smallId, new OnHttpCallBack() {
             @Override
             public void onSuccessful(String api) {
-                ImmedPayShowData data;
-                try {
-                    data = new Gson().fromJson(api, ImmedPayShowData.class);
-                } catch (JsonParseException e) {
-                    data = null;
-                }
+                ImmedPayShowData data = JsonHelper.parse(api, ImmedPayShowData.class);
                 if (data == null) {
                     iView.hideProgress();
                     return;

@@ -1,7 +1,6 @@
 package com.lorrilio.lifes.talvolix.ui.home.test;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.talvolix.network.helper.JsonHelper;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.TodayPayData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -31,12 +30,7 @@ public class TestTodayPayPresenter implements TestTodayPayConstract.TodayPayPres
                     public void onSuccessful(String s) {
                         // A body that is not valid JSON, or is empty, is reported to the view
                         // instead of being parsed further.
-                        TodayPayData data;
-                        try {
-                            data=new Gson().fromJson(s,TodayPayData.class);
-                        } catch (JsonParseException e) {
-                            data=null;
-                        }
+                        TodayPayData data = JsonHelper.parse(s, TodayPayData.class);
                         if(data==null){
                             iView.hideProgress();
                             iView.showInfo("数据异常");

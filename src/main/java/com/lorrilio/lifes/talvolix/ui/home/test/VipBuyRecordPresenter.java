@@ -1,7 +1,6 @@
 package com.lorrilio.lifes.talvolix.ui.home.test;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.talvolix.network.helper.JsonHelper;
 import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.VipBuyRecordData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
@@ -32,12 +31,7 @@ public class VipBuyRecordPresenter implements VipBuyRecordContract.VipBuyRecordP
                     public void onSuccessful(String s) {
                         // Code 200 carries the record list. Code 201 is turned into the string the
                         // view checks to send the user back to login.
-                        VipBuyRecordData vipBuyRecordData;
-                        try {
-                            vipBuyRecordData = new Gson().fromJson(s, VipBuyRecordData.class);
-                        } catch (JsonParseException e) {
-                            vipBuyRecordData = null;
-                        }
+                        VipBuyRecordData vipBuyRecordData = JsonHelper.parse(s, VipBuyRecordData.class);
                         if (vipBuyRecordData == null) {
                             iView.hideProgress();
                             iView.showInfo("请求失败");
