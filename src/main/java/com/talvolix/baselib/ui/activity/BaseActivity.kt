@@ -25,6 +25,7 @@ import com.talvolix.commonlib.callback.common.PermissionsResultListener
 import com.talvolix.commonlib.helper.ContentHelper
 import com.talvolix.commonlib.helper.Log
 import com.talvolix.commonlib.helper.PermHelper
+import com.talvolix.commonlib.helper.PermissionHelper
 import com.talvolix.commonlib.helper.StatusBarHelper
 import com.talvolix.commonlib.helper.ToastHandler
 import com.talvolix.commonlib.util.NetHelperUtil
@@ -335,27 +336,12 @@ abstract class BaseActivity : StateBaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == mRequestCode) {
-            if (!checkEachPermissionsGranted(grantResults)) {
+            if (!PermissionHelper.checkEachPermissionsGranted(*grantResults)) {
                 PermHelper.wrapper(mListener, -1)
             } else {
                 PermHelper.wrapper(mListener)
             }
         }
-    }
-
-    /**
-     * An empty array returns false, so a request that comes back with no results counts as denied.
-     */
-    private fun checkEachPermissionsGranted(grantResults: IntArray): Boolean {
-        if (grantResults.isEmpty()) {
-            return false
-        }
-        for (grantResult in grantResults) {
-            if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                return false
-            }
-        }
-        return true
     }
 
 

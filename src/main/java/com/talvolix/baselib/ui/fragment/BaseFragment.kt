@@ -30,6 +30,7 @@ import com.talvolix.commonlib.helper.CallbackHelper
 import com.talvolix.commonlib.helper.ContentHelper
 import com.talvolix.commonlib.helper.Log
 import com.talvolix.commonlib.helper.PermHelper
+import com.talvolix.commonlib.helper.PermissionHelper
 import com.talvolix.commonlib.helper.StatusBarHelper
 import com.talvolix.commonlib.helper.StringHandler
 import com.talvolix.commonlib.helper.ToastHandler
@@ -561,7 +562,7 @@ abstract class BaseFragment : Fragment(), CCallback, StateCallback {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     // Results for other request codes are left to the superclass.
     if (requestCode == mRequestCode) {
-      val isAllGranted: Boolean = checkEachPermissionsGranted(grantResults)
+      val isAllGranted: Boolean = PermissionHelper.checkEachPermissionsGranted(*grantResults)
       if (!isAllGranted) {
         PermHelper.wrapper(mListener, -1)
       } else {
@@ -577,28 +578,6 @@ abstract class BaseFragment : Fragment(), CCallback, StateCallback {
    */
   open fun netType(): Int {
     return NetHelperUtil.getNetWorkType(mContext)
-  }
-
-  /**
-   * 判断当前权限是否已经授权
-   *
-   * @param grantResults 权限合集授权结果
-   * @return 授权的结果
-   */
-  private fun checkEachPermissionsGranted(grantResults: IntArray): Boolean {
-    try {
-      // An empty result array, as for an interrupted request, is treated as not granted.
-      if (grantResults.isEmpty()) return false
-      for (gr in grantResults) {
-        if (gr != PackageManager.PERMISSION_GRANTED) {
-          return false
-        }
-      }
-    } catch (e: Throwable) {
-      Log.e(e)
-    }
-
-    return true
   }
 
   /**
