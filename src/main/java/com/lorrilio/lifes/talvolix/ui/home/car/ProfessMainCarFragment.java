@@ -349,7 +349,7 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
                     String strTips = "您还有<font><big>" + carWashCard_info.get(0).getTimes().getTotal_num() + "</big></font>次保养";
                     mCardTvs.get(2).setText(Html.fromHtml(strTips));
                 }
-                if (carWashCard_info.get(0).getTimes().getTotal_num() == null || carWashCard_info.get(0).getTimes().getTotal_num().equals("") || carWashCard_info.get(0).getTimes().getTotal_num().equals("0")) {
+                if (TextUtils.isEmpty(carWashCard_info.get(0).getTimes().getTotal_num()) || carWashCard_info.get(0).getTimes().getTotal_num().equals("0")) {
                     mCardBtn.setVisibility(View.VISIBLE);
                     mCardBtn.setText("立即购买");
                 } else if (Integer.parseInt(carWashCard_info.get(0).getTimes().getTotal_num()) <= 3) {

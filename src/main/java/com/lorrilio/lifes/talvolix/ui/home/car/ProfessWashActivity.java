@@ -515,7 +515,7 @@ public class ProfessWashActivity extends BaseActivity implements ProfessConstrac
                 // The action button depends on the remaining count. Null, empty or "0" shows "立即购买".
                 // Above 3 hides the button, so "5" hides it. 1 to 3 shows "我要续卡", so "2" shows the
                 // renew label.
-                if (carWashCard_info.get(0).getTimes().getTotal_num() == null || carWashCard_info.get(0).getTimes().getTotal_num().equals("") || carWashCard_info.get(0).getTimes().getTotal_num().equals("0")) {
+                if (TextUtils.isEmpty(carWashCard_info.get(0).getTimes().getTotal_num()) || carWashCard_info.get(0).getTimes().getTotal_num().equals("0")) {
                     mCarBtn.setVisibility(View.VISIBLE);
                     mCarBtn.setText("立即购买");
                 } else if (Integer.parseInt(carWashCard_info.get(0).getTimes().getTotal_num()) > 3) {
