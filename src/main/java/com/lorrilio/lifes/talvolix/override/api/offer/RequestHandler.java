@@ -8,7 +8,7 @@ import com.lorrilio.lifes.talvolix.override.api.base.DCallback;
 import com.lorrilio.lifes.talvolix.override.api.base.NetworkRequestInfo;
 import com.lorrilio.lifes.talvolix.override.api.base.ProgressInterceptor;
 import com.lorrilio.lifes.talvolix.override.api.controller.RetrofitManager;
-import com.lorrilio.lifes.talvolix.override.api.controller.SSLHandler;
+import com.lorrilio.lifes.talvolix.override.handler.SSLHandler;
 import com.lorrilio.lifes.talvolix.override.helper.MediaHelper;
 
 import java.io.FileOutputStream;
