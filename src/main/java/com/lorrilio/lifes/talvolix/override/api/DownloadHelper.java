@@ -95,7 +95,7 @@ public final class DownloadHelper {
         // With a null callback there is nothing to report.
         if (callback != null) {
             try {
-                RequestHandler.handler(callback, uri, 1);
+                RequestHandler.handler(callback, uri, RequestHandler.START);
                 // The path is delivered DELAY_TIME (300 ms) later on RequestHandler.WORKER. Errors
                 // inside the scheduled task are only logged.
                 RequestHandler.WORKER.schedule(() -> {

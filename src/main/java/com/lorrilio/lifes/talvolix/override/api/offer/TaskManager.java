@@ -29,8 +29,8 @@ public class TaskManager implements DCallback, Runnable {
     public void onStart(String uri) {
         try {
             for (DCallback callback : mCallbacks) {
-                // 1 is a Number, so handler routes it to onStart.
-                RequestHandler.handler(callback, uri, 1);
+                // START is a Number, so handler routes it to onStart.
+                RequestHandler.handler(callback, uri, RequestHandler.START);
             }
         } catch (Throwable e) {
             Log.e(e);
