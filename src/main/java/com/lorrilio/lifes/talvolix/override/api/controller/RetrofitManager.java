@@ -132,13 +132,12 @@ public final class RetrofitManager {
      * @return
      */
     private Retrofit generateRetrofit(String baseUrl) {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(getOkHttpClient(baseUrl))
                 .build();
-        return retrofit;
     }
 
     /**

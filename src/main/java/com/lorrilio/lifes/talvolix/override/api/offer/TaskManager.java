@@ -17,7 +17,6 @@ public class TaskManager implements DCallback, Runnable {
     private final String mPath;
     private final Call<Integer, String> mCall;
     private final List<DCallback> mCallbacks = new ArrayList<>();
-    private final TaskManager mInstance = this;
 
     private TaskManager(String uri, String path, Call<Integer, String> call) {
         mCall = call;
@@ -83,7 +82,7 @@ public class TaskManager implements DCallback, Runnable {
     @Override
     public void run() {
         try {
-            RequestHandler.download(mUri, mPath, mInstance);
+            RequestHandler.download(mUri, mPath, this);
         } catch (Throwable e) {
             Log.e(e);
         }

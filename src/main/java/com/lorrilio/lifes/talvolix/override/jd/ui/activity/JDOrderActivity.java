@@ -156,11 +156,9 @@ public class JDOrderActivity extends BPayActivity {
 
     @Override
     public void init() {
-        // b only serves to pass false here and below, so the loading dialog cannot be cancelled by
-        // back or by an outside tap.
-        boolean b = true;
-        dialog.setCancelable(!b);
-        dialog.setCanceledOnTouchOutside(!b);
+        // The loading dialog cannot be cancelled by back or by an outside tap.
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
         setStatusColor("#FFFFFF");
         mBgRel.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         mBackImg.setImageDrawable(getResources().getDrawable(R.mipmap.arrow_left));
@@ -177,17 +175,17 @@ public class JDOrderActivity extends BPayActivity {
 
         // Nested scrolling is off for all three lists, so they scroll with the outer scroll
         // container.
-        rvOrder.setNestedScrollingEnabled(!b);
+        rvOrder.setNestedScrollingEnabled(false);
         rvOrder.setLayoutManager(new LinearLayoutManager(mContext));
         mJDProOrderAdapter = new JDProOrderAdapter(R.layout.item_jd_order, mShopList);
         rvOrder.setAdapter(mJDProOrderAdapter);
 
-        irv_container.setNestedScrollingEnabled(!b);
+        irv_container.setNestedScrollingEnabled(false);
         irv_container.setLayoutManager(new LinearLayoutManager(mContext));
         mJDInvalidOrderAdapter = new JDInvalidOrderAdapter(mContext, mInvalidList);
         irv_container.setAdapter(mJDInvalidOrderAdapter);
 
-        rv_container.setNestedScrollingEnabled(!b);
+        rv_container.setNestedScrollingEnabled(false);
         rv_container.setLayoutManager(new LinearLayoutManager(mContext));
         mDetailAdapter = new JDDetailAdapter(mContext, mDetails);
         rv_container.setAdapter(mDetailAdapter);

@@ -714,8 +714,7 @@ public class JDProDetailActivity extends BaseActivity {
                         List<GuigeDetailBean> val = bean.val;
                         for (GuigeDetailBean detailBean : val) {
                             List<String> skuIds = detailBean.skuIds;
-                            boolean b = skuIds.contains(mProId);
-                            if (b){
+                            if (skuIds.contains(mProId)){
                                 detailBean.select = true;
                                 break;
                             }
