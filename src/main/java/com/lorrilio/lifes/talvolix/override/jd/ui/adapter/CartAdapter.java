@@ -144,7 +144,7 @@ public class CartAdapter extends Adapter<CartAdapter.CartHolder, JDBean> {
                 int min = MIN > data.min ? MIN : data.min;
                 int max = min > data.max ? MAX : data.max;
                 // min is passed as the fallback when the shown text is not read as a number.
-                int buyNumber = NumberHelper.getInteger(tvNumber.getText(), (int) min);
+                int buyNumber = NumberHelper.getInteger(tvNumber.getText(), min);
                 // At a bound, the text is reset to that bound and a toast is shown, so the count
                 // never steps past min or max.
                 if (1 == operation && buyNumber <= min) {
