@@ -170,8 +170,7 @@ public class JDOrderActivity extends BPayActivity {
         // The default "12" is kept when the intent has no type.
         mType = IntentHelper.getValue(intent, "type", mType);
         from = NumberHelper.getInteger(IntentHelper.getValue(intent, "from"), 0);
-        // Defaults to TYPE_CART when absent.
-        mOrderType = IntentHelper.getValue(intent, "order_type", "2");
+        mOrderType = IntentHelper.getValue(intent, "order_type", TYPE_CART);
 
         // Nested scrolling is off for all three lists, so they scroll with the outer scroll
         // container.

@@ -619,7 +619,7 @@ public class JDProDetailActivity extends BaseActivity {
                     dismiss();
                     Intent intent = new Intent();
                     intent.putExtra("isBuy", "1");
-                    intent.putExtra("order_type", "1");
+                    intent.putExtra("order_type", JDOrderActivity.TYPE_BUY);
                     intent.setClass(mContext, JDOrderActivity.class);
                     ArgsOrder args = new ArgsOrder(mJdPro.buId,
                             jdProSkuBean.skuId,

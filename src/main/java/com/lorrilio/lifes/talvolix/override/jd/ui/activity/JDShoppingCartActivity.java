@@ -289,7 +289,7 @@ public class JDShoppingCartActivity extends BaseActivity {
                         break;
                     }
                     // vals and keys are parallel arrays and must stay in the same order.
-                    String[] vals = new String[]{"0", new Gson().toJson(orders), "12", "2", String.valueOf(from)};
+                    String[] vals = new String[]{"0", new Gson().toJson(orders), "12", JDOrderActivity.TYPE_CART, String.valueOf(from)};
                     String[] keys = new String[]{"isBuy", "pids", "type", "order_type", "from"};
                     toActivity(JDOrderActivity.class, vals, keys);
                 } else {//删除
