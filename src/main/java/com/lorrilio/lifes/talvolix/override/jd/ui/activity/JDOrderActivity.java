@@ -412,13 +412,13 @@ public class JDOrderActivity extends BPayActivity {
         // The last two digits of s become the fraction: "12345" gives "123.45" and "1200" gives
         // "12.00". An empty s falls back to "0.00"; fewer than three digits are padded with zeros.
         s = StringHandler.padCents(s);
-        final String tmp = StringHandler.format("%s", StringHandler.isEmpty(s) ? "0.00" : StringHandler.insert(s, s.length() - 2, "."));
-        if (!StringHandler.isEmpty(tmp)) {
+        final String price = StringHandler.format("%s", StringHandler.isEmpty(s) ? "0.00" : StringHandler.insert(s, s.length() - 2, "."));
+        if (!StringHandler.isEmpty(price)) {
             // append returns the builder itself, so this compares the text built so far. A whole
             // amount such as "12.00" drops ".00" and shows "¥ 12", while a zero amount keeps
             // "0.00".
-            if (!TextUtils.equals("0.00", stringBuilder.append(tmp))) {
-                if (tmp.endsWith(".00")) {
+            if (!TextUtils.equals("0.00", stringBuilder.append(price))) {
+                if (price.endsWith(".00")) {
                     stringBuilder.replace(stringBuilder.length() - 3, stringBuilder.length(), "");
                 }
             }
