@@ -300,9 +300,8 @@ public class JDOrderActivity extends BPayActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. A new address reloads the order so freight and totals
-                // match it.
-                if (-1 == resultCode) {
+                // A new address reloads the order so freight and totals match it.
+                if (RESULT_OK == resultCode) {
                     AddressOriginBean addressOriginBean = IntentHelper.getValue(data, "address", new AddressOriginBean());
                     if (null != addressOriginBean) {
                         updateAddressInfo(addressOriginBean);
