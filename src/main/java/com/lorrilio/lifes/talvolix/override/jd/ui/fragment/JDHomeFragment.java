@@ -184,7 +184,7 @@ public class JDHomeFragment extends BaseFragment {
 
     private void queryJDPro() {
         // Only page 1 shows the loading dialog; dismissDialog runs on both completion and error.
-        if (mPage == 1) {
+        if (mPage == DEFAULT_PAGE) {
             showDialog();
         }
 

@@ -238,7 +238,7 @@ public class JDProlistFragment extends BaseFragment implements OnRefreshLoadMore
         mMaxPrice = maxPrice;
         mMinPrice = minPrice;
         // The progress dialog is shown only for the first page. Load-more uses the footer instead.
-        if(1 == mPage) {
+        if(DEFAULT_PAGE == mPage) {
             mProId = "";
             mJdPage = 0;
             isLoadAll = false;
@@ -276,7 +276,7 @@ public class JDProlistFragment extends BaseFragment implements OnRefreshLoadMore
                 if(null == results || results.isEmpty()) {
                     // An empty first page clears the list and turns off load-more. An empty later
                     // page marks everything loaded. Either way the page counter steps back.
-                    if(1 == mPage) {
+                    if(DEFAULT_PAGE == mPage) {
                         mProList.clear();
                         if(null != proAdapter) {
                             proAdapter.notifyDataSetChanged();
