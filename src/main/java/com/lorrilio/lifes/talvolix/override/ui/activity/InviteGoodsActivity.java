@@ -1,6 +1,5 @@
 package com.lorrilio.lifes.talvolix.override.ui.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -677,7 +676,7 @@ public class InviteGoodsActivity extends LocationActivity implements OnRefreshLo
                         if (TextUtils.isEmpty(imgUrl)) {
                             showToast(StringUtils.getNetString());
                         } else {
-                            Glide.with((Activity) mContext).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+                            Glide.with(mContext).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                                 @SuppressWarnings("deprecation")
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -618,7 +618,7 @@ public class PreferentialDetailActivity extends LocationActivity {
                         case R.id.share_one_tv:
                         case R.id.share_two_tv:
                             showDialog();
-                            Glide.with((Activity) mContext).load(url)
+                            Glide.with(mContext).load(url)
                                     .asBitmap().into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -630,7 +630,7 @@ public class PreferentialDetailActivity extends LocationActivity {
                             break;
                         case R.id.share_thr_tv:
                             showDialog();
-                            Glide.with((Activity) mContext).load(url)
+                            Glide.with(mContext).load(url)
                                     .asBitmap().into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -711,7 +711,7 @@ public class PreferentialDetailActivity extends LocationActivity {
                             showToast(StringUtils.getNetString());
                             return;
                         }
-                        Glide.with((Activity) mContext).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+                        Glide.with(mContext).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 dismissDialog();
@@ -961,7 +961,7 @@ public class PreferentialDetailActivity extends LocationActivity {
                             showToast(StringUtils.getNetString());
                             return;
                         }
-                        Glide.with((Activity) mContext).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+                        Glide.with(mContext).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 dismissDialog();

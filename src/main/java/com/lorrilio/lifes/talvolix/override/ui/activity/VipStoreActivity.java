@@ -1,7 +1,6 @@
 package com.lorrilio.lifes.talvolix.override.ui.activity;
 
 import android.animation.ObjectAnimator;
-import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -116,7 +115,7 @@ public class VipStoreActivity extends BaseActivity {
                         // The collapse branch replaces the image with a fixed resource, so the
                         // blurred logo (radius 100, sampling 1) has to be loaded again when the
                         // header expands.
-                        Glide.with((Activity) mContext).load(mLogo).crossFade(200).bitmapTransform(new BlurTransformation(mContext, 100, 1)).into(ivTopBg);
+                        Glide.with(mContext).load(mLogo).crossFade(200).bitmapTransform(new BlurTransformation(mContext, 100, 1)).into(ivTopBg);
                         mTabLayout.setSelectTextColor(mContext.getResources().getColor(R.color.red_67));
                         mTabLayout.setUnSelectTextColor(mContext.getResources().getColor(R.color.grey));
                         mTabLayout.setSelectIndicatorColor(mContext.getResources().getColor(R.color.red_67));
@@ -171,7 +170,7 @@ public class VipStoreActivity extends BaseActivity {
                         // CENTER_CROP must be set here because the collapse branch switches the
                         // same view to FIT_START.
                         ivTopBg.setScaleType(ImageView.ScaleType.CENTER_CROP);//关键在这里，将模式改为 centerCrop
-                        Glide.with((Activity) mContext).load(mLogo).crossFade(200).bitmapTransform(new BlurTransformation(mContext, 100, 1)).into(ivTopBg);
+                        Glide.with(mContext).load(mLogo).crossFade(200).bitmapTransform(new BlurTransformation(mContext, 100, 1)).into(ivTopBg);
                         mStoreName = data.companycn;
                         tvStoreName.setText(mStoreName);
                         tvTitle.setText(mStoreName);

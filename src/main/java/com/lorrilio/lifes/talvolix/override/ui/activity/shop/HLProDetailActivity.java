@@ -1,6 +1,5 @@
 package com.lorrilio.lifes.talvolix.override.ui.activity.shop;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -1269,7 +1268,7 @@ public class HLProDetailActivity extends BaseActivity {
             @Override
             public void run() {
                 showDialog();
-                Glide.with((Activity) mContext)
+                Glide.with(mContext)
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(new SimpleTarget<GlideDrawable>() {
@@ -1310,7 +1309,7 @@ public class HLProDetailActivity extends BaseActivity {
                         case R.id.share_two_tv://微信好友、朋友圈
                             showDialog();
                             //获取bitmap后分享
-                            Glide.with((Activity) mContext)
+                            Glide.with(mContext)
                                     .load(url)
                                     .asBitmap()
                                     .into(new SimpleTarget<Bitmap>() {
@@ -1327,7 +1326,7 @@ public class HLProDetailActivity extends BaseActivity {
                         case R.id.share_thr_tv:
                             showDialog();
                             //获取bitmap后保存到相册
-                            Glide.with((Activity) mContext)
+                            Glide.with(mContext)
                                     .load(url)
                                     .asBitmap()
                                     .into(new SimpleTarget<Bitmap>() {
