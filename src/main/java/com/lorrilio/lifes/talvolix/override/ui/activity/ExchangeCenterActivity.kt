@@ -69,7 +69,7 @@ class ExchangeCenterActivity : LocationActivity(), OnRefreshLoadMoreListener,
     private var mPayMoney = "0.00"
     private var mBalance = "0.00"
     private var mPaymentId = "0"
-    private var mCardId: String? = SPUtil.get("huicardid", "0") as String?
+    private var mCardId: String? = SPUtil.get("huicardid", "0")
     var mProduct: String? = ""
     override fun hasCancel(): Boolean {
         return !super.hasCancel()
@@ -601,7 +601,7 @@ class ExchangeCenterActivity : LocationActivity(), OnRefreshLoadMoreListener,
                         .params("uid", application.userId_2)
                         .params("uuid", application.getzUserId())
                         .params("token", application.getTocken())
-                        .params("cardId", SPUtil.get("huicardid", "0") as String?)
+                        .params("cardId", SPUtil.get("huicardid", "0"))
                         .params("classId", "0")
                         .params("longitude", mLongitude)
                         .params("latitude", mLatitude)
