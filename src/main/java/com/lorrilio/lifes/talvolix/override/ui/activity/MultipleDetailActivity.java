@@ -1441,8 +1441,7 @@ public class MultipleDetailActivity extends LocationActivity {
             hour = minute / 60;
             minute = minute % 60;
         }
-        String time = hour + "：" + minute + "：" + second;
-        return time;
+        return hour + "：" + minute + "：" + second;
     }
 
     /**

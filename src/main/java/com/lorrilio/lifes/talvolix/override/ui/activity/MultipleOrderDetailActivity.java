@@ -371,8 +371,7 @@ public class MultipleOrderDetailActivity extends BPayActivity implements View.On
 			hour = minute / 60;
 			minute = minute % 60;
 		}
-		String strtime = hour + "：" + minute + "：" + seconds;
-		return strtime;
+		return hour + "：" + minute + "：" + seconds;
 	}
 
 

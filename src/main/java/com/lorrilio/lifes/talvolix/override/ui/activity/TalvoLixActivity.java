@@ -282,8 +282,7 @@ public class TalvoLixActivity extends BaseActivity {
     private String getTextAndReset(EditText editText) {
         if (editText != null) {
             // Returns the trimmed text; a missing field yields "".
-            String content = StringHandler.trim(editText.getText());
-            return content;
+            return StringHandler.trim(editText.getText());
         } else {
             return "";
         }

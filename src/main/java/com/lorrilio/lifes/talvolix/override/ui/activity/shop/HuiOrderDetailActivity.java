@@ -340,8 +340,7 @@ public class HuiOrderDetailActivity extends BPayActivity implements View.OnClick
 
         // The full-width colon is the separator that the countdown splits on, so both places must
         // use the same character.
-        String result = "" + hour + "：" + minute + "：" + second ;
-        return result;
+        return "" + hour + "：" + minute + "：" + second;
     }
 
     /**
@@ -398,8 +397,7 @@ public class HuiOrderDetailActivity extends BPayActivity implements View.OnClick
     };
 
     public static String getDateTimeFromMillisecond(Long millisecond) {
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millisecond));
-        return time;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millisecond));
     }
 
     /**
