@@ -135,9 +135,8 @@ public class InviteGoodsDetailActivity extends BaseActivity implements OnRefresh
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is idle. This finishes the second half of a long jump that
-                // smoothMoveToPosition started.
-                if (newState == 0) {
+                // This finishes the second half of a long jump that smoothMoveToPosition started.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     try {
                         if (mShouldScroll) {
                             mShouldScroll = false;

@@ -298,10 +298,10 @@ class LoginActivity : LocationActivity(), View.OnClickListener {
     private var mExitTime:  Long = 0
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         try {
-            // Back (4) never finishes the activity directly. A second press within 2000 ms of the
+            // Back never finishes the activity directly. A second press within 2000 ms of the
             // first sends the "com.andly.bro" broadcast. Otherwise the press time is stored and a
             // hint is shown.
-            if (4 == keyCode) {
+            if (KeyEvent.KEYCODE_BACK == keyCode) {
                 if (2000 >= System.currentTimeMillis() - mExitTime) sendBroadcast(Intent().apply { action = "com.andly.bro" })
                 else {
                     mExitTime = System.currentTimeMillis()
@@ -309,10 +309,10 @@ class LoginActivity : LocationActivity(), View.OnClickListener {
                 }
                 return true
             }
-            // Volume-up (24) is the first step of the debug unlock. It moves mDebugFlag from 0 to
+            // Volume-up is the first step of the debug unlock. It moves mDebugFlag from 0 to
             // 1 and restarts the mDelayMillis reset timer. Volume keys are always consumed here,
             // so they never change the system volume on this screen.
-            if (24 == keyCode) {
+            if (KeyEvent.KEYCODE_VOLUME_UP == keyCode) {
                 if (0 == mDebugFlag) {
                     mDebugFlag++
                     findViewById<FrameLayout>(R.id.debug_container).removeCallbacks(mDebugTask)
@@ -320,11 +320,11 @@ class LoginActivity : LocationActivity(), View.OnClickListener {
                 }
                 return true
             }
-            // Volume-down (25) only counts right after volume-up. It moves the flag from 1 to 3,
+            // Volume-down only counts right after volume-up. It moves the flag from 1 to 3,
             // and the long press on the title then needs the flag above 2. So the sequence is up,
             // down, long press, all within 10 s of the last key, before mDebugTask sets the flag
             // back to 0.
-            if (25 == keyCode) {
+            if (KeyEvent.KEYCODE_VOLUME_DOWN == keyCode) {
                 if (1 == mDebugFlag) {
                     mDebugFlag += 2
                     findViewById<FrameLayout>(R.id.debug_container).removeCallbacks(mDebugTask)

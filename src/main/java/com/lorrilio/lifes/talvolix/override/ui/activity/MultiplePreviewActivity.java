@@ -2,6 +2,7 @@ package com.lorrilio.lifes.talvolix.override.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -55,8 +56,8 @@ public class MultiplePreviewActivity extends StateBaseActivity implements ViewPa
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         setContentView(R.layout.activity_multiple_preview);
         ButterKnife.bind(this);
-        // 0 is a fully transparent colour, so the layout shows through the status bar.
-        StatusBarHelper.setStatusColor(getWindow(), 0);
+        // A fully transparent colour, so the layout shows through the status bar.
+        StatusBarHelper.setStatusColor(getWindow(), Color.TRANSPARENT);
         root_container.setPadding(root_container.getPaddingLeft(), root_container.getPaddingTop() + ViewHelper.getStatusHeight(), root_container.getPaddingRight(), root_container.getPaddingBottom());
         Intent intent = getIntent();
         if (null != intent) {

@@ -162,10 +162,9 @@ public class OneBuyActivity extends LocationActivity implements OnRefreshLoadMor
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. After a long smooth scroll that only
-                // brought the target into view, this second pass aligns it to the top. The flag is
-                // cleared first so the second pass runs once.
-                if (0 == newState) {
+                // After a long smooth scroll that only brought the target into view, this second
+                // pass aligns it to the top. The flag is cleared first so the second pass runs once.
+                if (RecyclerView.SCROLL_STATE_IDLE == newState) {
                     try {
                         if (mShouldScroll) {
                             mShouldScroll = false;
@@ -369,9 +368,8 @@ public class OneBuyActivity extends LocationActivity implements OnRefreshLoadMor
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         try {
-            // 4 is KeyEvent.KEYCODE_BACK. While the type panel is open, back closes it and the
-            // event is consumed.
-            if (4 == keyCode) {
+            // While the type panel is open, back closes it and the event is consumed.
+            if (KeyEvent.KEYCODE_BACK == keyCode) {
                 if (View.VISIBLE == fl_container.getVisibility()) {
                     onClick(iv_image);
                     return true;

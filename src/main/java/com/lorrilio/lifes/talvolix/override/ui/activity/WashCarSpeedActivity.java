@@ -302,8 +302,7 @@ public class WashCarSpeedActivity extends BaseActivity {
                                                         );
                                                     }
                                                     Intent intent = new Intent();
-                                                    // -1 is RESULT_OK.
-                                                    setResult(-1,intent);
+                                                    setResult(RESULT_OK,intent);
                                                     finish();
                                                 }
                                             }

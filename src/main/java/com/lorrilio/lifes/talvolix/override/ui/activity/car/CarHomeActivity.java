@@ -172,8 +172,7 @@ public class CarHomeActivity extends BaseActivity implements OnRefreshListener, 
         srl_container.setEnableLoadMore(false);//关闭加载更多
         srl_container.setOnRefreshListener(this);
         srl_container.setOnLoadMoreListener(this);
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        srl_container.setRefreshHeader(new ClassicsHeader(mContext).setAccentColor(-1));
+        srl_container.setRefreshHeader(new ClassicsHeader(mContext).setAccentColor(Color.WHITE));
         srl_container.setRefreshFooter(new ClassicsFooter(mContext));
 
         rv_container.setLayoutManager(new LinearLayoutManager(mContext));
