@@ -171,10 +171,10 @@ public class PreferentialDetailActivity extends LocationActivity {
                 try {
                     // Scroll distance is read from the first child's top only while item 0 is on
                     // screen. Once it has scrolled away, the distance is treated as a full 600 px.
-                    View m0 = linearLayoutManager.getChildAt(0);
+                    View firstChild = linearLayoutManager.getChildAt(0);
                     int scrollY;
-                    if (m0 != null && linearLayoutManager.findFirstVisibleItemPosition() <= 0) {
-                        scrollY = Math.abs(m0.getTop());
+                    if (firstChild != null && linearLayoutManager.findFirstVisibleItemPosition() <= 0) {
+                        scrollY = Math.abs(firstChild.getTop());
                     } else {
                         scrollY = 600;
                     }
@@ -307,12 +307,12 @@ public class PreferentialDetailActivity extends LocationActivity {
         Random random = new Random();
         final int randomNum = random.nextInt(3);
 
-        final ObjectAnimator oa1 = new ObjectAnimator().ofFloat(view, "translationX", 0, 46);
-        oa1.setDuration(500);
-        oa1.setStartDelay(randomNum * 1000);
+        final ObjectAnimator slide = new ObjectAnimator().ofFloat(view, "translationX", 0, 46);
+        slide.setDuration(500);
+        slide.setStartDelay(randomNum * 1000);
         // The view is added to rl_content only when the slide actually starts, so it stays hidden
         // during the random delay.
-        oa1.addListener(new Animator.AnimatorListener() {
+        slide.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 try {
@@ -338,15 +338,15 @@ public class PreferentialDetailActivity extends LocationActivity {
             }
         });
 
-        ObjectAnimator oa4 = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
-        oa4.setDuration(1200);
-        oa4.setStartDelay(3000);
+        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
+        fadeOut.setDuration(1200);
+        fadeOut.setStartDelay(3000);
 
         AnimatorSet set = new AnimatorSet();
-        set.play(oa1);
+        set.play(slide);
         // The fade is chained after the slide, so its 3000 ms start delay is counted from the end
         // of the slide.
-        set.play(oa4).after(oa1);
+        set.play(fadeOut).after(slide);
         set.start();
     }
 
