@@ -73,7 +73,7 @@ public class CashOutRecordActivity extends BaseActivity {
         setStatusColor("#00000000");
 
         // 沉浸式状态栏，字体白色
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         // 返回按钮图标
         mBackImg.setImageDrawable(getResources().getDrawable(R.mipmap.backarrow));
 
@@ -123,14 +123,14 @@ public class CashOutRecordActivity extends BaseActivity {
 
                         iv_back.setVisibility(View.VISIBLE);
                         // 字体改黑色
-                        getWindow().getDecorView().setSystemUiVisibility(9216);
+                        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                     } else {
                         tv_title.setVisibility(View.GONE);
                         view_line.setVisibility(View.GONE);
                         view_bg.setVisibility(View.GONE);
                         iv_back.setVisibility(View.GONE);
                         // 字体改白色
-                        getWindow().getDecorView().setSystemUiVisibility(1280);
+                        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                     }
                 } catch (Exception e) {
                     Log.e(e.toString());
