@@ -108,10 +108,10 @@ public class PayShopActivity extends BaseActivity implements LocationCallback, A
     private int isVip;
     private MyHandler handler;
     /**
-     * Shared by every instance because it is static. Despite its name, it is true only while the
-     * app bar is collapsed. The app bar listener writes it and MyHandler reads it.
+     * Shared by every instance because it is static. True only while the app bar is collapsed.
+     * The app bar listener writes it and MyHandler reads it.
      */
-    private static boolean isExpanded = false;
+    private static boolean isCollapsed = false;
     /**
      * Popup selectors carried in Message.arg1. MyHandler maps 0, 1 and 2 to the category, distance
      * and order popups.
@@ -238,11 +238,11 @@ public class PayShopActivity extends BaseActivity implements LocationCallback, A
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {//展开状态
-                    isExpanded = false;
+                    isCollapsed = false;
                 } else if (state == State.COLLAPSED) {//折叠状态
-                    isExpanded = true;
+                    isCollapsed = true;
                 } else {
-                    isExpanded = false;
+                    isCollapsed = false;
                 }
             }
         });
@@ -646,7 +646,7 @@ public class PayShopActivity extends BaseActivity implements LocationCallback, A
             PayShopActivity activity = (PayShopActivity) mActivity.get();
             int position = msg.arg1;
             // Only show the popups once the app bar has collapsed
-            if (isExpanded) {
+            if (isCollapsed) {
                 switch (position) {
                     case 0:
                         activity.initTabPopUpWindow();

@@ -222,8 +222,8 @@ public class TalvoLixActivity extends BaseActivity {
 
                 break;
             case R.id.tv_confirm:
-                mMinPrice = getTextAndReset(et_min);
-                mMaxPrice = getTextAndReset(et_max);
+                mMinPrice = getTrimmedText(et_min);
+                mMaxPrice = getTrimmedText(et_max);
 
                 // Bounds are compared only when both are given. Either one may be empty and is
                 // passed on empty.
@@ -279,7 +279,7 @@ public class TalvoLixActivity extends BaseActivity {
         }
     }
 
-    private String getTextAndReset(EditText editText) {
+    private String getTrimmedText(EditText editText) {
         if (editText != null) {
             // Returns the trimmed text; a missing field yields "".
             return StringHandler.trim(editText.getText());

@@ -222,9 +222,8 @@ public class AddressSearchActivity extends BaseActivity {
     private void handlerSearchProduct() {
         try
         {//1.获取关键字
-            // Despite its name, the method only reads and trims the field; the text is left in
-            // place.
-            mKeywords = getTextAndClear();
+            // Only reads and trims the field; the text is left in place.
+            mKeywords = getSearchText();
             //2.判断关键字
             if (StringHandler.isEmpty(mKeywords))
             {
@@ -239,7 +238,7 @@ public class AddressSearchActivity extends BaseActivity {
         } catch(Throwable e )
         {Log.e(e.toString());}
     }
-    private String getTextAndClear() {
+    private String getSearchText() {
         // Returns "" when the field is unbound or reading fails, never null.
         String keywords = "";
         try
