@@ -289,10 +289,10 @@ public class MultipleOrderDetailActivity extends BPayActivity implements View.On
 
 	// 剩余支付秒数
 	private void getResTime(String expireTime) {
-		// timeStrToSecond returns epoch milliseconds, so dividing by 1000 gives seconds left. For
+		// timeStrToMillis returns epoch milliseconds, so dividing by 1000 gives seconds left. For
 		// example, an expiry 15 minutes ahead gives 900. A parse failure returns -1, which makes
 		// reduce large and negative.
-		reduce = (timeStrToSecond(expireTime) - System.currentTimeMillis()) / 1000;
+		reduce = (timeStrToMillis(expireTime) - System.currentTimeMillis()) / 1000;
 
 	}
 
@@ -907,10 +907,10 @@ public class MultipleOrderDetailActivity extends BPayActivity implements View.On
     }
 
     /**
-     * Parses "yyyy-MM-dd HH:mm:ss" in the default time zone into epoch milliseconds, despite the
-     * name. Returns -1 when parsing fails.
+     * Parses "yyyy-MM-dd HH:mm:ss" in the default time zone into epoch milliseconds. Returns -1
+     * when parsing fails.
      */
-    public static Long timeStrToSecond(String timeStr) {
+    public static Long timeStrToMillis(String timeStr) {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             return sdf.parse(timeStr).getTime();

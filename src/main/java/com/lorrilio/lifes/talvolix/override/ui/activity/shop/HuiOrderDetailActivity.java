@@ -312,7 +312,7 @@ public class HuiOrderDetailActivity extends BPayActivity implements View.OnClick
         // reduce is in whole seconds. For example, a deadline 90,500 ms ahead gives 90. If parsing
         // fails the deadline is -1 ms, reduce comes out hugely negative, and the countdown stops
         // after its first tick.
-        reduce = (timeStrToSecond(sstrcurrentTime) - currentTime) / 1000;
+        reduce = (timeStrToMillis(sstrcurrentTime) - currentTime) / 1000;
     }
 
     /**
@@ -401,10 +401,10 @@ public class HuiOrderDetailActivity extends BPayActivity implements View.OnClick
     }
 
     /**
-     * Returns epoch milliseconds, not seconds, for a "yyyy-MM-dd HH:mm:ss" string in the device's
+     * Returns epoch milliseconds for a "yyyy-MM-dd HH:mm:ss" string in the device's
      * default time zone. Any parse failure, including a null string, yields -1.
      */
-    public static Long timeStrToSecond(String times) {
+    public static Long timeStrToMillis(String times) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Long time = -1L;
 
