@@ -221,9 +221,9 @@ class CardActivateActivity : LocationActivity(), View.OnClickListener {
                     Log.e(throwable)
                 }
                 tv_shop.text = t?.msg
-                // With code 0, a false result is shown as a valid code in grey and a true result
-                // as a rejected one in orange.
-                if (!StatusHandler.statusCodeHandler(mContext, t, 0)) {
+                // With the toast hidden, a false result is shown as a valid code in grey and a true
+                // result as a rejected one in orange.
+                if (!StatusHandler.statusCodeHandler(mContext, t, StatusHandler.TYPE_HIDE)) {
                     tv_shop.setTextColor(Color.parseColor("#656565"))
                 } else {
                     tv_shop.setTextColor(Color.parseColor("#FC501F"))

@@ -298,7 +298,7 @@ public class CashOutActivity extends BaseActivity {
             public void onSuccessful(BaseRespBean body) {
 
               try {
-                if (!StatusHandler.statusCodeHandler(mContext, body, 0)) {
+                if (!StatusHandler.statusCodeHandler(mContext, body, StatusHandler.TYPE_HIDE)) {
                   startActivityForResult(new Intent(mContext, CashOutFinishActivity.class)
                       .putExtra("money", money).putExtra("type", 0), 17);
                 } else {
@@ -340,7 +340,7 @@ public class CashOutActivity extends BaseActivity {
             @Override
             public void onSuccessful(WechatUserRespBean body) {
               try {
-                if (!StatusHandler.statusCodeHandler(mContext, body, 0)) {
+                if (!StatusHandler.statusCodeHandler(mContext, body, StatusHandler.TYPE_HIDE)) {
                   WechatUserBean data = body.data;
                   if (data != null) {
                     String pic = data.weinxin_pic;
