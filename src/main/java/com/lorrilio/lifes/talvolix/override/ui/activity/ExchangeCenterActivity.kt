@@ -459,7 +459,7 @@ class ExchangeCenterActivity : LocationActivity(), OnRefreshLoadMoreListener,
         }
     }
 
-    private fun update2Page(value: ProductDataBean?) {
+    private fun updateListPage(value: ProductDataBean?) {
         if (null == value) {
             return
         }
@@ -615,7 +615,7 @@ class ExchangeCenterActivity : LocationActivity(), OnRefreshLoadMoreListener,
                                     )
                                 ) {
                                     val data = value?.data
-                                    update2Page(data)
+                                    updateListPage(data)
                                 }
                             } catch (e: Throwable) {
                                 Log.e(e)
