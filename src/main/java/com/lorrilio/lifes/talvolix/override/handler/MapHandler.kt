@@ -193,7 +193,7 @@ class MapHandler {
                         permissions,
                         code,
                         create(
-                            context as Activity,
+                            context,
                             await,
                             notifier,
                             sCode,

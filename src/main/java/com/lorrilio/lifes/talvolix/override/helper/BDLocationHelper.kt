@@ -1,6 +1,5 @@
 package com.lorrilio.lifes.talvolix.override.helper
 
-import android.content.Context
 
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
@@ -110,7 +109,7 @@ class BDLocationHelper private constructor() {
             try {
                 // Each request builds its own LocationClient from the application context, so
                 // calls do not share a client.
-                val client = LocationClient(AppHelper.getApplication() as Context)
+                val client = LocationClient(AppHelper.getApplication())
                 val option = LocationClientOption()
                 option.run {
                     // 打开gps进行辅助定位

@@ -321,7 +321,7 @@ public class WebLoadFragment extends WebBaseFragment implements OnRefreshLoadMor
     public void shared(String url) {
         requireActivity().runOnUiThread(() -> {
             showDialog();
-            Glide.with(((Activity) mContext))
+            Glide.with(mContext)
                     .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(new SimpleTarget<GlideDrawable>() {
@@ -359,7 +359,7 @@ public class WebLoadFragment extends WebBaseFragment implements OnRefreshLoadMor
                         case R.id.share_one_tv:
                         case R.id.share_two_tv:
                             showDialog();
-                            Glide.with((Activity) mContext)
+                            Glide.with(mContext)
                                     .load(url)
                                     .asBitmap()
                                     .into(new SimpleTarget<Bitmap>() {
@@ -374,7 +374,7 @@ public class WebLoadFragment extends WebBaseFragment implements OnRefreshLoadMor
                         case R.id.share_thr_tv:
                             //保存图片
                             showDialog();
-                            Glide.with((Activity) mContext)
+                            Glide.with(mContext)
                                     .load(url)
                                     .asBitmap()
                                     .into(new SimpleTarget<Bitmap>() {
