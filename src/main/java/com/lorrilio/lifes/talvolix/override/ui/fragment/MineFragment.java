@@ -233,15 +233,13 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
 
                         if (status)
                         {
-                            final String temp = zpath;
-                            Log.e(StringHandler.format("Generate zip %s.", temp));
+                            Log.e(StringHandler.format("Generate zip %s.", zpath));
                         }
 
                         // Only one copy is kept. After a successful zip the source folder is
                         // deleted. After a failed zip the partial archive is deleted.
                         FileHelper.delete(status ? path : zpath);
-                        final boolean finalStatus = status;
-                        Log.e(StringHandler.format("Zip %s %s.", path, finalStatus ? "successful" : "failure"));
+                        Log.e(StringHandler.format("Zip %s %s.", path, status ? "successful" : "failure"));
                     } catch (Throwable e)
                     {
                         Log.e(e);
@@ -260,8 +258,7 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
 
                         if (status)
                         {
-                            final String temp = target;
-                            Log.e(StringHandler.format("Unzip directory %s.", temp));
+                            Log.e(StringHandler.format("Unzip directory %s.", target));
                         } else
                         {
                             // A failed unzip removes the target directory, so no half-extracted

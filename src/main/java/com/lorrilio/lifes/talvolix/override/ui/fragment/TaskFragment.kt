@@ -75,8 +75,7 @@ class TaskFragment : BaseFragment(), OCallback<String, Any>, TabLayout.OnTabSele
                 // Pages are cached by position and the cache is never cleared, so after a reload
                 // the same child instance serves the new classify at that position. invokeIdMather
                 // then pushes the new id into it.
-                val instance = mCache[key] ?: TaskSonFragment.newInstance(mClassifies[p0].id).also { mCache[key] = it }
-                return instance
+                return mCache[key] ?: TaskSonFragment.newInstance(mClassifies[p0].id).also { mCache[key] = it }
             }
 
             override fun getCount(): Int {
