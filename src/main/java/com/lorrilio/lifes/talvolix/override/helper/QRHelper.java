@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.override.helper;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -42,9 +43,9 @@ public class QRHelper {
                     if (matrix.get(x, y)) {
                         // Set modules are opaque black and the rest opaque white, so the bitmap
                         // has no transparency.
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                     } else {
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }

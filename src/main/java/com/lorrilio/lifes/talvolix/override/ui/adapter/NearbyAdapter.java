@@ -191,8 +191,7 @@ public class NearbyAdapter extends Adapter<NearbyAdapter.BaseHolder, NearbyBusin
 
         public DefaultHolder(View itemView) {
             super(itemView);
-            // Color 0 is fully transparent.
-            dl_handler.setBackgroundColor(0);
+            dl_handler.setBackgroundColor(Color.TRANSPARENT);
             dl_handler.otherShow("暂无商家数据");
         }
 

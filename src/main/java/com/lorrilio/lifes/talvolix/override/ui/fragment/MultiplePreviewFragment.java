@@ -1,5 +1,6 @@
 package com.lorrilio.lifes.talvolix.override.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class MultiplePreviewFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ImageView view = new ImageView(inflater.getContext());
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        view.setBackgroundColor(0xFF000000);
+        view.setBackgroundColor(Color.BLACK);
         view.setOnClickListener(v -> requireActivity().finish());
         ImageHelper.imageLoader(inflater.getContext(), view, requireArguments().getString("image"), R.mipmap.default_image);
         return view;
