@@ -71,14 +71,14 @@ public final class WebViewHandler {
             };
             Set<Map.Entry<String, String>> entry = object.entrySet();
             Iterator<Map.Entry<String, String>> it = entry.iterator();
-            String step1Url = url;
+            String urlWithoutFragment = url;
             String fragment = "";
             int hashIndex = url.indexOf('#');
             if (hashIndex >= 0) {
                fragment = url.substring(hashIndex);
-               step1Url = url.substring(0, hashIndex);
+               urlWithoutFragment = url.substring(0, hashIndex);
             }
-            String baseUrl = step1Url;
+            String baseUrl = urlWithoutFragment;
             while (it.hasNext()) {
                Map.Entry<String, String> item = it.next();
                String key = item.getKey();
@@ -86,7 +86,7 @@ public final class WebViewHandler {
                if (StringHandler.isEmpty(value)) {
                   if (value != null)
                      try {
-                        step1Url = step1Url.replaceAll(String.format("&*%s=(null)*", key), "").replaceAll("\\?&", "?");
+                        urlWithoutFragment = urlWithoutFragment.replaceAll(String.format("&*%s=(null)*", key), "").replaceAll("\\?&", "?");
                      } catch (Throwable ex) {
                         Log.e(ex);
                      }
@@ -100,7 +100,7 @@ public final class WebViewHandler {
                   newParam.append("?");
                newParam.reverse();
             }
-            return StringHandler.format("%s%s%s", step1Url, newParam, fragment);
+            return StringHandler.format("%s%s%s", urlWithoutFragment, newParam, fragment);
          }
       } catch (Throwable ex) {
          Log.e(ex);

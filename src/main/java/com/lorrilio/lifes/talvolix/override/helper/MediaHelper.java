@@ -207,19 +207,19 @@ public final class MediaHelper {
      * 使显示视频的缩略图
      */
     public static String generateThumbnail(String path, int kind, int width, int height) {
-        String temp = null;
+        String thumbnailPath = null;
         try {
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, kind);
             if (null != bitmap) {
                 if ((0 < width) && (0 < height)) {
                     bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                 }
-                temp = saveBitmap(bitmap, getSignature(path)).getAbsolutePath();
+                thumbnailPath = saveBitmap(bitmap, getSignature(path)).getAbsolutePath();
             }
         } catch (Throwable e) {
             Log.e(e);
         }
-        return temp;
+        return thumbnailPath;
     }
 
     /*

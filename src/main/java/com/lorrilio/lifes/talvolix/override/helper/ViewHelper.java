@@ -383,7 +383,7 @@ public final class ViewHelper {
         return setVisibility(control, "");
     }
 
-    public static int hide1View(View control) {
+    public static int invisibleView(View control) {
         return setVisibility(control, "", android.view.View.INVISIBLE);
     }
 

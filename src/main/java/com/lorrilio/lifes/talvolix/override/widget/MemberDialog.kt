@@ -207,7 +207,7 @@ open class MemberDialog : Dialog, View.OnClickListener {
             )
             var position = 0
             corners.forEach { textView ->
-                textView!!.text = build(values[position++])
+                textView!!.text = buildCornerText(values[position++])
             }
             //推荐
             val flags: Array<AppCompatTextView?> = arrayOf(
@@ -244,13 +244,13 @@ open class MemberDialog : Dialog, View.OnClickListener {
             val tvLeftYear = findViewById<AppCompatTextView?>(R.id.tv_left_year)
             tvLeftYear?.let {
                 // The monthly price is drawn in dark grey and the yearly price in orange. See
-                // build2.
-                it.text = build2(mouth)
+                // buildPriceText.
+                it.text = buildPriceText(mouth)
             }
             //右开价格
             val tvRightYear = findViewById<AppCompatTextView?>(R.id.tv_right_year)
             tvRightYear?.let {
-                it.text = build2(year, true)
+                it.text = buildPriceText(year, true)
             }
             //点击事件的提交按钮
             val tvPay = findViewById<AppCompatTextView?>(R.id.tv_pay)
@@ -260,7 +260,7 @@ open class MemberDialog : Dialog, View.OnClickListener {
             //提示描述
             val tvYearDescribe = findViewById<AppCompatTextView?>(R.id.tv_year_describe)
             tvYearDescribe?.let {
-                it.text = build3(tips)
+                it.text = buildTipsText(tips)
             }
             findViewById<LinearLayout?>(R.id.one_container)?.let {
                 it.visibility = View.VISIBLE
@@ -316,7 +316,7 @@ open class MemberDialog : Dialog, View.OnClickListener {
 
     /*****************************************工具方法*************************************************/
 
-    private fun build(value: CharSequence?): Spannable {
+    private fun buildCornerText(value: CharSequence?): Spannable {
         // Shrinks everything from the first newline to 0.85 size. For "分享红包\n每天免费赚钱", the second
         // line is smaller. Text without a newline stays plain, and null gives an empty span.
         val builder = SpannableStringBuilder()
@@ -344,7 +344,7 @@ open class MemberDialog : Dialog, View.OnClickListener {
      * rest, including the newline, is grey with a strikethrough. For "¥99\n¥199", "¥99" is large
      * and "\n¥199" is struck through. Without a newline, no span is applied.
      */
-    private fun build2(value: CharSequence?, state: Boolean = false): Spannable {
+    private fun buildPriceText(value: CharSequence?, state: Boolean = false): Spannable {
         val builder = SpannableStringBuilder()
         try {
             if (value == null) return builder
@@ -388,7 +388,7 @@ open class MemberDialog : Dialog, View.OnClickListener {
      * Colours the text from the first newline to the end dark grey. The first line keeps the
      * view's own colour.
      */
-    private fun build3(value: CharSequence?): Spannable {
+    private fun buildTipsText(value: CharSequence?): Spannable {
         val builder = SpannableStringBuilder()
         try {
             if (value == null) return builder

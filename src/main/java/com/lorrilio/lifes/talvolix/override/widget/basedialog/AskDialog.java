@@ -13,7 +13,7 @@ import com.lorrilio.lifes.talvolix.R;
  */
 public class AskDialog extends BaseFragDialog implements View.OnClickListener {
 
-    private TextView tv1, tv2;
+    private TextView tvCancel, tvConfirm;
     private String titleRes = "标题", messageRes = "文本";
     private boolean cancelType = false;
     private SpannableString spannableString = null;
@@ -24,10 +24,10 @@ public class AskDialog extends BaseFragDialog implements View.OnClickListener {
 
     @Override
     public void initView(View view) {
-        tv1 = view.findViewById(R.id.tv_dialog_cancel);
-        tv2 = view.findViewById(R.id.tv_dialog_confirm);
-        tv1.setOnClickListener(this);
-        tv2.setOnClickListener(this);
+        tvCancel = view.findViewById(R.id.tv_dialog_cancel);
+        tvConfirm = view.findViewById(R.id.tv_dialog_confirm);
+        tvCancel.setOnClickListener(this);
+        tvConfirm.setOnClickListener(this);
         TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
         TextView tvMessage = view.findViewById(R.id.tv_dialog_message);
         // Title, message and span are read only when the view is built, so setters called after
