@@ -601,9 +601,8 @@ public class HomePageFragment extends BaseFragment implements TestHomeContract.T
             }
         });
         mRecyclerView.setItemAnimator(null);
-        RecyclerView rv = mRecyclerView;
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        rv.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mHomePageAdapter = new HomePageAdapter(mContext, mBusinessInfoBeans));
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 

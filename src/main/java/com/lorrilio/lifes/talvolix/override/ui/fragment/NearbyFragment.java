@@ -537,13 +537,12 @@ public class NearbyFragment extends BaseFragment implements LocationCallback,
                                 TabLayout.Tab tab = tl_container.getTabAt(index);
 
                                 if (null != tab) {
-                                    TabLayout.Tab finalTab = tab;
                                     // Selection is posted 200 ms later so it runs after the
                                     // automatic selection of tab 0. That reselection then triggers
                                     // the list request for this category.
                                     tl_container.postDelayed(() -> {
                                         try {
-                                            finalTab.select();
+                                            tab.select();
                                         } catch (Throwable e) {
                                             Log.e(e);
                                         }
