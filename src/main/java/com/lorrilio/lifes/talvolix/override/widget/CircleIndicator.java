@@ -87,14 +87,14 @@ public final class CircleIndicator extends View {
 			// Centres the row of dots horizontally. For example, with width 100, total 3, size 8
 			// and space 10, the step is 18. The first centre is then (100 - 2*18)/2 = 32, followed
 			// by 50 and 68.
-			float x = getWidth(), y = getHeight() / 2f, tempWidth = mSize + mSpace, drawPoint = (x - (mTotal - 1) * tempWidth) / 2f;
+			float x = getWidth(), y = getHeight() / 2f, dotStep = mSize + mSpace, drawPoint = (x - (mTotal - 1) * dotStep) / 2f;
 			// A total of 0 draws nothing.
 			for (int i = 0; i < mTotal; i++) {
 				try {
 					// An indicator outside 0..total-1 leaves every dot in the normal colour.
 					mPaint.setColor(i == mIndicator ? mIndicatorColor : mNormalColor);
 					canvas.drawCircle(drawPoint, y, mSize / 2, mPaint);
-					drawPoint += tempWidth;
+					drawPoint += dotStep;
 				} catch (Throwable throwable) {
 					Log.e(throwable);
 				}

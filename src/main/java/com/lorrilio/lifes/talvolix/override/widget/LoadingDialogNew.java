@@ -36,19 +36,19 @@ public class LoadingDialogNew extends Dialog {
      * if the stack is empty or showing fails, so callers must allow null.
      */
     public static LoadingDialogNew showDialog() {
-        LoadingDialogNew mD = null;
+        LoadingDialogNew dialog = null;
         try {
             List<Activity> activityList = HuiApplication.getInstance().getActivityStack();
             Activity activity = activityList.get(activityList.size() - 1);
 
             //最后一个元素就是栈顶 Activity
-            mD = new Builder(activity).setCancelable(false).create();
-            mD.show();
+            dialog = new Builder(activity).setCancelable(false).create();
+            dialog.show();
         } catch (Throwable e) {
             Log.e(e.toString());
         }
 
-        return mD;
+        return dialog;
     }
 
     /**
@@ -108,12 +108,12 @@ public class LoadingDialogNew extends Dialog {
             mAnimationDrawable.start();
 
 
-            LoadingDialogNew mD = new LoadingDialogNew(context, R.style.dialog);
-            mD.setContentView(view);
-            mD.setCancelable(isCancelable);
-            mD.setCanceledOnTouchOutside(isCancelOutside);
+            LoadingDialogNew dialog = new LoadingDialogNew(context, R.style.dialog);
+            dialog.setContentView(view);
+            dialog.setCancelable(isCancelable);
+            dialog.setCanceledOnTouchOutside(isCancelOutside);
 
-            return mD;
+            return dialog;
         }
 
     }

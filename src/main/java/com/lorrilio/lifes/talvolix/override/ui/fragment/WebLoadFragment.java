@@ -478,21 +478,21 @@ public class WebLoadFragment extends WebBaseFragment implements OnRefreshLoadMor
         try {
             final Map<String, ?> params = fromJson(json);
             if (!params.isEmpty()) {
-                Object tmp_params = params.get(PARAMS);
-                if (tmp_params != null) {
-                    final Map<String, ?> finalTmp_params = (Map<String, ?>) tmp_params;
+                Object navValue = params.get(PARAMS);
+                if (navValue != null) {
+                    final Map<String, ?> navParams = (Map<String, ?>) navValue;
                     mContext.runOnUiThread(() -> {
                         try {
                             Intent intent = requireActivity().getIntent();
                             HuiApplication huiApplication = HuiApplication.getInstance();
                             String tips = ResourcesHelper.getString(R.string.app_name);
                             String distance = "距离";
-                            String toName = StringHandler.defVal(finalTmp_params.get("toName"), IntentHelper.getValue(intent, "toName", tips));
-                            String toAddress = StringHandler.defVal(finalTmp_params.get("toAddress"), IntentHelper.getValue(intent, "address", distance));
-                            String toLng = StringHandler.defVal(finalTmp_params.get("toLng"), huiApplication.getLongitude());
-                            String toLat = StringHandler.defVal(finalTmp_params.get("toLat"), huiApplication.getLatitude());
-                            String fromLng = StringHandler.defVal(finalTmp_params.get("fromLng"), huiApplication.getLongitude());
-                            String fromLat = StringHandler.defVal(finalTmp_params.get("fromLat"), huiApplication.getLatitude());
+                            String toName = StringHandler.defVal(navParams.get("toName"), IntentHelper.getValue(intent, "toName", tips));
+                            String toAddress = StringHandler.defVal(navParams.get("toAddress"), IntentHelper.getValue(intent, "address", distance));
+                            String toLng = StringHandler.defVal(navParams.get("toLng"), huiApplication.getLongitude());
+                            String toLat = StringHandler.defVal(navParams.get("toLat"), huiApplication.getLatitude());
+                            String fromLng = StringHandler.defVal(navParams.get("fromLng"), huiApplication.getLongitude());
+                            String fromLat = StringHandler.defVal(navParams.get("fromLat"), huiApplication.getLatitude());
                             double distance_double = MapHelper.getDistance(fromLng, fromLat, toLng, toLat);
                             DecimalFormat distance_decf = new DecimalFormat("0.00");
                             MapActivity.startActivity(toName,
