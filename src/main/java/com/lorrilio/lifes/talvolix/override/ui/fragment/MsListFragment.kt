@@ -167,7 +167,7 @@ class MsListFragment : BaseFragment(), OnRefreshLoadMoreListener {
                         .params("userId", instance.userId_2)
                         .params("zzUserID",instance.zUserId)
                         .params("token", instance.tocken)
-                        .params("cardId",  SPUtil.get("huicardid", "0") as String)
+                        .params("cardId",  SPUtil.get("huicardid", "0"))
                         .params("latitude", SharedPrefsHelper.getValue("location_latitude"))
                         .params("longitude", SharedPrefsHelper.getValue("location_longitude"))
                         .params("proType", mType)

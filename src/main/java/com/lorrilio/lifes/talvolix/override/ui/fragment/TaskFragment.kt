@@ -261,7 +261,7 @@ class TaskFragment : BaseFragment(), OCallback<String, Any>, TabLayout.OnTabSele
             val view = tab.customView ?: return tab
             val textView = view.findViewById<TextView?>(R.id.tv_tab) ?: return tab
             // Selected unless an explicit state is passed
-            textView.isSelected = StringHandler.find(true, *args.toTypedArray()) as Boolean
+            textView.isSelected = StringHandler.find(true, *args.toTypedArray())
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourcesHelper.getDimension(R.dimen.sp_12))
         } catch (e: Throwable) {
             Log.e(e)
