@@ -391,7 +391,7 @@ public class MultipleTitleBar extends RelativeLayout implements View.OnClickList
                 } else if (src instanceof Drawable) {
                     imageView.setImageDrawable((Drawable) src);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (src instanceof PorterDuff.Mode) {
                             imageView.setImageTintMode((PorterDuff.Mode) src);
                         } else if (src instanceof ColorStateList) {
@@ -412,7 +412,7 @@ public class MultipleTitleBar extends RelativeLayout implements View.OnClickList
                                 imageView.setBackgroundColor(mContext.getResources().getColor(Integer.parseInt((String) obj)));
                             } else if (obj instanceof Integer) {
                                 imageView.setBackgroundResource((Integer) obj);
-                            } else if (Build.VERSION.SDK_INT >= 21) {
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 if (obj instanceof PorterDuff.Mode) {
                                     imageView.setBackgroundTintMode((PorterDuff.Mode) obj);
                                 } else if (obj instanceof ColorStateList) {

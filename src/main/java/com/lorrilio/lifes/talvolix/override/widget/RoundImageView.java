@@ -40,7 +40,7 @@ public class RoundImageView extends ImageView {
     private void init(Context context, AttributeSet attrs) {
         // On these versions clipPath does not work on a hardware-accelerated canvas, so the view
         // draws in software.
-        if (Build.VERSION.SDK_INT < 18) { // 修复系统版本低于18在onDraw时不生效
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) { // 修复系统版本低于18在onDraw时不生效
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
