@@ -7,7 +7,7 @@ import com.lorrilio.lifes.talvolix.override.api.beans.wrapper.UserStoreDataBean
 
 class StoreHandler {
     companion object {
-        private fun <T> has(value: T): Boolean {
+        private fun <T> isZero(value: T): Boolean {
             // True only when NumberHelper.getZDouble yields exactly 0.0.
             return 0.0 == NumberHelper.getZDouble(value)
         }
@@ -44,8 +44,8 @@ class StoreHandler {
         }
 
         fun <X, Y> buildCode(x: X, y: Y): Int {
-            // -1 only when has is true for both x and y; otherwise 200.
-            return if (has(x) && has(y)) -1 else 200
+            // -1 only when isZero is true for both x and y; otherwise 200.
+            return if (isZero(x) && isZero(y)) -1 else 200
         }
     }
 }
