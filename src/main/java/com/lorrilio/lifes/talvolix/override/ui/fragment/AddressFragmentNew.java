@@ -115,7 +115,7 @@ public class AddressFragmentNew extends BaseFragment {
                     case R.id.iv_address_check:
                         // The prompt is shown only when the state does not match 1, which is the
                         // value setDefaultAddress writes for the default address.
-                        if (!StringHandler.equals(((Integer) 1), mValid.get(position).state)) {
+                        if (!StringHandler.equals(1, mValid.get(position).state)) {
                             TipsHelper.showWindowWithCancel(mContext, "温馨提示", "是否设为默认地址？", "确定"
                                     , (view1) -> {
                                         try {
@@ -343,7 +343,7 @@ public class AddressFragmentNew extends BaseFragment {
                                 // Only the first bean with state 1 is cleared. The list keeps a
                                 // single default only if it held at most one before.
                                 for (AddressOriginBean bean : mValid) {
-                                    if (StringHandler.equals(((Integer) 1), bean.state)) {
+                                    if (StringHandler.equals(1, bean.state)) {
                                         bean.state = "0";
                                         break;
                                     }
