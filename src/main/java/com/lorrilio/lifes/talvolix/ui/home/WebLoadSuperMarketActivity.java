@@ -1,7 +1,6 @@
 package com.lorrilio.lifes.talvolix.ui.home;
 
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -654,7 +653,7 @@ public class WebLoadSuperMarketActivity
             @Override
             public void run() {
                 showDialog();
-                Glide.with((Activity) mContext).load(url)
+                Glide.with(mContext).load(url)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
@@ -691,7 +690,7 @@ public class WebLoadSuperMarketActivity
                         case R.id.share_one_tv://微信好友
                         case R.id.share_two_tv://微信朋友圈
                             showDialog();
-                            Glide.with((Activity) mContext).load(url)
+                            Glide.with(mContext).load(url)
                                     .asBitmap()//加载的为静态图
                                     .into(new SimpleTarget<Bitmap>() {
 
@@ -706,7 +705,7 @@ public class WebLoadSuperMarketActivity
                             break;
                         case R.id.share_thr_tv:
                             showDialog();
-                            Glide.with((Activity) mContext).load(url)
+                            Glide.with(mContext).load(url)
                                     .asBitmap()//加载的为静态图
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override

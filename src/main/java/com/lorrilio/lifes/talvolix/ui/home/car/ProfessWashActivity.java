@@ -106,7 +106,7 @@ public class ProfessWashActivity extends BaseActivity implements ProfessConstrac
         initLoadingDialog();
         // The handler holds the activity weakly, so the 5-second banner-hide message does not keep
         // a finished activity in memory.
-        mHandler = new MyHandler(new WeakReference((Activity)this));
+        mHandler = new MyHandler(new WeakReference(this));
         mSpringView.setHeader(new DefaultHeader(this));
         mSpringView.setListener(this);
         //设置参数

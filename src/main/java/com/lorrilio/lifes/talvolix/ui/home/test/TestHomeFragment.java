@@ -827,11 +827,11 @@ public class TestHomeFragment extends BaseFragment implements View.OnClickListen
                 if (TextUtils.equals("晴",myCarWash.weather)) {
                     weather_bg.setImageResource(R.mipmap.wash_car_two);
                     tv_plate.setText(StringHandler.format("%s· %s", myCarWash.plate_number_fistr, myCarWash.plate_number_end));
-                    tv_weather.setText(StringHandler.format("今天天气 晴朗，%s", (Object) myCarWash.reasons));
+                    tv_weather.setText(StringHandler.format("今天天气 晴朗，%s", myCarWash.reasons));
                     tv_recommend.setText("推荐");
                 } else {
                     tv_plate.setText(StringHandler.format("%s· %s", myCarWash.plate_number_fistr, myCarWash.plate_number_end));
-                    tv_weather.setText(StringHandler.format("今天天气 %s，不推荐洗车", (Object) myCarWash.weather));
+                    tv_weather.setText(StringHandler.format("今天天气 %s，不推荐洗车", myCarWash.weather));
                     tv_recommend.setText("不推荐");
                 }
 
