@@ -253,7 +253,7 @@ public class MainModule implements MainContract.MainModule {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri data;
-                    if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                         data = FileProvider.getUriForFile(context, StringHandler.format("%s.fileProvider", "com.lorrilio.lifes.talvolix"), file);
                     } else {
                         data = Uri.fromFile(file);

@@ -195,9 +195,9 @@ public class Add_Car_Activity extends BaseActivity implements CarManagerContract
         if ("success".equals(data.getData().getResult())) {
             showToast("添加成功");
             Intent intent = new Intent();
-            // -1 is RESULT_OK, telling the caller a car was added. Only a "success" result closes
-            // the screen.
-            setResult(-1, intent);
+            // RESULT_OK tells the caller a car was added. Only a "success" result closes the
+            // screen.
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -827,7 +827,7 @@ public class PayCenterActivity extends BaseActivity implements PayCenterContract
         try {
             JSONObject object = new JSONObject(json);
             // Only code 200 counts as success. Any other code shows the server message and closes
-            // with result -1, the value of RESULT_OK.
+            // with RESULT_OK.
             if (object.has("code") && 200 == object.optInt("code")) {
                 try {
                     if (object.has("data")) {
@@ -845,7 +845,7 @@ public class PayCenterActivity extends BaseActivity implements PayCenterContract
                     orderId = object.getJSONObject("data").optString("orderId");
                     Log.d("TAG", "id" + orderId);
                     toActivity(Mine_Succ_Activity.class, "orderid", orderId);
-                    setResult(-1, new Intent());
+                    setResult(RESULT_OK, new Intent());
                     finish();
 
                 } else {//其他支付方式
@@ -868,7 +868,7 @@ public class PayCenterActivity extends BaseActivity implements PayCenterContract
                 }
             } else {
                 showToast(object.optString("msg"));
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 finish();
             }
         } catch (Throwable throwable) {
@@ -884,7 +884,7 @@ public class PayCenterActivity extends BaseActivity implements PayCenterContract
         showToast("支付成功");
         NotificationPayHelper.showNotification(mContext, mNotificationJson);
         toActivity(Mine_Succ_Activity.class, "orderid", orderId);
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 

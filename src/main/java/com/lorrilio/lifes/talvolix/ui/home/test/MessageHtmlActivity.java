@@ -65,7 +65,7 @@ public class MessageHtmlActivity extends WebBaseActivity implements View.OnClick
         mWebViewSettings.setUseWideViewPort(true);
 
         mWebViewSettings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

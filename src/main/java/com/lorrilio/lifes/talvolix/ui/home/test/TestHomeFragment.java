@@ -418,7 +418,7 @@ public class TestHomeFragment extends BaseFragment implements View.OnClickListen
         } else {
             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             // 是否开启了GPS定位
-            boolean isLocation = locationManager.isProviderEnabled("gps");
+            boolean isLocation = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             if (!isLocation) {
                 new AlertDialog.Builder(getActivity())
                         .setTitle("通知")
