@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -274,7 +275,7 @@ public class OldMainActivity extends BaseActivity implements MainContract.MainVi
 	//按两次返回键退出
 	private void closeApp() {
 		if (System.currentTimeMillis() - mExitTime > 2000) {//大于2秒
-			ToastMgr.builder.display("再按一次退出应用", 0);
+			ToastMgr.builder.display("再按一次退出应用", Toast.LENGTH_SHORT);
 			mExitTime = System.currentTimeMillis();
 			//如果小于两秒时关闭app
 		} else {

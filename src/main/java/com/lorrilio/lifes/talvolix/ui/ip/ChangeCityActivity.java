@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -460,7 +461,7 @@ public class ChangeCityActivity extends BaseActivity implements ChangeCityContra
                 // that window sends the "com.andly.bro" broadcast instead of finishing. Back is
                 // always consumed here.
                 if (2000 < System.currentTimeMillis() - mExitTime) {
-                    ToastMgr.builder.display("再按一次退出应用", 0);
+                    ToastMgr.builder.display("再按一次退出应用", Toast.LENGTH_SHORT);
                     mExitTime = System.currentTimeMillis();
                 } else {
                     Intent intent = new Intent("com.andly.bro");

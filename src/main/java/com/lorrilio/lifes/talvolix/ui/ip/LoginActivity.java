@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talvolix.commonlib.helper.AppHelper;
 import com.talvolix.commonlib.helper.Log;
@@ -365,7 +366,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.ILoginV
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
-                ToastMgr.builder.display("再按一次退出应用", 0);
+                ToastMgr.builder.display("再按一次退出应用", Toast.LENGTH_SHORT);
                 mExitTime = System.currentTimeMillis();
             } else {
                 Intent intent = new Intent();
