@@ -92,8 +92,7 @@ public class MainModule implements MainContract.MainModule {
                                             if (!verifyStoreUpdate || !LaunchHelper.launchAppStoreActivity(HuiApplication.getInstance(), appStore.params)) {
                                                 String tips = bean.DownloadUrl;
                                                 String dest = MediaHelper.build(tips, bean.clear);
-                                                UpdateDialog v_dialog = v_d;
-                                                downloadApk(tips, dest, v_dialog);
+                                                downloadApk(tips, dest, v_d);
                                                 if ( 1 == bean.needLogin ) {
                                                     clearLoginInfo();
                                                 }

@@ -87,8 +87,7 @@ public class ChangeCityListActivity extends BaseActivity implements ChangeCityCo
 
     @Override
     public int netType() {
-        int netWorkType = NetHelperUtil.getNetWorkType(this);
-        return netWorkType;
+        return NetHelperUtil.getNetWorkType(this);
     }
 
     //定位或网络处理

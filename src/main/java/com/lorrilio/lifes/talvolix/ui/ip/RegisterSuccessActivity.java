@@ -50,16 +50,14 @@ public class RegisterSuccessActivity extends BaseActivity {
         setStatusColor("#FFFFFF");
         mTitleTv.setText("注册");
         try {
-            String str1 = (String) SPUtil.get(this, "styleUrl", "");
-            styleUrl = str1;
+            styleUrl = (String) SPUtil.get(this, "styleUrl", "");
 
         } catch (Exception e) {
             Log.e(e.toString());
         }
 
         try {
-            String str = (String) SPUtil.get(this, "style", "");
-            style = str;
+            style = (String) SPUtil.get(this, "style", "");
 
         } catch (Exception e) {
             Log.e(e.toString());

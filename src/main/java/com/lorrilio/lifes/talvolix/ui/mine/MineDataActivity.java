@@ -398,8 +398,7 @@ public class MineDataActivity extends BaseActivity implements MineDataContract.M
                     showToast("请开启存储权限");
                     return;
                 }
-                Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,contentValues);
-                imageUri = uri;
+                imageUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,contentValues);
                 //传递额外数据
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             }
@@ -448,8 +447,7 @@ public class MineDataActivity extends BaseActivity implements MineDataContract.M
                 } else {                 //7.0或7.0以上处理方法
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, tempFile.getAbsolutePath());
-                    Uri uri1 = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    imageUri = uri1;
+                    imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     //传递额外数据
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 }

@@ -91,8 +91,7 @@ public class PackageFragment extends BaseFragment implements View.OnClickListene
         mPhoneImg.setVisibility(View.VISIBLE);
         // isServerPage compares hosts against this same matchServer() result, so the loaded page
         // and the check must come from one server.
-        String string = ApiService.matchServer();
-        url = string + "/TalvoLix_Api/CardBag/CardBagNew.php?username=" + Uri.encode(HuiApplication.getInstance().getUserName()) + "&token=" + Uri.encode(HuiApplication.getInstance().getTocken());
+        url = ApiService.matchServer() + "/TalvoLix_Api/CardBag/CardBagNew.php?username=" + Uri.encode(HuiApplication.getInstance().getUserName()) + "&token=" + Uri.encode(HuiApplication.getInstance().getTocken());
         mWebView.loadUrl(url);
 
         //监听的action

@@ -211,8 +211,7 @@ public class ProfessMainCarFragment extends BaseFragment implements ProfessConst
     @Override
     public int netType() {
         //判断有无网络
-        int netWorkType = NetHelperUtil.getNetWorkType(getActivity());
-        return netWorkType;
+        return NetHelperUtil.getNetWorkType(getActivity());
     }
 
     //初始化点击事件

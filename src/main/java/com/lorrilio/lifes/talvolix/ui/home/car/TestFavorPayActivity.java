@@ -1727,8 +1727,7 @@ public class TestFavorPayActivity extends BaseActivity implements CompoundButton
         //求反余弦值
         t = Math.acos(t);
         //弧度乘以地球半径得到距离
-        double distance = (t * er);
-        return distance;
+        return t * er;
     }
 
     private void setPref() {

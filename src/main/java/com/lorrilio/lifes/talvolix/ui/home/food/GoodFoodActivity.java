@@ -99,8 +99,7 @@ public class GoodFoodActivity extends BaseActivity implements GoodFoodContract.G
     public int netType()
     {
         //网络连接状态，0：无网络
-        int type= NetHelperUtil.getNetWorkType(this);
-        return type;
+        return NetHelperUtil.getNetWorkType(this);
     }
 
     /**
