@@ -90,9 +90,9 @@ public class MainModule implements MainContract.MainModule {
                                         case DialogInterface.BUTTON_POSITIVE:
                                             AppStoreBean appStore = bean.appStore;
                                             if (!verifyStoreUpdate || !LaunchHelper.launchAppStoreActivity(HuiApplication.getInstance(), appStore.params)) {
-                                                String tips = bean.DownloadUrl;
-                                                String dest = MediaHelper.build(tips, bean.clear);
-                                                downloadApk(tips, dest, v_d);
+                                                String downloadUrl = bean.DownloadUrl;
+                                                String dest = MediaHelper.build(downloadUrl, bean.clear);
+                                                downloadApk(downloadUrl, dest, v_d);
                                                 if ( 1 == bean.needLogin ) {
                                                     clearLoginInfo();
                                                 }

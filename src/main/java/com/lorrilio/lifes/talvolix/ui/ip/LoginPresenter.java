@@ -36,8 +36,8 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
                             JSONObject object = new JSONObject(jsondata);
                             if (object.getString("code").equals("200")) {
                                 mLoginView.showInfo("短信发送成功");
-                                JSONObject object1 = object.optJSONObject("data");
-                                int phoneCode = object1.optInt("phoneCode");
+                                JSONObject data = object.optJSONObject("data");
+                                int phoneCode = data.optInt("phoneCode");
                                 mLoginView.showData(String.valueOf(phoneCode));
                             } else {
                                 mLoginView.showInfo(object.optString("msg"));
@@ -69,49 +69,49 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
                             JSONObject object = new JSONObject(jsondata);
                             if (object.optString("code").equals("200")) {
                                 mLoginView.hideProgress();
-                                JSONObject object1 = object.optJSONObject("data");
-                                if (object1.optString("result") == null || !object1.optString("result").equals("该手机号已登陆！")) {
+                                JSONObject data = object.optJSONObject("data");
+                                if (data.optString("result") == null || !data.optString("result").equals("该手机号已登陆！")) {
 
                                     try {
                                         try{
-                                            SharedPrefsHelper.putValue("push", object1.optString("jPushAlias"));
+                                            SharedPrefsHelper.putValue("push", data.optString("jPushAlias"));
                                         } catch (Exception e) {
                                             Log.e(e.toString());
                                         }
 
                                         try {
-                                            SharedPrefsHelper.putValue("group_push", object1.optString("jPushAliasGroup"));
+                                            SharedPrefsHelper.putValue("group_push", data.optString("jPushAliasGroup"));
                                         } catch (Exception e) {
                                             Log.e(e.toString());
                                         }
 
                                         try {
-                                            SharedPrefsHelper.putValue("vip", Integer.parseInt(object1.optString("is_vip")));
+                                            SharedPrefsHelper.putValue("vip", Integer.parseInt(data.optString("is_vip")));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             SharedPrefsHelper.putValue("vip", 0);
                                         }
 
-                                        SharedPrefsHelper.putValue("uid", object1.optString("userId"));
-                                        SharedPrefsHelper.putValue("uuid", object1.optString("zzUserID"));
-                                        SharedPrefsHelper.putValue("zzUserName", object1.optString("zzUserName"));
-                                        SharedPrefsHelper.putValue("userName", object1.optString("userName"));
-                                        SharedPrefsHelper.putValue("token", object1.optString("token"));
+                                        SharedPrefsHelper.putValue("uid", data.optString("userId"));
+                                        SharedPrefsHelper.putValue("uuid", data.optString("zzUserID"));
+                                        SharedPrefsHelper.putValue("zzUserName", data.optString("zzUserName"));
+                                        SharedPrefsHelper.putValue("userName", data.optString("userName"));
+                                        SharedPrefsHelper.putValue("token", data.optString("token"));
                                     } catch (Exception e) {
                                         Log.e(e.toString());
                                     }
 
-                                    HuiApplication.getInstance().setUserId(object1.optString("userId"));
-                                    HuiApplication.getInstance().setzUserId(object1.optString("zzUserID"));
-                                    HuiApplication.getInstance().setzUserName(object1.optString("zzUserName"));
-                                    HuiApplication.getInstance().setUserName(object1.optString("userName"));
-                                    HuiApplication.getInstance().setStyle(object1.optString("indexStyle"));
-                                    HuiApplication.getInstance().setStyleUrl(object1.optString("indexUrl"));
+                                    HuiApplication.getInstance().setUserId(data.optString("userId"));
+                                    HuiApplication.getInstance().setzUserId(data.optString("zzUserID"));
+                                    HuiApplication.getInstance().setzUserName(data.optString("zzUserName"));
+                                    HuiApplication.getInstance().setUserName(data.optString("userName"));
+                                    HuiApplication.getInstance().setStyle(data.optString("indexStyle"));
+                                    HuiApplication.getInstance().setStyleUrl(data.optString("indexUrl"));
 
-                                    HuiApplication.getInstance().setStyleUrl(object1.optString("jPushAlias"));
-                                    HuiApplication.getInstance().setTocken(object1.optString("token"));
+                                    HuiApplication.getInstance().setStyleUrl(data.optString("jPushAlias"));
+                                    HuiApplication.getInstance().setTocken(data.optString("token"));
                                     mLoginView.showInfo("登录成功");
-                                    mLoginView.toLogin(jsondata, object1.optInt("flag"), object1.optString("indexStyle"), object1.optString("indexUrl"));
+                                    mLoginView.toLogin(jsondata, data.optInt("flag"), data.optString("indexStyle"), data.optString("indexUrl"));
                                 } else {
                                     mLoginView.showInfo("该手机号已登陆！");
                                 }

@@ -231,12 +231,12 @@ public class OrderDetail4PaySpeedActivity extends BaseActivity {
         Pattern p = Pattern.compile("\\d+");
         Matcher m = p.matcher(spannableString);
         if (m.find()) {
-            int i = m.start();
-            int i1 = m.end();
+            int start = m.start();
+            int end = m.end();
             RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(1.5f);
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-            spannableString.setSpan(relativeSizeSpan, i, i1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(styleSpan, i, i1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(relativeSizeSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(styleSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         return spannableString;

@@ -1132,8 +1132,8 @@ public class TestFavorPayActivity extends BaseActivity implements CompoundButton
      * packet, discount 8, voucher 5 gives 80 * 0.8 + 20 - 5 = 79.
      */
     private double calcPayPrice() {
-        double o = getTwoPrice();
-        return ((getOnePrice() - o - mAlonePrice) * mCalcDiscount * 0.1 + o) - (mVoucherBean == null ? 0D : mVoucherBean.coupon_money);
+        double twoPrice = getTwoPrice();
+        return ((getOnePrice() - twoPrice - mAlonePrice) * mCalcDiscount * 0.1 + twoPrice) - (mVoucherBean == null ? 0D : mVoucherBean.coupon_money);
     }
 
     /**
