@@ -18,7 +18,7 @@ public class FirstModule implements FirstContract.FirstModule {
         // The server key is "zzUserID" with this exact capitalisation, matching the reply field
         // the presenter reads. The empty boolean array leaves OkGo's default replace behaviour for
         // each param.
-        PostRequest request = (PostRequest) OkGo.post(AppConfig.BASE_URL + "ClientSide/Token.php")
+        PostRequest request = OkGo.post(AppConfig.BASE_URL + "ClientSide/Token.php")
                 .tag(this)
                 .params("userName", userName, new boolean[0])
                 .params("userId", userId, new boolean[0])

@@ -51,7 +51,7 @@ public class MainModule implements MainContract.MainModule {
     @Override
     public void toUpdate(String versionName, final OnHttpCallBack callBack) {
         final String url = AppConfig.BASE_URL + "ClientSide/Upate.php";
-        PostRequest params = (PostRequest) OkGo.post(url)
+        PostRequest params = OkGo.post(url)
                 .tag(this)
                 .params("versionName", versionName)
                 .params("supplier", DeviceHelper.generateBrandInfo());

@@ -3,7 +3,6 @@ package com.lorrilio.lifes.talvolix.ui.ip;
 import com.talvolix.baselib.constant.AppConfig;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
 
 import okhttp3.Call;
@@ -17,11 +16,11 @@ public class ChangeCityModule implements ChangeCityContract.ChangeCityModule {
 
     @Override
     public void getCityModule(int type, String cityName, String countryName, final OnHttpCallBack callBack) {
-        ((PostRequest) OkGo.post(AppConfig.BASE_URL + "ClientSide/CityListV2B.php")
+        OkGo.post(AppConfig.BASE_URL + "ClientSide/CityListV2B.php")
                 .tag(this)
                 .params("type", type)
                 .params("cityName", cityName)
-                .params("countryName", countryName))
+                .params("countryName", countryName)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -3,7 +3,6 @@ package com.lorrilio.lifes.talvolix.ui.mine;
 import com.talvolix.baselib.constant.AppConfig;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
 
 import java.net.ConnectException;
@@ -16,7 +15,7 @@ public class ChangePhoneModule implements ChangePhoneContract.ChangePhoneModule 
     @Override
     public void sendMessage(String userName, String userId, String zzUserId, String token, String phone,
                             int type, OnHttpCallBack callBack) {
-        ((PostRequest) OkGo.post(AppConfig.BASE_URL + "ClientSide/ShortMessage.php")
+        OkGo.post(AppConfig.BASE_URL + "ClientSide/ShortMessage.php")
                 .tag(this)
                 .params("userName", userName)
                 .params("userId", userId)
@@ -24,7 +23,7 @@ public class ChangePhoneModule implements ChangePhoneContract.ChangePhoneModule 
                 .params("token", token)
                 .params("messageType", 3)
                 .params("phone", phone)
-                .params("type", type))
+                .params("type", type)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -42,14 +41,14 @@ public class ChangePhoneModule implements ChangePhoneContract.ChangePhoneModule 
     @Override
     public void valiPhone(String userId, String zzUserId, String token, String phoneCode, String phoneMd,
                           String phone, OnHttpCallBack callBack) {
-        ((PostRequest) OkGo.post(AppConfig.BASE_URL + "ClientSide/ValidatePhone.php")
+        OkGo.post(AppConfig.BASE_URL + "ClientSide/ValidatePhone.php")
                 .tag(this)
                 .params("userId", userId)
                 .params("zzUserID", zzUserId)
                 .params("token", token)
                 .params("phoneCode", phoneCode)
                 .params("phoneMd", phoneMd)
-                .params("phone", phone))
+                .params("phone", phone)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -67,7 +66,7 @@ public class ChangePhoneModule implements ChangePhoneContract.ChangePhoneModule 
     @Override
     public void changePhone(String userId, String zzUserId, String token, String phoneCode, String phoneOldMd,
                             String phoneNewMd, String phoneOld, String phoneNew, OnHttpCallBack callBack) {
-        ((PostRequest) OkGo.post(AppConfig.BASE_URL + "ClientSide/ChangePhone.php")
+        OkGo.post(AppConfig.BASE_URL + "ClientSide/ChangePhone.php")
                 .tag(this)
                 .params("userId", userId)
                 .params("zzUserID", zzUserId)
@@ -76,7 +75,7 @@ public class ChangePhoneModule implements ChangePhoneContract.ChangePhoneModule 
                 .params("phoneOldMd", phoneOldMd)
                 .params("phoneNewMd", phoneNewMd)
                 .params("phoneOld", phoneOld)
-                .params("phoneNew", phoneNew))
+                .params("phoneNew", phoneNew)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

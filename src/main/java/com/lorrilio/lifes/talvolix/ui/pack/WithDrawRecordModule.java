@@ -3,7 +3,6 @@ package com.lorrilio.lifes.talvolix.ui.pack;
 import com.talvolix.baselib.constant.AppConfig;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
 
 import okhttp3.Call;
@@ -15,11 +14,11 @@ import okhttp3.Response;
 public class WithDrawRecordModule implements WithDrawRecordConstract.WithDrawRecordModule {
     @Override
     public void getRecord(String userId, String zzUserId, String tocken, OnHttpCallBack callback) {
-        ((PostRequest) OkGo.post(AppConfig.BASE_URL +"ClientSide/TakeCash.php")
+        OkGo.post(AppConfig.BASE_URL +"ClientSide/TakeCash.php")
                 .tag(this)
                 .params("userId",userId, new boolean[0])
                 .params("zzUserID",zzUserId, new boolean[0])
-                .params("token",tocken, new boolean[0]))
+                .params("token",tocken, new boolean[0])
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
