@@ -76,7 +76,7 @@ public class MainModule implements MainContract.MainModule {
                                         if (obj instanceof Dialog) {
                                             Dialog dialog = (Dialog) obj;
                                             if (!cancel) {//必须更新时阻止弹窗被关闭
-                                                SystemHelper.reflect(dialog, "mShowing", Boolean.valueOf(false));
+                                                SystemHelper.reflect(dialog, "mShowing", false);
                                             }
                                         }
                                     }

@@ -292,10 +292,10 @@ public class WebLoadSuperMarketActivity
                             HuiApplication instance = HuiApplication.getInstance();
                             String toName = StringHandler.defVal(params.get("toName"), IntentHelper.getValue(intent, "toName", ResourcesHelper.getString(R.string.app_name)));
                             String toAddress = StringHandler.defVal(params.get("toAddress"), IntentHelper.getValue(intent, "address", "距离"));
-                            String toLng = StringHandler.defVal(params.get("toLng"), Double.valueOf(instance.getLongitude()));
-                            String toLat = StringHandler.defVal(params.get("toLat"), Double.valueOf(instance.getLatitude()));
-                            String fromLng = StringHandler.defVal(params.get("fromLng"), Double.valueOf(instance.getLongitude()));
-                            String fromLat = StringHandler.defVal(params.get("fromLat"), Double.valueOf(instance.getLatitude()));
+                            String toLng = StringHandler.defVal(params.get("toLng"), instance.getLongitude());
+                            String toLat = StringHandler.defVal(params.get("toLat"), instance.getLatitude());
+                            String fromLng = StringHandler.defVal(params.get("fromLng"), instance.getLongitude());
+                            String fromLat = StringHandler.defVal(params.get("fromLat"), instance.getLatitude());
                             double distance = MapHelper.getDistance(fromLng, fromLat, toLng, toLat);
                             MapActivity.startActivity(toName, toAddress, toLng, toLat, new DecimalFormat("0.00").format(distance), fromLng, fromLat);
                         } catch (Throwable e) {

@@ -710,7 +710,7 @@ public class OrderDetail4TakeoutActivity extends BaseActivity {
         sc.setVisibility(View.VISIBLE);
         try {
             // 外卖订单显示配送费和包装费
-            if (StringHandler.equals(detail.orderTypeNumber, Integer.valueOf(18))) {
+            if (StringHandler.equals(detail.orderTypeNumber, 18)) {
                 // Each fee row appears only when its amount is non-empty. Otherwise it keeps the
                 // visibility the layout gives it.
                 if (!StringHandler.isEmpty(detail.peisong_money)) {

@@ -287,7 +287,7 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
                         // voucher with threshold 100 does not qualify.
                         max = 0;
                         for (int i = 0; i < voucher.size(); i++) {
-                            if (Double.valueOf(Double.parseDouble(voucher.get(i).getCoupon_manMoney())) < sumPriceNum) {
+                            if (Double.parseDouble(voucher.get(i).getCoupon_manMoney()) < sumPriceNum) {
                                 double m = Double.parseDouble(voucher.get(i).getCoupon_money());
                                 if (max <= m) {
                                     max = m;
@@ -751,7 +751,7 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
                     mPriceTv.setText("0.0");
                 } else {
                     mFavorLists.get(3).setText("-" + balance);
-                    mPriceTv.setText(Double.valueOf(res[0] - Double.parseDouble(balance)) + "");
+                    mPriceTv.setText((res[0] - Double.parseDouble(balance)) + "");
                 }
             } else if (msg.what == 2) {
                 Double res = (Double) msg.obj;
@@ -762,7 +762,7 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
                     mPriceTv.setText("0.0");
                 } else {
                     mFavorLists.get(3).setText("-" + balance);
-                    mPriceTv.setText(Double.valueOf(res - Double.parseDouble(balance)) + "");
+                    mPriceTv.setText((res - Double.parseDouble(balance)) + "");
                 }
 
             } else if (msg.what == 3) {
@@ -775,7 +775,7 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
                     mPriceTv.setText("0.0");
                 } else {
                     mFavorLists.get(3).setText("-" + balance);
-                    mPriceTv.setText(Double.valueOf(res[0] - Double.parseDouble(balance)) + "");
+                    mPriceTv.setText((res[0] - Double.parseDouble(balance)) + "");
                 }
 
             } else if (msg.what == 4) {
@@ -795,7 +795,7 @@ public class FavorPayActivity extends BaseActivity implements CompoundButton.OnC
                     mPriceTv.setText("0.0");
                 } else {
                     mFavorLists.get(3).setText("-" + balance);
-                    mPriceTv.setText(Double.valueOf(Double.parseDouble(total) - Double.parseDouble(balance)) + "");
+                    mPriceTv.setText((Double.parseDouble(total) - Double.parseDouble(balance)) + "");
                 }
 
             }

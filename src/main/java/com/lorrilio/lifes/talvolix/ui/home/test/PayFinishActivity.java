@@ -36,7 +36,7 @@ public class PayFinishActivity extends BaseActivity implements View.OnClickListe
             from = "";
         }
 
-        SharedPrefsHelper.putValue("vip", Integer.valueOf(1));
+        SharedPrefsHelper.putValue("vip", 1);
 
     }
 
