@@ -122,7 +122,7 @@ public class TipsHelper {
             }
         });
 
-        confirmBtn.setWidth((int) (windowView.getWidth()));
+        confirmBtn.setWidth(windowView.getWidth());
         confirmBtn.setGravity(Gravity.CENTER);
         window.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
@@ -172,7 +172,7 @@ public class TipsHelper {
             }
         });
 
-        confirmBtn.setWidth((int) (windowView.getWidth()));
+        confirmBtn.setWidth(windowView.getWidth());
         confirmBtn.setGravity(Gravity.CENTER);
         window.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }

@@ -340,7 +340,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			// The dimension value is applied as pixels, truncated to int.
 			tv_location.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(SystemHelper.getDimension(R.dimen.sp_16)));
 			// The city comes from preferences under "newCity" and falls back to an empty string.
-			tv_location.setText((String) SPUtil.get(mContext, "newCity",""));
+			tv_location.setText(SPUtil.get(mContext, "newCity",""));
 			ClassListDataBean classListDataBean = businessInfoBean.classListDataBean;
 			if (classListDataBean != null) {
 				// zz_vip is stored on the banner as a tag. tv_adm_join is hidden only when zz_vip
