@@ -90,8 +90,7 @@ public class ChangeCityListAdapter extends RecyclerView.Adapter<ChangeCityListAd
     }
 
     public int netType() {
-        int NetWorkState = NetHelperUtil.getNetWorkType(context);
-        return NetWorkState;
+        return NetHelperUtil.getNetWorkType(context);
     }
 
     @Override

@@ -823,8 +823,7 @@ public class Mine_order_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             GlideImgManager.loadImage(context, proDataBean.pic, pic);
             package_.setText(proDataBean.title);
             price.setText(StringHandler.format("x %s",proDataBean.num));
-            String t = "请%s输入核销密码";
-            String txt = StringHandler.format(t,companycn);
+            String txt = StringHandler.format("请%s输入核销密码",companycn);
             SpannableStringBuilder builder = new SpannableStringBuilder(txt);
             ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.BLACK);
             // This colors the company name in the prompt, which starts after the one-character
