@@ -24,30 +24,30 @@ public class RoutePlanSearch {
 
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         if (option == null) return false;
-        LatLng a = option.from == null ? null : option.from.location;
-        LatLng b = option.to == null ? null : option.to.location;
-        DrivingRouteResult r = new DrivingRouteResult();
-        if (!inChina(a) || !inChina(b)) {
-            r.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+        LatLng from = option.from == null ? null : option.from.location;
+        LatLng to = option.to == null ? null : option.to.location;
+        DrivingRouteResult result = new DrivingRouteResult();
+        if (!inChina(from) || !inChina(to)) {
+            result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         } else {
             DrivingRouteLine line = new DrivingRouteLine();
-            line.starting = new RouteNode(a);
-            line.terminal = new RouteNode(b);
-            LatLng corner = new LatLng(a.latitude, b.longitude);
-            leg(line, a, corner, b.longitude >= a.longitude ? "东" : "西");
-            leg(line, corner, b, b.latitude >= a.latitude ? "北" : "南");
-            r.routeLines.add(line);
+            line.starting = new RouteNode(from);
+            line.terminal = new RouteNode(to);
+            LatLng corner = new LatLng(from.latitude, to.longitude);
+            leg(line, from, corner, to.longitude >= from.longitude ? "东" : "西");
+            leg(line, corner, to, to.latitude >= from.latitude ? "北" : "南");
+            result.routeLines.add(line);
         }
         OnGetRoutePlanResultListener l = listener;
-        if (l != null) PlaceData.onMain(() -> l.onGetDrivingRouteResult(r));
+        if (l != null) PlaceData.onMain(() -> l.onGetDrivingRouteResult(result));
         return true;
     }
 
     private static void leg(DrivingRouteLine line, LatLng from, LatLng to, String direction) {
-        int d = (int) Math.round(PlaceData.distance(from, to));
-        if (d == 0) return;
-        line.steps.add(new DrivingRouteLine.DrivingStep(from, to, d, "向" + direction + "行驶" + d + "米"));
-        line.distance += d;
+        int metres = (int) Math.round(PlaceData.distance(from, to));
+        if (metres == 0) return;
+        line.steps.add(new DrivingRouteLine.DrivingStep(from, to, metres, "向" + direction + "行驶" + metres + "米"));
+        line.distance += metres;
     }
 
     private static boolean inChina(LatLng p) {
