@@ -153,13 +153,13 @@ public class Mine_order_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 MineOrderData.DataBean.OrderInfoBean dataBean = mDataList.get(position);
                 // Types 10, 3 and 6 show the shop name, and types 1 and 2 show the first product's
                 // company name. Any other type shows the order number, and only when input_time is
-                // set. b ends true for types 1, 2, 3, 6 and 10.
-                boolean b = 10 == dataBean.type || 3 == dataBean.type || 6 == dataBean.type;
-                if (b) {
+                // set. showsStoreName ends true for types 1, 2, 3, 6 and 10.
+                boolean showsStoreName = 10 == dataBean.type || 3 == dataBean.type || 6 == dataBean.type;
+                if (showsStoreName) {
                     holder1.mDateTv.setText(dataBean.shop_info.name);
                 } else {
-                    b = 2 == dataBean.type || 1 == dataBean.type;
-                    if (b) {
+                    showsStoreName = 2 == dataBean.type || 1 == dataBean.type;
+                    if (showsStoreName) {
                         // 显示商家名称
                         if (dataBean.pro_data != null && !dataBean.pro_data.isEmpty()) {
                             String companycn = dataBean.pro_data.get(0).companycn;
@@ -171,10 +171,10 @@ public class Mine_order_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         holder1.mDateTv.setText(StringHandler.format("订单号：%s", dataBean.order_id));
                     }
                 }
-                // b picks both the argument passed to ViewHelper.setDrawable and the icon padding:
-                // dp_6 when true, dp_0 otherwise.
-                ViewHelper.setDrawable(holder1.mDateTv, R.mipmap.order_store_img_new, b ? 1 : -1);
-                holder1.mDateTv.setCompoundDrawablePadding((int) ResourcesHelper.getDimension(b ? R.dimen.dp_6 : R.dimen.dp_0));
+                // showsStoreName picks both the argument passed to ViewHelper.setDrawable and the
+                // icon padding: dp_6 when true, dp_0 otherwise.
+                ViewHelper.setDrawable(holder1.mDateTv, R.mipmap.order_store_img_new, showsStoreName ? 1 : -1);
+                holder1.mDateTv.setCompoundDrawablePadding((int) ResourcesHelper.getDimension(showsStoreName ? R.dimen.dp_6 : R.dimen.dp_0));
             } catch (Throwable e) {
                 Log.e(e);
             }

@@ -94,8 +94,8 @@ public class TestHomeAdapter extends RecyclerView.Adapter implements View.OnClic
      * row empty. The second list is only ever added to here, and it stays as it is when null or
      * empty is passed.
      */
-    public void setItemData(List<HomeData.DataBean.BussinessBean> strings1,
-                            List<HomeData.DataBean.BusInfoBean> strings2,
+    public void setItemData(List<HomeData.DataBean.BussinessBean> businesses,
+                            List<HomeData.DataBean.BusInfoBean> busInfos,
                             String saveOrder, String saveBuy, int storeNum, String zz_vip, String tel) {
 
         this.saveOrder = saveOrder;
@@ -104,11 +104,11 @@ public class TestHomeAdapter extends RecyclerView.Adapter implements View.OnClic
         this.zz_vip = zz_vip;
         this.tel = tel;
         mOneList.clear();
-        if (strings1 != null && strings1.size() > 0) {
-            mOneList.addAll(strings1);
+        if (businesses != null && businesses.size() > 0) {
+            mOneList.addAll(businesses);
         }
-        if (strings2 != null && strings2.size() > 0) {
-            mTwoList.addAll(strings2);
+        if (busInfos != null && busInfos.size() > 0) {
+            mTwoList.addAll(busInfos);
         }
 
         notifyDataSetChanged();

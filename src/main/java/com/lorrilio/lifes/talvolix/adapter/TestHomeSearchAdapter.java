@@ -41,23 +41,23 @@ public class TestHomeSearchAdapter extends RecyclerView.Adapter<TestHomeSearchAd
      * None of the three lists may be null. Their entries are copied into the adapter's own lists,
      * so later changes to the caller's lists show only after the next setData.
      */
-    public void setData(List<TestHomeSearchData.DataBean.FoodListBean> list, List<TestHomeSearchData.DataBean.PaybillBean> list2, List<TestHomeSearchData.DataBean.SeckillListBean> list3) {
+    public void setData(List<TestHomeSearchData.DataBean.FoodListBean> foodList, List<TestHomeSearchData.DataBean.PaybillBean> payList, List<TestHomeSearchData.DataBean.SeckillListBean> seckillList) {
         mFoodList.clear();
         mPayList.clear();
         mSeckList.clear();
-        mFoodList.addAll(list);
-        mPayList.addAll(list2);
-        mSeckList.addAll(list3);
+        mFoodList.addAll(foodList);
+        mPayList.addAll(payList);
+        mSeckList.addAll(seckillList);
         // Reset before counting so that repeated calls don't add up. For example, 3 food, 0 pay
         // and 2 seckill entries give a count of 2.
         count = 0;
-        if (list.size()>0){
+        if (foodList.size()>0){
             count++;
         }
-        if (list2.size()>0){
+        if (payList.size()>0){
             count++;
         }
-        if (list3.size()>0){
+        if (seckillList.size()>0){
             count++;
         }
         notifyDataSetChanged();
