@@ -77,7 +77,7 @@ abstract class BaseFragment : Fragment(), CCallback, StateCallback {
     // Cache the host here so the dialog, permission and navigation helpers can use it from
     // onCreateView on; it stays null if the fragment has no host activity.
     super.onAttach(context)
-    mContext = activity as Activity?
+    mContext = activity
   }
 
   /**
