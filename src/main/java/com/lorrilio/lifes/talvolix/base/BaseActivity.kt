@@ -45,9 +45,8 @@ abstract class BaseActivity : com.talvolix.baselib.ui.activity.BaseActivity() {
             callback.failure(type)
         } else {
             try {
-                val systemService = getSystemService(Context.LOCATION_SERVICE)
-                if (systemService is LocationManager) {
-                    val locationManager = systemService
+                val locationManager = getSystemService(Context.LOCATION_SERVICE)
+                if (locationManager is LocationManager) {
                     // Only the GPS provider is checked, so a device with only network location
                     // switched on still gets the prompt.
                     if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) { // 定位服务未开启
