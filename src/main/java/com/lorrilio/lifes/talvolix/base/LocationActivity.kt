@@ -84,10 +84,10 @@ abstract class LocationActivity : BaseActivity(), LocationCallback {
 
     override fun successful(type: Int, location: BDLocation) {
         // 存储定位配置信息
-        val b = updateLocationConfig(location)
+        val stored = updateLocationConfig(location)
         // The loading dialog stays up only when storing succeeded and mLocationHideDialog is
         // false; in that case the subclass must dismiss it.
-        if (!b || mLocationHideDialog) dismissDialog()
+        if (!stored || mLocationHideDialog) dismissDialog()
     }
 
     override fun failure(type: Int) {

@@ -24,10 +24,10 @@ public interface DialogCallback {
         }
     }
 
-    public void onClick(int which, Object... Dialog);
+    public void onClick(int which, Object... dialog);
 
-    public default void close(Object... Dialog) {
-        dismiss(Dialog);
+    public default void close(Object... dialog) {
+        dismiss(dialog);
     }
 
     public static class SimpleDialogCallback implements DialogCallback {

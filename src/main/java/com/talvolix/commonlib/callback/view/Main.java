@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 class Main {
 
-    private static final Pattern compile = Pattern.compile("public .*?\\b(class|interface)\\b");
+    private static final Pattern PUBLIC_TYPE = Pattern.compile("public .*?\\b(class|interface)\\b");
     /**
      * Shared by every file read in one run and never cleared.
      */
@@ -31,7 +31,7 @@ class Main {
         try {
             System.out.println(input);
             System.out.println(output);
-            fun(input);
+            collect(input);
             // Writes one value per line, so each file's trailing newline entry produces a blank
             // line between files.
             try (BufferedWriter writer = new BufferedWriter(new FileWriter(output))) {
@@ -54,7 +54,7 @@ class Main {
      * Walks directories recursively and ignores a missing path. A failure inside one directory
      * ends that loop without reaching the caller.
      */
-    private static void fun(String path) {
+    private static void collect(String path) {
         try {
             File parent = new File(path);
             System.out.println(path);
@@ -63,7 +63,7 @@ class Main {
                     try {
                         for (File file : parent.listFiles()) {
                             if (file.isDirectory())
-                                fun(file.getAbsolutePath());
+                                collect(file.getAbsolutePath());
                             else
                                 reader(file);
                         }
@@ -86,12 +86,12 @@ class Main {
     private static void reader(File file) {
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
-            boolean increase = false;
+            boolean started = false;
             while ((line = reader.readLine()) != null) {
-                if (!increase) {
-                    Matcher matcher = compile.matcher(line);
-                    increase = matcher.find();
-                    if (increase)
+                if (!started) {
+                    Matcher matcher = PUBLIC_TYPE.matcher(line);
+                    started = matcher.find();
+                    if (started)
                         values.add(line);
                 } else {
                     values.add(line);
