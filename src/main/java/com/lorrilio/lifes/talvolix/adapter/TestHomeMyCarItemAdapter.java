@@ -338,7 +338,7 @@ public class TestHomeMyCarItemAdapter extends RecyclerView.Adapter<TestHomeMyCar
                 holder.tv_name.setText(mDataList.get(i).goods_type);
                 // Type 12 removes the button background set above and shows the item's state as
                 // plain text.
-                holder.tv_used.setBackgroundColor(0);
+                holder.tv_used.setBackgroundColor(Color.TRANSPARENT);
                 holder.tv_used.setText(mDataList.get(i).state);
                 holder.rl_right_container.setVisibility(View.INVISIBLE);
                 holder.ll_right_container.setVisibility(View.VISIBLE);
