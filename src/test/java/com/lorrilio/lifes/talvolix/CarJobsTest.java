@@ -40,7 +40,7 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j20AddPickDeletePlate() {
+    public void addPickDeletePlate() {
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         Home_MyCar_Activity cars = open(Home_MyCar_Activity.class);
         shows(cars, "岚A12345");
@@ -72,7 +72,7 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j19CarHomes() {
+    public void carHomes() {
         Activity home = open(com.lorrilio.lifes.talvolix.override.ui.activity.car.CarHomeActivity.class);
         for (String t : new String[]{"岚A·12345", "剩余" + uses() + "次 >>", "精洗卡", "小保养卡", "5次 仅需 100.00 元"}) shows(home, t);
         // the title bar's right side shows its 我的车辆 only, not the images no screen sets here
@@ -127,7 +127,7 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j21UseWashCard() {
+    public void useWashCard() {
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         ProfessWashActivity card = washCard();
         int before = uses();
@@ -176,7 +176,7 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j22BuyCardFromBalance() {
+    public void buyCardFromBalance() {
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         ImmedPayActivity pay = open(ImmedPayActivity.class, "tag", "wash", "serverId", "1", "serverSmallId", "11", "plateNumber", "岚A12345");
         int before = uses();
@@ -193,7 +193,7 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j22PayChecks() {
+    public void payChecks() {
         ImmedPayActivity pay = open(ImmedPayActivity.class, "tag", "wash", "serverId", "1", "serverSmallId", "11");
         tap(pay, R.id.pay_btn);
         toast("请先绑定车辆");
@@ -213,7 +213,7 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j23QuickScanWash() {
+    public void quickScanWash() {
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         WashCarSpeedActivity scan = open(WashCarSpeedActivity.class, "buId", "2011");
         int before = uses();
@@ -251,7 +251,7 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j24BookingAndAddedItems() {
+    public void bookingAndAddedItems() {
         ProfessWashActivity card = washCard();
         tap(find(card, "澄光洗车工坊").findViewById(R.id.btn_order));
         Activity order = start(next(card));
@@ -287,7 +287,7 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j25RouteMap() {
+    public void routeMap() {
         home(); // the home tab locates the member
         RuntimeEnvironment.setQualifiers("w360dp-h780dp");
         MapActivity map = shopMap();
@@ -304,14 +304,14 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j25NoRouteWithoutStart() {
+    public void noRouteWithoutStart() {
         MapActivity map = shopMap(); // not located yet
         toast("抱歉，未找到结果");
         assertTrue(map.mMapView.getMap().getOverlays().isEmpty());
     }
 
     @Test
-    public void j20PlateChecks() {
+    public void plateChecks() {
         Add_Car_Activity adder = open(Add_Car_Activity.class);
         tap(adder, R.id.save_btn);
         toast("请输入车牌号码");
@@ -330,7 +330,7 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j20DeleteCarGoneFromServer() {
+    public void deleteCarGoneFromServer() {
         Home_MyCar_Activity cars = open(Home_MyCar_Activity.class);
         st().table("cars").remove(st().find("cars", "plateNumber", "岚A12345")); // deleted on another phone meanwhile
         tap(find(cars, "岚A12345"));
@@ -340,7 +340,7 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j21CardChecks() {
+    public void cardChecks() {
         // the maintenance card page: title bar, the card kinds' tabs, then the page with its card
         Activity care = open(com.lorrilio.lifes.talvolix.ui.home.car.ProfessMainCarActivity.class, "tag", "2", "serverId", "2", "serverSmallId", "21", "plateNumber", "岚A12345");
         shows(care, "小保养卡");
@@ -365,7 +365,7 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j21MovePopupShowsNewPlate() {
+    public void movePopupShowsNewPlate() {
         ProfessWashActivity card = washCard();
         tap(card, R.id.edit_car_img);
         type(popup().getContentView(), R.id.new_plate_ed, "岚C55555");
@@ -376,7 +376,7 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j23NeedsShop() {
+    public void quickScanWashNeedsShop() {
         WashCarSpeedActivity scan = open(WashCarSpeedActivity.class);
         toast("未查询到商家信息");
         assertTrue(scan.isFinishing());

@@ -42,7 +42,7 @@ public class DealsJobsTest extends TallScreenFlow {
 
     /** J37: flash sales by class; a deal's detail: share poster saved, buy opens checkout with its ids. */
     @Test
-    public void j37FlashSales() {
+    public void flashSales() {
         PreferentialNewActivity a = open(PreferentialNewActivity.class);
         View list = a.findViewById(R.id.rv_preferential);
         shows(a, "标准洗车");
@@ -102,7 +102,7 @@ public class DealsJobsTest extends TallScreenFlow {
     /** J37 on a phone set to German, whose numbers take a decimal comma: a deal's detail shows the VIP saving. */
     @Test
     @Config(qualifiers = "de-w360dp-h780dp")
-    public void j37DealDetailCommaLocale() {
+    public void dealDetailCommaLocale() {
         PreferentialNewActivity a = open(PreferentialNewActivity.class);
         tap(row(a.findViewById(R.id.rv_preferential), 0));
         shows(follow(a, PreferentialDetailActivity.class), "立省 ¥");
@@ -110,7 +110,7 @@ public class DealsJobsTest extends TallScreenFlow {
 
     /** 一元夺购: a type picked in the 全部分类 panel closes the panel and selects its tab. */
     @Test
-    public void j37OneBuyPickType() {
+    public void oneBuyPickType() {
         OneBuyActivity one = fromHome(main, OneBuyActivity.class);
         idle(500);
         tap(one, R.id.iv_image);
@@ -127,7 +127,7 @@ public class DealsJobsTest extends TallScreenFlow {
 
     /** J38: nearby coupons, filtered to free ones; the search keeps its words on the server (delete one, delete all); an empty word gets the code's message. */
     @Test
-    public void j38Coupons() {
+    public void coupons() {
         CouponActivity a = open(CouponActivity.class);
         View list = fragment(a, CouponFragment.class).getView();
         shows(a, "蒲公英50元代金券");
@@ -162,7 +162,7 @@ public class DealsJobsTest extends TallScreenFlow {
 
     /** J38: after the screen is made anew (the phone turned), the filter's confirm still reaches the coupon list shown. */
     @Test
-    public void j38CouponFilterAfterTurn() {
+    public void couponFilterAfterTurn() {
         org.robolectric.android.controller.ActivityController<CouponActivity> shown = Robolectric.buildActivity(CouponActivity.class).setup();
         idle(1500);
         CouponActivity a = shown.recreate().get();
@@ -178,7 +178,7 @@ public class DealsJobsTest extends TallScreenFlow {
 
     /** J38: deleting the only search record leaves no record shown, only the no-history label. */
     @Test
-    public void j38DeleteLastCouponSearch() {
+    public void deleteLastCouponSearch() {
         CouponSearchActivity s = open(CouponSearchActivity.class);
         type(s, R.id.et_search, "蒲公英");
         tap(s, R.id.tv_search_do);
@@ -192,7 +192,7 @@ public class DealsJobsTest extends TallScreenFlow {
 
     /** J39: redeem a deal in the exchange centre; its state page follows. Without a product id the code's message. */
     @Test
-    public void j39Exchange() {
+    public void exchange() {
         ExchangeCenterActivity a = fromHome(open(OldMainActivity.class), ExchangeCenterActivity.class);
         idle(1500);
         shows(a, "价值：40.00元");
@@ -229,7 +229,7 @@ public class DealsJobsTest extends TallScreenFlow {
     /** J40: invite posters (paging stops at both ends, save to album), earnings by tab, goods to share and earn. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j40Invite() {
+    public void invite() {
         InviteFriendsActivity a = open(InviteFriendsActivity.class);
         shows(a, "1/2");
         TextView word = ((TabLayout) a.findViewById(R.id.alarmRecord)).getTabAt(0).getCustomView().findViewById(R.id.tv_info);

@@ -24,7 +24,7 @@ public class FeedJobsTest extends TallScreenFlow {
 
     /** J46: the same-city feed, its deal's detail, follow a hot shop; the follow feed shows it, like it (a second like: "您已点赞"); the find feed, follow a shop there. */
     @Test
-    public void j46Feeds() {
+    public void feeds() {
         HLHomeActivity a = open(HLHomeActivity.class);
         View city = fragment(a, HuiCityFragment.class).getView();
         assertTrue(texts(city), texts(city).contains("拾面记新店开业"));

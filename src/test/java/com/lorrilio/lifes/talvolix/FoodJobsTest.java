@@ -47,7 +47,7 @@ public class FoodJobsTest extends ListScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j26DealsByCategoryAndPackage() {
+    public void dealsByCategoryAndPackage() {
         GoodFoodActivity deals = fromHome((OldMainActivity) main, GoodFoodActivity.class);
         assertTrue(idle(() -> deals.mTabList.size() > 1));
         assertEquals(java.util.Arrays.asList("全部", "火锅", "面馆"), deals.mTabList);
@@ -81,7 +81,7 @@ public class FoodJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j27BuyDealFromBalance() {
+    public void buyDealFromBalance() {
         double before = balance();
         PayCenterActivity pay = payCenter();
         assertTrue(texts(pay).contains("双人小火锅套餐 标准"));
@@ -99,7 +99,7 @@ public class FoodJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j27DealRules() {
+    public void dealRules() {
         PayCenterActivity pay = payCenter();
         // the pay choices start open under 收起; tapped, they fold under 展开
         assertTrue(texts(pay).contains("微信支付|支付宝支付|可用余额") && texts(pay).endsWith("收起|¥0|立即支付"));
@@ -130,7 +130,7 @@ public class FoodJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j28FoodShopsAndFoodSearch() throws Exception {
+    public void foodShopsAndFoodSearch() throws Exception {
         // nearest first; the 人气最高 filter asks for the most popular first
         OrderShopActivity shops = open(OrderShopActivity.class);
         RecyclerView more = shops.findViewById(R.id.rv_more);
@@ -167,7 +167,7 @@ public class FoodJobsTest extends ListScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j29Takeout() {
+    public void takeout() {
         TakeoutActivity takeout = fromHome((OldMainActivity) main, TakeoutActivity.class); // 美食外卖
         idle(1500);
         assertTrue(idle(() -> texts(takeout).contains("距离最近|销量最高|折扣最多")));
@@ -203,7 +203,7 @@ public class FoodJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j30Supermarket() {
+    public void supermarket() {
         SuperMarketActivity market = fromHome((OldMainActivity) main, SuperMarketActivity.class);
         assertTrue(bottom(market.findViewById(R.id.tv_title)) <= top(market.findViewById(R.id.tab_layout)));
         ViewPager pager = market.findViewById(R.id.view_pager);
@@ -218,7 +218,7 @@ public class FoodJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j30FreshMall() {
+    public void freshMall() {
         FreshActivity fresh = fromHome((OldMainActivity) main, FreshActivity.class);
         assertTrue(idle(() -> fresh.findViewById(R.id.include_container).isShown()));
         // the server's fresh mall: its classes as tabs and in the grid, the coupons left, the goods of the chosen tab
@@ -245,7 +245,7 @@ public class FoodJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j31FoodSearchWithHotWordsAndHistory() {
+    public void foodSearchWithHotWordsAndHistory() {
         GoodFoodSearchActivity search = open(GoodFoodSearchActivity.class);
         assertTrue(texts(search).contains("洗车|火锅|牛肉面"));
         type(search.mSearchEd, "火锅");
@@ -257,7 +257,7 @@ public class FoodJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j31HistoryWordSearchesItself() {
+    public void historyWordSearchesItself() {
         GoodFoodSearchActivity first = open(GoodFoodSearchActivity.class);
         type(first.mSearchEd, "火锅");
         tap(first.mTab_next);

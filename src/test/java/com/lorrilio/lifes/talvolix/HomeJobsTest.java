@@ -39,7 +39,7 @@ public class HomeJobsTest extends LoggedInByIntentFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
-    public void j13Home() {
+    public void homeBlocksBannerAndMessages() {
         Activity main = home();
         for (String t : new String[]{"汽车服务", "美食", "生鲜超市", "精洗10次卡", "标准洗车", "会员价¥25.00", "精洗1元抢"}) shows(main, t);
         // the HUI card band shows the card's offer, its shop and its words, scrolled to in the home
@@ -72,7 +72,7 @@ public class HomeJobsTest extends LoggedInByIntentFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
-    public void j14OtherHomes() {
+    public void otherHomes() {
         FragmentActivity main = (FragmentActivity) home();
         st().config().add("welcome", Reply.obj("tostTitle", "新人红包", "tostDesc", "首次买单立减", "tostMoney", "10", "unit", "¥", "unit1", "元", "tostButton", "去使用"));
         Fragment f = variant(main, new com.lorrilio.lifes.talvolix.override.ui.fragment.HomeFragment());
@@ -120,7 +120,7 @@ public class HomeJobsTest extends LoggedInByIntentFlow {
     /** J14: where the near-shop list starts inside the window, it still takes its 4 shops' height, each reached by the page's scroll. */
     @Test
     @Config(qualifiers = "w360dp-h1000dp") // the list's top stands above the window's foot
-    public void j14NearShopsAtFullHeight() {
+    public void nearShopsAtFullHeight() {
         View near = variant((FragmentActivity) home(), new com.lorrilio.lifes.talvolix.ui.home.test.TestHomeFragment()).getView().findViewById(R.id.rv_near);
         for (String t : new String[]{"蒲公英小火锅(文汇店)", "澄光洗车工坊(云杉店)", "澄光洗车工坊(临江店)", "拾面记(港湾店)"})
             assertTrue(t, idle(() -> find(near, t) != null) && scrolledTo(find(near, t)));
@@ -128,7 +128,7 @@ public class HomeJobsTest extends LoggedInByIntentFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
-    public void j15MessagesGiftBooking() {
+    public void messagesGiftBooking() {
         MessageListActivity list = open(MessageListActivity.class);
         shows(list, "精洗10次卡已放入您的卡包。");
         // the title bar (返回, 消息) heads the screen, above the messages
@@ -173,7 +173,7 @@ public class HomeJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j18ShareToEarn() throws Exception {
+    public void shareToEarn() throws Exception {
         TestHomeMoneyActivity money = open(TestHomeMoneyActivity.class);
         shows(money, "好友购卡你得奖励");
         tap(find(money, "活动规则").findViewById(R.id.rl_container));

@@ -156,7 +156,7 @@ public class JDJobsTest extends ListScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: 返回 heads the screen, the goods below the fixed rows scroll into it
-    public void j48HomeSpecialsCategories() {
+    public void homeSpecialsCategories() {
         JDHomeActivity home = open(JDHomeActivity.class);
         assertTrue(texts(home).contains("今日推荐|品质好物"));
         assertTrue(texts(home).contains("快充充电器 20W 白色"));
@@ -173,7 +173,7 @@ public class JDJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j48ClassPageListsFirstSubClass() {
+    public void classPageListsFirstSubClass() {
         // hot picks but no banner above them: the first sub-class still has its own row
         JDClassMoreActivity more = open(JDClassMoreActivity.class, "name", "数码", "oneId", "1");
         String shown = listed(more.findViewById(R.id.two_recyclerview));
@@ -182,7 +182,7 @@ public class JDJobsTest extends ListScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: the search bar on top, its field opens on a tap, the results below
-    public void j49ListByCategoryAndSearchHistory() {
+    public void listByCategoryAndSearchHistory() {
         JDProListActivity list = open(JDProListActivity.class, "oneId", "1", "name", "数码");
         idle(1000);
         String shown = listed(list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_pro_list));
@@ -208,7 +208,7 @@ public class JDJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j49OtherSubClassListsItsGoods() {
+    public void otherSubClassListsItsGoods() {
         JDProListActivity list = open(JDProListActivity.class, "oneId", "1", "name", "数码");
         RecyclerView classes = list.findViewById(R.id.rv_category);
         classes.scrollToPosition(1);
@@ -223,7 +223,7 @@ public class JDJobsTest extends ListScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: the list takes the height left, the filter panel opens on 筛选
-    public void j49FilterByBrandAndPrice() {
+    public void filterByBrandAndPrice() {
         JDProListActivity list = open(JDProListActivity.class, "oneId", "2", "name", "家居");
         idle(1000);
         View pager = list.findViewById(R.id.vp_pro_list), minPrice = list.findViewById(R.id.et_min);
@@ -252,7 +252,7 @@ public class JDJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j49LonePointPriceAskedAgain() {
+    public void lonePointPriceAskedAgain() {
         JDProListActivity list = open(JDProListActivity.class, "oneId", "2", "name", "家居");
         tap(list.findViewById(R.id.tv_right_one));
         type(list.findViewById(R.id.et_min), ".");
@@ -263,7 +263,7 @@ public class JDJobsTest extends ListScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: one title bar, the info scrolls into the window, the footer at its foot
-    public void j50DetailSpecCartAndBuyNow() {
+    public void detailSpecCartAndBuyNow() {
         inCart();
         JDProDetailActivity pro = open(JDProDetailActivity.class, "proId", "J2001");
         assertTrue(texts(pro).contains("不粘炒锅 28cm"));
@@ -305,7 +305,7 @@ public class JDJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j51CartQuantitySpecAndCheckout() {
+    public void cartQuantitySpecAndCheckout() {
         inCart("J2001");
         JDShoppingCartActivity cart = open(JDShoppingCartActivity.class);
         tap(cartLine(cart, 0).findViewById(R.id.view_add));
@@ -324,7 +324,7 @@ public class JDJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j51CartRules() {
+    public void cartRules() {
         inCart("J1003");
         JDShoppingCartActivity cart = open(JDShoppingCartActivity.class);
         tap(cart.findViewById(R.id.btn_opt));
@@ -341,7 +341,7 @@ public class JDJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j51ClearInvalidGoods() {
+    public void clearInvalidGoods() {
         // J1002 is sold out, so the cart lists it among the invalid goods
         inCart("J1003", "J1002");
         JDShoppingCartActivity cart = open(JDShoppingCartActivity.class);
@@ -370,7 +370,7 @@ public class JDJobsTest extends ListScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: the title bar, the address and goods that scroll, the total and 提交订单 at the foot
-    public void j52CheckoutWithWeChat() {
+    public void checkoutWithWeChat() {
         inCart("J1003");
         int orders = st().table("orders").size();
         JDOrderActivity order = checkout();
@@ -393,7 +393,7 @@ public class JDJobsTest extends ListScreensFlow {
     }
 
     @Test
-    public void j52NeedsAnAddress() {
+    public void needsAnAddress() {
         JsonArray all = st().table("addresses");
         JsonObject mine = st().find("addresses", "zzUserID", ME);
         all.remove(mine);
@@ -408,7 +408,7 @@ public class JDJobsTest extends ListScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window (issue 30): the detail scrolls, its footer stays at the foot
-    public void j53OrderDetailPayTrackCancelDelete() {
+    public void orderDetailPayTrackCancelDelete() {
         JsonObject unpaid = jdOrder("9102", 1);
         JDOrderDetailActivity detail = open(JDOrderDetailActivity.class, "orderId", "9102");
         assertTrue(texts(detail).contains("等待付款"));

@@ -49,7 +49,7 @@ public class LegacyMainJobsTest extends MineScreensFlow {
     }
 
     @Test
-    public void j70CardBag() {
+    public void cardBag() {
         MainActivity a = open(MainActivity.class);
         tap(a, R.id.bot_rel_five);
         shows(a, "5元现金红包");
@@ -113,7 +113,7 @@ public class LegacyMainJobsTest extends MineScreensFlow {
 
     /** J70: after the screen is made anew (the phone turned), the card bag holds its first tab's page once. */
     @Test
-    public void j70CardBagAfterTurn() {
+    public void cardBagAfterTurn() {
         login(PHONE, null);
         ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
         tap(shown.get(), R.id.bot_rel_five);
@@ -126,7 +126,7 @@ public class LegacyMainJobsTest extends MineScreensFlow {
     }
 
     @Test
-    public void j71PackageTab() throws Exception {
+    public void packageTab() throws Exception {
         MainActivity a = open(MainActivity.class);
         tap(a, R.id.bot_rel_two);
         idle(1500);

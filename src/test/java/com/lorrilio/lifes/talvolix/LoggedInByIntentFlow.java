@@ -29,7 +29,7 @@ public abstract class LoggedInByIntentFlow extends AppFlow {
         return a;
     }
 
-    /** The permissions P2/P3 were written with, fewer than AppFlow grants (with those, j25NoRouteWithoutStart failed once). */
+    /** The permissions P2/P3 were written with, fewer than AppFlow grants (with those, noRouteWithoutStart failed once). */
     @Override
     public void permissionsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,

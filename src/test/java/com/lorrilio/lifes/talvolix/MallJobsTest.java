@@ -90,7 +90,7 @@ public class MallJobsTest extends TallScreenFlow {
      */
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: the top (返回, 购物车, 搜索) heads the home, the class tabs and goods scroll below it
-    public void j41MallHome() throws Exception {
+    public void mallHome() throws Exception {
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1001", "num", 2, "cartId", "HC1", "buId", "hui")); // put there before
         TalvoLixActivity a = fromHome(main, TalvoLixActivity.class);
         shows(a, "快充充电器 20W 白色");
@@ -143,7 +143,7 @@ public class MallJobsTest extends TallScreenFlow {
 
     /** J41: a lone point as the lowest price gets the code's message for a price range, as a reversed range does. */
     @Test
-    public void j41PriceNotANumber() {
+    public void priceNotANumber() {
         TalvoLixActivity a = fromHome(main, TalvoLixActivity.class);
         shows(a, "快充充电器 20W 白色");
         tap(((EnhanceTabLayout) a.findViewById(R.id.tabLayout)).getTabLayout().getTabAt(2).view); // 家居
@@ -158,7 +158,7 @@ public class MallJobsTest extends TallScreenFlow {
     /** J42: a mall product: choose its spec in the popup (the code reloads that sku), add it to the cart there, buy it now. */
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: one title bar on top, the spec scrolls into the window, the footer at its foot
-    public void j42ProductDetail() {
+    public void productDetail() {
         int before = ShopJobsTest.inCart("J1004");
         MultipleDetailActivity a = open(MultipleDetailActivity.class, "proId", "J1003");
         shows(a, "编织数据线 1米");
@@ -182,7 +182,7 @@ public class MallJobsTest extends TallScreenFlow {
 
     /** J43: checkout to the member's address with Alipay: the order is created and stays unpaid here. */
     @Test
-    public void j43Checkout() {
+    public void checkout() {
         int orders = st().table("orders").size();
         MultipleOrderActivity a = open(MultipleOrderActivity.class, "isBuy", "1", "order_type", "1", "pids", "[{\"id\":\"J1001\",\"num\":\"1\"}]");
         shows(a, "林小岚 13800000000");
@@ -197,7 +197,7 @@ public class MallJobsTest extends TallScreenFlow {
 
     /** J43 rule: without an address the order cannot be committed ("请选择收货地址"). */
     @Test
-    public void j43NoAddress() {
+    public void noAddress() {
         JsonArray saved = st().table("addresses").deepCopy();
         while (st().table("addresses").size() > 0) st().table("addresses").remove(0);
         try {
@@ -216,7 +216,7 @@ public class MallJobsTest extends TallScreenFlow {
      */
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window (issue 30) for the details
-    public void j44OrderDetail() {
+    public void orderDetail() {
         int orders = st().table("orders").size();
         MultipleOrderActivity c = open(MultipleOrderActivity.class, "isBuy", "1", "order_type", "1", "pids", "[{\"id\":\"J1003\",\"num\":\"2\"}]");
         shows(c, "林小岚 13800000000");
@@ -280,7 +280,7 @@ public class MallJobsTest extends TallScreenFlow {
 
     /** J44: a received mall order's detail: delete it (the code asks no confirmation): gone from the server, the screen closes. */
     @Test
-    public void j44DeleteReceived() {
+    public void deleteReceived() {
         JDJobsTest.jdOrder("M44", 2).addProperty("type", 11); // paid long ago: received by now
         MultipleOrderDetailActivity a = open(MultipleOrderDetailActivity.class, "orderId", "M44");
         shows(a, "交易完成");

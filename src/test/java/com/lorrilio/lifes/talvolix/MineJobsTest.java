@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 public class MineJobsTest extends MineScreensFlow {
 
     @Test
-    public void j60MineTab() {
+    public void mineTab() {
         OldMainActivity main = login(PHONE, null);
         assertTrue(((android.widget.ImageView) main.findViewById(R.id.bot_hui_img)).getDrawable() != null); // the HUI卡 tab shows a mark like the other tabs
         tap(main, R.id.bot_rel_fou);
@@ -53,7 +53,7 @@ public class MineJobsTest extends MineScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
-    public void j61Profile() {
+    public void profile() {
         MineDataActivity a = open(MineDataActivity.class);
         shows(a, "138****0000");
         // the title bar heads the screen, then 头像, 昵称, 性别, 生日, 手机号, each value in its word's row
@@ -92,7 +92,7 @@ public class MineJobsTest extends MineScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
-    public void j62ChangePhone() {
+    public void changePhone() {
         String now = "13700001234";
         JsonObject u = me();
         try {
@@ -126,7 +126,7 @@ public class MineJobsTest extends MineScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
-    public void j63Logout() throws Exception {
+    public void logout() throws Exception {
         SettingActivity a = open(SettingActivity.class);
         String token = HuiApplication.getInstance().getTocken();
         // the title bar heads the screen; 检查更新 and 退出登录 are drawn within the screen; the debug panel is hidden
@@ -160,7 +160,7 @@ public class MineJobsTest extends MineScreensFlow {
     }
 
     @Test
-    public void j63LogoutRefused() {
+    public void logoutRefused() {
         SettingActivity a = open(SettingActivity.class);
         // the session has run out on the server, so it refuses the logout: the screen says so and stays usable
         st().logout(HuiApplication.getInstance().getTocken());

@@ -29,7 +29,7 @@ public class MineListsJobsTest extends MineScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j64AddAddress() {
+    public void addAddress() {
         int before = st().where("addresses", "zzUserID", "U1001").size();
         AddressActivity a = fromMine("收货地址", AddressActivity.class);
         shows(a, "云杉路20号附近");
@@ -119,7 +119,7 @@ public class MineListsJobsTest extends MineScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j65Favourites() {
+    public void favourites() {
         JsonArray keep = st().table("favorites").deepCopy();
         try {
             CollectActivity a = fromMine("我的收藏", CollectActivity.class);
@@ -146,7 +146,7 @@ public class MineListsJobsTest extends MineScreensFlow {
     // After a batch delete the rows left show no checkboxes.
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j65BatchDeleteLeavesSelection() {
+    public void batchDeleteLeavesSelection() {
         JsonArray keep = st().table("favorites").deepCopy();
         try {
             CollectActivity a = fromMine("我的收藏", CollectActivity.class);
@@ -166,7 +166,7 @@ public class MineListsJobsTest extends MineScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j66SavingsBill() {
+    public void savingsBill() {
         JsonObject more = st().find("orders", "order_id", "2002").deepCopy(); // one more paid order: the bill runs past the window
         more.addProperty("order_id", "2005");
         st().table("orders").add(more);

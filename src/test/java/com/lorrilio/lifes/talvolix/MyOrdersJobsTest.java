@@ -36,7 +36,7 @@ public class MyOrdersJobsTest extends OwnOrdersFlow {
     }
 
     @Test
-    public void j54_myOrdersByStatus() {
+    public void myOrdersByStatus() {
         JsonObject three = order(1, 3, "73.80");
         synchronized (st) {
             three.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("num", 3);
@@ -81,7 +81,7 @@ public class MyOrdersJobsTest extends OwnOrdersFlow {
     }
 
     @Test
-    public void j54_emptyTabShowsOrdersOnReturn() {
+    public void emptyTabShowsOrdersOnReturn() {
         Mine_order_Activity a = orders("1");
         assertTrue(idle(() -> page(a).mNoDataRel.isShown()));
         order(1, 1, "88.00");
@@ -92,7 +92,7 @@ public class MyOrdersJobsTest extends OwnOrdersFlow {
     }
 
     @Test
-    public void j55_payAnUnpaidOrder() {
+    public void payAnUnpaidOrder() {
         JsonObject big = order(1, 1, "120.00"), o = order(1, 1, "88.00"), user;
         synchronized (st) {
             user = st.find("users", "zzUserID", zz);
@@ -149,7 +149,7 @@ public class MyOrdersJobsTest extends OwnOrdersFlow {
     }
 
     @Test
-    public void j55_payPopupStartsWithNoWayChosen() {
+    public void payPopupStartsWithNoWayChosen() {
         order(1, 1, "20.00");
         order(1, 1, "88.00");
         Mine_order_Activity a = orders("1");
@@ -163,7 +163,7 @@ public class MyOrdersJobsTest extends OwnOrdersFlow {
     }
 
     @Test
-    public void j56_cancelAnOrderWithAReason() {
+    public void cancelAnOrderWithAReason() {
         JsonObject o = order(1, 1, "88.00");
         Mine_order_Activity a = orders("1");
         tap(rows(a).get(0).findViewById(R.id.refundBtn));
@@ -186,7 +186,7 @@ public class MyOrdersJobsTest extends OwnOrdersFlow {
     }
 
     @Test
-    public void j56_cancelAnUnpaidBill() {
+    public void cancelAnUnpaidBill() {
         // 取消订单 on a pay-at-store bill asks for the reason too, not the bill's pay screen
         JsonObject bill = order(2, 1, "50.00");
         Mine_order_Activity a = orders("1");

@@ -68,7 +68,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
     // J3: refusing the first-run agreement shows it again; agreeing ticks it; both pages open with their text.
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j3AgreementAndPrivacy() throws Exception {
+    public void agreementAndPrivacy() throws Exception {
         LoginActivity login = toLogin();
         DialogFragment ask = dialog(login);
         assertTrue(AppHost.visibleTexts(ask.getDialog().getWindow().getDecorView()).contains("用户协议与隐私政策"));
@@ -96,7 +96,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
 
     // J5: volume up, volume down, long press on the title and the stored code open the server switch; the switch moves the app's requests.
     @Test
-    public void j5DebugServerSwitch() {
+    public void debugServerSwitch() {
         String base = AppConfig.BASE_URL;
         SharedPrefsHelper.putValue("debug", "debug_password", StringHandler.md5To16("p1-debug"));
         LoginActivity login = agreed();
@@ -127,7 +127,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
 
     // J6: the legacy phone login logs a member in with the server's SMS code and opens the main shell.
     @Test
-    public void j6LegacyLogin() {
+    public void legacyLogin() {
         agreed();
         com.lorrilio.lifes.talvolix.ui.ip.LoginActivity login = open(com.lorrilio.lifes.talvolix.ui.ip.LoginActivity.class);
         // the title bar heads the form: phone, code, then 登录
@@ -147,7 +147,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
     // J7: the city page shows the located city, lists all open cities from the server's city file, and stores the pick.
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
-    public void j7PickCity() {
+    public void pickCity() {
         agreed();
         System.setProperty("stub.location.city", "青岚市");
         System.setProperty("stub.location.district", "云杉区");
@@ -189,7 +189,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
     // J7: with no place located, the city page's 选择城市 opens the list of all cities.
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
-    public void j7NoLocationChoosesFromAllCities() {
+    public void noLocationChoosesFromAllCities() {
         agreed();
         System.setProperty("stub.location.type", "62"); // the fix failed
         try {
@@ -207,7 +207,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
 
     // J7: the city page of the home's 切换城市 entry confirms the located city and stores it as the selected city and county.
     @Test
-    public void j7ConfirmLocatedCity() throws Exception {
+    public void confirmLocatedCity() throws Exception {
         System.setProperty("stub.location.city", "青岚市");
         System.setProperty("stub.location.district", "云杉区");
         try {
@@ -228,7 +228,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
 
     // J8: a member activates a second card: eight characters show its shop, activation stores the card and opens its HUI tab.
     @Test
-    public void j8ActivateCard() {
+    public void activateCard() {
         login("13712340081", "81000001");
         CardActivateActivity activate = open(CardActivateActivity.class);
         assertTrue(AppHost.visibleTexts(activate.getWindow().getDecorView()).contains("13712340081"));
@@ -248,7 +248,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
 
     // J9: a member of two shops picks one at login, then switches to the other on the member-shops page.
     @Test
-    public void j9SwitchShop() {
+    public void switchShop() {
         MyAllHuicardShopActivity pick = follow(submitLogin(open(LoginActivity.class), "13900000000", null), MyAllHuicardShopActivity.class);
         assertTrue(AppHost.visibleTexts(pick.getWindow().getDecorView()).containsAll(Arrays.asList("蒲公英小火锅(文汇店)", "拾面记(港湾店)")));
         ((RecyclerView) pick.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
@@ -274,7 +274,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
     // J11: a newer version on the server shows the update dialog; updating downloads the package and asks to install it.
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
-    public void j11Update() {
+    public void updateDialogDownloadsAndAsksToInstall() {
         // Robolectric's storage root does not hold its public folders as a device's does; the download lies in one.
         ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory("Android").getParentFile().toPath());
         JsonObject conf = st().config();
@@ -309,7 +309,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
     // J12: the takeout shell's tabs, the card page's way back to the main page, and the test modules' route to the HUI mall.
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
-    public void j12OtherShells() throws Exception {
+    public void otherShells() throws Exception {
         login("13800000000", null);
         HuiTakeoutActivity shell = open(HuiTakeoutActivity.class, "url", "http://test.backend.example/TalvoLix_Api/index.html");
         // the first tab: the takeout stores, nearest first

@@ -45,7 +45,7 @@ public class OrderDetailJobsTest extends OwnOrdersFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j57_takeoutDetailAndPickupVerification() {
+    public void takeoutDetailAndPickupVerification() {
         JsonObject o = order(3, 2, "88.00");
         synchronized (st) {
             o.addProperty("pickup", "2024-05-03 19:30");
@@ -131,7 +131,7 @@ public class OrderDetailJobsTest extends OwnOrdersFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j58_askARefundAndFollowIt() {
+    public void askARefundAndFollowIt() {
         JsonObject earlier = order(1, 2, "20.00"), o = order(1, 2, "35.00");
         synchronized (st) {
             earlier.add("refund", Reply.obj("state", 1, "reason", "缺货", "content", "", "money", "20.00", "asked", "2024-05-04 10:00", "done", "2024-05-05 10:00"));
@@ -174,7 +174,7 @@ public class OrderDetailJobsTest extends OwnOrdersFlow {
     }
 
     @Test
-    public void j59_ordersTabShownFirstOpensPaySuccess() throws Exception {
+    public void ordersTabShownFirstOpensPaySuccess() throws Exception {
         order(1, 1, "88.00");
         String phone;
         synchronized (st) {
@@ -193,7 +193,7 @@ public class OrderDetailJobsTest extends OwnOrdersFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j59_paySuccessLuckyDrawAndLike() {
+    public void paySuccessLuckyDrawAndLike() {
         JsonObject o = order(2, 2, "50.00");
         // As the pay-at-store screen opens it after a balance payment.
         Intent done = new Intent(RuntimeEnvironment.getApplication(), PaySuccActivity.class).putExtra("store", "蒲公英小火锅")

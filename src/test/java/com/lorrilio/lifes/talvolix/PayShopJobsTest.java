@@ -26,7 +26,7 @@ public class PayShopJobsTest extends TallScreenFlow {
 
     /** J32: 84 with 20 not discounted at the member's 85% is 74.40 (9.60 saved), paid from the balance. */
     @Test
-    public void j32PayBillFromBalance() {
+    public void payBillFromBalance() {
         double balance = Double.parseDouble(me().get("balance").getAsString());
         TestFavorPayActivity pay = open(TestFavorPayActivity.class, "busId", "201", "isDiscount", "1");
         shows(pay, "澄光洗车工坊");
@@ -47,7 +47,7 @@ public class PayShopJobsTest extends TallScreenFlow {
 
     /** J33: shops to pay at, by category tab and distance popup; a shop opens the pay screen. */
     @Test
-    public void j33PayShopsFiltered() {
+    public void payShopsFiltered() {
         PayShopActivity shops = open(PayShopActivity.class);
         View list = shops.findViewById(R.id.rv_more);
         shows(shops, "蒲公英小火锅(文汇店)");
@@ -92,7 +92,7 @@ public class PayShopJobsTest extends TallScreenFlow {
 
     /** J33: the other pay-shop list heads its shops with the featured ones. */
     @Test
-    public void j33FeaturedPayShops() {
+    public void featuredPayShops() {
         TestTodayPayActivity today = open(TestTodayPayActivity.class);
         assertTrue(idle(() -> today.mTopRecy.getAdapter().getItemCount() > 0));
         shows(row(today.mTopRecy, 0), "蒲公英小火锅(文汇店)");
@@ -105,7 +105,7 @@ public class PayShopJobsTest extends TallScreenFlow {
 
     /** J32 rules: the amount fields correct what is typed, with the code's messages; no amount, no bill. */
     @Test
-    public void j32AmountChecks() {
+    public void amountChecks() {
         TestFavorPayActivity pay = open(TestFavorPayActivity.class, "busId", "201", "isDiscount", "1");
         shows(pay, "澄光洗车工坊");
         tap(pay, R.id.favor_btn);

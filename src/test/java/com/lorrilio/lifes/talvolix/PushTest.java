@@ -58,7 +58,7 @@ public class PushTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j77AliasAndTagsFromServer() throws Exception {
+    public void aliasAndTagsFromServer() throws Exception {
         brand("robolectric");
         login();
         assertTrue(idle(() -> JPushInterface.tags.contains("card_C100")));
@@ -67,7 +67,7 @@ public class PushTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j77NoPushBeforeConsent() throws Exception {
+    public void noPushBeforeConsent() throws Exception {
         brand("robolectric");
         Robolectric.buildActivity(LoginActivity.class).setup();
         idle(4000);
@@ -76,7 +76,7 @@ public class PushTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j77HuaweiReportsItsToken() throws Exception {
+    public void huaweiReportsItsToken() throws Exception {
         brand("HUAWEI");
         login();
         // the HMS service hands the device its token
@@ -89,7 +89,7 @@ public class PushTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j78PushLinkOpensItsPage() throws Exception {
+    public void pushLinkOpensItsPage() throws Exception {
         login();
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), MultipleFunctionActivity.class)
                 .putExtra("data", "{\"type\":1,\"push_code\":\"PL1\"}");
@@ -98,7 +98,7 @@ public class PushTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j78PageOnlyWhenLoggedIn() throws Exception {
+    public void pageOnlyWhenLoggedIn() throws Exception {
         String data = "{\"type\":0,\"data\":{\"androidAdress\":\"" + CollectActivity.class.getName() + "\"}}";
         Intent link = new Intent(RuntimeEnvironment.getApplication(), MultipleFunctionActivity.class)
                 .setData(Uri.parse("talvolix://push?data=" + Uri.encode(data)));
@@ -112,7 +112,7 @@ public class PushTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j79NotifyPromptAndStatistics() {
+    public void notifyPromptAndStatistics() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         Robolectric.buildActivity(FirstActivity.class).setup();
@@ -133,7 +133,7 @@ public class PushTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j79CancelGoesOn() {
+    public void cancelGoesOn() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         Robolectric.buildActivity(FirstActivity.class).setup();

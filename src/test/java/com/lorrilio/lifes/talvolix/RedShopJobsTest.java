@@ -19,7 +19,7 @@ public class RedShopJobsTest extends TallScreenFlow {
 
     /** J47: the red-packet card page's task classes and goods (one opens its page); open the shop (an empty name gets the code's message), rename it (the same name too). */
     @Test
-    public void j47RedShop() throws Exception {
+    public void redPacketCardPageAndShop() throws Exception {
         CardRedActivity a = fromHome(main, CardRedActivity.class);
         idle(1500);
         shows(a, "家居");

@@ -29,7 +29,7 @@ public class SearchJobsTest extends LoggedInByIntentFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
-    public void j16SearchShops() {
+    public void searchShops() {
         Activity s = search();
         shows(s, "牛肉面"); // hot words
         // the search bar (返回, the field, 搜索) heads the screen, the hot words on screen under it
@@ -55,7 +55,7 @@ public class SearchJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j16NavigateFromTheShopsDoor() {
+    public void navigateFromTheShopsDoor() {
         Activity s = search();
         searchFor(s, "火锅");
         // the member stands at the shop (文汇店 at 120.1498,30.2802): its map opens at distance 0.0
@@ -79,7 +79,7 @@ public class SearchJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
-    public void j17SearchHistory() {
+    public void searchHistory() {
         Activity s = search();
         tap(s, R.id.clear_history);
         for (String w : new String[]{"火锅", "洗车", "火锅"}) searchFor(s, w);

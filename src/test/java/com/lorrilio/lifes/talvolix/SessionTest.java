@@ -32,7 +32,7 @@ public class SessionTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j80ExpiredTokenLeadsToLogin() throws Exception {
+    public void expiredTokenLeadsToLogin() throws Exception {
         OldMainActivity main = login();
         expire();
         tap(main, R.id.bot_rel_fou);
@@ -43,7 +43,7 @@ public class SessionTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j80ScreenRequestShowsReloginDialog() throws Exception {
+    public void screenRequestShowsReloginDialog() throws Exception {
         login();
         expire();
         CardActivateActivity activate = Robolectric.buildActivity(CardActivateActivity.class).setup().get();
@@ -56,7 +56,7 @@ public class SessionTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j80CrashIsWrittenToFile() throws Exception {
+    public void crashIsWrittenToFile() throws Exception {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File logs = new File(Environment.getExternalStorageDirectory(), "TalvoLix/logs");

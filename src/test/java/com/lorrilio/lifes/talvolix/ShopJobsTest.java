@@ -70,7 +70,7 @@ public class ShopJobsTest extends TallScreenFlow {
      * the shop and leaves the cart; my orders lists it under the shop and opens its detail.
      */
     @Test
-    public void j45Shop() throws Exception {
+    public void huiShopCartAndOrder() throws Exception {
         int before = inCart("J1003");
         StoreHomeActivity a = shop();
         shows(a, "澄光洗车工坊");
@@ -130,7 +130,7 @@ public class ShopJobsTest extends TallScreenFlow {
     /** J45: buy now from a HUI shop's product: the order, under the shop, is placed; the cart keeps what it held. */
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: the detail's title bar on top, its footer at the foot, the rest scrolls
-    public void j45BuyNow() throws Exception {
+    public void buyNow() throws Exception {
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1001", "num", 1, "cartId", "HC1", "buId", "S1"));
         HLHomeActivity home = huiShops();
         tap(row(findFeed(home).findViewById(R.id.rv_shop), 0).findViewById(R.id.iv_pic_left)); // 快充充电器 20W 白色 of 澄光洗车工坊
@@ -164,7 +164,7 @@ public class ShopJobsTest extends TallScreenFlow {
     /** J45 rules: the HUI cart lists a sold-out product apart and clears it; in edit mode the ticked goods are deleted. */
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: the shop's all-goods page reads top-down
-    public void j45CartClearAndDelete() throws Exception {
+    public void cartClearAndDelete() throws Exception {
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1003", "num", 1, "cartId", "HC1", "buId", "S1"));
         st().table("huiCarts").add(Reply.obj("zzUserID", "U1001", "sku", "J1002", "num", 1, "cartId", "HC2", "buId", "S1")); // sold out
         StoreHomeActivity shop = shop();

@@ -27,14 +27,14 @@ public class StartJobsTest extends AppFlow {
 
     /** J1: a first start routes to the guide; a start after login goes straight to the main tabs. */
     @Test
-    public void j1FirstStartShowsGuideLaterStartOpensMain() throws Exception {
+    public void firstStartShowsGuideLaterStartOpensMain() throws Exception {
         login(toLogin(), "13700000001", "80000001");
         follow(launch(), OldMainActivity.class);
     }
 
     /** J2: swiping left past the last guide page stores isFirst=false and opens the login screen. */
     @Test
-    public void j2SwipePastLastGuidePageOpensLogin() throws Exception {
+    public void swipePastLastGuidePageOpensLogin() throws Exception {
         SplashActivity guide = follow(launch(), SplashActivity.class);
         for (int page = 0; page < 3; page++) {
             long t = SystemClock.uptimeMillis();
@@ -54,7 +54,7 @@ public class StartJobsTest extends AppFlow {
 
     /** J4: a new number with the SMS code from the server's log and an activation code logs in; the session is stored; the membership notification opens the HUI card tab. */
     @Test
-    public void j4NewNumberLogsInWithCodeAndActivation() throws Exception {
+    public void newNumberLogsInWithCodeAndActivation() throws Exception {
         LoginActivity login = toLogin();
         agree(login);
         phone(login, "13700000002", true);
@@ -87,7 +87,7 @@ public class StartJobsTest extends AppFlow {
 
     /** J10: the main screen shows its five tabs and each opens with the member's first data from the server. */
     @Test
-    public void j10FiveTabsOpenWithTheirData() throws Exception {
+    public void fiveTabsOpenWithTheirData() throws Exception {
         OldMainActivity main = login(toLogin(), "13800000000", null);
         idle(() -> texts(main).contains("澄光洗车工坊(云杉店)"));
         String home = texts(main);

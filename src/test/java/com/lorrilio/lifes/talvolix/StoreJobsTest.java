@@ -46,7 +46,7 @@ public class StoreJobsTest extends TallScreenFlow {
 
     /** J34: the find feed, nearby businesses by category, the pay button, then nearby search (empty word: the code's message). */
     @Test
-    public void j34FindNearbyAndSearch() {
+    public void findNearbyAndSearch() {
         FindNearbyActivity a = open(FindNearbyActivity.class, "id", "2"); // nearby opens on 美食
         shows(a, "冬日小火锅");
         View find = a.findViewById(R.id.tabFirstTv), near = a.findViewById(R.id.tabSecondTv);
@@ -93,7 +93,7 @@ public class StoreJobsTest extends TallScreenFlow {
 
     /** J34: a pull to refresh on the nearby page keeps the category the user picked. */
     @Test
-    public void j34NearbyRefreshKeepsCategory() {
+    public void nearbyRefreshKeepsCategory() {
         FindNearbyActivity a = open(FindNearbyActivity.class, "id", "2");
         tap(a, R.id.tabSecondTv);
         View nearby = fragment(a, NearbyFragment.class).getView();
@@ -112,7 +112,7 @@ public class StoreJobsTest extends TallScreenFlow {
 
     /** J35: a VIP store shows its goods, info and branches; follow and unfollow change the member's favourites. */
     @Test
-    public void j35VipStoreFollow() {
+    public void vipStoreFollow() {
         VipStoreActivity a = open(VipStoreActivity.class, "storeId", "203");
         shows(a, "拾面记(港湾店)");
         shows(a, "白沙市港湾路12号");
@@ -143,7 +143,7 @@ public class StoreJobsTest extends TallScreenFlow {
 
     /** J35: the VIP store's home page lists the store's coupons. */
     @Test
-    public void j35VipStoreHomeCoupons() {
+    public void vipStoreHomeCoupons() {
         VipStoreActivity a = open(VipStoreActivity.class, "storeId", "203");
         View home = fragment(a, VipStoreHomeFragment.class).getView();
         shows(home.findViewById(R.id.rl_coupon), "拾面记10元代金券");
@@ -151,7 +151,7 @@ public class StoreJobsTest extends TallScreenFlow {
 
     /** J36: a business detail: favourite and unfavourite it, order now opens the web page. */
     @Test
-    public void j36BusinessDetail() {
+    public void businessDetail() {
         BusinessDetailActivity a = open(BusinessDetailActivity.class, "id", "203");
         shows(a, "拾面记");
         // the title bar (返回, the favourite) heads the detail, 打折买单/立即下单 at its foot

@@ -31,7 +31,7 @@ public class VipCardAndTopUpJobsTest extends MineScreensFlow {
     /** Only WeChat and Alipay sell the card; here WeChat is not installed and Alipay answers unpaid. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j69VipCard() throws Exception {
+    public void buyVipCard() throws Exception {
         TestVipCenterActivity c = fromHome(login(toLogin(), PHONE, null), TestVipCenterActivity.class);
         idle(1500);
         // each screen: its title bar on top, its button at the foot of the window
@@ -68,7 +68,7 @@ public class VipCardAndTopUpJobsTest extends MineScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j72PhoneTopUp() throws Exception {
+    public void phoneTopUp() throws Exception {
         JsonObject u = me();
         double before = Double.parseDouble(str(u, "balance"));
         PhoneBillPayActivity a = fromHome(login(toLogin(), PHONE, null), PhoneBillPayActivity.class); // 话费充值
@@ -97,7 +97,7 @@ public class VipCardAndTopUpJobsTest extends MineScreensFlow {
 
     /** Topping up again an older order's number: the screen keeps that number, not the one topped up last. */
     @Test
-    public void j72TopUpAgain() throws Exception {
+    public void topUpAgain() throws Exception {
         PhoneBillPayActivity a = fromHome(login(toLogin(), PHONE, null), PhoneBillPayActivity.class);
         shows(a, "30元");
         type(a, R.id.et_phone, "13900000000");
@@ -111,7 +111,7 @@ public class VipCardAndTopUpJobsTest extends MineScreensFlow {
     }
 
     @Test
-    public void j73TTelCard() {
+    public void ttelCardRecharge() {
         OldMainActivity main = login(PHONE, null);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhoneRechargeFragment()).commitNow();
         shows(main, "138");

@@ -34,7 +34,7 @@ public class WalletJobsTest extends MineScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j67CashOut() {
+    public void cashOut() {
         JsonObject u = me();
         double before = Double.parseDouble(str(u, "balance"));
         CashOutActivity a = open(CashOutActivity.class);
@@ -82,7 +82,7 @@ public class WalletJobsTest extends MineScreensFlow {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void j68WalletRecords() throws Exception {
+    public void walletRecords() throws Exception {
         OldMainActivity main = login(toLogin(), PHONE, null);
         IncomeDetailsActivity a = AppFlow.open(IncomeDetailsActivity.class, "type", 1);
         shows(a, "收入明细");
@@ -123,7 +123,7 @@ public class WalletJobsTest extends MineScreensFlow {
     }
 
     @Test
-    public void j68AWithdrawalThatIsGoneSaysSo() {
+    public void aWithdrawalThatIsGoneSaysSo() {
         // a record the server no longer has: its message shows
         open(WithDrawDetailsActivity.class, "id", "999");
         toast("记录不存在");

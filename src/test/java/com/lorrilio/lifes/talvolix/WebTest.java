@@ -62,7 +62,7 @@ public class WebTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j74HuiCardPageAndBridge() throws Exception {
+    public void huiCardPageAndBridge() throws Exception {
         OldMainActivity main = login();
         WebLoadFragment web = huiTab(main);
         String url = loaded(web.mWebView);
@@ -90,7 +90,7 @@ public class WebTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j74SupermarketPageLocates() throws Exception {
+    public void supermarketPageLocates() throws Exception {
         login();
         // the HUI tab of a non-member opens the supermarket page so
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WebLoadSuperMarketActivity.class)
@@ -108,7 +108,7 @@ public class WebTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j74ShopPageStaysOnVolumeKey() throws Exception {
+    public void shopPageStaysOnVolumeKey() throws Exception {
         login();
         // a shop's page (its business id given) stays open while the user turns the volume down
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WebLoadSuperMarketActivity.class)
@@ -119,7 +119,7 @@ public class WebTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j74BridgeChecks() throws Exception {
+    public void bridgeChecks() throws Exception {
         OldMainActivity main = login();
         WebLoadFragment web = huiTab(main);
         web.launchMap("", "", "店", "地址");
@@ -137,7 +137,7 @@ public class WebTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j74MessagePageRoutes() {
+    public void messagePageRoutes() {
         String url = "http://test.backend.example/TalvoLix_Api/CardBag/HuiCard.php?cardId=C100";
         MessageHtmlActivity msg = Robolectric.buildActivity(MessageHtmlActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageHtmlActivity.class).putExtra("url", url)).setup().get();
@@ -152,7 +152,7 @@ public class WebTest extends ExternalEventsFlow {
 
     /** J74: back with a page behind it steps back within the message page and keeps the screen. */
     @Test
-    public void j74MessagePageBackStepsBack() {
+    public void messagePageBackStepsBack() {
         String url = "http://test.backend.example/TalvoLix_Api/CardBag/HuiCard.php?cardId=C100";
         MessageHtmlActivity msg = Robolectric.buildActivity(MessageHtmlActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageHtmlActivity.class).putExtra("url", url)).setup().get();
@@ -166,7 +166,7 @@ public class WebTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j75AlipayAnswersUnpaid() throws Exception {
+    public void alipayAnswersUnpaid() throws Exception {
         OldMainActivity main = login();
         WebLoadFragment web = huiTab(main);
         List<String> heard = listen();
@@ -178,7 +178,7 @@ public class WebTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j75PayloadShapes() {
+    public void payloadShapes() {
         Activity a = Robolectric.buildActivity(OldMainActivity.class).get();
         assertFalse(PayUtils.getInstance(a).pay("{\"data\":{}}"));
         // WeChat Pay is tried, but WeChat is not installed here
@@ -186,7 +186,7 @@ public class WebTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j75WechatPayResults() {
+    public void wechatPayResults() {
         List<String> heard = listen();
         for (int code : new int[]{0, -1, -2}) {
             PayResp resp = new PayResp();
@@ -198,7 +198,7 @@ public class WebTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j76WechatAuthStoresCode() {
+    public void wechatAuthStoresCode() {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "AUTH-1";
@@ -210,7 +210,7 @@ public class WebTest extends ExternalEventsFlow {
     }
 
     @Test
-    public void j76WechatErrors() {
+    public void wechatErrors() {
         Object[][] cases = {{new SendAuth.Resp(), BaseResp.ErrCode.ERR_AUTH_DENIED, "授权失败"},
                 {new SendAuth.Resp(), BaseResp.ErrCode.ERR_USER_CANCEL, "用户取消"},
                 {new SendAuth.Resp(), BaseResp.ErrCode.ERR_COMM, "未知错误"},
