@@ -2,7 +2,7 @@ package com.lorrilio.lifes.talvolix;
 
 import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 
-/** Part P1's screens, opened with the intents the app's navigation sends. */
+/** The start's screens, opened with the intents the app's navigation sends. */
 public abstract class AgreedLoginFlow extends AppFlow {
 
     /** The login screen the start opens, with its first-run agreement accepted. */

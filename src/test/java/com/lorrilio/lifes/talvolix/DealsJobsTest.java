@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 
 public class DealsJobsTest extends TallScreenFlow {
 
-    /** J37: flash sales by class; a deal's detail: share poster saved, buy opens checkout with its ids. */
+    /** Flash sales by class; a deal's detail: share poster saved, buy opens checkout with its ids. */
     @Test
     public void flashSales() {
         PreferentialNewActivity a = open(PreferentialNewActivity.class);
@@ -99,7 +99,7 @@ public class DealsJobsTest extends TallScreenFlow {
         assertTrue(top(ground) <= top(one.findViewById(R.id.mtb_title)) && bottom(ground) >= bottom(one.findViewById(R.id.mtb_title)) && ground.getAlpha() == 1f);
     }
 
-    /** J37 on a phone set to German, whose numbers take a decimal comma: a deal's detail shows the VIP saving. */
+    /** On a phone set to German, whose numbers take a decimal comma: a deal's detail shows the VIP saving. */
     @Test
     @Config(qualifiers = "de-w360dp-h780dp")
     public void dealDetailCommaLocale() {
@@ -125,7 +125,7 @@ public class DealsJobsTest extends TallScreenFlow {
         return readsDown(s.findViewById(upper), s.findViewById(lower));
     }
 
-    /** J38: nearby coupons, filtered to free ones; the search keeps its words on the server (delete one, delete all); an empty word gets the code's message. */
+    /** Nearby coupons, filtered to free ones; the search keeps its words on the server (delete one, delete all); an empty word gets the code's message. */
     @Test
     public void coupons() {
         CouponActivity a = open(CouponActivity.class);
@@ -160,7 +160,7 @@ public class DealsJobsTest extends TallScreenFlow {
         assertTrue(idle(() -> st().where("couponSearches", "zzUserID", "U1001").isEmpty()));
     }
 
-    /** J38: after the screen is made anew (the phone turned), the filter's confirm still reaches the coupon list shown. */
+    /** After the screen is made anew (the phone turned), the filter's confirm still reaches the coupon list shown. */
     @Test
     public void couponFilterAfterTurn() {
         org.robolectric.android.controller.ActivityController<CouponActivity> shown = Robolectric.buildActivity(CouponActivity.class).setup();
@@ -176,7 +176,7 @@ public class DealsJobsTest extends TallScreenFlow {
         assertTrue(texts(list), idle(() -> texts(list).contains("拾面记10元代金券") && !texts(list).contains("蒲公英")));
     }
 
-    /** J38: deleting the only search record leaves no record shown, only the no-history label. */
+    /** Deleting the only search record leaves no record shown, only the no-history label. */
     @Test
     public void deleteLastCouponSearch() {
         CouponSearchActivity s = open(CouponSearchActivity.class);
@@ -190,7 +190,7 @@ public class DealsJobsTest extends TallScreenFlow {
         assertTrue(texts(again), idle(() -> !texts(again).contains("蒲公英") && again.findViewById(R.id.tv_search_nohistory).isShown()));
     }
 
-    /** J39: redeem a deal in the exchange centre; its state page follows. Without a product id the code's message. */
+    /** Redeem a deal in the exchange centre; its state page follows. Without a product id the code's message. */
     @Test
     public void exchange() {
         ExchangeCenterActivity a = fromHome(open(OldMainActivity.class), ExchangeCenterActivity.class);
@@ -226,7 +226,7 @@ public class DealsJobsTest extends TallScreenFlow {
         assertTrue(l.getRight() <= r.getLeft());
     }
 
-    /** J40: invite posters (paging stops at both ends, save to album), earnings by tab, goods to share and earn. */
+    /** Invite posters (paging stops at both ends, save to album), earnings by tab, goods to share and earn. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void invite() {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P10 tests: the member logged in from the app's start. */
+/** Push, session and web page tests: the member logged in from the app's start. */
 public abstract class ExternalEventsFlow extends AppFlow {
 
     static OldMainActivity login() throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class FeedJobsTest extends TallScreenFlow {
 
-    /** J46: the same-city feed, its deal's detail, follow a hot shop; the follow feed shows it, like it (a second like: "您已点赞"); the find feed, follow a shop there. */
+    /** The same-city feed, its deal's detail, follow a hot shop; the follow feed shows it, like it (a second like: "您已点赞"); the find feed, follow a shop there. */
     @Test
     public void feeds() {
         HLHomeActivity a = open(HLHomeActivity.class);

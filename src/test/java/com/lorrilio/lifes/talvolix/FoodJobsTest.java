@@ -33,7 +33,7 @@ import com.lorrilio.stub.host.AppHost;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** P4 jobs J26-J31: deals and packages, buying a deal, food shops, takeout, supermarket, food search. */
+/** Deals and packages, buying a deal, food shops, takeout, supermarket, food search. */
 public class FoodJobsTest extends ListScreensFlow {
 
     /** The pay screen of the deal 双人小火锅套餐 (G1, spec G1-a), opened as the package screen opens it. */

@@ -117,7 +117,7 @@ public class HomeJobsTest extends LoggedInByIntentFlow {
         assertFalse(again.findViewById(R.id.layout_message).isShown());
     }
 
-    /** J14: where the near-shop list starts inside the window, it still takes its 4 shops' height, each reached by the page's scroll. */
+    /** Where the near-shop list starts inside the window, it still takes its 4 shops' height, each reached by the page's scroll. */
     @Test
     @Config(qualifiers = "w360dp-h1000dp") // the list's top stands above the window's foot
     public void nearShopsAtFullHeight() {

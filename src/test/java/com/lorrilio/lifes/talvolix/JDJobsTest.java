@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** P7 jobs J48-J53: JD home, lists and search, product detail, cart, checkout, order detail. */
+/** JD home, lists and search, product detail, cart, checkout, order detail. */
 public class JDJobsTest extends ListScreensFlow {
 
     static final String ME = "U1001";
@@ -407,7 +407,7 @@ public class JDJobsTest extends ListScreensFlow {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone window (issue 30): the detail scrolls, its footer stays at the foot
+    @Config(qualifiers = "w360dp-h780dp") // a phone window: the detail scrolls, its footer stays at the foot
     public void orderDetailPayTrackCancelDelete() {
         JsonObject unpaid = jdOrder("9102", 1);
         JDOrderDetailActivity detail = open(JDOrderDetailActivity.class, "orderId", "9102");

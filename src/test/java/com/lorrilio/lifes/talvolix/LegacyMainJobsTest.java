@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J70-J71: the legacy main screen's card bag and package tabs (a tall screen: the card bag nests three screens' rows). */
+/** The legacy main screen's card bag and package tabs (a tall screen: the card bag nests three screens' rows). */
 @Config(qualifiers = "h1600dp")
 public class LegacyMainJobsTest extends MineScreensFlow {
 
@@ -111,7 +111,7 @@ public class LegacyMainJobsTest extends MineScreensFlow {
         assertTrue(bottom(m.findViewById(R.id.bg_rel)) <= top(m.findViewById(R.id.left_rel)) && bottom(m.findViewById(R.id.left_rel)) <= top(m.findViewById(R.id.car_frame)));
     }
 
-    /** J70: after the screen is made anew (the phone turned), the card bag holds its first tab's page once. */
+    /** After the screen is made anew (the phone turned), the card bag holds its first tab's page once. */
     @Test
     public void cardBagAfterTurn() {
         login(PHONE, null);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 
-/** P4 and P7 jobs: the member logs in from the app's start, then the job's screen opens as the app opens it. */
+/** Food and JD tests: the member logs in from the app's start, then the screen under test opens as the app opens it. */
 public abstract class ListScreensFlow extends AppFlow {
 
     /** The main screen the login leads to. */

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** P2/P3 jobs: a member logged in through the login screen, then the job's screen opened by Intent. */
+/** Home, search and car tests: a member logged in through the login screen, then the screen under test opened by Intent. */
 @Config(qualifiers = "w400dp-h2600dp") // room for the lists below the screens' fixed rows
 public abstract class LoggedInByIntentFlow extends AppFlow {
 
@@ -29,7 +29,7 @@ public abstract class LoggedInByIntentFlow extends AppFlow {
         return a;
     }
 
-    /** The permissions P2/P3 were written with, fewer than AppFlow grants (with those, noRouteWithoutStart failed once). */
+    /** The permissions the home, search and car tests were written with, fewer than AppFlow grants (with those, noRouteWithoutStart failed once). */
     @Override
     public void permissionsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,

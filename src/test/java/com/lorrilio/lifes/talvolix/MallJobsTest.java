@@ -85,7 +85,7 @@ public class MallJobsTest extends TallScreenFlow {
     }
 
     /**
-     * J41: the HUI mall home through its home entry (its 购物车 badge counts the cart), a class tab, the price and brand
+     * The HUI mall home through its home entry (its 购物车 badge counts the cart), a class tab, the price and brand
      * filter (a reversed range gets the code's message), the 分类 screen, the cart, the 赚钱 page.
      */
     @Test
@@ -141,7 +141,7 @@ public class MallJobsTest extends TallScreenFlow {
         assertTrue(webPage(follow(a, WebLoadSuperMarketActivity.class)).contains("分享赚规则"));
     }
 
-    /** J41: a lone point as the lowest price gets the code's message for a price range, as a reversed range does. */
+    /** A lone point as the lowest price gets the code's message for a price range, as a reversed range does. */
     @Test
     public void priceNotANumber() {
         TalvoLixActivity a = fromHome(main, TalvoLixActivity.class);
@@ -155,7 +155,7 @@ public class MallJobsTest extends TallScreenFlow {
         toast("请确认价格区间");
     }
 
-    /** J42: a mall product: choose its spec in the popup (the code reloads that sku), add it to the cart there, buy it now. */
+    /** A mall product: choose its spec in the popup (the code reloads that sku), add it to the cart there, buy it now. */
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: one title bar on top, the spec scrolls into the window, the footer at its foot
     public void productDetail() {
@@ -180,7 +180,7 @@ public class MallJobsTest extends TallScreenFlow {
         assertTrue(buy.getStringExtra("pids").contains("J1004"));
     }
 
-    /** J43: checkout to the member's address with Alipay: the order is created and stays unpaid here. */
+    /** Checkout to the member's address with Alipay: the order is created and stays unpaid here. */
     @Test
     public void checkout() {
         int orders = st().table("orders").size();
@@ -195,7 +195,7 @@ public class MallJobsTest extends TallScreenFlow {
         assertEquals(1, order.get("state").getAsInt());
     }
 
-    /** J43 rule: without an address the order cannot be committed ("请选择收货地址"). */
+    /** Without an address the order cannot be committed ("请选择收货地址"). */
     @Test
     public void noAddress() {
         JsonArray saved = st().table("addresses").deepCopy();
@@ -211,11 +211,11 @@ public class MallJobsTest extends TallScreenFlow {
     }
 
     /**
-     * J44: a mall order in my orders (a HUI order, not JD) and its detail: track it, the pay sheet, cancel it with a reason
+     * A mall order in my orders (a HUI order, not JD) and its detail: track it, the pay sheet, cancel it with a reason
      * (none chosen: the code's message); the cancelled order is deleted from its detail.
      */
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone window (issue 30) for the details
+    @Config(qualifiers = "w360dp-h780dp") // a phone window for the details
     public void orderDetail() {
         int orders = st().table("orders").size();
         MultipleOrderActivity c = open(MultipleOrderActivity.class, "isBuy", "1", "order_type", "1", "pids", "[{\"id\":\"J1003\",\"num\":\"2\"}]");
@@ -278,7 +278,7 @@ public class MallJobsTest extends TallScreenFlow {
         return o;
     }
 
-    /** J44: a received mall order's detail: delete it (the code asks no confirmation): gone from the server, the screen closes. */
+    /** A received mall order's detail: delete it (the code asks no confirmation): gone from the server, the screen closes. */
     @Test
     public void deleteReceived() {
         JDJobsTest.jdOrder("M44", 2).addProperty("type", 11); // paid long ago: received by now

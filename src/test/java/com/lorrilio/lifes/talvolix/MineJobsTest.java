@@ -30,7 +30,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J60-J63: personal centre, profile, phone change, settings. */
+/** Personal centre, profile, phone change, settings. */
 public class MineJobsTest extends MineScreensFlow {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J64-J66: addresses, favourite shops, savings bill. */
+/** Addresses, favourite shops, savings bill. */
 public class MineListsJobsTest extends MineScreensFlow {
 
     @Test

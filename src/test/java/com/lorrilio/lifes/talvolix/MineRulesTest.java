@@ -14,7 +14,7 @@ import com.lorrilio.lifes.talvolix.ui.mine.MineDataActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Rules the P9 jobs rest on: expired login, the phone check's code, deleting an address. */
+/** Rules the mine-tab tests rest on: expired login, the phone check's code, deleting an address. */
 public class MineRulesTest extends MineScreensFlow {
 
     @Test

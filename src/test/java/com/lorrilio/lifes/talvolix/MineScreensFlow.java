@@ -13,7 +13,7 @@ import com.lorrilio.stub.host.AppHost;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-/** P9 (mine) tests: the member logs in on the login screen, then opens the part's screens as the app does. */
+/** Mine-tab (我的) tests: the member logs in on the login screen, then opens the tab's screens as the app does. */
 public abstract class MineScreensFlow extends AppFlow {
 
     /** Every test logs in anew: no wait between SMS codes. */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J54-J56: my orders by status, paying, cancelling, deleting and refunding them from the list. */
+/** My orders by status, paying, cancelling, deleting and refunding them from the list. */
 public class MyOrdersJobsTest extends OwnOrdersFlow {
 
     private static List<String> statuses(Mine_order_Activity a) {

@@ -62,10 +62,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** One test a job of part P1: start, consent, login, city, card activation and the main tab shells. */
+/** Start, consent, login, city, card activation and the main tab shells. */
 public class OnboardingJobsTest extends AgreedLoginFlow {
 
-    // J3: refusing the first-run agreement shows it again; agreeing ticks it; both pages open with their text.
+    // Refusing the first-run agreement shows it again; agreeing ticks it; both pages open with their text.
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void agreementAndPrivacy() throws Exception {
@@ -94,7 +94,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
         assertTrue(page, page.contains("隐私政策") && page.contains("一、收集的信息"));
     }
 
-    // J5: volume up, volume down, long press on the title and the stored code open the server switch; the switch moves the app's requests.
+    // Volume up, volume down, long press on the title and the stored code open the server switch; the switch moves the app's requests.
     @Test
     public void debugServerSwitch() {
         String base = AppConfig.BASE_URL;
@@ -125,7 +125,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
         }
     }
 
-    // J6: the legacy phone login logs a member in with the server's SMS code and opens the main shell.
+    // The legacy phone login logs a member in with the server's SMS code and opens the main shell.
     @Test
     public void legacyLogin() {
         agreed();
@@ -144,7 +144,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
         assertEquals("C100", SPUtil.get("huicardid", ""));
     }
 
-    // J7: the city page shows the located city, lists all open cities from the server's city file, and stores the pick.
+    // The city page shows the located city, lists all open cities from the server's city file, and stores the pick.
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void pickCity() {
@@ -186,7 +186,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
         }
     }
 
-    // J7: with no place located, the city page's 选择城市 opens the list of all cities.
+    // With no place located, the city page's 选择城市 opens the list of all cities.
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void noLocationChoosesFromAllCities() {
@@ -205,7 +205,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
         }
     }
 
-    // J7: the city page of the home's 切换城市 entry confirms the located city and stores it as the selected city and county.
+    // The city page of the home's 切换城市 entry confirms the located city and stores it as the selected city and county.
     @Test
     public void confirmLocatedCity() throws Exception {
         System.setProperty("stub.location.city", "青岚市");
@@ -226,7 +226,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
         }
     }
 
-    // J8: a member activates a second card: eight characters show its shop, activation stores the card and opens its HUI tab.
+    // A member activates a second card: eight characters show its shop, activation stores the card and opens its HUI tab.
     @Test
     public void activateCard() {
         login("13712340081", "81000001");
@@ -246,7 +246,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
         assertEquals("[\"C100\",\"C103\"]", st.find("users", "mobile", "13712340081").get("cards").toString());
     }
 
-    // J9: a member of two shops picks one at login, then switches to the other on the member-shops page.
+    // A member of two shops picks one at login, then switches to the other on the member-shops page.
     @Test
     public void switchShop() {
         MyAllHuicardShopActivity pick = follow(submitLogin(open(LoginActivity.class), "13900000000", null), MyAllHuicardShopActivity.class);
@@ -271,7 +271,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
         assertTrue(mine.isFinishing());
     }
 
-    // J11: a newer version on the server shows the update dialog; updating downloads the package and asks to install it.
+    // A newer version on the server shows the update dialog; updating downloads the package and asks to install it.
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void updateDialogDownloadsAndAsksToInstall() {
@@ -306,7 +306,7 @@ public class OnboardingJobsTest extends AgreedLoginFlow {
         }
     }
 
-    // J12: the takeout shell's tabs, the card page's way back to the main page, and the test modules' route to the HUI mall.
+    // The takeout shell's tabs, the card page's way back to the main page, and the test modules' route to the HUI mall.
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone-sized window
     public void otherShells() throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** The checks and branches part P1's jobs rest on. */
+/** The checks and branches that start, consent, login, city, card activation and update rest on. */
 public class OnboardingRulesTest extends AgreedLoginFlow {
 
     // The debug panel needs the volume keys before the long press, and the stored code before the servers.

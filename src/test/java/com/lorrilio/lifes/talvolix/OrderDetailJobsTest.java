@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J57-J59: an order's details and verification, refunds and after-sale, the pay-result screens. */
+/** An order's details and verification, refunds and after-sale, the pay-result screens. */
 public class OrderDetailJobsTest extends OwnOrdersFlow {
 
     @Test

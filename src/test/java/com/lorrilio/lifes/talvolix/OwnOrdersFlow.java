@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P8 tests: each test logs in, through the login screen, a member of its own whose orders it sets up on the server. */
+/** Order tests: each test logs in, through the login screen, a member of its own whose orders it sets up on the server. */
 @Config(qualifiers = "w360dp-h2400dp")
 public abstract class OwnOrdersFlow extends AppFlow {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class PayShopJobsTest extends TallScreenFlow {
 
-    /** J32: 84 with 20 not discounted at the member's 85% is 74.40 (9.60 saved), paid from the balance. */
+    /** 84 with 20 not discounted at the member's 85% is 74.40 (9.60 saved), paid from the balance. */
     @Test
     public void payBillFromBalance() {
         double balance = Double.parseDouble(me().get("balance").getAsString());
@@ -45,7 +45,7 @@ public class PayShopJobsTest extends TallScreenFlow {
         assertEquals("9.60", orders.get(orders.size() - 1).getAsJsonObject().get("saved").getAsString());
     }
 
-    /** J33: shops to pay at, by category tab and distance popup; a shop opens the pay screen. */
+    /** Shops to pay at, by category tab and distance popup; a shop opens the pay screen. */
     @Test
     public void payShopsFiltered() {
         PayShopActivity shops = open(PayShopActivity.class);
@@ -90,7 +90,7 @@ public class PayShopJobsTest extends TallScreenFlow {
         assertTrue(readsDown(tip.findViewById(R.id.toast_titleTv), tip.findViewById(R.id.toast_docTv), tip.findViewById(R.id.confirm_btn)));
     }
 
-    /** J33: the other pay-shop list heads its shops with the featured ones. */
+    /** The other pay-shop list heads its shops with the featured ones. */
     @Test
     public void featuredPayShops() {
         TestTodayPayActivity today = open(TestTodayPayActivity.class);
@@ -103,7 +103,7 @@ public class PayShopJobsTest extends TallScreenFlow {
         return ((EditText) pay.findViewById(id)).getText().toString();
     }
 
-    /** J32 rules: the amount fields correct what is typed, with the code's messages; no amount, no bill. */
+    /** The amount fields correct what is typed, with the code's messages; no amount, no bill. */
     @Test
     public void amountChecks() {
         TestFavorPayActivity pay = open(TestFavorPayActivity.class, "busId", "201", "isDiscount", "1");

@@ -38,7 +38,7 @@ import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J77 push registration, J78 opening a push, J79 the notification prompt and push statistics. */
+/** Push registration, opening a push, the notification prompt and push statistics. */
 public class PushTest extends ExternalEventsFlow {
 
     /** A phone of brand, whose push set-up has not run yet in this process. */

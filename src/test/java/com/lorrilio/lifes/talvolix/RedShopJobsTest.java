@@ -17,7 +17,7 @@ public class RedShopJobsTest extends TallScreenFlow {
         return st().find("redShops", "zzUserID", "U1001").get("shopName").getAsString();
     }
 
-    /** J47: the red-packet card page's task classes and goods (one opens its page); open the shop (an empty name gets the code's message), rename it (the same name too). */
+    /** The red-packet card page's task classes and goods (one opens its page); open the shop (an empty name gets the code's message), rename it (the same name too). */
     @Test
     public void redPacketCardPageAndShop() throws Exception {
         CardRedActivity a = fromHome(main, CardRedActivity.class);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowPausedMessageQueue;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J80: an expired session leads back to the login screen; a crash is written to a file. */
+/** An expired session leads back to the login screen; a crash is written to a file. */
 public class SessionTest extends ExternalEventsFlow {
 
     static void expire() {

@@ -65,7 +65,7 @@ public class ShopJobsTest extends TallScreenFlow {
     }
 
     /**
-     * J45: a HUI shop: its classes, follow it, search in it (an empty word gets the code's message), a product into the cart;
+     * A HUI shop: its classes, follow it, search in it (an empty word gets the code's message), a product into the cart;
      * the cart shows it under the shop at the member's price, one more, check out (the shop's group): the order is placed under
      * the shop and leaves the cart; my orders lists it under the shop and opens its detail.
      */
@@ -127,7 +127,7 @@ public class ShopJobsTest extends TallScreenFlow {
         shows(detail, "编织数据线 1米");
     }
 
-    /** J45: buy now from a HUI shop's product: the order, under the shop, is placed; the cart keeps what it held. */
+    /** Buy now from a HUI shop's product: the order, under the shop, is placed; the cart keeps what it held. */
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: the detail's title bar on top, its footer at the foot, the rest scrolls
     public void buyNow() throws Exception {
@@ -161,7 +161,7 @@ public class ShopJobsTest extends TallScreenFlow {
         assertEquals(1, inCart("J1001"));
     }
 
-    /** J45 rules: the HUI cart lists a sold-out product apart and clears it; in edit mode the ticked goods are deleted. */
+    /** The HUI cart lists a sold-out product apart and clears it; in edit mode the ticked goods are deleted. */
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone window: the shop's all-goods page reads top-down
     public void cartClearAndDelete() throws Exception {

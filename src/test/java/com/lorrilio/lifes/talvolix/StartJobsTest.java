@@ -22,17 +22,17 @@ import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
 
-/** Jobs J1, J2, J4 and J10: start, guide, login, main tabs. The server keeps its state for the JVM, so each new number and activation code is used once. */
+/** Start, guide, login, main tabs. The server keeps its state for the JVM, so each new number and activation code is used once. */
 public class StartJobsTest extends AppFlow {
 
-    /** J1: a first start routes to the guide; a start after login goes straight to the main tabs. */
+    /** A first start routes to the guide; a start after login goes straight to the main tabs. */
     @Test
     public void firstStartShowsGuideLaterStartOpensMain() throws Exception {
         login(toLogin(), "13700000001", "80000001");
         follow(launch(), OldMainActivity.class);
     }
 
-    /** J2: swiping left past the last guide page stores isFirst=false and opens the login screen. */
+    /** Swiping left past the last guide page stores isFirst=false and opens the login screen. */
     @Test
     public void swipePastLastGuidePageOpensLogin() throws Exception {
         SplashActivity guide = follow(launch(), SplashActivity.class);
@@ -52,7 +52,7 @@ public class StartJobsTest extends AppFlow {
         assertFalse(SPUtil.get("isFirst", true));
     }
 
-    /** J4: a new number with the SMS code from the server's log and an activation code logs in; the session is stored; the membership notification opens the HUI card tab. */
+    /** A new number with the SMS code from the server's log and an activation code logs in; the session is stored; the membership notification opens the HUI card tab. */
     @Test
     public void newNumberLogsInWithCodeAndActivation() throws Exception {
         LoginActivity login = toLogin();
@@ -85,7 +85,7 @@ public class StartJobsTest extends AppFlow {
         assertTrue(webPage(card).contains("cardId=C100"));
     }
 
-    /** J10: the main screen shows its five tabs and each opens with the member's first data from the server. */
+    /** The main screen shows its five tabs and each opens with the member's first data from the server. */
     @Test
     public void fiveTabsOpenWithTheirData() throws Exception {
         OldMainActivity main = login(toLogin(), "13800000000", null);

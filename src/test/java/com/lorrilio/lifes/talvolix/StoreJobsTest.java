@@ -44,7 +44,7 @@ public class StoreJobsTest extends TallScreenFlow {
         return xy[0];
     }
 
-    /** J34: the find feed, nearby businesses by category, the pay button, then nearby search (empty word: the code's message). */
+    /** The find feed, nearby businesses by category, the pay button, then nearby search (empty word: the code's message). */
     @Test
     public void findNearbyAndSearch() {
         FindNearbyActivity a = open(FindNearbyActivity.class, "id", "2"); // nearby opens on 美食
@@ -91,7 +91,7 @@ public class StoreJobsTest extends TallScreenFlow {
         assertFalse(texts(all).contains("澄光洗车工坊"));
     }
 
-    /** J34: a pull to refresh on the nearby page keeps the category the user picked. */
+    /** A pull to refresh on the nearby page keeps the category the user picked. */
     @Test
     public void nearbyRefreshKeepsCategory() {
         FindNearbyActivity a = open(FindNearbyActivity.class, "id", "2");
@@ -110,7 +110,7 @@ public class StoreJobsTest extends TallScreenFlow {
         assertFalse(texts(nearby).contains("蒲公英"));
     }
 
-    /** J35: a VIP store shows its goods, info and branches; follow and unfollow change the member's favourites. */
+    /** A VIP store shows its goods, info and branches; follow and unfollow change the member's favourites. */
     @Test
     public void vipStoreFollow() {
         VipStoreActivity a = open(VipStoreActivity.class, "storeId", "203");
@@ -141,7 +141,7 @@ public class StoreJobsTest extends TallScreenFlow {
         assertNull(favorite("203"));
     }
 
-    /** J35: the VIP store's home page lists the store's coupons. */
+    /** The VIP store's home page lists the store's coupons. */
     @Test
     public void vipStoreHomeCoupons() {
         VipStoreActivity a = open(VipStoreActivity.class, "storeId", "203");
@@ -149,7 +149,7 @@ public class StoreJobsTest extends TallScreenFlow {
         shows(home.findViewById(R.id.rl_coupon), "拾面记10元代金券");
     }
 
-    /** J36: a business detail: favourite and unfavourite it, order now opens the web page. */
+    /** A business detail: favourite and unfavourite it, order now opens the web page. */
     @Test
     public void businessDetail() {
         BusinessDetailActivity a = open(BusinessDetailActivity.class, "id", "203");

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P5/P6 jobs: the member logs in from the launcher, then the job's screen opens from home or by Intent. */
+/** Deals, pay-shop, store, feed, mall and shop tests: the member logs in from the launcher, then the screen under test opens from home or by Intent. */
 @Config(qualifiers = "w411dp-h3000dp") // a tall screen: lists show all their rows
 public abstract class TallScreenFlow extends AppFlow {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J69, J72, J73: VIP card, phone top-up, T-Tel cards. */
+/** VIP card, phone top-up, T-Tel cards. */
 public class VipCardAndTopUpJobsTest extends MineScreensFlow {
 
     /** Only WeChat and Alipay sell the card; here WeChat is not installed and Alipay answers unpaid. */

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** J67-J68: cash out to WeChat, wallet records. */
+/** Cash out to WeChat, wallet records. */
 public class WalletJobsTest extends MineScreensFlow {
 
     @Test

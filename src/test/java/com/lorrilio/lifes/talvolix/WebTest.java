@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J74 web pages and the JS bridge, J75 payments, J76 WeChat auth and share results. */
+/** Web pages and the JS bridge, payments, WeChat auth and share results. */
 public class WebTest extends ExternalEventsFlow {
 
     static final String ALIPAY = "{\"data\":{\"aliparam\":\"app_id=2021&method=alipay.trade.app.pay&biz_content=%7B%7D&sign=x\"}}";
@@ -150,7 +150,7 @@ public class WebTest extends ExternalEventsFlow {
         for (String page : pages) assertEquals(page, shadowOf(msg).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J74: back with a page behind it steps back within the message page and keeps the screen. */
+    /** Back with a page behind it steps back within the message page and keeps the screen. */
     @Test
     public void messagePageBackStepsBack() {
         String url = "http://test.backend.example/TalvoLix_Api/CardBag/HuiCard.php?cardId=C100";
