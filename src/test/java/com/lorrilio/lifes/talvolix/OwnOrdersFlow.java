@@ -39,10 +39,10 @@ public abstract class OwnOrdersFlow extends AppFlow {
         st = st();
         String phone;
         synchronized (st) {
-            zz = st.nextId("P8U");
+            zz = st.nextId("OWN");
             phone = "137" + String.format("%08d", Long.parseLong(zz.substring(3)));
             st.table("users").add(JsonParser.parseString("{\"zzUserID\":\"" + zz + "\",\"mobile\":\"" + phone
-                    + "\",\"name\":\"P8\",\"balance\":\"100.00\",\"vip\":1,\"cards\":[\"C100\"],\"headPic\":\"\"}"));
+                    + "\",\"name\":\"Orders\",\"balance\":\"100.00\",\"vip\":1,\"cards\":[\"C100\"],\"headPic\":\"\"}"));
         }
         login(phone);
     }
