@@ -17,7 +17,7 @@ import static com.lorrilio.stub.server.State.str;
  * Home: /home/top and /index/index (HomeIndexDataBean), /home/list (HomeGoodsDataBean),
  * /index/cutClass (HomeJdGoodsDataBean), /home/unreadNum and IndexNotice.php (NotifyBean).
  * Package: CardBag/CardBagNew.php (web page). HUI card: CardBag/HuiCard.php (web page, its URL is
- * sent as huiCard.android_url); the mall's 赚钱: P2Handler's Static/zhuan.html (zhuan.android_url).
+ * sent as huiCard.android_url); the mall's 赚钱: HomeFeedHandler's Static/zhuan.html (zhuan.android_url).
  * Orders: orderApi/order_list_P0.php (MineOrderData). Mine: PLife/p/10000002.php (MineFragData).
  * Mall-host calls and some others carry no token: the caller is then the last login from the same
  * device ({@link State#caller}).
@@ -85,7 +85,7 @@ public final class TabsHandler implements StubServer.Part {
                 "tel", st.conf("serviceTel", ""), "zz_vip", user != null && vip(user) ? "1" : "0",
                 "toastData", st.config().get("welcome")); // the welcome popup (tostTitle, tostDesc, tostMoney, ...), when the config holds one
         // the fresh mall and supermarket read their own fields from the same answer
-        for (Map.Entry<String, JsonElement> e : P4Handler.freshTop(st).entrySet()) d.add(e.getKey(), e.getValue());
+        for (Map.Entry<String, JsonElement> e : DealsAndFoodHandler.freshTop(st).entrySet()) d.add(e.getKey(), e.getValue());
         return Reply.ok(d);
     }
 
@@ -111,7 +111,7 @@ public final class TabsHandler implements StubServer.Part {
     /** One class's goods; the home pages send pageNo, the fresh mall page. */
     private Object cutClass(Request req, State st) {
         int page = req.intParam("pageNo", req.intParam("page", 1));
-        JsonObject fresh = P4Handler.freshCut(st, req.param("classId", ""), page, req.intParam("pageSize", 10));
+        JsonObject fresh = DealsAndFoodHandler.freshCut(st, req.param("classId", ""), page, req.intParam("pageSize", 10));
         if (fresh != null) return Reply.ok(fresh);
         JsonArray all = new JsonArray();
         for (JsonObject g : goods(st, req.param("classId", ""))) {

@@ -20,7 +20,7 @@ import static com.lorrilio.stub.server.State.str;
  * ShortMessage (SMS code to the log), Login (legacy login: SMS code and MD5(phone + salt)),
  * Static/talvolix.apk (the app update's download).
  */
-public final class P1Handler implements StubServer.Part {
+public final class AccountHandler implements StubServer.Part {
 
     private static final String API = "/TalvoLix_Api/";
 

@@ -11,25 +11,25 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
-import static com.lorrilio.stub.server.P2Handler.arr;
-import static com.lorrilio.stub.server.P2Handler.categoryPath;
-import static com.lorrilio.stub.server.P2Handler.has;
-import static com.lorrilio.stub.server.P2Handler.integer;
-import static com.lorrilio.stub.server.P2Handler.money;
-import static com.lorrilio.stub.server.P2Handler.num;
+import static com.lorrilio.stub.server.HomeFeedHandler.arr;
+import static com.lorrilio.stub.server.HomeFeedHandler.categoryPath;
+import static com.lorrilio.stub.server.HomeFeedHandler.has;
+import static com.lorrilio.stub.server.HomeFeedHandler.integer;
+import static com.lorrilio.stub.server.HomeFeedHandler.money;
+import static com.lorrilio.stub.server.HomeFeedHandler.num;
 import static com.lorrilio.stub.server.State.str;
 
 /**
  * Businesses are the seeded "shops" (business id = the digits of bussUserId; shop id also accepted; a branch is
- * a store), flash sales the seeded "goods" as P4Handler sells them (seckill_id = goods id,
+ * a store), flash sales the seeded "goods" as DealsAndFoodHandler sells them (seckill_id = goods id,
  * group_id = its first spec; "oneBuy" rows are the one-yuan sales). Pay-at-store discounts come
  * from "storePay" (vipDiscount for members, discount for others), nearby coupons from
  * "couponCards", the find feed from "findVideos", invitation posters from "invitePosters".
  * Per member: "favorites" {id, zzUserID, type "1" shop, content business id}, "couponSearches"
  * {zzUserID, type, word}, "inviteAwards" {zzUserID, type 1 friends / 2 goods, name, money, time,
- * flag}. A pay-at-store bill is a type 7 order of "orders" (P8Handler), paid from balance at once.
+ * flag}. A pay-at-store bill is a type 7 order of "orders" (OrdersHandler), paid from balance at once.
  */
-public final class P5Handler implements StubServer.Part {
+public final class PayAtStoreHandler implements StubServer.Part {
 
     private static final String API = "/TalvoLix_Api/", CS = API + "ClientSide/", PL = API + "PLife/p/";
     private static final String IMAGE = API + "Static/p5.png";
@@ -86,7 +86,7 @@ public final class P5Handler implements StubServer.Part {
         return "http://" + req.host + IMAGE;
     }
 
-    /** A shop by business id (the digits of its bussUserId, as P2Handler lists it), bussUserId or shop id. */
+    /** A shop by business id (the digits of its bussUserId, as HomeFeedHandler lists it), bussUserId or shop id. */
     static JsonObject shop(State st, String id) {
         for (JsonElement e : st.table("shops")) {
             JsonObject s = e.getAsJsonObject();
@@ -118,16 +118,16 @@ public final class P5Handler implements StubServer.Part {
         return user != null && integer(str(user, "vip")) > 0;
     }
 
-    /** P8Handler's member of the request; for answers that differ by member only. */
+    /** OrdersHandler's member of the request; for answers that differ by member only. */
     private static JsonObject member(Request req, State st) {
-        return P8Handler.caller(req, st);
+        return OrdersHandler.caller(req, st);
     }
 
     /** Rows of the shop list screens, filtered: category (and below), at most distance metres, ordered. */
     private static List<JsonObject> shops(Request req, State st, String classId, String distance, String order) {
         List<JsonObject> rows = new ArrayList<>();
         double max = num(distance);
-        for (JsonObject r : P2Handler.shopRows(st, P2Handler.at(req, st))) {
+        for (JsonObject r : HomeFeedHandler.shopRows(st, HomeFeedHandler.at(req, st))) {
             if (!classId.isEmpty() && !"0".equals(classId) && !categoryPath(st, str(r, "classId")).contains(classId)) continue;
             if (max > 0 && r.get("distance").getAsDouble() * 1000 > max) continue;
             JsonObject pay = storePay(st, shop(st, str(r, "shopId")));
@@ -202,7 +202,7 @@ public final class P5Handler implements StubServer.Part {
 
     /** The payments, the balance named as this screen looks it up (by "红包"). */
     private static JsonArray payments(State st) {
-        JsonArray a = P2Handler.payments(st);
+        JsonArray a = HomeFeedHandler.payments(st);
         for (JsonElement e : a)
             if (str(e.getAsJsonObject(), "type").contains("余额")) e.getAsJsonObject().addProperty("type", "红包余额支付");
         return a;
@@ -224,10 +224,10 @@ public final class P5Handler implements StubServer.Part {
         double rate = num(str(pay, vip(user) ? "vipDiscount" : "discount"));
         double due = Math.round(((sum - out) * rate + out) * 100) / 100.0;
         if (Math.abs(due - num(req.param("use_balance", "0")) - num(req.param("pay_money", "0"))) > 0.011) return Reply.fail("请刷新后重试！");
-        JsonObject order = P8Handler.newOrder(st, str(user, "zzUserID"), 7, str(shop, "id"),
-                P2Handler.items(bus(shop), str(shop, "name") + "优惠买单", str(shop, "icon"), 1, due), due);
+        JsonObject order = OrdersHandler.newOrder(st, str(user, "zzUserID"), 7, str(shop, "id"),
+                HomeFeedHandler.items(bus(shop), str(shop, "name") + "优惠买单", str(shop, "icon"), 1, due), due);
         order.addProperty("saved", money(sum - due));
-        JsonObject answer = P2Handler.pay(st, user, order, req.param("payment_id", ""));
+        JsonObject answer = HomeFeedHandler.pay(st, user, order, req.param("payment_id", ""));
         if (answer != null) {
             if (answer.get("code").getAsInt() != Reply.OK) st.table("orders").remove(order);
             return answer;
@@ -243,7 +243,7 @@ public final class P5Handler implements StubServer.Part {
     private Object nearbyTop(Request req, State st) {
         if (member(req, st) == null) return Reply.expired();
         JsonArray banner = new JsonArray(), classes = new JsonArray();
-        for (JsonElement e : P2Handler.ads(st, "banner")) banner.add(Reply.obj("pic", str(e.getAsJsonObject(), "pic"), "title", str(e.getAsJsonObject(), "title")));
+        for (JsonElement e : HomeFeedHandler.ads(st, "banner")) banner.add(Reply.obj("pic", str(e.getAsJsonObject(), "pic"), "title", str(e.getAsJsonObject(), "title")));
         classes.add(Reply.obj("class_id", "0", "class_name", "全部", "pic", "", "flag", "1"));
         for (JsonElement e : categories(st, "")) {
             JsonObject c = e.getAsJsonObject();
@@ -256,12 +256,12 @@ public final class P5Handler implements StubServer.Part {
     private Object nearbyList(Request req, State st) {
         if (member(req, st) == null) return Reply.expired();
         String word = req.param("keyword", "").trim();
-        double[] at = P2Handler.at(req, st);
+        double[] at = HomeFeedHandler.at(req, st);
         JsonArray rows = new JsonArray();
         for (JsonObject r : shops(req, st, req.param("class_id", "0"), "0", "0")) {
             if (!word.isEmpty() && !has(str(r, "shopsname"), word) && !has(str(r, "className"), word)) continue;
             JsonArray sales = new JsonArray();
-            for (JsonObject g : P4Handler.deals(st, at, null, null)) {
+            for (JsonObject g : DealsAndFoodHandler.deals(st, at, null, null)) {
                 if (!str(g, "busId").equals(str(r, "busId"))) continue;
                 double price = num(str(g, "price"));
                 sales.add(Reply.obj("pic", str(g, "pic"), "hot", "已售" + str(g, "SaleNum"), "title", str(g, "title"),
@@ -284,12 +284,12 @@ public final class P5Handler implements StubServer.Part {
 
     private Object findVideo(Request req, State st) {
         if (member(req, st) == null) return Reply.expired();
-        double[] at = P2Handler.at(req, st);
+        double[] at = HomeFeedHandler.at(req, st);
         JsonArray videos = new JsonArray();
         for (JsonElement e : st.table("findVideos")) {
             JsonObject v = e.getAsJsonObject(), shop = shop(st, str(v, "shopId"));
             JsonObject business = shop == null ? null : Reply.obj("shop_address", str(branch(shop), "address"), "shop_buid", bus(shop),
-                    "shop_logo", str(shop, "icon"), "shop_name", str(shop, "name"), "shop_distance", money(P2Handler.km(at, branch(shop))) + "km",
+                    "shop_logo", str(shop, "icon"), "shop_name", str(shop, "name"), "shop_distance", money(HomeFeedHandler.km(at, branch(shop))) + "km",
                     "androidAdress", "com.lorrilio.lifes.talvolix.override.ui.activity.VipStoreActivity",
                     "androidParam", Reply.obj("storeId", bus(shop)));
             videos.add(Reply.obj("find_id", str(v, "id"), "title", str(v, "title"), "cover_path", str(v, "cover"), "video_path", str(v, "uri"),
@@ -365,13 +365,13 @@ public final class P5Handler implements StubServer.Part {
     private Object storeBranches(Request req, State st) {
         JsonObject shop = shop(st, req.param("business_userid", ""));
         if (shop == null) return Reply.fail("店铺不存在");
-        double[] at = P2Handler.at(req, st);
+        double[] at = HomeFeedHandler.at(req, st);
         JsonArray shops = new JsonArray();
         for (JsonElement e : shop.getAsJsonArray("branches")) {
             JsonObject b = e.getAsJsonObject();
             shops.add(Reply.obj("store_name", str(shop, "name") + "(" + str(b, "name") + ")", "shops_logo", str(shop, "icon"),
                     "address", str(b, "address"), "latitude", str(b, "latitude"), "longitude", str(b, "longitude"),
-                    "distance", money(P2Handler.km(at, b)) + "km", "buStatus", "0", "followNum", "0", "butDesc", ""));
+                    "distance", money(HomeFeedHandler.km(at, b)) + "km", "buStatus", "0", "followNum", "0", "butDesc", ""));
         }
         JsonObject city = st.find("cities", "pid", str(shop, "cityPid"));
         JsonArray out = new JsonArray();
@@ -389,7 +389,7 @@ public final class P5Handler implements StubServer.Part {
         content = bus(shop);
         JsonObject fav = favoriteRow(st, user, content);
         if ("0".equals(tag) && fav == null) {
-            fav = Reply.obj("id", st.nextId("F"), "zzUserID", str(user, "zzUserID"), "type", "1", "content", content, "time", P2Handler.now());
+            fav = Reply.obj("id", st.nextId("F"), "zzUserID", str(user, "zzUserID"), "type", "1", "content", content, "time", HomeFeedHandler.now());
             st.table("favorites").add(fav);
         } else if ("1".equals(tag) && fav != null) {
             st.table("favorites").remove(fav);
@@ -423,7 +423,7 @@ public final class P5Handler implements StubServer.Part {
         if (user == null) return Reply.expired();
         JsonObject shop = shop(st, req.param("business_userid", ""));
         if (shop == null) return Reply.fail("商家不存在");
-        double[] at = P2Handler.at(req, st);
+        double[] at = HomeFeedHandler.at(req, st);
         JsonObject b = branch(shop), pay = storePay(st, shop);
         int sold = 0;
         JsonArray hot = new JsonArray(), others = new JsonArray(), near = new JsonArray(), info = new JsonArray(), intro = new JsonArray();
@@ -449,7 +449,7 @@ public final class P5Handler implements StubServer.Part {
         info.add(Reply.obj("address", str(b, "address"), "companycn", str(shop, "name"), "discount_text", "会员" + money(num(str(pay, "vipDiscount")) * 10) + "折",
                 "logo", str(shop, "icon"), "mid_pic", str(shop, "icon"), "mobile", str(shop, "phone"), "pingfen", "4.8", "xiaoliang", String.valueOf(sold),
                 "yy_time", str(pay, "hours"), "shops_longitude", str(b, "longitude") + "," + str(b, "latitude"),
-                "distance", P2Handler.km(at, b), "is_vip", integer(str(user, "vip")), "dp_pic", new JsonArray()));
+                "distance", HomeFeedHandler.km(at, b), "is_vip", integer(str(user, "vip")), "dp_pic", new JsonArray()));
         if (!str(pay, "intro").isEmpty()) intro.add(str(pay, "intro"));
         JsonArray data = new JsonArray();
         data.add(Reply.obj("business_info", info, "bdrx_info", hot, "qtms_info", others, "jianjie_info", intro, "business", near,
@@ -498,7 +498,7 @@ public final class P5Handler implements StubServer.Part {
         if (st.user(req) == null) return Reply.expired();
         List<JsonObject> rows = new ArrayList<>();
         double max = num(req.param("nearby", "0"));
-        for (JsonObject r : P4Handler.deals(st, P2Handler.at(req, st), req.param("class", "0"), null)) {
+        for (JsonObject r : DealsAndFoodHandler.deals(st, HomeFeedHandler.at(req, st), req.param("class", "0"), null)) {
             if (max > 0 && r.get("distance").getAsDouble() * 1000 > max) continue;
             r.addProperty("distance", money(r.get("distance").getAsDouble())); // the list adds "km"
             r.addProperty("SaleNum", integer(str(r, "SaleNum")));
@@ -531,7 +531,7 @@ public final class P5Handler implements StubServer.Part {
         pics.add(str(g, "image").isEmpty() ? image(req) : str(g, "image"));
         for (JsonObject o : st.where("orders", "type", "1"))
             if (o.get("state").getAsInt() >= 2 && o.toString().contains("\"goodsId\":\"" + str(g, "id") + "\"") && buyers.size() < 5) buyers.add("");
-        for (JsonObject r : P4Handler.deals(st, P2Handler.at(req, st), null, null)) {
+        for (JsonObject r : DealsAndFoodHandler.deals(st, HomeFeedHandler.at(req, st), null, null)) {
             if (str(r, "seckill_id").equals(str(g, "id"))) continue;
             recommend.add(Reply.obj("busid", str(r, "busId"), "title", str(r, "title"), "seckill_id", str(r, "seckill_id"), "group_id", str(r, "group_id"),
                     "marekt_price", str(r, "marekt_price"), "pic", str(r, "pic"), "SaleNum", integer(str(r, "SaleNum")), "price", str(r, "price")));
@@ -543,7 +543,7 @@ public final class P5Handler implements StubServer.Part {
                 "isVip", integer(str(user, "vip")), "sxNum", left, "closing_date", "2030-12-31", "seckill_class", str(g, "categoryId"),
                 "advance_booking", "0", "Purchaser", buyers, "givehongbao", "", "count", String.valueOf(left));
         JsonObject business = Reply.obj("shops_logo", str(shop, "icon"), "longitude", str(b, "longitude") + "," + str(b, "latitude"),
-                "address", str(b, "address"), "companycn", str(shop, "name"), "distance", P2Handler.km(P2Handler.at(req, st), b), "seckillInfo", info);
+                "address", str(b, "address"), "companycn", str(shop, "name"), "distance", HomeFeedHandler.km(HomeFeedHandler.at(req, st), b), "seckillInfo", info);
         return Reply.ok(Reply.obj("businessInfo", business, "seckillInfo", info, "msg", left > 0 ? "" : "已抢光", "seckillPic", pics.get(0),
                 "cardBagUrl", "", "shareUrl", "http://" + req.host + API + "Static/seckill.html?id=" + str(g, "id"), "shareTitle", str(g, "name"),
                 "shareContent", str(spec, "name"), "shareIcon", pics.get(0), "issell", left > 0 ? 1 : 0, "Recommend", recommend,
@@ -590,13 +590,13 @@ public final class P5Handler implements StubServer.Part {
     }
 
     /**
-     * SeckillBusOneBuyList.php for OneBuyActivity (P3Handler owns the path for the car page; it
+     * SeckillBusOneBuyList.php for OneBuyActivity (CarServiceHandler owns the path for the car page; it
      * can hand requests without carPlateNumber here): the one-yuan deals of class, 10 a page.
      */
     static Object oneBuyList(Request req, State st) {
         if (st.caller(req) == null) return Reply.expired();
         JsonArray items = new JsonArray();
-        for (JsonObject r : P4Handler.deals(st, P2Handler.at(req, st), req.param("class", "0"), null)) {
+        for (JsonObject r : DealsAndFoodHandler.deals(st, HomeFeedHandler.at(req, st), req.param("class", "0"), null)) {
             JsonObject g = st.find("goods", "id", str(r, "seckill_id"));
             if (!"true".equals(str(g, "oneBuy"))) continue;
             r.addProperty("distance", money(r.get("distance").getAsDouble()) + "km");
@@ -619,9 +619,9 @@ public final class P5Handler implements StubServer.Part {
         if (g == null) return Reply.fail("商品信息错误，请联系客服咨询！");
         JsonArray group = new JsonArray();
         group.add(Reply.obj("dandanlijian_money", "0"));
-        return Reply.ok(Reply.obj("product", product(st, req, g), "use_balance", str(user, "balance"), "paymentInfo", P2Handler.payments(st),
+        return Reply.ok(Reply.obj("product", product(st, req, g), "use_balance", str(user, "balance"), "paymentInfo", HomeFeedHandler.payments(st),
                 "groupInfo", group, "phoneGain", new JsonArray(), "canUse", 0, "nextCanUse", 0,
-                "time", P2Handler.now().substring(0, 7)));
+                "time", HomeFeedHandler.now().substring(0, 7)));
     }
 
     private static JsonObject product(State st, Request req, JsonObject g) {
@@ -631,7 +631,7 @@ public final class P5Handler implements StubServer.Part {
         pic.add(Reply.obj("isVideo", 0, "picUrl", str(g, "image")));
         return Reply.obj("buy", "立即兑换", "discount", "9折", "number", "1", "originalPrice", str(g, "marketPrice"), "prodName", str(g, "name"),
                 "state", integer(str(spec, "stock")) > 0 ? "1" : "0", "price", money(price * 0.9), "storeName", str(shop, "name"),
-                "label", str(spec, "name"), "pic", pic, "distance", money(P2Handler.km(P2Handler.at(req, st), branch(shop))) + "km",
+                "label", str(spec, "name"), "pic", pic, "distance", money(HomeFeedHandler.km(HomeFeedHandler.at(req, st), branch(shop))) + "km",
                 "shareImg", str(g, "image"), "storeLogo", str(shop, "icon"), "red", "", "url", "",
                 "androidAdress", "com.lorrilio.lifes.talvolix.override.ui.activity.ExchangeCenterActivity",
                 "androidParam", Reply.obj("id", str(g, "id"), "busId", bus(shop), "groupId", str(g, "id")));
@@ -641,7 +641,7 @@ public final class P5Handler implements StubServer.Part {
     private Object exchangeList(Request req, State st) {
         if (st.user(req) == null) return Reply.expired();
         JsonArray items = new JsonArray();
-        for (JsonObject r : P4Handler.deals(st, P2Handler.at(req, st), req.param("classId", "0"), null))
+        for (JsonObject r : DealsAndFoodHandler.deals(st, HomeFeedHandler.at(req, st), req.param("classId", "0"), null))
             items.add(product(st, req, st.find("goods", "id", str(r, "seckill_id"))));
         return Reply.ok(Reply.obj("seckillList", Reply.page(items, req.intParam("page", 1), 10)));
     }
@@ -685,7 +685,7 @@ public final class P5Handler implements StubServer.Part {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
         JsonArray rows = new JsonArray();
-        for (JsonObject r : P4Handler.deals(st, P2Handler.at(req, st), null, null)) {
+        for (JsonObject r : DealsAndFoodHandler.deals(st, HomeFeedHandler.at(req, st), null, null)) {
             r.addProperty("distance", money(r.get("distance").getAsDouble()) + "km");
             r.addProperty("bu_id", str(r, "busId"));
             r.addProperty("invite_amount", money(num(str(r, "price")) * 0.09));
@@ -715,7 +715,7 @@ public final class P5Handler implements StubServer.Part {
 
     /** CouponBean rows of type (1 cash coupons, 2 value cards): classId, isFree (1 free, 2 paid), shopName; nearest first. */
     private Object nearCoupons(Request req, State st) {
-        double[] at = P2Handler.at(req, st);
+        double[] at = HomeFeedHandler.at(req, st);
         String type = req.param("type", "1"), classId = req.param("classId", "0"), isFree = req.param("isFree", "0"), name = req.param("shopName", "").trim();
         JsonObject user = member(req, st);
         if (!name.isEmpty() && user != null) {
@@ -731,7 +731,7 @@ public final class P5Handler implements StubServer.Part {
             if (("1".equals(isFree) && !free(c)) || ("2".equals(isFree) && free(c))) continue;
             if (!name.isEmpty() && !has(str(shop, "name"), name) && !has(str(c, "title"), name)) continue;
             boolean card = "2".equals(type);
-            double km = P2Handler.km(at, branch(shop));
+            double km = HomeFeedHandler.km(at, branch(shop));
             rows.add(Reply.obj("buid", bus(shop), "distance", money(km) + "km", "couponCardId", str(c, "id"), "shopPic", str(shop, "icon"),
                     "shopName", str(shop, "name"), "titleName", str(c, "title"), "title", str(c, "title"), "num", str(c, "money"),
                     "unit", card ? "" : "¥", "unit1", card ? "次" : "元", "desc", free(c) ? "免费领取" : "¥" + str(c, "price") + "购买",

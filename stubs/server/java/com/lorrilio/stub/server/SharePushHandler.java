@@ -10,13 +10,13 @@ import java.util.List;
 import static com.lorrilio.stub.server.State.str;
 
 /**
- * (Cookie.php, the store page link, is P5Handler's.) ShareInfo.php: what the app shares
+ * (Cookie.php, the store page link, is PayAtStoreHandler's.) ShareInfo.php: what the app shares
  * ("shareInfo" rows by num) with the link of Static/share.php. Push: PushTag.php (aliases and tags
  * of the caller), PushReport.php (keeps the device token in "pushDevices" and hands out the
  * caller's next undelivered "pushQueue" page), PushLink.php ("pushLinks" by code) and PushTJ.php
  * (statistics in "pushStats", signed with md5(pushSignSalt + type + page)).
  */
-public final class P10Handler implements StubServer.Part {
+public final class SharePushHandler implements StubServer.Part {
 
     private static final String API = "/TalvoLix_Api/";
     private static final String CS = API + "ClientSide/";
@@ -38,7 +38,7 @@ public final class P10Handler implements StubServer.Part {
 
     /** ShareDataBean of num (1: the app, 5: the card bag page), for a live token; counts the member's shares. */
     private Object shareInfo(Request req, State st) {
-        JsonObject u = P8Handler.caller(req, st);
+        JsonObject u = OrdersHandler.caller(req, st);
         if (u == null) return Reply.expired();
         if (req.param("sign", "").isEmpty()) return Reply.fail("签名错误");
         JsonObject row = st.find("shareInfo", "num", req.param("num", "1"));
@@ -81,7 +81,7 @@ public final class P10Handler implements StubServer.Part {
         if (d == null) st.table("pushDevices").add(d = Reply.obj("ptoken", token));
         d.addProperty("zzUserID", s == null ? null : s.zzUserId);
         d.addProperty("deviceId", req.headers.get("deviceid"));
-        d.addProperty("time", P8Handler.time(System.currentTimeMillis()));
+        d.addProperty("time", OrdersHandler.time(System.currentTimeMillis()));
         if (s != null) {
             for (JsonObject q : st.where("pushQueue", "zzUserID", s.zzUserId)) {
                 if ("true".equals(str(q, "delivered"))) continue;
@@ -102,10 +102,10 @@ public final class P10Handler implements StubServer.Part {
     /** Counts an opened notification (type channel, page the device's unique id, push_code the message). */
     private Object pushTJ(Request req, State st) {
         String type = req.param("type", ""), page = req.param("page", "");
-        if (!P2Handler.md5(st.conf("pushSignSalt", "") + type + page).equalsIgnoreCase(req.param("sign", ""))) return Reply.fail("签名错误");
+        if (!HomeFeedHandler.md5(st.conf("pushSignSalt", "") + type + page).equalsIgnoreCase(req.param("sign", ""))) return Reply.fail("签名错误");
         List<JsonObject> same = st.where("pushStats", "page", page);
         st.table("pushStats").add(Reply.obj("type", type, "page", page, "push_code", req.param("push_code", ""),
-                "time", P8Handler.time(System.currentTimeMillis())));
+                "time", OrdersHandler.time(System.currentTimeMillis())));
         return Reply.ok(Reply.obj("count", same.size() + 1));
     }
 

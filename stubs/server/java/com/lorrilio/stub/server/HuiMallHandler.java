@@ -14,11 +14,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.lorrilio.stub.server.P2Handler.arr;
-import static com.lorrilio.stub.server.P2Handler.has;
-import static com.lorrilio.stub.server.P2Handler.integer;
-import static com.lorrilio.stub.server.P2Handler.money;
-import static com.lorrilio.stub.server.P2Handler.num;
+import static com.lorrilio.stub.server.HomeFeedHandler.arr;
+import static com.lorrilio.stub.server.HomeFeedHandler.has;
+import static com.lorrilio.stub.server.HomeFeedHandler.integer;
+import static com.lorrilio.stub.server.HomeFeedHandler.money;
+import static com.lorrilio.stub.server.HomeFeedHandler.num;
 import static com.lorrilio.stub.server.State.str;
 
 /**
@@ -28,11 +28,11 @@ import static com.lorrilio.stub.server.State.str;
  * lists for it; its feed articles are "huiArticles". Per member: "huiCarts" {zzUserID, sku, num, cartId, buId},
  * "huiFollows" {zzUserID, shopId}, "huiLikes" {zzUserID, shopId}, "redShops" {zzUserID,
  * shopName}. A line's buId is its HUI shop, or "hui" for the mall's goods. A mall order is a type 11
- * order of "orders" (P8Handler), one with a HUI shop's goods a type 9 order under that shop (its items
+ * order of "orders" (OrdersHandler), one with a HUI shop's goods a type 9 order under that shop (its items
  * keep their buId); both have a "jd" part for their delivery, as JD orders have; WeChat/Alipay leave
  * them unpaid.
  */
-public final class P6Handler implements StubServer.Part {
+public final class HuiMallHandler implements StubServer.Part {
 
     private static final String API = "/TalvoLix_Api/", PL = API + "PLife/p/";
 
@@ -50,7 +50,7 @@ public final class P6Handler implements StubServer.Part {
                 .on(t, PL + "10002007.php", this::specs)
                 .on(t, PL + "10002008.php", this::addCart)
                 .on(t, PL + "10002009.php", this::confirm)
-                .on(t, PL + "10002010.php", P6Handler::create)
+                .on(t, PL + "10002010.php", HuiMallHandler::create)
                 .on(t, PL + "10002011.php", this::suggest)
                 .on(t, PL + "10002012.php", this::search)
                 .on(t, PL + "10002018.php", this::orderDetail)
@@ -92,7 +92,7 @@ public final class P6Handler implements StubServer.Part {
     }
 
     private static JsonObject member(Request req, State st) {
-        return P8Handler.caller(req, st);
+        return OrdersHandler.caller(req, st);
     }
 
     private static boolean vip(JsonObject user) {
@@ -140,7 +140,7 @@ public final class P6Handler implements StubServer.Part {
                 "gray_title", "原价", "gray_price", str(g, "originalPrice"), "pay_title", "会员价");
     }
 
-    /** The link of a sku's page, kind= desc, param or after, which the mall host serves (P7Handler) whichever host asks. */
+    /** The link of a sku's page, kind= desc, param or after, which the mall host serves (JdShoppingHandler) whichever host asks. */
     private static String page(State st, JsonObject g) {
         return "http://" + st.conf("mallHost", "test.api.example") + "/Jdgoods/page?sku=" + str(g, "sku") + "&kind=";
     }
@@ -545,7 +545,7 @@ public final class P6Handler implements StubServer.Part {
         JsonObject a = address(st, zz, addressId);
         if (addressId.isEmpty() || a == null) return Reply.fail("请选择收货地址");
         long payId = req.intParam("payment_id", 0);
-        if (P8Handler.payRequest(st, Reply.obj(), payId) == null) return Reply.fail("请选择支付方式");
+        if (OrdersHandler.payRequest(st, Reply.obj(), payId) == null) return Reply.fail("请选择支付方式");
         List<JsonObject> lines = new ArrayList<>();
         String remarks = "";
         try {
@@ -580,10 +580,10 @@ public final class P6Handler implements StubServer.Part {
             if (!"1".equals(req.param("buy_source", req.param("orderType")))) for (JsonObject c : st.where("huiCarts", "zzUserID", zz))
                 if (str(g, "sku").equals(str(c, "sku"))) st.table("huiCarts").remove(c);
         }
-        JsonObject o = P8Handler.newOrder(st, zz, shop.isEmpty() ? 11 : 9, shop, items, goods + f);
+        JsonObject o = OrdersHandler.newOrder(st, zz, shop.isEmpty() ? 11 : 9, shop, items, goods + f);
         o.add("jd", Reply.obj("orderNo", str(o, "order_id"), "freight", money(f), "remarks", remarks,
                 "address", Reply.obj("name", pick(a, "fullname", "name"), "mobile", pick(a, "mobile", "phone", "tel"), "address", pick(a, "address", "detail"))));
-        JsonObject pay = P8Handler.payRequest(st, o, payId);
+        JsonObject pay = OrdersHandler.payRequest(st, o, payId);
         pay.addProperty("orderId", str(o, "order_id"));
         JsonObject answer = Reply.ok(pay, "下单成功");
         answer.addProperty("isFree", 0);
@@ -595,10 +595,10 @@ public final class P6Handler implements StubServer.Part {
     private Object payAgain(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
-        JsonObject o = P8Handler.order(st, str(user, "zzUserID"), req.param("order_num", req.param("order_id")));
+        JsonObject o = OrdersHandler.order(st, str(user, "zzUserID"), req.param("order_num", req.param("order_id")));
         if (o == null) return Reply.fail("订单不存在");
         if (o.get("state").getAsInt() != 1) return Reply.fail("订单已支付或已失效");
-        JsonObject pay = P8Handler.payRequest(st, o, req.intParam("payment_id", (int) st.confLong("payIdWechat", 1)));
+        JsonObject pay = OrdersHandler.payRequest(st, o, req.intParam("payment_id", (int) st.confLong("payIdWechat", 1)));
         pay.addProperty("orderId", str(o, "order_id"));
         return Reply.ok(pay, "请支付");
     }
@@ -614,14 +614,14 @@ public final class P6Handler implements StubServer.Part {
     private Object orderDetail(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
-        JsonObject o = P8Handler.order(st, str(user, "zzUserID"), req.param("order_id", req.param("order_num")));
+        JsonObject o = OrdersHandler.order(st, str(user, "zzUserID"), req.param("order_id", req.param("order_num")));
         if (o == null) return Reply.fail("订单不存在");
         int state = o.get("state").getAsInt();
         JsonObject jd = o.has("jd") ? o.getAsJsonObject("jd") : new JsonObject(), a = jd.has("address") ? jd.getAsJsonObject("address") : new JsonObject();
         JsonArray goods = new JsonArray();
         double sum = 0;
         for (JsonElement e : o.getAsJsonArray("items")) {
-            JsonObject it = P8Handler.item(st, e);
+            JsonObject it = OrdersHandler.item(st, e);
             sum += num(str(it, "price")) * it.get("num").getAsInt();
             goods.add(Reply.obj("goods_id", str(it, "id"), "goods_pic", str(it, "pic"), "goods_name", str(it, "name"), "goods_price", str(it, "price"),
                     "num", String.valueOf(it.get("num").getAsInt()), "spe_name", str(it, "param"), "red_packet", "0"));
@@ -654,13 +654,13 @@ public final class P6Handler implements StubServer.Part {
     private Object huiOrder(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
-        JsonObject o = P8Handler.order(st, str(user, "zzUserID"), req.param("orderId", ""));
+        JsonObject o = OrdersHandler.order(st, str(user, "zzUserID"), req.param("orderId", ""));
         if (o == null) return Reply.fail("订单不存在");
         JsonObject jd = o.has("jd") ? o.getAsJsonObject("jd") : new JsonObject(), a = jd.has("address") ? jd.getAsJsonObject("address") : new JsonObject();
         Map<String, JsonArray> goods = new LinkedHashMap<>();
         double sum = 0, save = 0;
         for (JsonElement e : o.getAsJsonArray("items")) {
-            JsonObject it = P8Handler.item(st, e);
+            JsonObject it = OrdersHandler.item(st, e);
             sum += num(str(it, "price")) * it.get("num").getAsInt();
             save += Math.max(0, num(str(sku(st, str(it, "id")), "price")) - num(str(it, "price"))) * it.get("num").getAsInt(); // paid at the member price
             goods.computeIfAbsent(bu(e.getAsJsonObject()), k -> new JsonArray()).add(Reply.obj("goods_id", str(it, "id"), "goods_pic", str(it, "pic"), "param_id", "",
@@ -709,7 +709,7 @@ public final class P6Handler implements StubServer.Part {
         String id = str(shop, "id");
         return Reply.obj("shopId", id, "buId", id, "name", str(shop, "name"), "shopName", str(shop, "name"), "pic", str(shop, "icon"),
                 "is_flag", follows(st, user, id) ? 2 : 1, "follower", followers(st, id) + "人关注", "sort_str", followers(st, id) + "人关注",
-                "looked_str", at == null ? "0" : money(P2Handler.km(at, b)), "distance", at == null ? "" : money(P2Handler.km(at, b)) + "km");
+                "looked_str", at == null ? "0" : money(HomeFeedHandler.km(at, b)), "distance", at == null ? "" : money(HomeFeedHandler.km(at, b)) + "km");
     }
 
     /** StoreDataBean: the shop's head, columns (top classes of its goods), classes of column_id and its goods. */
@@ -823,17 +823,17 @@ public final class P6Handler implements StubServer.Part {
      */
     private Object sameCity(Request req, State st) {
         JsonObject user = member(req, st);
-        double[] at = P2Handler.at(req, st);
+        double[] at = HomeFeedHandler.at(req, st);
         String cls = req.param("class_id", "0");
         List<JsonObject> shops = new ArrayList<>();
         for (JsonElement e : st.table("shops")) shops.add(e.getAsJsonObject());
-        shops.sort(Comparator.comparingDouble(s -> P2Handler.km(at, s.getAsJsonArray("branches").get(0).getAsJsonObject())));
+        shops.sort(Comparator.comparingDouble(s -> HomeFeedHandler.km(at, s.getAsJsonArray("branches").get(0).getAsJsonObject())));
         JsonArray hot = new JsonArray(), classes = new JsonArray(), articles = new JsonArray();
         for (JsonObject s : shops) if (!follows(st, user, str(s, "id")) && hot.size() < 4) hot.add(shopBean(st, s, user, at));
         if (req.path.endsWith("requestHotStore")) return Reply.ok(Reply.obj("host_list", hot, "trace_list", hot));
         for (JsonObject c : st.where("categories", "parentId", "0")) classes.add(Reply.obj("class_id", str(c, "id"), "class_name", str(c, "name")));
         for (JsonObject s : shops) {
-            if (!"0".equals(cls) && !cls.isEmpty() && !P2Handler.categoryPath(st, str(s, "categoryId")).contains(cls)) continue;
+            if (!"0".equals(cls) && !cls.isEmpty() && !HomeFeedHandler.categoryPath(st, str(s, "categoryId")).contains(cls)) continue;
             for (JsonObject a : st.where("huiArticles", "shopId", str(s, "id"))) articles.add(article(st, a, user, true));
         }
         return Reply.ok(Reply.obj("return_res", 1, "class_info", classes, "host_list", hot, "trace_list", hot,
@@ -846,7 +846,7 @@ public final class P6Handler implements StubServer.Part {
         boolean mine = req.path.endsWith("huiFollow");
         if (mine && user == null) return Reply.expired();
         JsonArray shops = new JsonArray(), articles = new JsonArray();
-        double[] at = P2Handler.at(req, st);
+        double[] at = HomeFeedHandler.at(req, st);
         for (JsonElement e : st.table("shops")) {
             JsonObject s = e.getAsJsonObject();
             if (mine && !follows(st, user, str(s, "id"))) continue;

@@ -34,7 +34,7 @@ import static com.lorrilio.stub.server.State.str;
  *   expireAt    long ms; unpaid after it: cancelled           payment  "balance" | "wechat" | "alipay"
  *   paid_time   "yyyy-MM-dd HH:mm"                            verified "yyyy-MM-dd HH:mm", by the shop
  *   refund      {state 0 asked / 1 refunded / 2 closed, reason, content, money, time ms, asked, done}
- *   jd          {orderNo, freight, address {name, mobile, address}} (JD and HUI orders, see P7Handler)
+ *   jd          {orderNo, freight, address {name, mobile, address}} (JD and HUI orders, see JdShoppingHandler)
  *   pickup      "yyyy-MM-dd HH:mm" takeout fetched at the shop then (self pickup, verified by the shop's password)
  *   mobile      the number a top-up (type 10) is for
  *   cancelReason, likes
@@ -45,7 +45,7 @@ import static com.lorrilio.stub.server.State.str;
  * read ({@link #settle}). Payment ids: config payIdWechat,
  * payIdAlipay, payIdBalance. WeChat and Alipay get unsigned pay requests, which the real SDKs refuse.
  */
-public final class P8Handler implements StubServer.Part {
+public final class OrdersHandler implements StubServer.Part {
 
     private static final String API = "/TalvoLix_Api/";
     /** order_refund.php reason_type 1..8 (the app's list). */
@@ -174,7 +174,7 @@ public final class P8Handler implements StubServer.Part {
 
     static String shopName(State st, JsonObject o) {
         if (isJd(o)) return st.conf("jdShopName", "京东自营");
-        return o.has("jd") ? P6Handler.shopName(st, str(o, "shopId")) : str(st.find("shops", "id", str(o, "shopId")), "name");
+        return o.has("jd") ? HuiMallHandler.shopName(st, str(o, "shopId")) : str(st.find("shops", "id", str(o, "shopId")), "name");
     }
 
     /** An order's item with its goods row filled in: name, pic, param, price, num. */
@@ -258,7 +258,7 @@ public final class P8Handler implements StubServer.Part {
                 "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)), "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),
                 "pay_button", state == 1 ? 1 : 0, "cancel_button", state == 1 ? 1 : 0, "buy_button", state >= 3 ? 1 : 0,
                 "apply_button", apply, "del_button", state >= 3 ? 1 : 0,
-                "shop_info", Reply.obj("id", P5Handler.bus(shop), "name", shopName(st, o)), "pro_data", pro);
+                "shop_info", Reply.obj("id", PayAtStoreHandler.bus(shop), "name", shopName(st, o)), "pro_data", pro);
     }
 
     /** Pays an unpaid order: from balance (code 200 "支付成功"), or WeChat/Alipay requests as data. */
@@ -435,7 +435,7 @@ public final class P8Handler implements StubServer.Part {
         JsonObject user = req.param("uuid") == null ? caller(req, st) : st.user(req);
         if (user == null) return Reply.expired();
         if (req.param("uuid") == null) {
-            // the web pages' call (userId, zzUserID, token): UUInfoDataBean, as P1Handler answers it
+            // the web pages' call (userId, zzUserID, token): UUInfoDataBean, as AccountHandler answers it
             return Reply.ok(Reply.obj("id", str(user, "zzUserID"), "mobile", str(user, "mobile"), "phone", str(user, "mobile"),
                     "head_pic", str(user, "headPic"), "nick_name", str(user, "name"), "user_name", str(user, "name"),
                     "vip", "2".equals(str(user, "vip")) ? 1 : 0, "is_partner", 0));

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import static com.lorrilio.stub.server.P2Handler.integer;
-import static com.lorrilio.stub.server.P2Handler.money;
-import static com.lorrilio.stub.server.P2Handler.num;
-import static com.lorrilio.stub.server.P2Handler.who;
+import static com.lorrilio.stub.server.HomeFeedHandler.integer;
+import static com.lorrilio.stub.server.HomeFeedHandler.money;
+import static com.lorrilio.stub.server.HomeFeedHandler.num;
+import static com.lorrilio.stub.server.HomeFeedHandler.who;
 import static com.lorrilio.stub.server.State.str;
 
 /**
@@ -26,15 +26,15 @@ import static com.lorrilio.stub.server.State.str;
  * Buying a card adds uses (from balance at once; WeChat/Alipay orders stay unpaid); verifying
  * at a shop, a quick-scan wash each take one use; bookings take a free slot. Also answers
  * orderApi/order_action.php for every order type the app sends there that this stand-in knows
- * (type 2 deals go to P4Handler).
+ * (type 2 deals go to DealsAndFoodHandler).
  */
-public final class P3Handler implements StubServer.Part {
+public final class CarServiceHandler implements StubServer.Part {
 
     private static final String PLATE = "[\\u4e00-\\u9fa5][A-Z][A-HJ-NP-Z0-9]{4,5}[A-HJ-NP-Z0-9挂学警港澳]";
 
     @Override
     public void register(StubServer s) {
-        String t = StubServer.TALVO, cs = P2Handler.API + "ClientSide/";
+        String t = StubServer.TALVO, cs = HomeFeedHandler.API + "ClientSide/";
         s.on(t, cs + "CardList.php", this::cardList)
                 .on(t, cs + "CarPlateNumber.php", this::plates)
                 .on(t, cs + "CardDetail.php", this::cardDetail)
@@ -49,7 +49,7 @@ public final class P3Handler implements StubServer.Part {
                 .on(t, cs + "CarServerSuccessInfo.php", this::speedInfo)
                 .on(t, cs + "CarServiceInfo.php", this::addedInfo)
                 .on(t, cs + "CarServiceOrder.php", this::addedOrder)
-                .on(t, P2Handler.API + "orderApi/order_action.php", this::orderAction);
+                .on(t, HomeFeedHandler.API + "orderApi/order_action.php", this::orderAction);
     }
 
     // ---- lookups ----
@@ -209,7 +209,7 @@ public final class P3Handler implements StubServer.Part {
         String plate = req.param("plateNumber", "");
         JsonObject sv = server(st, serverId);
         if (sv == null) return Reply.fail("服务不存在");
-        double[] at = P2Handler.at(req, st);
+        double[] at = HomeFeedHandler.at(req, st);
         List<JsonObject> shops = new ArrayList<>();
         for (JsonElement e : st.table("carShops")) {
             JsonObject cs = carShop(st, str(e.getAsJsonObject(), "business_userid"));
@@ -221,7 +221,7 @@ public final class P3Handler implements StubServer.Part {
             shops.add(Reply.obj("business_userid", str(cs, "business_userid"), "carWash_info_id", str(cs, "business_userid"),
                     "companycn", str(cs, "companycn"), "shopsname", str(cs, "shopsname"), "logo", str(cs, "logo"),
                     "address", str(cs, "address"), "mobile", str(cs, "mobile"),
-                    "longitude", str(cs, "longitude") + "," + str(cs, "latitude"), "distance", P2Handler.km(at, branch),
+                    "longitude", str(cs, "longitude") + "," + str(cs, "latitude"), "distance", HomeFeedHandler.km(at, branch),
                     "times", String.valueOf(served), "start_time_am", am[0], "end_time_am", am[1], "start_time_pm", pm[0], "end_time_pm", pm[1],
                     "reserve_status", "1".equals(serverId) ? 1 : 0));
         }
@@ -242,7 +242,7 @@ public final class P3Handler implements StubServer.Part {
             cardRows.add(Reply.obj("id", "", "carClass_id", "", "server_smallClass_id", str(k, "serverSmallId"), "card_name", str(k, "name"),
                     "plate_number", plate, "description", str(k, "description"), "times", Reply.obj("total_num", "0")));
         }
-        return Reply.ok(Reply.obj("carWash_business", P2Handler.arr(shops), "carWashCard_info", cardRows, "serverInfo", kinds));
+        return Reply.ok(Reply.obj("carWash_business", HomeFeedHandler.arr(shops), "carWashCard_info", cardRows, "serverInfo", kinds));
     }
 
     /** type 1: moves a card kind from plateOld to plateNew (result success/fail); type 2: the card to verify (VerfiData). */
@@ -279,11 +279,11 @@ public final class P3Handler implements StubServer.Part {
         if (s == null) return Reply.expired();
         JsonObject k = small(st, req.param("serverSmallId", ""));
         if (k == null) return Reply.fail("卡种不存在");
-        JsonObject u = P2Handler.user(st, s);
+        JsonObject u = HomeFeedHandler.user(st, s);
         JsonArray buy = new JsonArray();
         for (JsonElement e : k.getAsJsonArray("buyTimes")) buy.add(Reply.obj("title", e.getAsString() + "次", "value", e.getAsString()));
         return Reply.ok(Reply.obj("balance", str(u, "balance"), "zzVip", str(u, "vip"), "cardName", str(k, "name"),
-                "carInfo", k.getAsJsonArray("carClasses"), "buyArr", buy, "paymentInfo", P2Handler.payments(st)));
+                "carInfo", k.getAsJsonArray("carClasses"), "buyArr", buy, "paymentInfo", HomeFeedHandler.payments(st)));
     }
 
     /** The car-service home (CarHomeDataBean): my car, banners, services and their card offers (a pack each); one page. */
@@ -318,17 +318,17 @@ public final class P3Handler implements StubServer.Part {
                     "androidAdress", "com.lorrilio.lifes.talvolix.ui.home.car." + page, "androidParam", param, "dataList", offers));
         }
         boolean first = req.intParam("page", 1) <= 1;
-        return Reply.ok(Reply.obj("washCarInfo", s == null ? null : carWashInfo(st, s.zzUserId), "bannerArr", P2Handler.ads(st, "banner"),
-                "advertiseArr", Reply.page(P2Handler.ads(st, "banner"), 1, 3), "navigationArr", nav,
+        return Reply.ok(Reply.obj("washCarInfo", s == null ? null : carWashInfo(st, s.zzUserId), "bannerArr", HomeFeedHandler.ads(st, "banner"),
+                "advertiseArr", Reply.page(HomeFeedHandler.ads(st, "banner"), 1, 3), "navigationArr", nav,
                 "serverList", Reply.obj("blockName", "汽车服务", "WashCarList", first ? blocks : new JsonArray())));
     }
 
     /**
      * The car shown on the car-service home: msg is the plate and its card, or a hint to add one.
-     * Without carPlateNumber it is OneBuyActivity's list (P5Handler).
+     * Without carPlateNumber it is OneBuyActivity's list (PayAtStoreHandler).
      */
     private Object carName(Request req, State st) {
-        if (!req.form.containsKey("carPlateNumber") && !req.query.containsKey("carPlateNumber")) return P5Handler.oneBuyList(req, st);
+        if (!req.form.containsKey("carPlateNumber") && !req.query.containsKey("carPlateNumber")) return PayAtStoreHandler.oneBuyList(req, st);
         State.Session s = who(req, st);
         if (s == null) return Reply.expired();
         String plate = req.param("carPlateNumber", "");
@@ -461,7 +461,7 @@ public final class P3Handler implements StubServer.Part {
         }
         if (lines.size() == 0) return Reply.fail("请选择服务");
         JsonArray pays = new JsonArray();
-        for (JsonElement p : P2Handler.payments(st)) if (pays.size() < 2) pays.add(p);
+        for (JsonElement p : HomeFeedHandler.payments(st)) if (pays.size() < 2) pays.add(p);
         return Reply.ok(Reply.obj("services", lines, "totalNumber", count, "totalPrice", money(total), "payMode", "1", "paymentInfo", pays));
     }
 
@@ -484,10 +484,10 @@ public final class P3Handler implements StubServer.Part {
             JsonObject sv = e.getAsJsonObject();
             items.add(Reply.obj("goodsId", str(sv, "id"), "name", str(sv, "name"), "pic", str(sv, "pic"), "num", sv.get("number").getAsInt(), "price", str(sv, "price")));
         }
-        JsonObject order = P8Handler.newOrder(st, str(o, "zzUserID"), 1, str(cs, "shopId"), items, price);
+        JsonObject order = OrdersHandler.newOrder(st, str(o, "zzUserID"), 1, str(cs, "shopId"), items, price);
         order.addProperty("washOrderId", str(o, "id"));
         order.addProperty("mark", req.param("mark", ""));
-        JsonObject payReq = P8Handler.payRequest(st, order, payId);
+        JsonObject payReq = OrdersHandler.payRequest(st, order, payId);
         if (payReq == null) return Reply.fail("请选择支付方式");
         String payInfo = payReq.has("aliparam") ? str(payReq, "aliparam") : Reply.obj("data", payReq).toString();
         return Reply.ok(Reply.obj("orderId", str(order, "order_id"), "orderTime", str(order, "input_time"), "price", str(order, "price"),
@@ -499,16 +499,16 @@ public final class P3Handler implements StubServer.Part {
     /**
      * type 4: server_type 1 buys uses of a card kind; with is_reserve 1 books a wash; with a
      * password verifies one use at a shop; server_type 5 is a quick-scan wash; server_type 3 binds
-     * a card-bag card (P9Handler). type 2: a deal (P4Handler). With vipcard_id: a VIP card (P9Handler).
+     * a card-bag card (MineHandler). type 2: a deal (DealsAndFoodHandler). With vipcard_id: a VIP card (MineHandler).
      */
     private Object orderAction(Request req, State st) {
         String type = req.param("type", "");
-        if (!req.param("vipcard_id", "").isEmpty()) return P9Handler.vipOrder(req, st);
-        if ("2".equals(type)) return P4Handler.buyDeal(req, st, req.param("seckill_id", ""));
+        if (!req.param("vipcard_id", "").isEmpty()) return MineHandler.vipOrder(req, st);
+        if ("2".equals(type)) return DealsAndFoodHandler.buyDeal(req, st, req.param("seckill_id", ""));
         if (!"4".equals(type)) return Reply.fail("不支持的订单类型");
         String serverType = req.param("server_type", "");
         if ("5".equals(serverType)) return quickWash(req, st);
-        if ("3".equals(serverType)) return P9Handler.bindCard(req, st);
+        if ("3".equals(serverType)) return MineHandler.bindCard(req, st);
         State.Session s = who(req, st);
         if (s == null) return Reply.expired();
         if ("1".equals(serverType)) return buyUses(req, st, s);
@@ -523,8 +523,8 @@ public final class P3Handler implements StubServer.Part {
 
     private static void used(State st, JsonObject card, JsonObject cs, String zz) {
         card.addProperty("times", uses(card) - 1);
-        card.addProperty("lastUse", P2Handler.now());
-        P2Handler.message(st, zz, "useWashCard", "洗车卡使用提醒", str(cs, "shopsname") + "使用1次，剩余" + uses(card) + "次",
+        card.addProperty("lastUse", HomeFeedHandler.now());
+        HomeFeedHandler.message(st, zz, "useWashCard", "洗车卡使用提醒", str(cs, "shopsname") + "使用1次，剩余" + uses(card) + "次",
                 Reply.obj("shop", str(cs, "shopsname"), "useTimes", "1", "haveTimes", String.valueOf(uses(card)), "plate", str(card, "plateNumber")));
     }
 
@@ -538,13 +538,13 @@ public final class P3Handler implements StubServer.Part {
         boolean offered = false;
         for (JsonElement e : k.getAsJsonArray("buyTimes")) offered |= e.getAsInt() == times;
         if (!offered) return Reply.fail("购买次数不正确");
-        JsonObject u = P2Handler.user(st, s);
+        JsonObject u = HomeFeedHandler.user(st, s);
         JsonObject cc = carClass(k, req.param("param_id", ""));
         double each = num(str(cc, integer(str(u, "vip")) > 0 ? "vip_price" : "price"));
-        JsonObject order = P8Handler.newOrder(st, s.zzUserId, 1, null,
-                P2Handler.items(str(k, "serverSmallId"), str(k, "name") + " " + plate, str(server(st, str(k, "serverId")), "pic"), times, each), each * times);
+        JsonObject order = OrdersHandler.newOrder(st, s.zzUserId, 1, null,
+                HomeFeedHandler.items(str(k, "serverSmallId"), str(k, "name") + " " + plate, str(server(st, str(k, "serverId")), "pic"), times, each), each * times);
         order.addProperty("carCard", Reply.obj("serverSmallId", str(k, "serverSmallId"), "carClassId", str(cc, "carClassId"), "plateNumber", plate).toString());
-        JsonObject answer = P2Handler.pay(st, u, order, req.param("payment_id", ""));
+        JsonObject answer = HomeFeedHandler.pay(st, u, order, req.param("payment_id", ""));
         if (answer != null) {
             if (answer.get("code").getAsInt() != Reply.OK) st.table("orders").remove(order);
             return answer;
@@ -558,7 +558,7 @@ public final class P3Handler implements StubServer.Part {
         card.addProperty("times", uses(card) + times);
         order.addProperty("state", 3);
         if (car(st, s.zzUserId, plate) == null) st.table("cars").add(Reply.obj("id", st.nextId(""), "zzUserID", s.zzUserId, "plateNumber", plate));
-        P2Handler.message(st, s.zzUserId, "buyWashCard", "购卡成功", str(k, "name") + " " + plate + " 共" + uses(card) + "次",
+        HomeFeedHandler.message(st, s.zzUserId, "buyWashCard", "购卡成功", str(k, "name") + " " + plate + " 共" + uses(card) + "次",
                 Reply.obj("type", str(k, "name"), "server", str(k, "serverName"), "haveTimes", String.valueOf(uses(card)), "plate", plate,
                         "number", str(order, "order_id"), "price", str(order, "price")));
         return Reply.ok(Reply.obj("orderId", str(order, "order_id"), "title", "购卡成功", "content", str(k, "name") + " " + plate), "支付成功");
@@ -597,7 +597,7 @@ public final class P3Handler implements StubServer.Part {
         JsonObject r = Reply.obj("id", st.nextId(""), "zzUserID", s.zzUserId, "cardId", str(card, "id"), "business_userid", str(cs, "business_userid"),
                 "plateNumber", str(card, "plateNumber"), "wash_date", date, "time_interval", slot, "servicesDesc", "");
         st.table("reservations").add(r);
-        P2Handler.message(st, s.zzUserId, "useWashReserve", "洗车预约成功", "您已预约" + str(cs, "shopsname") + " " + date + " " + slot,
+        HomeFeedHandler.message(st, s.zzUserId, "useWashReserve", "洗车预约成功", "您已预约" + str(cs, "shopsname") + " " + date + " " + slot,
                 Reply.obj("shop", str(cs, "shopsname"), "plate", str(card, "plateNumber"), "cj_time", date + " " + slot,
                         "reserveId", str(r, "id"), "serverSmallClassId", str(card, "serverSmallId")));
         return Reply.ok(orderBean(st, r), "预约成功");

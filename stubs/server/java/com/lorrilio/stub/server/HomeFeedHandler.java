@@ -25,7 +25,7 @@ import static com.lorrilio.stub.server.State.str;
  * words counted from the searches made, shops/deals matching a word), ZhuanBei.php and the pages
  * its tasks link. Also the helpers the P3 and P4 handlers share (shop rows, distances, payment channels).
  */
-public final class P2Handler implements StubServer.Part {
+public final class HomeFeedHandler implements StubServer.Part {
 
     static final String API = "/TalvoLix_Api/";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -46,7 +46,7 @@ public final class P2Handler implements StubServer.Part {
                 .on(t, API + "Static/share.html", this::zhuanPage);
     }
 
-    // ---- shared helpers (also used by P3Handler and P4Handler) ----
+    // ---- shared helpers (also used by CarServiceHandler and DealsAndFoodHandler) ----
 
     /** The caller's session: its token, else the last login from its device; null when none or expired. */
     static State.Session who(Request req, State st) {
@@ -62,7 +62,7 @@ public final class P2Handler implements StubServer.Part {
     }
 
     static String money(double v) {
-        return P8Handler.money(v);
+        return OrdersHandler.money(v);
     }
 
     static double num(String s) {
@@ -101,7 +101,7 @@ public final class P2Handler implements StubServer.Part {
                 "time", now(), "read", false, "type", type, "business", business));
     }
 
-    /** Payment channels in the order the pay screens read them: 0 Alipay, 1 WeChat, 2 balance (ids as P8Handler's). */
+    /** Payment channels in the order the pay screens read them: 0 Alipay, 1 WeChat, 2 balance (ids as OrdersHandler's). */
     static JsonArray payments(State st) {
         JsonArray out = new JsonArray();
         out.add(Reply.obj("type", "支付宝支付", "paymentId", String.valueOf(st.confLong("payIdAlipay", 2))));
@@ -111,17 +111,17 @@ public final class P2Handler implements StubServer.Part {
     }
 
     /**
-     * Pays a new order (P8Handler.newOrder) through paymentId: from balance at once (null answer
+     * Pays a new order (OrdersHandler.newOrder) through paymentId: from balance at once (null answer
      * means paid; else the failure), or the WeChat/Alipay request (WxPayData / AlipayData shape
      * with orderId), which leaves it unpaid since the SDKs here never pay.
      */
     static JsonObject pay(State st, JsonObject user, JsonObject order, String paymentId) {
         long id = (long) num(paymentId);
         if (id == st.confLong("payIdBalance", 3)) {
-            String why = P8Handler.payFromBalance(user, order);
+            String why = OrdersHandler.payFromBalance(user, order);
             return why == null ? null : Reply.fail(why);
         }
-        JsonObject req = P8Handler.payRequest(st, order, id);
+        JsonObject req = OrdersHandler.payRequest(st, order, id);
         if (req == null) return Reply.fail("请选择支付方式");
         req.addProperty("orderId", str(order, "order_id"));
         JsonObject o = Reply.ok(req, "下单成功");
@@ -263,7 +263,7 @@ public final class P2Handler implements StubServer.Part {
                 shops.add(r);
                 if (categoryPath(st, str(r, "classId")).contains("2")) food.add(r);
             }
-            List<JsonObject> deals = P4Handler.deals(st, at, null, word);
+            List<JsonObject> deals = DealsAndFoodHandler.deals(st, at, null, word);
             switch (type) {
                 case "maidan":
                     data.add("bussiness", arr(shops));
@@ -313,7 +313,7 @@ public final class P2Handler implements StubServer.Part {
         State.Session s = who(req, st);
         if (s == null) return Reply.expired();
         JsonObject u = user(st, s);
-        JsonObject car = P3Handler.carWashInfo(st, s.zzUserId);
+        JsonObject car = CarServiceHandler.carWashInfo(st, s.zzUserId);
         JsonArray un = new JsonArray();
         if (car == null) {
             for (JsonElement e : st.table("carServers")) {
@@ -340,7 +340,7 @@ public final class P2Handler implements StubServer.Part {
     /** Deals nearest first, 10 a page (OSecKillPreListBean). */
     private Object oldList(Request req, State st) {
         if (who(req, st) == null) return Reply.expired();
-        List<JsonObject> deals = P4Handler.deals(st, at(req, st), null, null);
+        List<JsonObject> deals = DealsAndFoodHandler.deals(st, at(req, st), null, null);
         return Reply.ok(Reply.obj("SeckillPreList", Reply.page(arr(deals), req.intParam("page", 1), 10)));
     }
 

@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import static com.lorrilio.stub.server.P8Handler.money;
-import static com.lorrilio.stub.server.P8Handler.num;
+import static com.lorrilio.stub.server.OrdersHandler.money;
+import static com.lorrilio.stub.server.OrdersHandler.num;
 import static com.lorrilio.stub.server.State.str;
 
 /**
@@ -27,9 +27,9 @@ import static com.lorrilio.stub.server.State.str;
  * (slot banner or active), jdCancelReasons. State: jdCarts {zzUserID, cartId, sku, num, select}
  * and jdSearches {zzUserID, word, time}. Mall calls carry no token but for placing an order: the
  * caller is the last login of the device (State.caller). Prices are yuan text, in the cart and at
- * checkout cents (the app divides by 100). Orders go to "orders" (see P8Handler) as type 12 with jd.
+ * checkout cents (the app divides by 100). Orders go to "orders" (see OrdersHandler) as type 12 with jd.
  */
-public final class P7Handler implements StubServer.Part {
+public final class JdShoppingHandler implements StubServer.Part {
 
     private static final int PAGE = 10;
     private static final String SHOP = "JD";
@@ -143,7 +143,7 @@ public final class P7Handler implements StubServer.Part {
     }
 
     private static JsonObject member(Request req, State st) {
-        return P8Handler.caller(req, st);
+        return OrdersHandler.caller(req, st);
     }
 
     // ---- home, specials, categories, lists ----
@@ -577,10 +577,10 @@ public final class P7Handler implements StubServer.Part {
      * /order/order: a new JD order from pids (token sent; address and WeChat/Alipay needed; the
      * cart loses what was ordered from it), or with orderId the pay request of an unpaid order.
      * /Itemorder/resubmit (order_id) and order_action_P1.php (type 16, orderId, payment_id) pay an
-     * unpaid order again; without orderId it places a HUI order (P6Handler). The answer's data is the pay request.
+     * unpaid order again; without orderId it places a HUI order (HuiMallHandler). The answer's data is the pay request.
      */
     private Object placeOrder(Request req, State st) {
-        if (req.path.endsWith("order_action_P1.php") && req.param("orderId", "").isEmpty()) return P6Handler.create(req, st);
+        if (req.path.endsWith("order_action_P1.php") && req.param("orderId", "").isEmpty()) return HuiMallHandler.create(req, st);
         boolean again = req.path.endsWith("resubmit") || req.path.endsWith("order_action_P1.php") || !req.param("orderId", "").isEmpty();
         JsonObject user = again && req.path.endsWith("resubmit") ? member(req, st) : st.user(req);
         if (user == null) return Reply.expired();
@@ -588,7 +588,7 @@ public final class P7Handler implements StubServer.Part {
         long payId = req.intParam(req.path.endsWith("order_action_P1.php") ? "payment_id" : "paymentId", (int) st.confLong("payIdWechat", 1));
         JsonObject o;
         if (again) {
-            o = P8Handler.order(st, zz, req.param(req.path.endsWith("resubmit") ? "order_id" : "orderId"));
+            o = OrdersHandler.order(st, zz, req.param(req.path.endsWith("resubmit") ? "order_id" : "orderId"));
             if (o == null) return Reply.fail("订单不存在");
             if (o.get("state").getAsInt() != 1) return Reply.fail("订单已支付或已失效");
         } else {
@@ -596,7 +596,7 @@ public final class P7Handler implements StubServer.Part {
             if (pids == null || pids.isEmpty()) return Reply.fail("请选择商品");
             JsonObject a = address(st, zz, req.param("addressId", ""));
             if (req.param("addressId", "").isEmpty()) return Reply.fail("请选择收货地址");
-            if (P8Handler.payRequest(st, Reply.obj(), payId) == null) return Reply.fail("请选择支付方式");
+            if (OrdersHandler.payRequest(st, Reply.obj(), payId) == null) return Reply.fail("请选择支付方式");
             Object[] l = lines(st, pids);
             if (((JsonArray) l[1]).size() > 0) return Reply.fail("部分商品无法购买，请返回修改");
             double goods = (double) l[2], freight = freight(st, goods);
@@ -607,11 +607,11 @@ public final class P7Handler implements StubServer.Part {
                         "name", str(x, "name"), "pic", str(x, "pic"), "param", str(x, "params")));
                 if (!"1".equals(req.param("isBuy")) && !"1".equals(req.param("orderType"))) st.table("jdCarts").remove(cartRow(st, zz, str(x, "proId")));
             }
-            o = P8Handler.newOrder(st, zz, 12, "", items, goods + freight);
+            o = OrdersHandler.newOrder(st, zz, 12, "", items, goods + freight);
             o.add("jd", Reply.obj("orderNo", "JD" + str(o, "order_id"), "freight", money(freight), "remarks", req.param("remarks", ""),
                     "address", Reply.obj("name", pick(a, "fullname", "name"), "mobile", pick(a, "mobile", "phone", "tel"), "address", pick(a, "address", "detail"))));
         }
-        JsonObject pay = P8Handler.payRequest(st, o, payId);
+        JsonObject pay = OrdersHandler.payRequest(st, o, payId);
         if (pay == null) return Reply.fail("请选择支付方式");
         pay.addProperty("orderId", str(o, "order_id"));
         JsonObject answer = Reply.ok(pay, again ? "请支付" : "下单成功");
@@ -623,14 +623,14 @@ public final class P7Handler implements StubServer.Part {
     private Object orderDetail(Request req, State st) {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
-        JsonObject o = P8Handler.order(st, str(user, "zzUserID"), req.param("order_num"));
+        JsonObject o = OrdersHandler.order(st, str(user, "zzUserID"), req.param("order_num"));
         if (o == null) return Reply.fail("订单不存在");
         int state = o.get("state").getAsInt();
         JsonObject jd = o.has("jd") ? o.getAsJsonObject("jd") : new JsonObject(), a = jd.getAsJsonObject("address");
         JsonArray goods = new JsonArray();
         double sum = 0;
         for (JsonElement e : o.getAsJsonArray("items")) {
-            JsonObject it = P8Handler.item(st, e);
+            JsonObject it = OrdersHandler.item(st, e);
             sum += num(it, "price") * it.get("num").getAsInt();
             goods.add(Reply.obj("goods_id", str(it, "id"), "goods_pic", str(it, "pic"), "goods_name", str(it, "name"), "goods_price", str(it, "price"),
                     "num", String.valueOf(it.get("num").getAsInt()), "spe_name", str(it, "param"), "red_packet", "0"));
@@ -641,7 +641,7 @@ public final class P7Handler implements StubServer.Part {
         long expire = o.has("expireAt") ? o.get("expireAt").getAsLong() : System.currentTimeMillis();
         String[] titles = {"", "等待付款", "等待收货", "交易完成", "交易关闭", "已退款"};
         return Reply.ok(Reply.obj("order_status", Math.min(state, 3), "order_title", titles[Math.min(state, 5)], "service_tel", st.conf("jdServiceTel", st.conf("serviceTel", "")),
-                "input_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(expire), "shop_name", P8Handler.shopName(st, o),
+                "input_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(expire), "shop_name", OrdersHandler.shopName(st, o),
                 "order_desc", jd.has("remarks") ? str(jd, "remarks") : "", "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)),
                 "aliPaymentId", String.valueOf(st.confLong("payIdAlipay", 2)),
                 "logistics_status", last == null ? null : Reply.obj("logistics_site", str(last, "status_desc"), "logistics_time", str(last, "status_time")),
@@ -669,12 +669,12 @@ public final class P7Handler implements StubServer.Part {
         if (state == 4) done.add(new String[]{"已取消", "订单已取消" + (o.has("cancelReason") ? "：" + str(o, "cancelReason") : ""), ""});
         if (o.has("paid_time")) {
             done.add(new String[]{"已付款", "付款成功，等待出库", str(o, "paid_time")});
-            long paid = P8Handler.parse(str(o, "paid_time")), now = System.currentTimeMillis();
+            long paid = OrdersHandler.parse(str(o, "paid_time")), now = System.currentTimeMillis();
             String[][] ship = {{"已出库", "商品已出库，由京东快递配送", "10"}, {"运输中", "快递运输中", "120"},
                     {"已签收", "已签收，感谢您的购买", String.valueOf(st.confLong("jdReceiveMinutes", 1440))}};
             for (String[] s : ship) {
                 long at = paid + Long.parseLong(s[2]) * 60000;
-                if (at <= now) done.add(new String[]{s[0], s[1], P8Handler.time(at)});
+                if (at <= now) done.add(new String[]{s[0], s[1], OrdersHandler.time(at)});
             }
         }
         JsonArray out = new JsonArray();
@@ -687,7 +687,7 @@ public final class P7Handler implements StubServer.Part {
         JsonObject user = member(req, st);
         if (user == null) return Reply.expired();
         String id = req.param("order_num", req.param("order_id", req.param("orderId", "")));
-        JsonObject o = P8Handler.order(st, str(user, "zzUserID"), id);
+        JsonObject o = OrdersHandler.order(st, str(user, "zzUserID"), id);
         if (o == null) return Reply.fail("订单不存在");
         JsonObject jd = o.getAsJsonObject("jd");
         return Reply.ok(Reply.obj("order_num", jd == null ? str(o, "order_id") : str(jd, "orderNo"), "order_desc", "京东快递",

@@ -18,9 +18,9 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import static com.lorrilio.stub.server.P8Handler.money;
-import static com.lorrilio.stub.server.P8Handler.num;
-import static com.lorrilio.stub.server.P8Handler.time;
+import static com.lorrilio.stub.server.OrdersHandler.money;
+import static com.lorrilio.stub.server.OrdersHandler.num;
+import static com.lorrilio.stub.server.OrdersHandler.time;
 import static com.lorrilio.stub.server.State.str;
 
 /**
@@ -29,8 +29,8 @@ import static com.lorrilio.stub.server.State.str;
  *   users        + sex, birthday, wechat {number, name, code}, ttelMinutes, vipEnd (added here)
  *   addresses    id, zzUserID, fullname, mobile, address, doorplate, label, longitude, latitude,
  *                default_status "1"/"0", address_str, location_address; old form: province_name,
- *                city_name, district_name (P7Handler reads them for JD checkout)
- *   favorites    P5Handler's rows: id, zzUserID, type "1" (a shop), content (business id), time
+ *                city_name, district_name (JdShoppingHandler reads them for JD checkout)
+ *   favorites    PayAtStoreHandler's rows: id, zzUserID, type "1" (a shop), content (business id), time
  *   walletLog    id (digits), zzUserID, title, name, money, time, payway: incomes (red packets)
  *   withdrawals  id (digits), zzUserID, money, account, time ms, state 0 asked / 1 paid out
  *   cardBag      id (digits), zzUserID, group, groupTitle, type (item type of the card bag list),
@@ -39,11 +39,11 @@ import static com.lorrilio.stub.server.State.str;
  * </pre>
  * Income and expense lists are worked out from walletLog, refunds and balance payments of "orders",
  * and withdrawals. A withdrawal is paid out withdrawReviewSeconds (config) after it was asked.
- * VIP cards and top-ups are orders (P8Handler.newOrder); paid from balance they take effect at once.
- * orderApi/order_action.php belongs to P3Handler, which should hand VIP purchases
+ * VIP cards and top-ups are orders (OrdersHandler.newOrder); paid from balance they take effect at once.
+ * orderApi/order_action.php belongs to CarServiceHandler, which should hand VIP purchases
  * ({@link #vipOrder}) and card binding type 4 server_type 3 ({@link #bindCard}) here.
  */
-public final class P9Handler implements StubServer.Part {
+public final class MineHandler implements StubServer.Part {
 
     private static final String API = "/TalvoLix_Api/";
     private static final String CS = API + "ClientSide/";
@@ -104,7 +104,7 @@ public final class P9Handler implements StubServer.Part {
     // ---- helpers ----
 
     private static JsonObject me(Request req, State st) {
-        return P8Handler.caller(req, st);
+        return OrdersHandler.caller(req, st);
     }
 
     private static String zz(JsonObject user) {
@@ -216,7 +216,7 @@ public final class P9Handler implements StubServer.Part {
     }
 
     private static boolean signOk(State st, String phone, String md) {
-        return P2Handler.md5(phone + st.conf("phoneSignSalt", "")).equalsIgnoreCase(md == null ? "" : md);
+        return HomeFeedHandler.md5(phone + st.conf("phoneSignSalt", "")).equalsIgnoreCase(md == null ? "" : md);
     }
 
     /** Step 1: the SMS code sent to the bound number (ShortMessage.php type 1). */
@@ -443,7 +443,7 @@ public final class P9Handler implements StubServer.Part {
         JsonArray rows = new JsonArray();
         List<JsonObject> favs = st.where("favorites", "zzUserID", zz(u));
         for (int i = favs.size() - 1; i >= 0; i--) {
-            JsonObject shop = "1".equals(str(favs.get(i), "type")) ? P5Handler.shop(st, String.valueOf(str(favs.get(i), "content"))) : null;
+            JsonObject shop = "1".equals(str(favs.get(i), "type")) ? PayAtStoreHandler.shop(st, String.valueOf(str(favs.get(i), "content"))) : null;
             if (shop == null) continue;
             double best = -1;
             for (JsonElement b : shop.getAsJsonArray("branches")) {
@@ -487,7 +487,7 @@ public final class P9Handler implements StubServer.Part {
         JsonObject u = st.user(req);
         if (u == null) return Reply.expired();
         List<JsonObject> paid = new ArrayList<>();
-        for (JsonObject o : P8Handler.mine(st, zz(u))) {
+        for (JsonObject o : OrdersHandler.mine(st, zz(u))) {
             int s = o.get("state").getAsInt();
             if (s == 2 || s == 3) paid.add(o);
         }
@@ -497,7 +497,7 @@ public final class P9Handler implements StubServer.Part {
         for (JsonObject o : paid) {
             double market = 0;
             for (JsonElement e : o.getAsJsonArray("items")) {
-                JsonObject it = P8Handler.item(st, e);
+                JsonObject it = OrdersHandler.item(st, e);
                 market += num(it, "market") * it.get("num").getAsInt();
             }
             double pay = num(o, "price"), save = Math.max(0, market - pay);
@@ -507,7 +507,7 @@ public final class P9Handler implements StubServer.Part {
             m[1] += pay;
             total += save;
             all.add(Reply.obj("month", month, "cj_time", str(o, "input_time"), "chengjiao_price", str(o, "price"), "save_money", money(save),
-                    "shopsname", P8Handler.shopName(st, o), "prodName", P8Handler.item(st, o.getAsJsonArray("items").get(0)).get("name"),
+                    "shopsname", OrdersHandler.shopName(st, o), "prodName", OrdersHandler.item(st, o.getAsJsonArray("items").get(0)).get("name"),
                     "moneySum", money(market), "type", o.get("type").getAsInt() == 2 ? "买单" : "订单"));
         }
         for (JsonElement e : all) {
@@ -553,12 +553,12 @@ public final class P9Handler implements StubServer.Part {
                         "time", time(w.get("time").getAsLong()), "payway", "微信", "pro_title", "余额提现", "status", 1)); // its money has left the balance: made
             }
         }
-        for (JsonObject o : P8Handler.mine(st, zz)) {
+        for (JsonObject o : OrdersHandler.mine(st, zz)) {
             if (!"balance".equals(str(o, "payment"))) continue;
             int s = o.get("state").getAsInt();
-            String name = str(P8Handler.item(st, o.getAsJsonArray("items").get(0)), "name");
+            String name = str(OrdersHandler.item(st, o.getAsJsonArray("items").get(0)), "name");
             if (!income && s >= 2) {
-                String shop = P8Handler.shopName(st, o);
+                String shop = OrdersHandler.shopName(st, o);
                 out.add(Reply.obj("id", str(o, "order_id"), "title", shop == null ? name : shop, "name", name, "money", str(o, "price"),
                         "time", o.has("paid_time") ? str(o, "paid_time") : str(o, "input_time"), "payway", "余额支付", "pro_title", name, "status", 1));
             }
@@ -650,7 +650,7 @@ public final class P9Handler implements StubServer.Part {
         if (u == null) return Reply.expired();
         String code = req.param("code", "").trim();
         if (!code.isEmpty()) {
-            String number = "wx_" + P2Handler.md5(code).substring(0, 10);
+            String number = "wx_" + HomeFeedHandler.md5(code).substring(0, 10);
             u.add("wechat", Reply.obj("number", number, "name", "微信用户" + number.substring(number.length() - 4)));
         }
         JsonObject w = u.getAsJsonObject("wechat");
@@ -685,8 +685,8 @@ public final class P9Handler implements StubServer.Part {
         if (w == null) return Reply.fail("请先绑定微信");
         double m = amount(req.param("money"));
         if (m <= 0) return Reply.fail("请输入正确的提现金额");
-        if (m < P2Handler.num(st.conf("cashMin", "1.00"))) return Reply.fail("提现金额最低" + st.conf("cashMin", "1.00") + "元");
-        if (m > P2Handler.num(st.conf("cashMax", "5000.00"))) return Reply.fail("提现金额最高" + st.conf("cashMax", "5000.00") + "元");
+        if (m < HomeFeedHandler.num(st.conf("cashMin", "1.00"))) return Reply.fail("提现金额最低" + st.conf("cashMin", "1.00") + "元");
+        if (m > HomeFeedHandler.num(st.conf("cashMax", "5000.00"))) return Reply.fail("提现金额最高" + st.conf("cashMax", "5000.00") + "元");
         if (m > num(u, "balance") + 1e-9) return Reply.fail("金额不足");
         addBalance(u, -m);
         st.table("withdrawals").add(Reply.obj("id", st.nextId(""), "zzUserID", zz(u), "money", money(m), "account", str(w, "name"),
@@ -740,8 +740,8 @@ public final class P9Handler implements StubServer.Part {
         if (u == null) return Reply.expired();
         JsonObject c = vipCard(st);
         JsonArray pays = new JsonArray();
-        pays.add(P2Handler.payments(st).get(0));
-        pays.add(P2Handler.payments(st).get(1));
+        pays.add(HomeFeedHandler.payments(st).get(0));
+        pays.add(HomeFeedHandler.payments(st).get(1));
         JsonArray buy = new JsonArray();
         buy.add(Reply.obj("price", str(c, "price")));
         return Reply.ok(Reply.obj("gradeName", isVip(u) ? "VIP会员" : "普通会员", "zz_vip", isVip(u) ? "1" : "0",
@@ -749,7 +749,7 @@ public final class P9Handler implements StubServer.Part {
     }
 
     /**
-     * order_action.php with vipcard_id and payment_id (P3Handler hands it here): a VIP order; paid from
+     * order_action.php with vipcard_id and payment_id (CarServiceHandler hands it here): a VIP order; paid from
      * balance it makes the member VIP for a year at once, else the WeChat/Alipay request.
      */
     static Object vipOrder(Request req, State st) {
@@ -758,8 +758,8 @@ public final class P9Handler implements StubServer.Part {
         JsonObject c = vipCard(st);
         if (c == null || !str(c, "id").equals(req.param("vipcard_id", ""))) return Reply.fail("会员卡不存在");
         double price = num(c, "price");
-        JsonObject order = P8Handler.newOrder(st, zz(u), 1, null, P2Handler.items(VIP + str(c, "id"), str(c, "name"), str(c, "logo"), 1, price), price);
-        JsonObject answer = P2Handler.pay(st, u, order, req.param("payment_id", ""));
+        JsonObject order = OrdersHandler.newOrder(st, zz(u), 1, null, HomeFeedHandler.items(VIP + str(c, "id"), str(c, "name"), str(c, "logo"), 1, price), price);
+        JsonObject answer = HomeFeedHandler.pay(st, u, order, req.param("payment_id", ""));
         if (answer == null) {
             vipPaid(u);
             return Reply.ok(Reply.obj("orderId", str(order, "order_id")), "支付成功");
@@ -779,7 +779,7 @@ public final class P9Handler implements StubServer.Part {
         JsonObject u = st.user(req);
         if (u == null) return Reply.expired();
         JsonArray rec = new JsonArray();
-        for (JsonObject o : P8Handler.mine(st, zz(u))) {
+        for (JsonObject o : OrdersHandler.mine(st, zz(u))) {
             JsonObject it = o.getAsJsonArray("items").get(0).getAsJsonObject();
             if (!String.valueOf(str(it, "goodsId")).startsWith(VIP) || o.get("state").getAsInt() < 2) continue;
             String pay = str(o, "payment");
@@ -912,7 +912,7 @@ public final class P9Handler implements StubServer.Part {
         return n == 0 ? Reply.fail("暂无可绑定的卡券") : Reply.ok(null, "绑定成功");
     }
 
-    /** order_action.php type 4 server_type 3 (P3Handler hands it here): binds card_id to car_number. */
+    /** order_action.php type 4 server_type 3 (CarServiceHandler hands it here): binds card_id to car_number. */
     static Object bindCard(Request req, State st) {
         JsonObject u = st.user(req);
         if (u == null) return Reply.expired();
@@ -974,7 +974,7 @@ public final class P9Handler implements StubServer.Part {
 
     /** The member's last top-up number, or "". */
     private static String lastTopUp(State st, JsonObject u) {
-        for (JsonObject o : P8Handler.mine(st, zz(u))) if (o.get("type").getAsInt() == 10 && o.has("mobile")) return str(o, "mobile");
+        for (JsonObject o : OrdersHandler.mine(st, zz(u))) if (o.get("type").getAsInt() == 10 && o.has("mobile")) return str(o, "mobile");
         return "";
     }
 
@@ -1018,10 +1018,10 @@ public final class P9Handler implements StubServer.Part {
         String payId = req.param("payment_id", "");
         if (payId.isEmpty()) return Reply.fail("请选择支付方式");
         double price = num(p, "price");
-        JsonObject order = P8Handler.newOrder(st, zz(u), 10, null, P2Handler.items(str(p, "id"), "话费充值" + str(p, "name"), "", 1, price), price);
+        JsonObject order = OrdersHandler.newOrder(st, zz(u), 10, null, HomeFeedHandler.items(str(p, "id"), "话费充值" + str(p, "name"), "", 1, price), price);
         order.addProperty("mobile", mobile);
         if ("0".equals(payId)) {
-            String why = P8Handler.payFromBalance(u, order);
+            String why = OrdersHandler.payFromBalance(u, order);
             if (why != null) {
                 st.table("orders").remove(order);
                 return Reply.fail(why);
@@ -1030,7 +1030,7 @@ public final class P9Handler implements StubServer.Part {
             o.addProperty("isFree", 1);
             return o;
         }
-        JsonObject pay = P8Handler.payRequest(st, order, (long) P2Handler.num(payId));
+        JsonObject pay = OrdersHandler.payRequest(st, order, (long) HomeFeedHandler.num(payId));
         if (pay == null) {
             st.table("orders").remove(order);
             return Reply.fail("请选择支付方式");

@@ -8,13 +8,13 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.lorrilio.stub.server.P2Handler.arr;
-import static com.lorrilio.stub.server.P2Handler.categoryPath;
-import static com.lorrilio.stub.server.P2Handler.has;
-import static com.lorrilio.stub.server.P2Handler.integer;
-import static com.lorrilio.stub.server.P2Handler.money;
-import static com.lorrilio.stub.server.P2Handler.num;
-import static com.lorrilio.stub.server.P2Handler.who;
+import static com.lorrilio.stub.server.HomeFeedHandler.arr;
+import static com.lorrilio.stub.server.HomeFeedHandler.categoryPath;
+import static com.lorrilio.stub.server.HomeFeedHandler.has;
+import static com.lorrilio.stub.server.HomeFeedHandler.integer;
+import static com.lorrilio.stub.server.HomeFeedHandler.money;
+import static com.lorrilio.stub.server.HomeFeedHandler.num;
+import static com.lorrilio.stub.server.HomeFeedHandler.who;
 import static com.lorrilio.stub.server.State.str;
 
 /**
@@ -25,11 +25,11 @@ import static com.lorrilio.stub.server.State.str;
  * the seeded shops (food = category 2 and below), nearest first; the fresh mall from
  * "freshClasses", "freshGoods" (JD goods by sku, which the JD detail finds too), "freshCoupons".
  */
-public final class P4Handler implements StubServer.Part {
+public final class DealsAndFoodHandler implements StubServer.Part {
 
     @Override
     public void register(StubServer s) {
-        String t = StubServer.TALVO, cs = P2Handler.API + "ClientSide/", pl = P2Handler.API + "PLife/p/";
+        String t = StubServer.TALVO, cs = HomeFeedHandler.API + "ClientSide/", pl = HomeFeedHandler.API + "PLife/p/";
         s.on(t, cs + "DaySkecill.php", this::daySkecill)
                 .on(t, cs + "SkecillDetail.php", this::skecillDetail)
                 .on(t, pl + "10001004.php", this::payCenter)
@@ -38,8 +38,8 @@ public final class P4Handler implements StubServer.Part {
                 .on(t, cs + "OrderFood.php", this::orderFood)
                 .on(t, cs + "HuiTakeOutTop.php", this::takeoutTop)
                 .on(t, cs + "HuiTakeOutList.php", this::takeoutList)
-                .on(t, P2Handler.API + "Static/takeout.html", this::takeoutPage)
-                .on(t, P2Handler.API + "index.html", this::takeoutHome);
+                .on(t, HomeFeedHandler.API + "Static/takeout.html", this::takeoutPage)
+                .on(t, HomeFeedHandler.API + "index.html", this::takeoutHome);
     }
 
     private static JsonObject spec(JsonObject goods, String specId) {
@@ -65,7 +65,7 @@ public final class P4Handler implements StubServer.Part {
             if (word != null && !has(str(g, "name"), word) && !has(str(shop, "name"), word)) continue;
             JsonObject branch = shop.getAsJsonArray("branches").get(0).getAsJsonObject();
             JsonObject spec = spec(g, null);
-            double km = P2Handler.km(at, branch);
+            double km = HomeFeedHandler.km(at, branch);
             rows.add(Reply.obj("skecillId", str(g, "id"), "seckill_id", str(g, "id"), "groupId", str(spec, "id"), "group_id", str(spec, "id"),
                     "busId", State.digits(str(shop, "bussUserId")), "classId", str(g, "categoryId"), "title", str(g, "name"), "summary", str(spec, "name"),
                     "shopsname", str(shop, "name") + "(" + str(branch, "name") + ")", "companycn", str(shop, "name"), "shops_logo", str(shop, "icon"),
@@ -90,7 +90,7 @@ public final class P4Handler implements StubServer.Part {
         tabs.add(Reply.obj("classId", "0", "className", "全部"));
         for (JsonObject c : foodCategories(st)) tabs.add(Reply.obj("classId", str(c, "id"), "className", str(c, "name")));
         return Reply.ok(Reply.obj("banner", "", "category", tabs,
-                "shopList", arr(deals(st, P2Handler.at(req, st), "0".equals(req.param("classId", "0")) ? "2" : req.param("classId"), null))));
+                "shopList", arr(deals(st, HomeFeedHandler.at(req, st), "0".equals(req.param("classId", "0")) ? "2" : req.param("classId"), null))));
     }
 
     /** A package: pictures, its shop, the spec (groupId) with member price, buyers, other deals of the shop. */
@@ -116,7 +116,7 @@ public final class P4Handler implements StubServer.Part {
             others.add(Reply.obj("title", str(o, "name"), "pic", str(o, "image"), "vip_price", vipPrice(spec(o, null)),
                     "markey_price", str(o, "marketPrice"), "cnt", str(o, "sales")));
         }
-        JsonObject u = P2Handler.user(st, s);
+        JsonObject u = HomeFeedHandler.user(st, s);
         return Reply.ok(Reply.obj("zzvip", String.valueOf(integer(str(u, "vip"))), "picture", pictures, "bus", bus,
                 "groupList", Reply.obj("title", str(g, "name") + " " + str(spec, "name"), "pic", str(g, "image"), "desc", str(g, "marketPrice"),
                         "vip_price", vipPrice(spec), "selling_price", str(spec, "price"), "market_price", str(g, "marketPrice"),
@@ -131,14 +131,14 @@ public final class P4Handler implements StubServer.Part {
         JsonObject g = st.find("goods", "id", req.param("skecillId", ""));
         if (g == null) return Reply.fail("套餐不存在");
         JsonObject spec = spec(g, req.param("groupId", ""));
-        JsonObject u = P2Handler.user(st, s);
+        JsonObject u = HomeFeedHandler.user(st, s);
         int limit = Math.min(limit(st), integer(str(spec, "stock")));
         JsonArray group = new JsonArray();
         group.add(Reply.obj("title", str(g, "name") + " " + str(spec, "name"), "vip_price", vipPrice(spec), "selling_price", str(spec, "price"),
                 "limit_pro_num", String.valueOf(limit), "dandanlijian_money", "0"));
         return Reply.ok(Reply.obj("zzvip", String.valueOf(integer(str(u, "vip"))), "recharge_open", "1", "use_balance", str(u, "balance"),
                 "lijianMoney", "0", "rule", "", "msg", "", "issell", limit > 0 ? 1 : 0, "canPrice", "0", "canUse", 0, "nextCanUse", 0,
-                "phoneGain", new JsonArray(), "groupInfo", group, "paymentInfo", P2Handler.payments(st), "discountCard", new JsonArray()));
+                "phoneGain", new JsonArray(), "groupInfo", group, "paymentInfo", HomeFeedHandler.payments(st), "discountCard", new JsonArray()));
     }
 
     private static int limit(State st) {
@@ -167,17 +167,17 @@ public final class P4Handler implements StubServer.Part {
         if (n < 1) return Reply.fail("请选择购买数量");
         if (n > limit(st)) return Reply.fail("您输入的数量已经超过限购数量！");
         if (n > integer(str(spec, "stock"))) return Reply.fail("库存不足");
-        JsonObject u = P2Handler.user(st, s);
+        JsonObject u = HomeFeedHandler.user(st, s);
         double unit = integer(str(u, "vip")) > 0 ? num(vipPrice(spec)) : num(str(spec, "price"));
         JsonArray items = new JsonArray();
         items.add(Reply.obj("goodsId", str(g, "id"), "specId", str(spec, "id"), "num", n, "price", money(unit)));
-        JsonObject order = P8Handler.newOrder(st, s.zzUserId, 1, str(g, "shopId"), items, unit * n);
+        JsonObject order = OrdersHandler.newOrder(st, s.zzUserId, 1, str(g, "shopId"), items, unit * n);
         order.addProperty("saved", money((num(str(g, "marketPrice")) - unit) * n));
         // the stock is held for the order, paid or not
         spec.addProperty("stock", integer(str(spec, "stock")) - n);
         boolean onCard = StartHandler.contains(StartHandler.cards(u), req.param("card_id", ""));
-        if (onCard) P8Handler.paid(order, "card");
-        JsonObject answer = onCard ? null : P2Handler.pay(st, u, order, req.param("payment_id", ""));
+        if (onCard) OrdersHandler.paid(order, "card");
+        JsonObject answer = onCard ? null : HomeFeedHandler.pay(st, u, order, req.param("payment_id", ""));
         if (answer != null) {
             if (answer.get("code").getAsInt() != Reply.OK) {
                 st.table("orders").remove(order);
@@ -188,13 +188,13 @@ public final class P4Handler implements StubServer.Part {
         }
         g.addProperty("sales", integer(str(g, "sales")) + n);
         return Reply.ok(Reply.obj("orderId", str(order, "order_id"), "title", "购买成功", "content", str(g, "name") + " " + str(spec, "name"),
-                "ziTiHeXiaoPic", "http://" + req.host + P2Handler.API + "Static/p5.png?order=" + str(order, "order_id")), onCard ? "兑换成功" : "支付成功");
+                "ziTiHeXiaoPic", "http://" + req.host + HomeFeedHandler.API + "Static/p5.png?order=" + str(order, "order_id")), onCard ? "兑换成功" : "支付成功");
     }
 
     /** Food shops of classId (0 all); near 1: nearest first, popular 1: best selling first; 10 a page. */
     private static List<JsonObject> foodShops(Request req, State st, String classId) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject r : P2Handler.shopRows(st, P2Handler.at(req, st))) {
+        for (JsonObject r : HomeFeedHandler.shopRows(st, HomeFeedHandler.at(req, st))) {
             List<String> path = categoryPath(st, str(r, "classId"));
             if (!path.contains("2") || (!"0".equals(classId) && !classId.isEmpty() && !path.contains(classId))) continue;
             int sold = 0;
@@ -226,7 +226,7 @@ public final class P4Handler implements StubServer.Part {
         for (JsonObject o : st.where("orders", "zzUserID", s.zzUserId)) if (o.get("state").getAsInt() >= 2) saved += num(str(o, "saved"));
         return Reply.ok(Reply.obj("bestShop", Reply.page(arr(shops), 1, 3), "shopList", Reply.page(arr(shops), req.intParam("page", 1), 10),
                 "category", categoryTabs(st, classId), "saveMoney", money(saved), "storeNum", shops.size(),
-                "tel", st.conf("serviceTel", "400-000-0000"), "zz_vip", integer(str(P2Handler.user(st, s), "vip"))));
+                "tel", st.conf("serviceTel", "400-000-0000"), "zz_vip", integer(str(HomeFeedHandler.user(st, s), "vip"))));
     }
 
     private Object orderFood(Request req, State st) {
@@ -259,7 +259,7 @@ public final class P4Handler implements StubServer.Part {
             if ("0".equals(parent) || categoryPath(st, str(shop, "categoryId")).contains(parent)) best = Math.min(best, num(str(pay, "vipDiscount")));
         }
         String title = best < 1 ? "HUI会员立享" + money(best * 10).replaceAll("\\.?0+$", "") + "折起" : "";
-        return Reply.ok(Reply.obj("hui_vip", Reply.obj("pic", "", "title", title), "banner", P2Handler.ads(st, "banner"),
+        return Reply.ok(Reply.obj("hui_vip", Reply.obj("pic", "", "title", title), "banner", HomeFeedHandler.ads(st, "banner"),
                 "hui_type", sorts, "classify_info", classes));
     }
 
@@ -269,7 +269,7 @@ public final class P4Handler implements StubServer.Part {
         if (cls.isEmpty()) cls = req.param("class_id", "0");
         String word = req.param("keyword", "").trim();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject r : P2Handler.shopRows(st, P2Handler.at(req, st))) {
+        for (JsonObject r : HomeFeedHandler.shopRows(st, HomeFeedHandler.at(req, st))) {
             if (!"0".equals(cls) && !categoryPath(st, str(r, "classId")).contains(cls)) continue;
             if (!word.isEmpty() && !has(str(r, "shopsname"), word) && !has(str(r, "className"), word)) continue;
             int sold = 0;
@@ -279,12 +279,12 @@ public final class P4Handler implements StubServer.Part {
             // the shop's member discount at the till, as its featured tag
             JsonArray featured = new JsonArray();
             JsonObject pay = st.find("storePay", "shopId", str(r, "shopId"));
-            if (pay != null && num(str(pay, "vipDiscount")) < 1) featured.add("会员买单" + P5Handler.tenths(num(str(pay, "vipDiscount"))) + "折");
+            if (pay != null && num(str(pay, "vipDiscount")) < 1) featured.add("会员买单" + PayAtStoreHandler.tenths(num(str(pay, "vipDiscount"))) + "折");
             rows.add(Reply.obj("business_id", str(r, "busId"), "vip_discount", "9.5折", "shop_name", str(r, "shopsname"),
                     "sale_num_str", "月售" + sold, "sold", sold, "delivery_str", "配送约30分钟", "distance", r.get("distance").getAsDouble() + "km",
                     "km", r.get("distance").getAsDouble(), "shop_logo", str(r, "logo"), "label", label, "featured_label", featured,
                     "androidAdress", "com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity",
-                    "androidParam", Reply.obj("url", "http://" + st.conf("webHost", "test.backend.example") + P2Handler.API + "Static/takeout.html?store=" + str(r, "id"))));
+                    "androidParam", Reply.obj("url", "http://" + st.conf("webHost", "test.backend.example") + HomeFeedHandler.API + "Static/takeout.html?store=" + str(r, "id"))));
         }
         if ("2".equals(req.param("type"))) rows.sort((a, b) -> b.get("sold").getAsInt() - a.get("sold").getAsInt());
         else rows.sort((a, b) -> Double.compare(a.get("km").getAsDouble(), b.get("km").getAsDouble()));
@@ -294,7 +294,7 @@ public final class P4Handler implements StubServer.Part {
     /** The HUI takeout home page (HUI外卖's first tab): the takeout stores nearest first, each linking to its page. */
     private Object takeoutHome(Request req, State st) {
         StringBuilder body = new StringBuilder();
-        for (JsonObject r : P2Handler.shopRows(st, P2Handler.at(req, st))) {
+        for (JsonObject r : HomeFeedHandler.shopRows(st, HomeFeedHandler.at(req, st))) {
             body.append("<p><a href=\"Static/takeout.html?store=").append(str(r, "id")).append("\">").append(Reply.esc(str(r, "shopsname")))
                     .append("</a> ").append(r.get("distance").getAsDouble()).append("km</p>");
         }
@@ -305,7 +305,7 @@ public final class P4Handler implements StubServer.Part {
     /** The page a takeout store opens (store: the branch id): its name, address and goods. */
     private Object takeoutPage(Request req, State st) {
         StringBuilder body = new StringBuilder("<p>门店不存在</p>");
-        for (JsonObject r : P2Handler.shopRows(st, P2Handler.at(req, st))) {
+        for (JsonObject r : HomeFeedHandler.shopRows(st, HomeFeedHandler.at(req, st))) {
             if (!str(r, "id").equals(req.param("store", ""))) continue;
             body = new StringBuilder("<h3>" + str(r, "shopsname") + "</h3><p>" + str(r, "address") + "</p>");
             for (JsonObject g : st.where("goods", "shopId", str(r, "shopId"))) body.append("<p>").append(str(g, "name")).append(" ¥").append(str(g, "price")).append("</p>");
