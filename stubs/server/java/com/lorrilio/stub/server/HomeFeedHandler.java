@@ -23,7 +23,7 @@ import static com.lorrilio.stub.server.State.str;
  * jd-host home and IndexNotice.php are TabsHandler's), MessageList.php (the member's rows of
  * "messages" and gifts; MessageFreeSend.php claims a gift with its password), HotSearch.php (hot
  * words counted from the searches made, shops/deals matching a word), ZhuanBei.php and the pages
- * its tasks link. Also the helpers the P3 and P4 handlers share (shop rows, distances, payment channels).
+ * its tasks link. Also the helpers other handlers share (shop rows, distances, payment channels).
  */
 public final class HomeFeedHandler implements StubServer.Part {
 

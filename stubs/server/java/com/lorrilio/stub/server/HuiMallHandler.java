@@ -1,6 +1,6 @@
 // Part of the stand-in backend server: the HUI mall (categories, goods, cart, checkout, orders), HUI
 // shops (home, follow, goods, search), the same-city / find / follow feeds, the product-list tab,
-// the red-packet shop and merchant task classes (P6).
+// the red-packet shop and merchant task classes.
 package com.lorrilio.stub.server;
 
 import com.google.gson.JsonArray;
@@ -165,7 +165,7 @@ public final class HuiMallHandler implements StubServer.Part {
                 "share", Reply.obj("title", str(g, "name"), "content", "HUI优选好物", "link", base + "desc", "imgUrl", str(g, "image"), "icon", str(g, "image")));
     }
 
-    // ---- mall home and categories (J41) ----
+    // ---- mall home and categories ----
 
     private static JsonObject category(JsonObject c, String level) {
         return Reply.obj("cat_id", str(c, "id"), "cat_name", str(c, "name"), "image_path", str(c, "pic"), level + "_id", str(c, "id"),
@@ -284,7 +284,7 @@ public final class HuiMallHandler implements StubServer.Part {
                 "is_adv", 0, "adv", Reply.obj("is_adv", 0, "isDisplay", 0), "is_recommend", 0, "recommendClass", new JsonArray()));
     }
 
-    // ---- product detail, specs, cart (J42, J45) ----
+    // ---- product detail, specs, cart ----
 
     private Object detail(Request req, State st) {
         JsonObject g = sku(st, req.param("sku_id", req.param("goodsId")));
@@ -446,7 +446,7 @@ public final class HuiMallHandler implements StubServer.Part {
         return Reply.ok(Reply.obj("num", cartCount(st, zz)), "修改成功");
     }
 
-    // ---- checkout and orders (J43, J44) ----
+    // ---- checkout and orders ----
 
     private static String cents(double yuan) {
         return String.valueOf(Math.round(yuan * 100));
@@ -683,7 +683,7 @@ public final class HuiMallHandler implements StubServer.Part {
                         "weChatPaymentId", String.valueOf(st.confLong("payIdWechat", 1)))));
     }
 
-    // ---- HUI shops (J45) ----
+    // ---- HUI shops ----
 
     private static List<JsonObject> shopGoods(State st, String shopId) {
         List<JsonObject> out = new ArrayList<>();
@@ -793,7 +793,7 @@ public final class HuiMallHandler implements StubServer.Part {
         return Reply.ok(Reply.page(out, req.intParam("page", 1), 10));
     }
 
-    // ---- feeds (J46) ----
+    // ---- feeds ----
 
     /** HuiArticleBean of an article row: its shop, pictures, goods (with deals: the shop's deals, which the same-city feed opens), likes. */
     private static JsonObject article(State st, JsonObject a, JsonObject user, boolean deals) {
@@ -878,7 +878,7 @@ public final class HuiMallHandler implements StubServer.Part {
         return Reply.ok(null, "点赞成功");
     }
 
-    // ---- product tab, red-packet shop, tasks, search (J47) ----
+    // ---- product tab, red-packet shop, tasks, search ----
 
     /** ProductBean of a mall sku, opening its detail. */
     private static JsonObject productBean(State st, JsonObject g) {

@@ -1,4 +1,4 @@
-// Part of the stand-in backend server: JD shopping on the mall host (P7): home, specials, categories,
+// Part of the stand-in backend server: JD shopping on the mall host: home, specials, categories,
 // product lists and search history, product detail and specs, the cart, checkout, JD orders and tracking.
 package com.lorrilio.stub.server;
 

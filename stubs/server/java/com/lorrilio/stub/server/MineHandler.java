@@ -1,4 +1,4 @@
-// Part of the stand-in backend server: mine (P9): profile, phone change, logout, addresses, favourites,
+// Part of the stand-in backend server: the Mine tab - profile, phone change, logout, addresses, favourites,
 // savings bill, wallet and cash out, VIP card, card bag, phone top-up and T-Tel cards.
 package com.lorrilio.stub.server;
 
@@ -137,7 +137,7 @@ public final class MineHandler implements StubServer.Part {
         return "2".equals(str(user, "vip")) && (end == null || end.compareTo(today()) >= 0);
     }
 
-    // ---- profile, phone, logout (J61-J63) ----
+    // ---- profile, phone, logout ----
 
     /** GET: MineData userInfo[0]; POST type 1 head picture, 2 nickname, 3 sex, 4 birthday (not after today). */
     private Object profile(Request req, State st) {
@@ -264,7 +264,7 @@ public final class MineHandler implements StubServer.Part {
         return Reply.ok(Reply.obj("err", 0), "退出成功");
     }
 
-    // ---- addresses (J64) ----
+    // ---- addresses ----
 
     private static List<JsonObject> addresses(State st, JsonObject u) {
         return st.where("addresses", "zzUserID", zz(u));
@@ -429,7 +429,7 @@ public final class MineHandler implements StubServer.Part {
         return Reply.ok(out);
     }
 
-    // ---- favourites (J65) ----
+    // ---- favourites ----
 
     /** The caller's favourite shops, nearest distance of their branches, 10 a page (CollectDataRespBean). */
     private Object favorites(Request req, State st) {
@@ -480,7 +480,7 @@ public final class MineHandler implements StubServer.Part {
         return Reply.ok(Reply.obj("shops", Reply.page(favoriteRows(req, st, u), 1, 10)), "删除成功");
     }
 
-    // ---- savings bill (J66) ----
+    // ---- savings bill ----
 
     /** Paid orders by month, newest first (BillData), 10 a page; SaveMoney.php answers them all. */
     private Object bill(Request req, State st) {
@@ -532,7 +532,7 @@ public final class MineHandler implements StubServer.Part {
         return st.user(req) == null ? Reply.expired() : Reply.ok(new JsonObject());
     }
 
-    // ---- wallet and cash out (J67, J68) ----
+    // ---- wallet and cash out ----
 
     private static void settleWithdrawals(State st, String zz) {
         long review = st.confLong("withdrawReviewSeconds", 60) * 1000, now = System.currentTimeMillis();
@@ -694,7 +694,7 @@ public final class MineHandler implements StubServer.Part {
         return Reply.ok(null, "提现申请已提交");
     }
 
-    // ---- VIP (J69) ----
+    // ---- VIP ----
 
     private static JsonObject vipCard(State st) {
         JsonArray cards = st.table("vipCards");
@@ -789,7 +789,7 @@ public final class MineHandler implements StubServer.Part {
         return Reply.ok(Reply.obj("record", rec));
     }
 
-    // ---- card bag (J70) ----
+    // ---- card bag ----
 
     private static boolean expired(JsonObject r) {
         String end = str(r, "end_time");
@@ -970,7 +970,7 @@ public final class MineHandler implements StubServer.Part {
                 "shareDesc", "好友可领取" + name, "shareUnit", "元", "shareButton", "立即分享"));
     }
 
-    // ---- phone top-up (J72) ----
+    // ---- phone top-up ----
 
     /** The member's last top-up number, or "". */
     private static String lastTopUp(State st, JsonObject u) {
@@ -1041,7 +1041,7 @@ public final class MineHandler implements StubServer.Part {
         return o;
     }
 
-    // ---- T-Tel cards (J73) ----
+    // ---- T-Tel cards ----
 
     /** A card password adds its minutes to the member once. */
     private Object ttelActivate(Request req, State st) {

@@ -1,5 +1,5 @@
 // Part of the stand-in backend server: my orders, paying them from balance, cancel, delete, refund and
-// after-sale, order details, verification by the shop's password and the pay-result screens (P8).
+// after-sale, order details, verification by the shop's password and the pay-result screens.
 package com.lorrilio.stub.server;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Part of the stand-in backend server: pay at a shop, nearby, VIP store pages, business detail, flash
-// sales, nearby coupons, the exchange centre and inviting friends (P5).
+// sales, nearby coupons, the exchange centre and inviting friends.
 package com.lorrilio.stub.server;
 
 import com.google.gson.JsonArray;
@@ -175,7 +175,7 @@ public final class PayAtStoreHandler implements StubServer.Part {
                 "zz_vip", integer(str(user, "vip")), "topRedBag", ""));
     }
 
-    // ---- pay at a shop (J32) ----
+    // ---- pay at a shop ----
 
     /** ConfirmOrderDataBean / FavorPayData of a pay-at-store bill: the shop's discounts, balance, payments. */
     private Object favorInfo(Request req, State st) {
@@ -238,7 +238,7 @@ public final class PayAtStoreHandler implements StubServer.Part {
         return o;
     }
 
-    // ---- nearby and the find feed (J34) ----
+    // ---- nearby and the find feed ----
 
     private Object nearbyTop(Request req, State st) {
         if (member(req, st) == null) return Reply.expired();
@@ -299,7 +299,7 @@ public final class PayAtStoreHandler implements StubServer.Part {
         return Reply.ok(Reply.obj("video", Reply.page(videos, req.intParam("page", 1), 10)));
     }
 
-    // ---- VIP store page (J35) ----
+    // ---- VIP store page ----
 
     private static JsonObject favoriteRow(State st, JsonObject user, String content) {
         for (JsonObject f : st.where("favorites", "zzUserID", str(user, "zzUserID")))
@@ -416,7 +416,7 @@ public final class PayAtStoreHandler implements StubServer.Part {
         return integer(str(c, "isFree")) == 1;
     }
 
-    // ---- business detail (J36) ----
+    // ---- business detail ----
 
     private Object businessDetail(Request req, State st) {
         JsonObject user = st.user(req);
@@ -478,7 +478,7 @@ public final class PayAtStoreHandler implements StubServer.Part {
         return Reply.html(null, body);
     }
 
-    // ---- flash sales (J37) ----
+    // ---- flash sales ----
 
     private static final String[][] NEARBY = {{"0", "全部"}, {"1000", "1km"}, {"3000", "3km"}, {"5000", "5km"}};
     private static final String[][] SORT = {{"0", "智能排序"}, {"1", "距离最近"}, {"2", "销量最高"}, {"3", "价格最低"}};
@@ -609,7 +609,7 @@ public final class PayAtStoreHandler implements StubServer.Part {
         return Reply.ok(out);
     }
 
-    // ---- exchange centre (J39) ----
+    // ---- exchange centre ----
 
     /** ProductDataBean of a deal to exchange (skecillId = goods id): product, balance, payments, this month's coupons. */
     private Object exchangeInfo(Request req, State st) {
@@ -646,7 +646,7 @@ public final class PayAtStoreHandler implements StubServer.Part {
         return Reply.ok(Reply.obj("seckillList", Reply.page(items, req.intParam("page", 1), 10)));
     }
 
-    // ---- invitations (J40) ----
+    // ---- invitations ----
 
     /** The invitation posters, with the member's QR code; money what a friend who joins earns. */
     private Object posters(Request req, State st) {
@@ -699,7 +699,7 @@ public final class PayAtStoreHandler implements StubServer.Part {
                 "SeckillPreList", Reply.page(rows, req.intParam("page", 1), 10)));
     }
 
-    // ---- nearby coupons (J38) ----
+    // ---- nearby coupons ----
 
     private Object couponFilters(Request req, State st) {
         JsonArray types = new JsonArray(), classes = new JsonArray();

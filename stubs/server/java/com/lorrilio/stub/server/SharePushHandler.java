@@ -1,4 +1,4 @@
-// Part of the stand-in backend server: web pages with the app's JS bridge, sharing and push (P10).
+// Part of the stand-in backend server: web pages with the app's JS bridge, sharing and push.
 package com.lorrilio.stub.server;
 
 import com.google.gson.JsonArray;
