@@ -43,7 +43,7 @@ public final class StubServer {
 
     /** The /TalvoLix_Api backend: AliServiceApi (AppConfig.BASE_URL) and override/api/ApiService (ServerMatcher). */
     public static final String TALVO = "talvo";
-    /** The mall backend: JDServiceApi and override/jd/api/ApiService (ServerMatcher.buildServer1). */
+    /** The mall backend: JDServiceApi and override/jd/api/ApiService (ServerMatcher.buildJdServer). */
     public static final String MALL = "mall";
     /** The app's own site (its privacy page), reached over HTTPS. */
     public static final String SITE = "site";

@@ -25,7 +25,7 @@ public final class ServerMatcher {
     /**
      * Same as buildServer, but the base comes from the jd package's ApiService.
      */
-    public static String buildServer1(String router) {
+    public static String buildJdServer(String router) {
         return StringHandler.format("%s%s", com.lorrilio.lifes.talvolix.override.jd.api.ApiService.matchServer(), router);
     }
 

@@ -926,7 +926,7 @@ public class FreshActivity extends LocationActivity implements ViewPager.OnPageC
 
                 HuiApplication app = HuiApplication.getInstance();
                 //网络请求
-                RequestHelper.execute(OkGo.<FreshTopRespBean>post(ServerMatcher.buildServer1("/index/index"))
+                RequestHelper.execute(OkGo.<FreshTopRespBean>post(ServerMatcher.buildJdServer("/index/index"))
                         .tag(mContext)
                         .params("userId", app.getUserId_2())
                         .params("zzUserID", app.getzUserId())
@@ -1068,7 +1068,7 @@ public class FreshActivity extends LocationActivity implements ViewPager.OnPageC
 
                 HuiApplication app = HuiApplication.getInstance();
                 //网络请求
-                RequestHelper.execute(OkGo.<FreshRespBean>post(ServerMatcher.buildServer1("/index/cutClass"))
+                RequestHelper.execute(OkGo.<FreshRespBean>post(ServerMatcher.buildJdServer("/index/cutClass"))
                         .tag(mContext)
                         .params("userId", app.getUserId_2())
                         .params("zzUserID", app.getzUserId())

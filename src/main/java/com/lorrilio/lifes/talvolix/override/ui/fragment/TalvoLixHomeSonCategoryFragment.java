@@ -385,7 +385,7 @@ public class TalvoLixHomeSonCategoryFragment extends LazyLoadFragment {
             // The activity filter is reset on every category request, including cart-count
             // refreshes.
             activity.resetFilter();
-            PostRequest<TalvoLixCategoryRespBean> request = OkGo.<TalvoLixCategoryRespBean>post(ServerMatcher.buildServer1("/itemhuioptimum/categoryTop")).tag(mContext)
+            PostRequest<TalvoLixCategoryRespBean> request = OkGo.<TalvoLixCategoryRespBean>post(ServerMatcher.buildJdServer("/itemhuioptimum/categoryTop")).tag(mContext)
                     .params("class_id", mId).params("sub_class_id", mBigId);
             RequestHelper.execute(request, new Callback<TalvoLixCategoryRespBean, Throwable>() {
                 @Override
@@ -526,7 +526,7 @@ public class TalvoLixHomeSonCategoryFragment extends LazyLoadFragment {
                 showDialog();
             }
             isRefresh = false;
-            PostRequest<HomeGoodsRespBean> request = OkGo.<HomeGoodsRespBean>post(ServerMatcher.buildServer1("/itemhuioptimum/categoryList")).tag(mContext)
+            PostRequest<HomeGoodsRespBean> request = OkGo.<HomeGoodsRespBean>post(ServerMatcher.buildJdServer("/itemhuioptimum/categoryList")).tag(mContext)
                     .params("class_id", id).params("sub_class_id", bigId).params("subsub_class_id", smallId)
                     .params("sort_type", mSortType).params("price_min", mMinPrice).params("price_max", mMaxPrice)
                     .params("brand_name", mBrandNames).params("page", mPage);
@@ -587,7 +587,7 @@ public class TalvoLixHomeSonCategoryFragment extends LazyLoadFragment {
             }
             // The server returns plain brand names, which are wrapped into BrandInfoDataBean with
             // only brandName set.
-            PostRequest<BrandRespBean> request = OkGo.<BrandRespBean>post(ServerMatcher.buildServer1("/itemcategorybrand/getCategoryBrand"))
+            PostRequest<BrandRespBean> request = OkGo.<BrandRespBean>post(ServerMatcher.buildJdServer("/itemcategorybrand/getCategoryBrand"))
                     .tag(mContext).params("class_id", classId);
             RequestHelper.execute(request, new Callback<BrandRespBean, Throwable>() {
                 @Override

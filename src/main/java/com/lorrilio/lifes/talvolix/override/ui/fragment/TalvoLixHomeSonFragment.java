@@ -324,7 +324,7 @@ public class TalvoLixHomeSonFragment extends LazyLoadFragment {
                 if (!hasLoad) {
                     showDialog();
                 }
-                final PostRequest<TalvoLixCategoryRespBean> request = OkGo.<TalvoLixCategoryRespBean>post(ServerMatcher.buildServer1("/itemhuioptimum/recommendtop"))
+                final PostRequest<TalvoLixCategoryRespBean> request = OkGo.<TalvoLixCategoryRespBean>post(ServerMatcher.buildJdServer("/itemhuioptimum/recommendtop"))
                         .tag(mContext);
                 RequestHelper.execute(request, new Callback<TalvoLixCategoryRespBean, Throwable>() {
                     @Override
@@ -423,7 +423,7 @@ public class TalvoLixHomeSonFragment extends LazyLoadFragment {
                     showDialog();
                     isRefresh = false;
                 }
-                final PostRequest<HomeGoodsRespBean> request = OkGo.<HomeGoodsRespBean>post(ServerMatcher.buildServer1("/itemhuioptimum/recommendList"))
+                final PostRequest<HomeGoodsRespBean> request = OkGo.<HomeGoodsRespBean>post(ServerMatcher.buildJdServer("/itemhuioptimum/recommendList"))
                         .tag(mContext)
                         .params("recommend_id", recommendId)
                         .params("local_address", SPUtil.get("locationJson"))
