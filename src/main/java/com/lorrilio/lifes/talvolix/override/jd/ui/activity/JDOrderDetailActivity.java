@@ -250,9 +250,9 @@ public class JDOrderDetailActivity extends BPayActivity implements OnClickListen
 
     private void getResTime(String time1) {
         // Seconds left until input_time. For example, input_time 10:30:00 with the clock at
-        // 10:00:00 gives 1800. If the time cannot be parsed, timeStrToSecond gives -1, so reduce
+        // 10:00:00 gives 1800. If the time cannot be parsed, timeStrToMillis gives -1, so reduce
         // lands far below zero: the label is hidden and the countdown stops after its first tick.
-        reduce = (timeStrToSecond(time1) - System.currentTimeMillis()) / 1000;
+        reduce = (timeStrToMillis(time1) - System.currentTimeMillis()) / 1000;
     }
 
     private long reduce;
@@ -813,7 +813,7 @@ public class JDOrderDetailActivity extends BPayActivity implements OnClickListen
      * @return
      */
     public static String getDateTimeFromMillisecond(Long timeInMillis) {
-        // Same pattern and default time zone as timeStrToSecond.
+        // Same pattern and default time zone as timeStrToMillis.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return format.format(new Date(timeInMillis));
     }
@@ -824,9 +824,8 @@ public class JDOrderDetailActivity extends BPayActivity implements OnClickListen
      * @param time
      * @return
      */
-    public static Long timeStrToSecond(String time) {
-        // Returns milliseconds despite the name, read in the device's default time zone. Any parse
-        // failure gives -1.
+    public static Long timeStrToMillis(String time) {
+        // Read in the device's default time zone. Any parse failure gives -1.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Long secondTime;
         try {
