@@ -98,7 +98,7 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
      * Static, so every instance of this activity shares it. It is set only by the app bar listener
      * and read by MyHandler, which has no other way to see the bar state.
      */
-    private static boolean isExpanded;
+    private static boolean isCollapsed;
     private LoadingDialog dialog1;
     private MyHandler handler;
     private TestTodayPayAdapter mPayAdapter;
@@ -193,15 +193,14 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
         mAppBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
-                // isExpanded ends up true only in the COLLAPSED state. EXPANDED and every
-                // in-between state clear it. So the popups only open once the bar has fully
-                // collapsed.
+                // EXPANDED and every in-between state clear it, so the popups only open once the
+                // bar has fully collapsed.
                 if (state == State.EXPANDED) {
-                    isExpanded = false;
+                    isCollapsed = false;
                 } else if (state == State.COLLAPSED) {
-                    isExpanded = true;
+                    isCollapsed = true;
                 }else {
-                    isExpanded = false;
+                    isCollapsed = false;
                 }
 
             }
@@ -794,7 +793,7 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
     }
     /**
      * Maps msg.arg1 to a popup: 0 is category, 1 is distance, 2 is sort order. Other values are
-     * ignored. Nothing opens unless isExpanded is true when the message is handled.
+     * ignored. Nothing opens unless isCollapsed is true when the message is handled.
      */
     static class MyHandler extends Handler {
         WeakReference<Activity> mActivity;
@@ -807,7 +806,7 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
             super.handleMessage(msg);
             TestTodayPayActivity activity = (TestTodayPayActivity) mActivity.get();
             int type = msg.arg1;
-            if (isExpanded) {
+            if (isCollapsed) {
                 switch (type) {
                     case 0:
                         activity.initTabPopUpWindow();
