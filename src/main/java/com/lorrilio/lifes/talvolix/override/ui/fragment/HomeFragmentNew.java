@@ -173,7 +173,7 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
     private boolean mRefresh;
     /**
      * Becomes true after the first index response that passes the status check. It decides whether
-     * dismissLoadingDialog shows the error layout or hides it.
+     * showOrHideNetworkError shows the error layout or hides it.
      */
     private boolean mSuccess;
     private String mUrl,mUrlGain;
@@ -383,7 +383,7 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
         int type = netType();
         if (type == 0) {
             showToast(StringUtils.getNetString());
-            dismissLoadingDialog();
+            showOrHideNetworkError();
             this.refreshLayout.finishRefresh();
             this.refreshLayout.finishLoadMore();
             return;
@@ -419,10 +419,9 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
     }
 
     /**
-     * Despite the name, this only toggles dl_handler. It shows the network error state until a
-     * load has succeeded, and hides it afterwards.
+     * Shows dl_handler's network error state until a load has succeeded, and hides it afterwards.
      */
-    private void dismissLoadingDialog() {
+    private void showOrHideNetworkError() {
         if (null != dl_handler) {
             if (!mSuccess) {
                 this.dl_handler.networkShow();
@@ -443,7 +442,7 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
             public void onReceiveLocation(BDLocation location) {
                 if (location == null) {
                     HomeFragmentNew.this.showToast("定位失败,请检查权限是否打开");
-                    dismissLoadingDialog();
+                    showOrHideNetworkError();
                     return;
                 }
                 // Must be set before queryHomeIndex, which sends this JSON with the request.
@@ -496,7 +495,7 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
             public void onError(Throwable throwable) {
                 HomeFragmentNew.this.refreshLayout.finishRefresh();
                 HomeFragmentNew.this.refreshLayout.finishLoadMore();
-                dismissLoadingDialog();
+                showOrHideNetworkError();
             }
 
             @Override
@@ -562,7 +561,7 @@ public class HomeFragmentNew extends BaseFragment implements OnRefreshLoadMoreLi
             }
 
         // Runs after the sections are filled, so the error layout reflects mSuccess.
-        dismissLoadingDialog();
+        showOrHideNetworkError();
 
 
         List<AdvertiseArrBean> featured = data.recommend;
