@@ -245,7 +245,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
     public void collectData(int pag) {
         HuiApplication mHuiApplication = HuiApplication.getInstance();
         String userId = mHuiApplication.getUserId_2();
-        String userId_2 = mHuiApplication.getzUserId();
+        String zUserId = mHuiApplication.getzUserId();
         String token = mHuiApplication.getTocken();
         // weidu holds the stored longitude and jingdu the latitude. They are passed in that order
         // as longitude, then latitude.
@@ -285,7 +285,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
         double v_latitude = jingdu.isEmpty() ? 0 : Double.parseDouble(jingdu);
         // page is set here so showData knows which page the response belongs to.
         page = pag;
-        ApiService.queryCollectData(observer, userId, userId_2, token, v_longitude, v_latitude, pag);
+        ApiService.queryCollectData(observer, userId, zUserId, token, v_longitude, v_latitude, pag);
     }
 
     /**
@@ -296,7 +296,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
     public void delCollect(List<String> shopId) {
         HuiApplication mHuiApplication = HuiApplication.getInstance();
         String userId = mHuiApplication.getUserId_2();
-        String userId_2 = mHuiApplication.getzUserId();
+        String zUserId = mHuiApplication.getzUserId();
         String token = mHuiApplication.getTocken();
         // List.toString gives "[a, b]", and the brackets are cut off. For example, ids 12 and 34
         // are sent as "12, 34". An empty list would give "".
@@ -327,7 +327,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
             }
         };
 
-        ApiService.delCollectData(observer, userId, userId_2, token, substring);
+        ApiService.delCollectData(observer, userId, zUserId, token, substring);
     }
 
     /**
