@@ -50,14 +50,14 @@ public class RegisterSuccessActivity extends BaseActivity {
         setStatusColor("#FFFFFF");
         mTitleTv.setText("注册");
         try {
-            styleUrl = (String) SPUtil.get(this, "styleUrl", "");
+            styleUrl = SPUtil.get(this, "styleUrl", "");
 
         } catch (Exception e) {
             Log.e(e.toString());
         }
 
         try {
-            style = (String) SPUtil.get(this, "style", "");
+            style = SPUtil.get(this, "style", "");
 
         } catch (Exception e) {
             Log.e(e.toString());

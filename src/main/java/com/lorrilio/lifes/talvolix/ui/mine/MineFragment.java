@@ -381,9 +381,9 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
         final String token = HuiApplication.getInstance().getTocken();
         // These are the values cached by the previous successful response. The first time, they
         // are the empty defaults.
-        String title = (String) SPUtil.get(getActivity(), "sharetitle", "");
-        String describe = (String) SPUtil.get(getActivity(), "describe", "");
-        String shareicon = (String) SPUtil.get(getActivity(), "shareicon", "");
+        String title = SPUtil.get(getActivity(), "sharetitle", "");
+        String describe = SPUtil.get(getActivity(), "describe", "");
+        String shareicon = SPUtil.get(getActivity(), "shareicon", "");
         Gson gson = new Gson();
         Map<String, String> map = new HashMap<String, String>();
         map.put("title", title);
@@ -448,9 +448,9 @@ public class MineFragment extends BaseFragment implements MineFragContract.MineF
      * sendReq, or false when WeChat is not installed.
      */
     public boolean shareWechat(int type) {
-        String title = (String) SPUtil.get(getActivity(), "sharetitle", "");
-        String describe = (String) SPUtil.get(getActivity(), "describe", "");
-        String url = (String) SPUtil.get(getActivity(), "shareUrl", "");
+        String title = SPUtil.get(getActivity(), "sharetitle", "");
+        String describe = SPUtil.get(getActivity(), "describe", "");
+        String url = SPUtil.get(getActivity(), "shareUrl", "");
         Log.d("tag", "title" + title);
         Log.d("tag", "describe" + describe);
         Log.d("tag", "url" + url);
