@@ -63,7 +63,7 @@ public class SessionTest extends ExternalEventsFlow {
         try {
             CrashHandler.getInstance().init();
             Thread dies = new Thread(() -> {
-                throw new IllegalStateException("P10 crash");
+                throw new IllegalStateException("crash in a test");
             });
             dies.start();
             dies.join();
@@ -72,7 +72,7 @@ public class SessionTest extends ExternalEventsFlow {
             while ((logs.list() == null || logs.list().length == 0) && System.currentTimeMillis() < end) Thread.sleep(50);
             Thread.sleep(300);
             String log = new String(Files.readAllBytes(logs.listFiles()[0].toPath()));
-            assertTrue(log.contains("java.lang.IllegalStateException: P10 crash") && log.contains("versionName : v2.0.2"));
+            assertTrue(log.contains("java.lang.IllegalStateException: crash in a test") && log.contains("versionName : v2.0.2"));
         } finally {
             ((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).reset();
             Thread.setDefaultUncaughtExceptionHandler(before);
