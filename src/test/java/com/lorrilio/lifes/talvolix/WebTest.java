@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lorrilio.lifes.talvolix.inter.PayResultListener;
+import com.lorrilio.lifes.talvolix.override.push.helper.RSAHelper;
 import com.lorrilio.lifes.talvolix.override.ui.activity.address.AddressActivity;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.WebLoadFragment;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
@@ -41,6 +42,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,6 +187,20 @@ public class WebTest extends ExternalEventsFlow {
         assertFalse(PayUtils.getInstance(a).pay("{\"data\":{}}"));
         // WeChat Pay is tried, but WeChat is not installed here
         assertFalse(PayUtils.getInstance(a).pay(WECHAT));
+    }
+
+    /** Signatures are SHA-256 with RSA, and verify with the matching public key. */
+    @Test
+    public void signaturesUseSha256() throws Exception {
+        RSAHelper rsa = RSAHelper.getInstance();
+        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        byte[] data = "order=O1".getBytes();
+        String sign = rsa.signature(rsa.encode(keys.getPrivate().getEncoded()), data);
+        Signature check = Signature.getInstance("SHA256withRSA");
+        check.initVerify(keys.getPublic());
+        check.update(data);
+        assertTrue(check.verify(rsa.decode(sign)));
+        assertTrue(rsa.verify(rsa.encode(keys.getPublic().getEncoded()), data, sign));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class RSAHelper extends CodeHelper {
     private final String KEY_PROVIDER = "BC";
     private final String KEY_ALGORITHM = "RSA";
     private final String CIPHER_TRANSFORMATION = "RSA/ECB/PKCS1Padding";
-    private final String SIGNATURE_ALGORITHM = "MD5withRSA";
+    private final String SIGNATURE_ALGORITHM = "SHA256withRSA";
 
     /**
      * Key generation runs here, inside the first getInstance call.
