@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -152,6 +153,27 @@ public class WebTest extends ExternalEventsFlow {
         // newest first
         String[] pages = {Save_MoneyBill_Activity.class.getName(), IncomeDetailsActivity.class.getName(), Order_Details_Activity.class.getName()};
         for (String page : pages) assertEquals(page, shadowOf(msg).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A link within the opened page's site loads in place; a link to another site opens outside the app. */
+    @Test
+    public void linksToOtherSitesOpenOutside() {
+        String url = "http://test.backend.example/TalvoLix_Api/CardBag/HuiCard.php?cardId=C100";
+        String next = url.replace("C100", "C101"), other = "http://other.example/page";
+        Context app = RuntimeEnvironment.getApplication();
+        Activity[] screens = {Robolectric.buildActivity(MessageHtmlActivity.class, new Intent(app, MessageHtmlActivity.class).putExtra("url", url)).setup().get(),
+                Robolectric.buildActivity(HomeWebActivity.class, new Intent(app, HomeWebActivity.class).putExtra("url", url)).setup().get()};
+        for (Activity screen : screens) {
+            WebView page = screen.findViewById(R.id.mWebView);
+            WebViewClient client = shadowOf(page).getWebViewClient();
+            assertTrue(client.shouldOverrideUrlLoading(page, next));
+            assertTrue(loaded(page), loaded(page).startsWith(next));
+            assertTrue(client.shouldOverrideUrlLoading(page, other));
+            assertTrue(loaded(page), loaded(page).startsWith(next));
+            Intent out = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, out.getAction());
+            assertEquals(other, out.getDataString());
+        }
     }
 
     /** Back with a page behind it steps back within the message page and keeps the screen. */
