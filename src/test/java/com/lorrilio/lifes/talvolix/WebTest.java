@@ -176,6 +176,17 @@ public class WebTest extends ExternalEventsFlow {
         }
     }
 
+    /** On the sign-in page back asks the page for its notice and keeps the screen. */
+    @Test
+    public void signPageBackAsksPage() {
+        HomeWebActivity sign = Robolectric.buildActivity(HomeWebActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeWebActivity.class)
+                .putExtra("url", "http://test.backend.example/TalvoLix_Api/signed.php")).setup().get();
+        sign.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        sign.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(idle(() -> "javascript:showSignNotice()".equals(loaded(sign.mWebView))));
+        assertFalse(sign.isFinishing());
+    }
+
     /** Back with a page behind it steps back within the message page and keeps the screen. */
     @Test
     public void messagePageBackStepsBack() {

@@ -632,6 +632,7 @@ public class HomeWebActivity extends WebBaseActivity {
                     mWebView.loadUrl("javascript:showSignNotice()");
                 }
             });
+            return true;
         } else if ("2".equals(num)) {
             if (mWebView.canGoBack()) {
                 mWebView.goBack();
