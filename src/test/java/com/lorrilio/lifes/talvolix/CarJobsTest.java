@@ -304,6 +304,13 @@ public class CarJobsTest extends LoggedInByIntentFlow {
     }
 
     @Test
+    public void routeLineInGreen() {
+        home();
+        com.baidu.mapapi.map.Polyline line = (com.baidu.mapapi.map.Polyline) shopMap().mMapView.getMap().getOverlays().get(0);
+        assertEquals(0xFF2DB84D, line.getColor()); // the app's green_line
+    }
+
+    @Test
     public void noRouteWithoutStart() {
         MapActivity map = shopMap(); // not located yet
         toast("抱歉，未找到结果");

@@ -3,6 +3,7 @@ package com.lorrilio.lifes.talvolix.utils;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.R;
 
 /**
@@ -30,7 +31,7 @@ public class MyDrivingRouteOverlay extends DrivingRouteOverlay {
 
     @Override
     public int getLineColor() {
-        return R.color.green_line;
+        return HuiApplication.getContext().getResources().getColor(R.color.green_line);
     }
 
 }
