@@ -18,12 +18,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvolix.baselib.constant.AppConfig;
+import com.talvolix.commonlib.callback.common.PermissionsResultListener;
 import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.entity.HomeData;
 import com.lorrilio.lifes.talvolix.inter.OnItemClickListenter;
 import com.lorrilio.lifes.talvolix.ui.home.car.TestFavorPayActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.TestHomeFragment;
 import com.lorrilio.lifes.talvolix.widget.MyItemDecoration;
+import com.lorrilio.lifes.talvolix.widget.PhoneWidget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,12 +296,22 @@ public class LatestHomeAdapter extends RecyclerView.Adapter implements View.OnCl
         mCallBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ACTION_CALL dials directly and needs the CALL_PHONE permission. Without it,
-                // startActivity throws SecurityException.
-                Intent intent = new Intent(Intent.ACTION_CALL);
-                Uri data = Uri.parse("tel:" + tel);
-                intent.setData(data);
-                context.startActivity(intent);
+                // ACTION_CALL dials directly and needs the CALL_PHONE permission, so the call is
+                // placed only once the permission is granted.
+                mFragment.performRequestPermissions("应用需要手动开启拨号权限", PhoneWidget.build(), AppConfig.PER_REQUEST_CODE, new PermissionsResultListener() {
+                    @Override
+                    public void onPermissionGranted() {
+                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        Uri data = Uri.parse("tel:" + tel);
+                        intent.setData(data);
+                        context.startActivity(intent);
+                    }
+
+                    @Override
+                    public void onPermissionDenied() {
+                        mFragment.showToast("已拒绝该权限");
+                    }
+                });
 
                 dismiss();
 

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvolix.baselib.constant.AppConfig;
+import com.talvolix.commonlib.callback.common.PermissionsResultListener;
 import com.lorrilio.lifes.talvolix.R;
 import com.lorrilio.lifes.talvolix.entity.HomeData;
 import com.lorrilio.lifes.talvolix.inter.OnItemClickListenter;
@@ -26,6 +28,7 @@ import com.lorrilio.lifes.talvolix.ui.home.WebLoadActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.TestFavorPayActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.TestVipCardBuyActivity;
 import com.lorrilio.lifes.talvolix.widget.MyItemDecoration;
+import com.lorrilio.lifes.talvolix.widget.PhoneWidget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -233,12 +236,22 @@ public class TestHomeAdapter extends RecyclerView.Adapter implements View.OnClic
         call_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // ACTION_CALL dials at once without the dialer screen and needs the CALL_PHONE
-                // permission. The number comes from tel when tapped, while the label shows the
-                // value held when the popup was built.
-                Intent intent = new Intent(Intent.ACTION_CALL);
-                Uri data = Uri.parse("tel:" + tel);
-                intent.setData(data);
-                context.startActivity(intent);
+                // permission, so the call is placed only once it is granted. The number comes from
+                // tel then, while the label shows the value held when the popup was built.
+                mFragment.performRequestPermissions("应用需要手动开启拨号权限", PhoneWidget.build(), AppConfig.PER_REQUEST_CODE, new PermissionsResultListener() {
+                    @Override
+                    public void onPermissionGranted() {
+                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        Uri data = Uri.parse("tel:" + tel);
+                        intent.setData(data);
+                        context.startActivity(intent);
+                    }
+
+                    @Override
+                    public void onPermissionDenied() {
+                        mFragment.showToast("已拒绝该权限");
+                    }
+                });
                 dismiss();
             }
         });
