@@ -93,9 +93,8 @@ public class TestHomeAdapter extends RecyclerView.Adapter implements View.OnClic
     }
 
     /**
-     * Stores the summary values and replaces mOneList, so a null or empty first list leaves that
-     * row empty. The second list is only ever added to here, and it stays as it is when null or
-     * empty is passed.
+     * Stores the summary values and replaces both lists, so a null or empty list leaves its row
+     * empty.
      */
     public void setItemData(List<HomeData.DataBean.BussinessBean> businesses,
                             List<HomeData.DataBean.BusInfoBean> busInfos,
@@ -107,6 +106,7 @@ public class TestHomeAdapter extends RecyclerView.Adapter implements View.OnClic
         this.zz_vip = zz_vip;
         this.tel = tel;
         mOneList.clear();
+        mTwoList.clear();
         if (businesses != null && businesses.size() > 0) {
             mOneList.addAll(businesses);
         }
