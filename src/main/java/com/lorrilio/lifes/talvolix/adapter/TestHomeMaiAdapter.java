@@ -91,7 +91,7 @@ public class TestHomeMaiAdapter extends RecyclerView.Adapter<TestHomeMaiAdapter.
         if (mDataList.get(position).getCouponOpen().equals("0")) {
             holder.mSignTv.setVisibility(View.GONE);
         } else {
-            holder.mSignTv.setVisibility(View.GONE);
+            holder.mSignTv.setVisibility(View.VISIBLE);
             holder.mSignTv.setText(mDataList.get(position).getCoupon());
         }
         // A discount of exactly 10.0 means no discount, so the label is hidden but still keeps its
