@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -165,6 +166,27 @@ public class OrderDetailJobsTest extends OwnOrdersFlow {
         tap(sale);
         Activity steps = follow(afterSale, RefundMultipleDetailActivity.class);
         assertTrue(texts(steps), idle(() -> onScreen(steps, "¥ 35.00")) && titleOnTop(steps, R.id.tv_one));
+    }
+
+    /** On the after-sale screen, 取消申请 of a refund under way sends a cancel, and deleting a refunded order removes it. */
+    @Test
+    public void afterSaleCancelAndDeleteReachTheOrder() {
+        JsonObject asked = order(1, 2, "35.00"), done = order(1, 5, "20.00");
+        synchronized (st) {
+            asked.add("refund", Reply.obj("state", 0, "reason", "缺货", "content", "", "money", "35.00", "time", System.currentTimeMillis(), "asked", "2024-05-04 10:00"));
+            done.add("refund", Reply.obj("state", 1, "reason", "缺货", "content", "", "money", "20.00", "asked", "2024-05-04 10:00", "done", "2024-05-05 10:00"));
+        }
+        Activity a = open(RefundAfterSaleActivity.class, "order", field(asked, "order_id"));
+        tap(row(a.findViewById(R.id.rv_container), 0).findViewById(R.id.tv_left_cancel_button));
+        // a paid order is not cancelled, and the answer says so
+        assertEquals("订单已支付或已失效，不能取消", awaitToast("订单已支付或已失效，不能取消"));
+        Activity b = open(RefundAfterSaleActivity.class, "order", field(done, "order_id"));
+        tap(row(b.findViewById(R.id.rv_container), 0).findViewById(R.id.layout_delete));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("删除成功", awaitToast("删除成功"));
+        synchronized (st) {
+            assertTrue(st.find("orders", "order_id", field(done, "order_id")) == null);
+        }
     }
 
     /** Whether the title bar of a is on screen, above part. */

@@ -428,8 +428,7 @@ public final class OrdersHandler implements StubServer.Part {
      * Shared with the web pages (no uuid). For the refund screens (uid, uuid, token, order_id,
      * type): with reason (RefundBean JSON) asks a refund and answers the list below of that order;
      * type -1 is the refund detail (RefundDetailDataBean); otherwise the refunds list
-     * (AfterSaleDataBean), of order_id or, without one, of all the caller's orders. Cancel and delete there send the same fields as the
-     * list and so get the list.
+     * (AfterSaleDataBean), of order_id or, without one, of all the caller's orders.
      */
     private Object afterSale(Request req, State st) {
         JsonObject user = req.param("uuid") == null ? caller(req, st) : st.user(req);

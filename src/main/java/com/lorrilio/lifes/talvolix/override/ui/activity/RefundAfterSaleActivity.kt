@@ -47,8 +47,8 @@ import com.lorrilio.lifes.talvolix.widget.PhoneWidget
 class RefundAfterSaleActivity : BaseActivity(), View.OnClickListener {
 
     /**
-     * Both values are sent with every request. They are set only when the intent is present and
-     * reading it does not throw.
+     * Both values are sent with the list request, the order also with cancel and delete. They are
+     * set only when the intent is present and reading it does not throw.
      */
     private lateinit var mType: String
     private lateinit var mOrder: String
@@ -342,13 +342,13 @@ class RefundAfterSaleActivity : BaseActivity(), View.OnClickListener {
                 showDialog()
                 val instance = HuiApplication.getInstance()
                 RequestHelper.execute(
-                    OkGo.post<BaseRespBean>(ServerMatcher.buildServer("/TalvoLix_Api/ClientSide/UUInfo.php"))
+                    OkGo.post<BaseRespBean>(ServerMatcher.buildServer("/TalvoLix_Api/orderApi/order_refund.php"))
                         .tag(mContext)
-                        .params("uid", instance.userId_2)
-                        .params("uuid", instance.getzUserId())
+                        .params("userId", instance.userId_2)
+                        .params("zzUserID", instance.getzUserId())
                         .params("token", instance.tocken)
                         .params("order_id", mOrder)
-                        .params("type", mType),
+                        .params("refund_type", 1),
                     object : Callback<BaseRespBean, Throwable> {
                         override fun onSuccessful(value: BaseRespBean?) {
                             try {
@@ -388,13 +388,13 @@ class RefundAfterSaleActivity : BaseActivity(), View.OnClickListener {
                 showDialog()
                 val instance = HuiApplication.getInstance()
                 RequestHelper.execute(
-                    OkGo.post<BaseRespBean>(ServerMatcher.buildServer("/TalvoLix_Api/ClientSide/UUInfo.php"))
+                    OkGo.post<BaseRespBean>(ServerMatcher.buildServer("/TalvoLix_Api/orderApi/order_refund.php"))
                         .tag(mContext)
-                        .params("uid", instance.userId_2)
-                        .params("uuid", instance.getzUserId())
+                        .params("userId", instance.userId_2)
+                        .params("zzUserID", instance.getzUserId())
                         .params("token", instance.tocken)
                         .params("order_id", mOrder)
-                        .params("type", mType),
+                        .params("refund_type", 2),
                     object : Callback<BaseRespBean, Throwable> {
                         override fun onSuccessful(value: BaseRespBean?) {
                             try {
