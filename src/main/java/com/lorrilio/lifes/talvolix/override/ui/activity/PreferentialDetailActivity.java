@@ -208,11 +208,12 @@ public class PreferentialDetailActivity extends LocationActivity {
      * Shows the strings one at a time, one every 6 s. Each tick inflates a new toast view, stores
      * it in mView and posts message 0 so the animation runs on the handler's thread. After the
      * last string the task stops and count returns to 0. The caller only passes a non-empty list.
-     * A new list ends the rotation before it.
+     * A new list ends the rotation before it and starts from its first string.
      */
     private void setToast(final List<String> toastStr) {
         final int size = toastStr.size();
         if (myTimeTask != null) myTimeTask.stop();
+        count = 0;
 
         myTimeTask = new MyTimeTask(6 * 1000, new TimerTask() {
             @Override
