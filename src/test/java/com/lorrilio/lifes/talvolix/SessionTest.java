@@ -62,6 +62,7 @@ public class SessionTest extends ExternalEventsFlow {
         File logs = new File(Environment.getExternalStorageDirectory(), "TalvoLix/logs");
         try {
             CrashHandler.getInstance().init();
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance()); // as its first call does, whichever test made it
             Thread dies = new Thread(() -> {
                 throw new IllegalStateException("crash in a test");
             });
@@ -75,6 +76,30 @@ public class SessionTest extends ExternalEventsFlow {
             assertTrue(log.contains("java.lang.IllegalStateException: crash in a test") && log.contains("versionName : v2.0.2"));
         } finally {
             ((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).reset();
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    /** A crash on the main thread, whose looper then runs nothing more, is passed to the default handler to end the app. */
+    @Test
+    public void mainThreadCrashEndsTheApp() throws Exception {
+        java.lang.reflect.Field field = CrashHandler.class.getDeclaredField("mDefaultHandler");
+        field.setAccessible(true);
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        CrashHandler handler = CrashHandler.getInstance();
+        Object platform = field.get(handler);
+        java.util.concurrent.atomic.AtomicReference<Throwable> ended = new java.util.concurrent.atomic.AtomicReference<>();
+        field.set(handler, (Thread.UncaughtExceptionHandler) (t, e) -> ended.set(e));
+        try {
+            handler.init();
+            IllegalStateException crash = new IllegalStateException("crash on the main thread");
+            handler.uncaughtException(Looper.getMainLooper().getThread(), crash);
+            long end = System.currentTimeMillis() + WAIT;
+            while (ended.get() == null && System.currentTimeMillis() < end) Thread.sleep(50);
+            assertTrue(ended.get() == crash);
+        } finally {
+            ((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).reset();
+            field.set(handler, platform);
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.talvolix.commonlib.helper.Log;
@@ -48,7 +49,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
    
    @Override
    public void uncaughtException(Thread thread, Throwable throwable) {
-      if (!handleException(throwable))
+      if (!handleException(thread, throwable))
          mDefaultHandler.uncaughtException(thread, throwable);
    }
    
@@ -56,7 +57,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
       mDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault());
    }
    
-   private boolean handleException(final Throwable throwable) {
+   private boolean handleException(final Thread thread, final Throwable throwable) {
       if (throwable == null)
          return false;
       
@@ -65,6 +66,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
          public void run() {
             collectDeviceError();
             saveCrashToFile(throwable);
+            // After a crash on the main thread its looper is dead and would never run the kill
+            // below, so the default handler ends the app.
+            if (thread == Looper.getMainLooper().getThread()) {
+               mDefaultHandler.uncaughtException(thread, throwable);
+               return;
+            }
             try {
                AndroidSchedulers.mainThread()
                   .createWorker()
