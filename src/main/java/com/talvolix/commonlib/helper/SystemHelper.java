@@ -315,10 +315,10 @@ public final class SystemHelper {
                             Log.e(e);
                         }
                     }
-                    clz = clz.getSuperclass();
                 } catch (Throwable e) {
                     Log.e(e);
                 }
+                clz = clz.getSuperclass();
             }
         }
         return null;
