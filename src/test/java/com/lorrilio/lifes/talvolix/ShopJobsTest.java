@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDOrderActivity;
@@ -159,6 +161,32 @@ public class ShopJobsTest extends TallScreenFlow {
         assertEquals("J1001", placed.getAsJsonArray("items").get(0).getAsJsonObject().get("goodsId").getAsString());
         assertEquals(9, placed.get("type").getAsInt());
         assertEquals(1, inCart("J1001"));
+    }
+
+    /** A brand picked in the shop's all-goods filter holds for the next page: no goods of other brands are appended. */
+    @Test
+    public void brandFilterHoldsOnNextPage() throws Exception {
+        JsonObject other = st().find("jdGoods", "sku", "J1003").deepCopy(); // a cable of 岚厨 in the class shown
+        other.addProperty("sku", "JL1");
+        other.addProperty("brand", "JB2");
+        other.addProperty("name", "岚厨数据线");
+        st().table("jdGoods").add(other);
+        for (int i = 0; i < 10; i++) st().table("huiShopGoods").add(Reply.obj("shopId", "S1", "sku", "JL1")); // after the shop's goods of 澄星
+        StoreHomeActivity shop = shop();
+        tap(shop, R.id.iv_store_more);
+        StoreCategoryActivity all = follow(shop, StoreCategoryActivity.class);
+        idle(1500);
+        tap(all, R.id.tv_right_one); // 筛选
+        idle(1500);
+        tap(row(all.findViewById(R.id.brand_container), 0)); // 澄星
+        tap(all, R.id.tv_confirm);
+        idle(1500);
+        RecyclerView goods = all.findViewById(R.id.rv_container);
+        int picked = goods.getAdapter().getItemCount(); // the shop's goods of 澄星, one page
+        assertTrue(texts(goods), picked > 0 && !texts(goods).contains("岚厨数据线"));
+        all.onLoadMore(null); // the next page, as a pull at the list's end asks
+        idle(1500);
+        assertEquals(picked, goods.getAdapter().getItemCount());
     }
 
     /** The HUI cart lists a sold-out product apart and clears it; in edit mode the ticked goods are deleted. */

@@ -66,8 +66,8 @@ public class StoreCategoryThreeActivity extends BaseActivity implements OnRefres
      */
     private int mPage;
     /**
-     * Comma-joined brand ids for the next query. It is cleared after every successful product
-     * response, so only the query sent right after confirm carries the brand filter.
+     * Comma-joined brand ids sent with every product query, later pages and refreshes included,
+     * until a sort tab, reset or a confirm with no brand picked clears it.
      */
     private String mBrandId;
     private String mMinPrice;
@@ -292,9 +292,10 @@ public class StoreCategoryThreeActivity extends BaseActivity implements OnRefres
                 mPage = 1;
                 mMinPrice = getTextAndReset(et_min);
                 mMaxPrice = getTextAndReset(et_max);
-                // With an empty set, mBrandId keeps its current value. Example: {"7","12"} gives
+                // With an empty set, the brand filter is dropped. Example: {"7","12"} gives
                 // "7,12" (HashSet order, so it may also be "12,7"). The set is non-empty, so the
                 // trailing comma removed below always exists.
+                mBrandId = "";
                 if(!mBrandIds.isEmpty()) {
                     StringBuilder ids = new StringBuilder();
                     for (String id : mBrandIds) {
@@ -527,7 +528,6 @@ public class StoreCategoryThreeActivity extends BaseActivity implements OnRefres
                                                  if (StatusHandler.statusCodeHandler(mContext, storeThreeRespBean))
                                                      return;
 
-                                                 mBrandId = ""; //请求结束后清空品牌筛选
                                                  // Page 1 clears the old goods, so refresh and filter
                                                  // changes never mix with earlier results.
                                                  if (1 == mPage) mGoodsInfoBeans.clear();
