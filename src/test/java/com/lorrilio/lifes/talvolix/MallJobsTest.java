@@ -141,6 +141,28 @@ public class MallJobsTest extends TallScreenFlow {
         assertTrue(webPage(follow(a, WebLoadSuperMarketActivity.class)).contains("分享赚规则"));
     }
 
+    /** A class with more than nine brands: the filter shows the first nine, its arrow shows them all and folds them again. */
+    @Test
+    public void brandGridFoldsAndUnfolds() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject g = st().find("jdGoods", "sku", "J1001").deepCopy();
+            g.addProperty("sku", "JF" + i);
+            g.addProperty("brand", "JBF" + i);
+            st().table("jdBrands").add(Reply.obj("id", "JBF" + i, "name", "品牌" + i));
+            st().table("jdGoods").add(g);
+        }
+        TalvoLixActivity a = fromHome(main, TalvoLixActivity.class);
+        shows(a, "快充充电器 20W 白色");
+        tap(((EnhanceTabLayout) a.findViewById(R.id.tabLayout)).getTabLayout().getTabAt(1).view); // 数码: 澄星 and the ten
+        idle(1500);
+        RecyclerView brands = a.findViewById(R.id.rv_brand);
+        assertEquals(9, brands.getAdapter().getItemCount());
+        tap(a, R.id.iv_hide);
+        assertEquals(11, brands.getAdapter().getItemCount());
+        tap(a, R.id.iv_hide);
+        assertEquals(9, brands.getAdapter().getItemCount());
+    }
+
     /** A lone point as the lowest price gets the code's message for a price range, as a reversed range does. */
     @Test
     public void priceNotANumber() {

@@ -204,10 +204,8 @@ public class TalvoLixActivity extends BaseActivity {
                 } else {
                     ivHide.setImageResource(R.mipmap.arrow_down_black);
                     mBrandHideList.clear();
-                    // The first nine brands are copied only when there are more than nine.
-                    if (!mBrandBeans.isEmpty() && mBrandBeans.size() > 9) {
-                        mBrandHideList.addAll(mBrandBeans.subList(0, 9));
-                    }
+                    // Collapsed, the grid shows at most the first nine brands.
+                    mBrandHideList.addAll(mBrandBeans.subList(0, Math.min(9, mBrandBeans.size())));
                 }
 
                 isHide = !isHide;
@@ -403,14 +401,14 @@ public class TalvoLixActivity extends BaseActivity {
     private void initBrand() {
         // Brands are laid out three per row.
         rvBrand.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rvBrand.setAdapter(mBrandAdapter = new BrandAdapter(mContext, mBrandBeans));
+        rvBrand.setAdapter(mBrandAdapter = new BrandAdapter(mContext, mBrandHideList));
         mBrandAdapter.setOnItemListener(new OnItemListener.SimpleOnItemListener() {
             @Override
             public void onItemClick(View view, int position) {
                 super.onItemClick(view, position);
                 // A position outside the list is logged instead of crashing the click.
                 try {
-                    BrandInfoDataBean brandInfoDataBean = mBrandBeans.get(position);
+                    BrandInfoDataBean brandInfoDataBean = mBrandHideList.get(position);
                     if (brandInfoDataBean != null) {
                         brandInfoDataBean.selected = !brandInfoDataBean.selected;
                     }
@@ -425,11 +423,14 @@ public class TalvoLixActivity extends BaseActivity {
     }
 
     /**
-     * The list is refilled in place because the adapter holds this same instance.
+     * The lists are refilled in place because the adapter holds the shown one; collapsed, it shows
+     * the first nine brands.
      */
     public void loadBrandData(List<BrandInfoDataBean> dataBeans) {
         mBrandBeans.clear();
         mBrandBeans.addAll(dataBeans);
+        mBrandHideList.clear();
+        mBrandHideList.addAll(isHide ? mBrandBeans.subList(0, Math.min(9, mBrandBeans.size())) : mBrandBeans);
 
         if (mBrandAdapter != null) {
             mBrandAdapter.notifyDataSetChanged();
