@@ -48,6 +48,16 @@ public class LegacyMainJobsTest extends MineScreensFlow {
         return null;
     }
 
+    /** The main screen's white overlay, gone at the start, is seen once shown. */
+    @Test
+    public void overlayShows() {
+        MainActivity a = open(MainActivity.class);
+        com.lorrilio.lifes.talvolix.override.widget.DefaultLayout overlay = a.findViewById(R.id.dl_handler);
+        assertFalse(overlay.isShown());
+        overlay.show();
+        assertTrue(overlay.isShown());
+    }
+
     @Test
     public void cardBag() {
         MainActivity a = open(MainActivity.class);

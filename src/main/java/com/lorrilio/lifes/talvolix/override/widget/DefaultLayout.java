@@ -82,11 +82,11 @@ public class DefaultLayout extends FrameLayout {
     }
 
     /**
-     * This hides only the message wrapper. The view itself keeps its current visibility and white
-     * background.
+     * Shows the view as a plain white overlay: the message wrapper is hidden.
      */
     public void show() {
         llt_multiple_wrapper.setVisibility(GONE);
+        setVisibility(VISIBLE);
     }
 
     public void networkShow() {
