@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -18,9 +19,14 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.LoginActivity;
 import com.lorrilio.lifes.talvolix.ui.home.OldMainActivity;
 import com.lorrilio.lifes.talvolix.ui.home.SplashActivity;
 import com.lorrilio.lifes.talvolix.utils.SPUtil;
+import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.Reply;
 import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Start, guide, login, main tabs. The server keeps its state for the JVM, so each new number and activation code is used once. */
 public class StartJobsTest extends AppFlow {
@@ -30,6 +36,25 @@ public class StartJobsTest extends AppFlow {
     public void firstStartShowsGuideLaterStartOpensMain() throws Exception {
         login(toLogin(), "13700000001", "80000001");
         follow(launch(), OldMainActivity.class);
+    }
+
+    /** A start logged in with no card id stored asks the config for one about once a second while it fails, and opens main once it answers. */
+    @Test
+    public void startAsksForTheCardIdOnceASecondUntilTheServerAnswers() throws Exception {
+        for (String flag : new String[]{"isFirst", "isFirst4ReLogin"}) SPUtil.put(flag, false);
+        for (String flag : new String[]{"isLogin", "isCity"}) SPUtil.put(flag, true);
+        AtomicBoolean offline = new AtomicBoolean(true);
+        AtomicInteger asked = new AtomicInteger();
+        AppHost.server().on(StubServer.TALVO, "/TalvoLix_Api/ClientSide/UnionCard/SysConfig.php", (req, st) -> {
+            asked.incrementAndGet();
+            return offline.get() ? new Reply.Raw("offline".getBytes(), "text/plain") : Reply.ok(Reply.obj("cardId", "C100"));
+        });
+        Activity start = launch();
+        idle(2500);
+        assertTrue("asked " + asked.get() + " times", asked.get() >= 2 && asked.get() <= 4);
+        offline.set(false);
+        follow(start, OldMainActivity.class);
+        assertEquals("C100", SPUtil.get("huicardid"));
     }
 
     /** Swiping left past the last guide page stores isFirst=false and opens the login screen. */

@@ -196,8 +196,8 @@ public class FirstActivity extends BaseActivity implements StatusCallback {
                 } else {
                     LoginActivity.Companion.reader();
                     // The config callback stores huicardid and calls toMainOrLogin(), which
-                    // re-enters here. A failed request also calls toMainOrLogin(), so this branch
-                    // repeats until a card id is stored.
+                    // re-enters here. A failed request, or one with no card id, calls it again
+                    // after 1000 ms, so this branch repeats until a card id is stored.
                     if (StringHandler.isEmpty(SPUtil.get("huicardid"))) {
                         requestSysConfig();
                         return -1;
@@ -470,7 +470,11 @@ public class FirstActivity extends BaseActivity implements StatusCallback {
                             if (StatusHandler.statusCodeHandler(mContext, resp)) return;
                             String cardId = resp.data.cardId;
                             SPUtil.put(mContext, "huicardid", cardId);
-                            toMainOrLogin();
+                            if (StringHandler.isEmpty(cardId)) {
+                                toMainOrLoginLater();
+                            } else {
+                                toMainOrLogin();
+                            }
                         } catch (Throwable e) {
                             Log.e(e);
                         }
@@ -479,10 +483,20 @@ public class FirstActivity extends BaseActivity implements StatusCallback {
                     @Override
                     public void onFailure(Throwable throwable) {
                         Log.e(throwable);
-                        toMainOrLogin();
+                        toMainOrLoginLater();
                     }
                 }
         );
+    }
+
+    /**
+     * Asks again after 1000 ms, so a config that fails or brings no card id is not re-sent at
+     * once; nothing is asked once the splash is finishing.
+     */
+    private void toMainOrLoginLater() {
+        handler.postDelayed(() -> {
+            if (!isFinishing()) toMainOrLogin();
+        }, 1000);
     }
 
 }
