@@ -29,9 +29,13 @@ import com.lorrilio.lifes.talvolix.ui.home.test.TestTodayOrderActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.TestTodayOrderSearchActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_Succ_Activity;
 import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.Reply;
+import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Deals and packages, buying a deal, food shops, takeout, supermarket, food search. */
 public class FoodJobsTest extends ListScreensFlow {
@@ -254,6 +258,22 @@ public class FoodJobsTest extends ListScreensFlow {
         assertTrue(RecordDao.getInstance(search).selectRecords("prefer").contains("火锅"));
         // the history shows on the next visit
         assertTrue(texts(open(GoodFoodSearchActivity.class)).contains("火锅"));
+    }
+
+    /** The deal search goes out with the member's own session: user id, member id and token. */
+    @Test
+    public void foodSearchSendsTheMembersSession() {
+        GoodFoodSearchActivity search = open(GoodFoodSearchActivity.class);
+        AtomicReference<String> sent = new AtomicReference<>();
+        AppHost.server().on(StubServer.TALVO, "/TalvoLix_Api/ClientSide/HotSearch.php", (req, st) -> {
+            sent.compareAndSet(null, req.param("userId") + "|" + req.param("zzUserID") + "|" + req.param("token"));
+            return Reply.fail("请求失败");
+        });
+        type(search.mSearchEd, "火锅");
+        tap(search.mTab_next);
+        assertTrue(idle(() -> sent.get() != null));
+        HuiApplication app = HuiApplication.getInstance();
+        assertEquals(app.getUserId_2() + "|" + app.getzUserId() + "|" + app.getTocken(), sent.get());
     }
 
     @Test

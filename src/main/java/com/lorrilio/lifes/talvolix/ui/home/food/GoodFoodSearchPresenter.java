@@ -3,6 +3,7 @@ package com.lorrilio.lifes.talvolix.ui.home.food;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.GoodFoodSearchData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
 import com.lorrilio.lifes.talvolix.sqlite.RecordDao;
@@ -35,7 +36,7 @@ public class GoodFoodSearchPresenter implements GoodFoodSearchContract.SearchPre
     public void searchData(int type, String search) {
         // hideProgress is called for every answer and for a network failure.
         iView.showProgress();
-        iModule.searchData("1346191", "14400608", "", type, search, new OnHttpCallBack() {
+        iModule.searchData(HuiApplication.getInstance().getUserId_2(), HuiApplication.getInstance().getzUserId(), HuiApplication.getInstance().getTocken(), type, search, new OnHttpCallBack() {
             @Override
             public void onSuccessful(String data) {
 
