@@ -66,6 +66,14 @@ public class VipCardAndTopUpJobsTest extends MineScreensFlow {
         assertEquals(1, last.get("state").getAsInt());
     }
 
+    /** The card explanation needs the card's data: tapped when its load failed (here: not logged in), nothing opens and the screen stays. */
+    @Test
+    public void cardExplanationWithoutTheCardDataDoesNothing() {
+        TestVipCenterActivity c = AppFlow.open(TestVipCenterActivity.class);
+        tap(c, R.id.hui_card_docTv);
+        assertTrue(popup() == null || !popup().isShowing());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void phoneTopUp() throws Exception {

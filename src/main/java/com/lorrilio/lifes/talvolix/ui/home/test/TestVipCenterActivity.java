@@ -101,9 +101,11 @@ public class TestVipCenterActivity extends BaseActivity implements View.OnClickL
                 toActivity(TestVipCardBuyActivity.class);
                 break;
             case R.id.hui_card_docTv:
-                // xi_pop is only built from showData, so this case depends on the data having
-                // arrived.
-                xi_pop.showAtLocation((View) findViewById(R.id.test_vip_layout), Gravity.CENTER,0,0);
+                // xi_pop is only built from showData, so before the data has arrived the tap does
+                // nothing.
+                if (xi_pop!=null) {
+                    xi_pop.showAtLocation((View) findViewById(R.id.test_vip_layout), Gravity.CENTER,0,0);
+                }
                 break;
             case R.id.open_btn:
                 toActivity(TestVipCardBuyActivity.class);
