@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.ui.home.food;
 
 import com.google.gson.Gson;
+import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.PackageDetailsData;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
 
@@ -21,8 +22,8 @@ public class PackageDetailsPresenter implements PackageDetailsContract.PackDetai
     public void getDetailsData(String classId, String skecillId, String busId, String groupId) {
         iView.showProgress();
         iModule.getDetailsData(classId, skecillId, busId, groupId,
-                "1346191", "14400608",
-                "", new OnHttpCallBack() {
+                HuiApplication.getInstance().getUserId_2(), HuiApplication.getInstance().getzUserId(),
+                HuiApplication.getInstance().getTocken(), new OnHttpCallBack() {
                     @Override
                     public void onSuccessful(String result) {
                         // Gson throws on a body that is not valid JSON. That happens inside the

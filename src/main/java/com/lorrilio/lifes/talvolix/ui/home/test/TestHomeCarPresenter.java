@@ -1,5 +1,6 @@
 package com.lorrilio.lifes.talvolix.ui.home.test;
 
+import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
 
 public class TestHomeCarPresenter implements Test_Home_Car_Contract.TestHomeCarPresenter {
@@ -14,8 +15,8 @@ public class TestHomeCarPresenter implements Test_Home_Car_Contract.TestHomeCarP
     @Override
     public void getData(int type) {
         iView.showProgress();
-        iModule.getData("testuser", "1346191", "14400608",
-                "", type, new OnHttpCallBack() {
+        iModule.getData(HuiApplication.getInstance().getUserName(), HuiApplication.getInstance().getUserId_2(),
+                HuiApplication.getInstance().getzUserId(), HuiApplication.getInstance().getTocken(), type, new OnHttpCallBack() {
                     @Override
                     public void onSuccessful(String str) {
                     }
