@@ -1,5 +1,8 @@
 package com.lorrilio.lifes.talvolix.override.ui.base;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
@@ -51,6 +54,20 @@ public abstract class WebBaseActivity extends LocationActivity {
     /** Zoom by gesture only, without the zoom buttons. */
     protected void supportZoom(WebView view) {
         if (view != null) view.getSettings().setDisplayZoomControls(false);
+    }
+
+    /**
+     * Opens url outside the app when its host is not that of page, the page the screen was opened
+     * with, so only that site keeps the screen's bridge. Returns whether it did.
+     */
+    protected boolean openedOutside(String url, String page) {
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(page).getHost())) return false;
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            Log.e(e.toString());
+        }
+        return true;
     }
 
     /** Reads the cookies the page set for url into cookies and saves them. */

@@ -193,15 +193,7 @@ public class HomeWebActivity extends WebBaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!super.shouldOverrideUrlLoading(view, url)) {
                     // Only the opened page's host keeps the bridge; other sites open outside the app.
-                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(HomeWebActivity.this.url).getHost())) {
-                        loadUrlAndAddHeader(url, view);
-                    } else {
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        } catch (Exception e) {
-                            Log.e(e.toString());
-                        }
-                    }
+                    if (!openedOutside(url, HomeWebActivity.this.url)) loadUrlAndAddHeader(url, view);
                 }
                 return true;
             }

@@ -1,9 +1,6 @@
 package com.lorrilio.lifes.talvolix.ui.home.test;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -98,15 +95,7 @@ public class MessageHtmlActivity extends WebBaseActivity implements View.OnClick
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!super.shouldOverrideUrlLoading(view, url)) {
                     // Only the opened page's host keeps the bridge; other sites open outside the app.
-                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(MessageHtmlActivity.this.url).getHost())) {
-                        view.loadUrl(url);
-                    } else {
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        } catch (Exception e) {
-                            Log.e(e.toString());
-                        }
-                    }
+                    if (!openedOutside(url, MessageHtmlActivity.this.url)) view.loadUrl(url);
                 }
                 return true;
             }
