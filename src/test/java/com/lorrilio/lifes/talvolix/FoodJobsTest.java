@@ -260,12 +260,17 @@ public class FoodJobsTest extends ListScreensFlow {
         assertTrue(texts(open(GoodFoodSearchActivity.class)).contains("火锅"));
     }
 
-    /** The deal search and a package's detail go out with the member's own session: user id, member id and token. */
+    /** The deal search, a package's detail and the deals list go out with the member's own session: user id, member id and token. */
     @Test
     public void foodSearchSendsTheMembersSession() {
         GoodFoodSearchActivity search = open(GoodFoodSearchActivity.class);
         AtomicReference<String> sent = new AtomicReference<>();
         AtomicReference<String> detail = new AtomicReference<>();
+        AtomicReference<String> deals = new AtomicReference<>();
+        AppHost.server().on(StubServer.TALVO, "/TalvoLix_Api/ClientSide/DaySkecill.php", (req, st) -> {
+            deals.compareAndSet(null, req.param("userId") + "|" + req.param("zzUserID") + "|" + req.param("token"));
+            return Reply.fail("请求失败");
+        });
         AppHost.server().on(StubServer.TALVO, "/TalvoLix_Api/ClientSide/HotSearch.php", (req, st) -> {
             sent.compareAndSet(null, req.param("userId") + "|" + req.param("zzUserID") + "|" + req.param("token"));
             return Reply.fail("请求失败");
@@ -277,10 +282,12 @@ public class FoodJobsTest extends ListScreensFlow {
         type(search.mSearchEd, "火锅");
         tap(search.mTab_next);
         open(PackageDetailsActivity.class);
-        assertTrue(idle(() -> sent.get() != null && detail.get() != null));
+        open(GoodFoodActivity.class);
+        assertTrue(idle(() -> sent.get() != null && detail.get() != null && deals.get() != null));
         HuiApplication app = HuiApplication.getInstance();
         assertEquals(app.getUserId_2() + "|" + app.getzUserId() + "|" + app.getTocken(), sent.get());
         assertEquals(sent.get(), detail.get());
+        assertEquals(sent.get(), deals.get());
     }
 
     @Test

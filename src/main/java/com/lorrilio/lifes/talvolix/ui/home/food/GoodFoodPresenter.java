@@ -1,6 +1,7 @@
 package com.lorrilio.lifes.talvolix.ui.home.food;
 
 import com.google.gson.Gson;
+import com.lorrilio.lifes.talvolix.HuiApplication;
 import com.lorrilio.lifes.talvolix.entity.GoodFoodEntity;
 import com.lorrilio.lifes.talvolix.inter.OnHttpCallBack;
 
@@ -19,8 +20,7 @@ public class GoodFoodPresenter implements GoodFoodContract.goodFoodPresenter
     {
         // Shown before the request. hideProgress runs on every response code and on failure.
         iView.showProgress();
-        // The ids and token are literals here, not read from the application.
-        iModule.getFoodData(classId,"1549778","8693290","",new OnHttpCallBack() {
+        iModule.getFoodData(classId,HuiApplication.getInstance().getUserId_2(),HuiApplication.getInstance().getzUserId(),HuiApplication.getInstance().getTocken(),new OnHttpCallBack() {
                     @Override
                     public void onSuccessful(String data)
                     {
