@@ -3,6 +3,8 @@ package com.lorrilio.lifes.talvolix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +27,7 @@ import com.lorrilio.lifes.talvolix.ui.home.food.GoodFoodSearchActivity;
 import com.lorrilio.lifes.talvolix.ui.home.food.GoodFoodSonFragment;
 import com.lorrilio.lifes.talvolix.ui.home.food.PackageDetailsActivity;
 import com.lorrilio.lifes.talvolix.ui.home.food.PayCenterActivity;
+import com.lorrilio.lifes.talvolix.ui.home.test.HomeWebActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.TestTodayOrderActivity;
 import com.lorrilio.lifes.talvolix.ui.home.test.TestTodayOrderSearchActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_Succ_Activity;
@@ -82,6 +85,19 @@ public class FoodJobsTest extends ListScreensFlow {
         assertTrue(texts(pack), texts(pack).contains("原价¥128.00"));
         tap(pack.mPayBtn);
         reach(pack, PayCenterActivity.class);
+    }
+
+    /** Not a VIP (no zzvip), the member taps 开通会员 on a package: the membership page opens. */
+    @Test
+    public void openVipFromPackage() {
+        AppHost.server().on(StubServer.TALVO, "/TalvoLix_Api/ClientSide/SkecillDetail.php",
+                (req, st) -> Reply.ok(Reply.obj("zzvip", "", "groupList", Reply.obj("title", "双人小火锅套餐 标准", "vip_price", "79.20", "selling_price", "88.00"))));
+        PackageDetailsActivity pack = open(PackageDetailsActivity.class);
+        assertTrue(pack.mOpenVipBtn.isShown());
+        tap(pack.mOpenVipBtn);
+        Intent page = next(pack);
+        assertEquals(HomeWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("/TalvoLix_Api/CardBag/CardBagNew.php?username="));
     }
 
     @Test

@@ -174,6 +174,10 @@ public class PackageDetailsActivity extends BaseActivity implements
             case R.id.tab_image_back:
                 finish();
                 break;
+            case R.id.open_vip_btn://开通会员
+                // Opens the membership page, as the popup's membership option does.
+                toActivity(HomeWebActivity.class,"url",ApiService.matchServer()+"/TalvoLix_Api/CardBag/CardBagNew.php?username="+ Uri.encode(HuiApplication.getInstance().getUserName()) +"&token="+Uri.encode(HuiApplication.getInstance().getTocken()));
+                break;
             case R.id.pay_btn://购买
                 // Members skip the popup and go straight to payment. skecillId is sent under the
                 // key "second_kill_id", not under its field name.
