@@ -91,6 +91,15 @@ public class SearchJobsTest extends LoggedInByIntentFlow {
         assertTrue(history(s).isEmpty());
     }
 
+    /** The home search lists the sections that the typed word finds. */
+    @Test
+    public void homeSearchShowsItsResults() {
+        Activity more = open(TestHomeSearchActivity.class);
+        searchFor(more, "火锅");
+        shows(more.findViewById(R.id.search_result_recy), "美食");
+        tap(more, R.id.clear_history);
+    }
+
     @Test
     public void recordsOfEachScreenKeptApart() {
         Activity more = open(TestHomeSearchActivity.class);

@@ -152,7 +152,7 @@ public class TestHomeSearchActivity extends BaseActivity implements TestHomeSear
                         // the search is requested.
                         type = 1;
                         mPresenter.insertData(mSearchEd.getText().toString().trim());
-                        mPresenter.searchData(type, "");
+                        mPresenter.searchData(type, mSearchEd.getText().toString().trim());
                     }
                 }
 
@@ -231,6 +231,7 @@ public class TestHomeSearchActivity extends BaseActivity implements TestHomeSear
                     mSeckllList.addAll(seckillList);
                 }
             }
+            mAdapter.setData(mFoodList, mPayList, mSeckllList);
         }
     }
 
