@@ -98,6 +98,19 @@ public class PayShopJobsTest extends TallScreenFlow {
         shows(row(today.mTopRecy, 0), "蒲公英小火锅(文汇店)");
     }
 
+    /** Its filter popups, opened as its tabs open them on the collapsed header, list the server's categories, distances and orders. */
+    @Test
+    public void todayPayFilterPopups() {
+        TestTodayPayActivity today = open(TestTodayPayActivity.class);
+        assertTrue(idle(() -> today.mTopRecy.getAdapter().getItemCount() > 0));
+        today.initTabPopUpWindow();
+        shows(row(popup().getContentView().findViewById(R.id.all_recy), 1), "汽车服务");
+        today.initNearUpWindow();
+        shows(row(popup().getContentView().findViewById(R.id.all_recy), 3), "3km");
+        today.initOrderUpWindow();
+        shows(row(popup().getContentView().findViewById(R.id.all_recy), 2), "距离最近");
+    }
+
     private static String typed(TestFavorPayActivity pay, int id, String text) {
         type(pay, id, text);
         return ((EditText) pay.findViewById(id)).getText().toString();

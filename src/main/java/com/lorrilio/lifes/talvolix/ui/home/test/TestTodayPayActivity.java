@@ -102,7 +102,7 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
     private LoadingDialog dialog1;
     private MyHandler handler;
     private TestTodayPayAdapter mPayAdapter;
-    private List<TodayPayData.DataBean.CategoryBean> category;
+    private List<TodayPayData.DataBean.CategoryBean> category = new ArrayList<>();
     private int classId;
     private String distance;
     private PopupWindow buy_pwp;
@@ -441,6 +441,7 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
         list_pop.setBackgroundDrawable(cd);
         TopTabAdapter mDataAdapter = new TopTabAdapter(this);
         popRecy.setAdapter(mDataAdapter);
+        mDataAdapter.setData(new ArrayList<>(category));
         // Focusable and outside-touchable together let a tap outside the popup, or the back key,
         // close it.
         list_pop.setFocusable(true);
@@ -487,6 +488,7 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
         list_pop.setBackgroundDrawable(cd);
         TopNearAdapter mDataAdapter = new TopNearAdapter(this);
         popRecy.setAdapter(mDataAdapter);
+        mDataAdapter.setData(new ArrayList<>(mDistList));
         list_pop.setFocusable(true);
         list_pop.setOutsideTouchable(true);
         list_pop.showAsDropDown(mAppBar);
@@ -529,6 +531,7 @@ public class TestTodayPayActivity extends BaseActivity implements TestTodayPayCo
         list_pop.setBackgroundDrawable(cd);
         TopOrderAdapter mDataAdapter = new TopOrderAdapter(this);
         popRecy.setAdapter(mDataAdapter);
+        mDataAdapter.setData(new ArrayList<>(mOrderList));
         list_pop.setFocusable(true);
         list_pop.setOutsideTouchable(true);
         list_pop.showAsDropDown(mAppBar);
