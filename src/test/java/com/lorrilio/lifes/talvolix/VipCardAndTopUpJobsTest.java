@@ -74,6 +74,15 @@ public class VipCardAndTopUpJobsTest extends MineScreensFlow {
         assertTrue(popup() == null || !popup().isShowing());
     }
 
+    /** A card explanation of one line shows in the explanation popup. */
+    @Test
+    public void oneLineCardExplanation() {
+        st().table("vipCards").get(0).getAsJsonObject().addProperty("explain", "全场会员价再享折上折");
+        TestVipCenterActivity c = open(TestVipCenterActivity.class);
+        tap(c, R.id.hui_card_docTv);
+        shows(popup().getContentView(), "全场会员价再享折上折");
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void phoneTopUp() throws Exception {

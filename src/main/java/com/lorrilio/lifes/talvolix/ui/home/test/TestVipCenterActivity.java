@@ -162,16 +162,16 @@ public class TestVipCenterActivity extends BaseActivity implements View.OnClickL
         TextView two_arrowTv =  popupWindow_view.findViewById(R.id.two_arrow);
         RelativeLayout confirm_rel =  popupWindow_view.findViewById(R.id.confirm_rel);
         xi_timeLong.setText("囍卡说明");
-        // The text must be non-null and hold at least three parts separated by CRLF. For example,
-        // "a\r\nb\r\nc" gives three parts; fewer parts make the index access throw.
-        String[] split = card_explaination.split("\\r\\n");
-        if (split[0]!=null) {
+        // Up to three parts separated by CRLF fill the three lines in order. For example,
+        // "a\r\nb" fills the first two; a null text leaves all three empty.
+        String[] split = card_explaination == null ? new String[0] : card_explaination.split("\\r\\n");
+        if (split.length>0) {
             xi_oneDoc.setText(split[0]);
         }
-        if (split[1]!=null) {
+        if (split.length>1) {
             one_arrowTv.setText(split[1]);
         }
-        if (split[2]!=null) {
+        if (split.length>2) {
             two_arrowTv.setText(split[2]);
         }
         confirm_rel.setOnClickListener(this);
