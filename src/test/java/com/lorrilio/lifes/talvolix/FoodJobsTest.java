@@ -185,6 +185,15 @@ public class FoodJobsTest extends ListScreensFlow {
         assertEquals("202", reach(search, WebLoadActivity.class).getIntent().getStringExtra("busId"));
     }
 
+    /** A featured shop the server sends without a discount still shows. */
+    @Test
+    public void featuredShopWithoutDiscount() {
+        AppHost.server().on(StubServer.TALVO, "/TalvoLix_Api/ClientSide/OrderFood.php", (req, st) -> Reply.ok(Reply.obj(
+                "bestShop", java.util.List.of(Reply.obj("shopsname", "无折扣小馆", "discount", "")), "shopList", java.util.List.of())));
+        TestTodayOrderActivity today = open(TestTodayOrderActivity.class);
+        assertTrue(texts(today), idle(() -> texts(today).contains("无折扣小馆")));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void takeout() {

@@ -97,10 +97,9 @@ public class TestTodayFoodTopAdapter extends RecyclerView.Adapter<TestTodayFoodT
             holder.mDocTv.setVisibility(View.INVISIBLE);
             holder.mRecTv.setVisibility(View.INVISIBLE);
         }
-        // The discount must be non-null and at least one character long here, because it is
-        // compared and split without a guard. "10" hides the label. Other values are split as "85"
+        // A missing or empty discount, or "10", hides the label. Other values are split as "85"
         // into "8" plus a small "5折".
-        if (!mDataList.get(position).getDiscount().equals("10")) {
+        if (!TextUtils.isEmpty(mDataList.get(position).getDiscount()) && !mDataList.get(position).getDiscount().equals("10")) {
             String str = mDataList.get(position).getDiscount().substring(0, 1) + "<font><small>" +mDataList.get(position).getDiscount().substring(1) + "折</small></font>";
             // Only an empty discount_name shows the plain discount. A null or non-empty one gets
             // the 首单 prefix in front of it.
