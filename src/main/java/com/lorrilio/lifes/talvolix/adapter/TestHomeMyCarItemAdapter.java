@@ -149,9 +149,23 @@ public class TestHomeMyCarItemAdapter extends RecyclerView.Adapter<TestHomeMyCar
         holder.tv_used.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourcesHelper.getDimension(isGift ? R.dimen.sp_14 : R.dimen.sp_12));
         holder.tv_used.setOnClickListener(null);
         holder.tv_used.setClickable(false);
+        // What a type below shows, hides, writes or resizes is set back first, so a view reused
+        // from another type keeps none of it.
+        holder.mTop.setVisibility(View.VISIBLE);
+        holder.mTitleTv.setVisibility(View.GONE);
+        holder.mRightTv.setText("");
+        holder.mPriceTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mPriceSize);
+        holder.mPriceTv.setTypeface(holder.mPriceTypeface);
+        holder.mLeanText.setVisibility(View.GONE);
+        holder.tv_free.setVisibility(View.GONE);
+        holder.rl_right_container.setVisibility(View.VISIBLE);
+        holder.ll_right_container.setVisibility(View.GONE);
         if (holder.mDocTv != null) {
             holder.mDocTv.setOnClickListener(null);
             holder.mDocTv.setClickable(false);
+            holder.mDocTv.setText(holder.mDocText);
+            holder.mDocTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mDocSize);
+            holder.mDocTv.setVisibility(View.VISIBLE);
         }
         if (6 == type) {
             final MineCardData.DataBean.ListBeanX.ListBean listBean = mDataList.get(i);
@@ -474,6 +488,10 @@ public class TestHomeMyCarItemAdapter extends RecyclerView.Adapter<TestHomeMyCar
         private final TextView tv_free;
         private final TextView tvUse;
         private final TextView tvShare;
+        private final float mPriceSize;
+        private final Typeface mPriceTypeface;
+        private final CharSequence mDocText;
+        private final float mDocSize;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -483,15 +501,20 @@ public class TestHomeMyCarItemAdapter extends RecyclerView.Adapter<TestHomeMyCar
             mThreeTitleTv = itemView.findViewById(R.id.item_titleThreeTv);
             mTitleTv = itemView.findViewById(R.id.tv_title);
             mPriceTv = itemView.findViewById(R.id.priceTv);
+            mPriceSize = mPriceTv.getTextSize();
+            mPriceTypeface = mPriceTv.getTypeface();
             mDocTv = itemView.findViewById(R.id.docTv);
+            mDocText = mDocTv == null ? null : mDocTv.getText();
+            mDocSize = mDocTv == null ? 0 : mDocTv.getTextSize();
             mRecTv = itemView.findViewById(R.id.recTv);
             mRightTv = itemView.findViewById(R.id.rightTv);
             mLaseRel = itemView.findViewById(R.id.lase_rel);
             mTop = itemView.findViewById(R.id.top);
             mLeanText = itemView.findViewById(R.id.leanText);
             // Called without a null check, so every layout inflated in onCreateViewHolder must
-            // contain R.id.leanText. The same goes for tv_used, which onBindViewHolder styles for
-            // every row. Other views that a layout lacks come back null.
+            // contain R.id.leanText. The same goes for priceTv, read above, and for tv_used, top,
+            // tv_title, rightTv, tv_free and the two right containers, which onBindViewHolder sets
+            // for every row. Other views that a layout lacks come back null.
             mLeanText.setmDegrees(-45);
             rl_right_container = itemView.findViewById(R.id.rl_right_container);
             ll_right_container = itemView.findViewById(R.id.ll_right_container);
