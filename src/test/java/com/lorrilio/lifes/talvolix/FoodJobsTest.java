@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.jd.ui.activity.JDProDetailActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.FreshActivity;
@@ -229,6 +230,29 @@ public class FoodJobsTest extends ListScreensFlow {
         assertTrue(idle(() -> texts(search).contains("拾面记(港湾店)")));
         tapItem(search.findViewById(R.id.rv_search_data), 0);
         reach(search, WebLoadActivity.class);
+    }
+
+    /** Serves the takeout class screen's top: the class's sub-classes, these sort tabs and the member offer titled offer (null: none). */
+    private static void takeoutTop(String offer, String... sorts) {
+        AppHost.server().on(StubServer.TALVO, "/TalvoLix_Api/ClientSide/HuiTakeOutTop.php", (req, st) -> {
+            JsonArray classes = new JsonArray(), types = new JsonArray();
+            for (JsonObject c : st.where("categories", "parentId", req.param("class_id")))
+                classes.add(Reply.obj("class_id", c.get("id").getAsString(), "class_name", c.get("name").getAsString()));
+            for (int i = 0; i < sorts.length; i++) types.add(Reply.obj("type", String.valueOf(i + 1), "title", sorts[i]));
+            JsonObject data = Reply.obj("banner", new JsonArray(), "hui_type", types, "classify_info", classes);
+            if (offer != null) data.add("hui_vip", Reply.obj("title", offer));
+            return Reply.ok(data);
+        });
+    }
+
+    /** Without a member offer, or with one lacking its 立...起 marks, a takeout class still gets its sort tabs and shops. */
+    @Test
+    public void takeoutWithoutMarkedOffer() {
+        for (String offer : new String[]{null, "HUI会员专享折扣"}) {
+            takeoutTop(offer, "距离最近", "销量最高", "折扣最多");
+            TakeoutSonActivity son = open(TakeoutSonActivity.class, "classId", "1", "title", "汽车服务");
+            assertTrue(offer + ": " + texts(son), texts(son).contains("距离最近|销量最高|折扣最多") && texts(son).contains("澄光洗车工坊(云杉店)"));
+        }
     }
 
     @Test

@@ -405,15 +405,18 @@ public class TakeoutSonActivity extends BaseActivity implements OnRefreshLoadMor
                                             mSubClassId = mTakeOutClassList.get(0).class_id;
                                         }
                                         mHuiVip = result.hui_vip;
-                                        String vip_info = mHuiVip.title;
+                                        String vip_info = mHuiVip != null ? mHuiVip.title : null;
                                         if (!TextUtils.isEmpty(vip_info)) {
                                             // Colours the text from the first "立" (inclusive) up
-                                            // to the first "起" (exclusive).
+                                            // to the first "起" (exclusive). Without both, in that
+                                            // order, the text stays plain.
                                             SpannableString styledText = new SpannableString(vip_info);
-                                            styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#FC4C3C")),
-                                                    vip_info.indexOf("立"),
-                                                    vip_info.indexOf("起"),
-                                                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            if (vip_info.indexOf("立") >= 0 && vip_info.indexOf("立") < vip_info.indexOf("起")) {
+                                                styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#FC4C3C")),
+                                                        vip_info.indexOf("立"),
+                                                        vip_info.indexOf("起"),
+                                                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            }
                                             tvSave.setText(styledText);
                                             llSave.setVisibility(View.VISIBLE);
                                         } else {
