@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -253,6 +254,20 @@ public class FoodJobsTest extends ListScreensFlow {
             TakeoutSonActivity son = open(TakeoutSonActivity.class, "classId", "1", "title", "汽车服务");
             assertTrue(offer + ": " + texts(son), texts(son).contains("距离最近|销量最高|折扣最多") && texts(son).contains("澄光洗车工坊(云杉店)"));
         }
+    }
+
+    /** With four sort tabs, a sub-class picked on the first also filters the fourth, not attached yet: 面馆's shop alone. */
+    @Test
+    public void takeoutSubClassReachesFarTabs() {
+        takeoutTop("", "距离最近", "销量最高", "折扣最多", "人气最旺");
+        TakeoutSonActivity food = open(TakeoutSonActivity.class, "classId", "2", "title", "美食");
+        tapItem(food.findViewById(R.id.rv_module), 1); // 面馆
+        idle(1500);
+        ViewPager pager = food.findViewById(R.id.vp);
+        pager.setCurrentItem(3);
+        idle(1500);
+        String shown = listed(((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView());
+        assertTrue(shown, shown.contains("拾面记(港湾店)") && !shown.contains("蒲公英小火锅"));
     }
 
     @Test

@@ -297,8 +297,8 @@ public class TakeoutSonActivity extends BaseActivity implements OnRefreshLoadMor
             viewPager.setAdapter(mTabAdapter);
             tabLayout.setupWithViewPager(viewPager);
             tabLayoutTop.setupWithViewPager(viewPager);
-            // Pages within two of the current one stay attached. onRefresh only reaches attached
-            // fragments.
+            // Pages within two of the current one stay attached. onRefresh reloads only attached
+            // fragments; the others just take the new sub-class.
             viewPager.setOffscreenPageLimit(2);
             viewPager.setCurrentItem(0);
         }
@@ -362,6 +362,9 @@ public class TakeoutSonActivity extends BaseActivity implements OnRefreshLoadMor
                     // reload uses the new filter.
                     huiSelectedFragment.setSubClass(mSubClassId);
                     huiSelectedFragment.onRefresh();
+                } else if (fragment != null) {
+                    // A page not attached now loads with the new sub-class when it attaches.
+                    ((TakeoutFragment) fragment).setSubClass(mSubClassId);
                 }
             }
         } catch (Throwable e) {

@@ -40,8 +40,8 @@ import java.util.List;
 public class TakeoutFragment extends LazyLoadFragment {
 
     /**
-     * Only onRefresh sets this back to DEFAULT_PAGE. onLoadMore advances it before requesting, and
-     * resetPage steps it back.
+     * onRefresh and setSubClass set this back to DEFAULT_PAGE. onLoadMore advances it before
+     * requesting, and resetPage steps it back.
      */
     private int mPage = DEFAULT_PAGE;
     private List<TakeOutBean> mProList = new ArrayList<>();
@@ -180,6 +180,10 @@ public class TakeoutFragment extends LazyLoadFragment {
 
     public void setSubClass(final String classId) {
         this.mSubClassId = classId;
+        // Also kept in the arguments that onAttach reads, and paging starts over, so a page not
+        // attached now loads the new sub-class from its first page when it attaches.
+        if (getArguments() != null) getArguments().putString("subClassId", classId);
+        mPage = DEFAULT_PAGE;
     }
 
     /**
