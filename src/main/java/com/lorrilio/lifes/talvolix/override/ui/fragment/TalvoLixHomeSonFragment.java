@@ -391,6 +391,9 @@ public class TalvoLixHomeSonFragment extends LazyLoadFragment {
                                         fragment.setCartNum(total);
                                     }
                                 }
+                            } else if (!hasLoad) {
+                                // A handled status still closes the full load's dialog.
+                                dismissDialog();
                             }
                         } catch (Throwable ignored) {
                             dismissDialog();
