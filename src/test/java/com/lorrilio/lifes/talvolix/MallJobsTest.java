@@ -25,6 +25,7 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleOrderDetailActiv
 import com.lorrilio.lifes.talvolix.override.ui.activity.MultipleShoppingCartActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.TalvoLixActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.shop.HuiOrderDetailActivity;
+import com.lorrilio.lifes.talvolix.override.ui.fragment.TalvoLixHomeFragment;
 import com.lorrilio.lifes.talvolix.override.ui.fragment.TalvoLixHomeSonCategoryFragment;
 import com.lorrilio.lifes.talvolix.ui.home.WebLoadSuperMarketActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Activity;
@@ -32,9 +33,12 @@ import com.lorrilio.lifes.talvolix.ui.mine.Mine_order_Fragment;
 import com.lorrilio.lifes.talvolix.widget.EnhanceTabLayout;
 import com.lorrilio.stub.host.AppHost;
 import com.lorrilio.stub.server.Reply;
+import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -161,6 +165,26 @@ public class MallJobsTest extends TallScreenFlow {
         assertEquals(11, brands.getAdapter().getItemCount());
         tap(a, R.id.iv_hide);
         assertEquals(9, brands.getAdapter().getItemCount());
+    }
+
+    /** A next page of the mall home's goods that the server refuses is asked for again by the next pull, not skipped. */
+    @Test
+    public void refusedNextPageIsAskedAgain() {
+        AtomicBoolean refused = new AtomicBoolean();
+        AppHost.server().on(StubServer.MALL, "/itemhuioptimum/recommendList", (req, st) -> {
+            int page = req.intParam("page", 1);
+            if (page == 2 && !refused.getAndSet(true)) return Reply.fail("请求失败");
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < (page == 1 ? 10 : page == 2 ? 1 : 0); i++) rows.add(Reply.obj("sku_id", "P" + page + i, "name", "好物" + page + "-" + i));
+            return Reply.ok(Reply.obj("sku", rows));
+        });
+        TalvoLixActivity a = fromHome(main, TalvoLixActivity.class);
+        shows(a, "好物1-9");
+        TalvoLixHomeFragment home = fragment(a, TalvoLixHomeFragment.class);
+        home.onLoadMore(null); // refused
+        toast("请求失败");
+        home.onLoadMore(null);
+        shows(a, "好物2-0");
     }
 
     /** A lone point as the lowest price gets the code's message for a price range, as a reversed range does. */

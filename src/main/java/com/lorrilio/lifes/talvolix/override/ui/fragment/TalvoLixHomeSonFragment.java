@@ -453,6 +453,8 @@ public class TalvoLixHomeSonFragment extends LazyLoadFragment {
                                 dismissDialog();
                                 refreshHandler();
                             } else {
+                                // A refused page is asked for again by the next load-more.
+                                resetPage();
                                 dismissDialog();
                                 refreshHandler();
                             }
