@@ -18,6 +18,10 @@ import com.lorrilio.lifes.talvolix.ui.home.test.TestTodayPayActivity;
 import com.lorrilio.lifes.talvolix.override.ui.activity.PayShopActivity;
 import com.lorrilio.lifes.talvolix.ui.home.car.MapActivity;
 import com.lorrilio.lifes.talvolix.widget.EnhanceTabLayout;
+import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.PayAtStoreHandler;
+import com.lorrilio.stub.server.Reply;
+import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -88,6 +92,22 @@ public class PayShopJobsTest extends TallScreenFlow {
         View tip = popup().getContentView();
         grounded(tip);
         assertTrue(readsDown(tip.findViewById(R.id.toast_titleTv), tip.findViewById(R.id.toast_docTv), tip.findViewById(R.id.confirm_btn)));
+    }
+
+    private static final String SHOPS = "/TalvoLix_Api/PLife/p/10003001.php";
+
+    /** A page answered without its shop list reads as an empty page. */
+    @Test
+    public void payShopsAnsweredWithoutShops() {
+        PayShopActivity shops = open(PayShopActivity.class);
+        View list = shops.findViewById(R.id.rv_more);
+        shows(shops, "蒲公英小火锅(文汇店)");
+        AppHost.server().on(StubServer.TALVO, SHOPS, (req, st) -> {
+            new PayAtStoreHandler().register(AppHost.server()); // only this answer lacks the list
+            return Reply.ok(Reply.obj("zz_vip", 0));
+        });
+        tap(((EnhanceTabLayout) shops.findViewById(R.id.tablayout)).getTabLayout().getTabAt(1).view);
+        assertTrue(texts(list), idle(() -> shops.ll_nodata.isShown() && texts(list).isEmpty()));
     }
 
     /** The other pay-shop list heads its shops with the featured ones. */

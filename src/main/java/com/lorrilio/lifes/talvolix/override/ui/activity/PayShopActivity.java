@@ -775,6 +775,8 @@ public class PayShopActivity extends BaseActivity implements LocationCallback, A
             dataMore.clear();
         }
         List<ShopBussinessBean> moreList = shopRespBean.data.bussiness;
+        // A missing shop list is treated as an empty page
+        if (moreList == null) moreList = new ArrayList<>();
         dataMore.addAll(moreList);
         mPayAdapter.notifyDataSetChanged();
 
