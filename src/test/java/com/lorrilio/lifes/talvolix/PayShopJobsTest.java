@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 
 import com.lorrilio.lifes.talvolix.ui.mine.PaySuccActivity;
@@ -25,6 +28,7 @@ import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 public class PayShopJobsTest extends TallScreenFlow {
 
@@ -108,6 +112,27 @@ public class PayShopJobsTest extends TallScreenFlow {
         });
         tap(((EnhanceTabLayout) shops.findViewById(R.id.tablayout)).getTabLayout().getTabAt(1).view);
         assertTrue(texts(list), idle(() -> shops.ll_nodata.isShown() && texts(list).isEmpty()));
+    }
+
+    /** A page of shops that fails to load is asked for again at the next load-more. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void payShopsPageAskedAgainAfterAFailure() {
+        JsonArray branches = st().table("shops").get(0).getAsJsonObject().getAsJsonArray("branches");
+        for (int i = 0; i < 10; i++) branches.add(branches.get(0).deepCopy()); // two pages of shops
+        PayShopActivity shops = open(PayShopActivity.class);
+        RecyclerView list = shops.findViewById(R.id.rv_more);
+        list.setItemViewCacheSize(0); // a row scrolled back into the window is bound again
+        AppHost.server().on(StubServer.TALVO, SHOPS, (req, st) -> {
+            new PayAtStoreHandler().register(AppHost.server()); // only this ask fails
+            return new Reply.Raw("offline".getBytes(), "text/plain");
+        });
+        list.scrollToPosition(9); // the end: page 2 is asked for and fails
+        idle(1000);
+        list.scrollToPosition(0);
+        idle(500);
+        list.scrollToPosition(9);
+        assertTrue(idle(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 10));
     }
 
     /** The other pay-shop list heads its shops with the featured ones. */

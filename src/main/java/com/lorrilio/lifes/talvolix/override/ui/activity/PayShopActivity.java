@@ -874,6 +874,11 @@ public class PayShopActivity extends BaseActivity implements LocationCallback, A
 
             @Override
             public void onError(Throwable e) {
+                // A failed load-more steps the page back, so the next load-more asks for it again.
+                if (mPage > 1) {
+                    mPage--;
+                    mPayAdapter.loadMoreFail();
+                }
                 dismiss();
                 refresh_layout.finishRefresh();
                 refresh = false;
