@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +19,10 @@ import com.google.gson.JsonObject;
 import com.lorrilio.lifes.talvolix.override.ui.activity.address.AddressActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.CollectActivity;
 import com.lorrilio.lifes.talvolix.ui.mine.Save_MoneyBill_Activity;
+import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.MineHandler;
+import com.lorrilio.stub.server.Reply;
+import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -182,5 +188,36 @@ public class MineListsJobsTest extends MineScreensFlow {
         shows(a, "省出:¥15.00");
         // scrolled to its last row, the bill still shows it: the ground that fades in is the title bar's
         assertTrue(groundAbove(a, find(a, "省出:¥15.00")));
+    }
+
+    /** A page of the bill that fails to load is asked for again at the next load-more: April's order, on page 2, still comes. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void savingsBillPageAskedAgainAfterAFailure() {
+        for (int i = 0; i < 11; i++) { // May's orders fill page 1
+            JsonObject more = st().find("orders", "order_id", "2002").deepCopy();
+            more.addProperty("order_id", "30" + i);
+            st().table("orders").add(more);
+        }
+        Save_MoneyBill_Activity a = fromMine("省钱账单", Save_MoneyBill_Activity.class);
+        shows(a, "标准洗车");
+        AppHost.server().on(StubServer.TALVO, "/TalvoLix_Api/PLife/p/10000010.php", (req, st) -> {
+            new MineHandler().register(AppHost.server()); // only this ask fails
+            return new Reply.Raw("offline".getBytes(), "text/plain");
+        });
+        a.mSc.scrollTo(0, 100000);
+        pullUp(a.refresh_layout); // at the end: page 2 is asked for and fails
+        pullUp(a.refresh_layout);
+        assertTrue(idle(() -> a.mBill_list.getAdapter().getItemCount() == 2)); // May, then April
+    }
+
+    /** A finger pulls v up from its foot, as at a list's end to load more. */
+    private static void pullUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 700, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 600, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, 100, 0));
+        idle(1500);
     }
 }

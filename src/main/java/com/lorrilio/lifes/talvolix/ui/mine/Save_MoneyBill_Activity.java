@@ -249,6 +249,11 @@ public class Save_MoneyBill_Activity extends BaseActivity implements BillContrac
 
     @Override
     public void showInfo(String message) {
+        // Only a failed request comes here: a failed load-more steps the page back, so the next
+        // load-more asks for the same page again.
+        if (mPage > 1) {
+            mPage--;
+        }
         // An exact match on this server text sends the user to login instead of showing a toast.
         if (message.equals("token过期")) {
             toActivity(LoginActivity.class);
