@@ -32,11 +32,14 @@ import com.lorrilio.lifes.talvolix.override.ui.activity.InviteGoodsDetailActivit
 import com.lorrilio.lifes.talvolix.override.ui.activity.OneBuyActivity;
 import com.lorrilio.lifes.talvolix.widget.EnhanceTabLayout;
 import com.lorrilio.stub.host.AppHost;
+import com.lorrilio.stub.server.Reply;
+import com.lorrilio.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 public class DealsJobsTest extends TallScreenFlow {
 
@@ -106,6 +109,21 @@ public class DealsJobsTest extends TallScreenFlow {
         PreferentialNewActivity a = open(PreferentialNewActivity.class);
         tap(row(a.findViewById(R.id.rv_preferential), 0));
         shows(follow(a, PreferentialDetailActivity.class), "立省 ¥");
+    }
+
+    /** A poster that can't be downloaded for sharing leaves no loading dialog over the screen. */
+    @Test
+    public void posterShareDownloadFails() {
+        AppHost.server().on(StubServer.MALL, "/Couponcardmanger/getAppPosterCouupon",
+                (req, st) -> Reply.ok(Reply.obj("title", "标准洗车", "imgUrl", "http://127.0.0.1:1/poster.png"))); // no host answers there
+        PreferentialNewActivity a = open(PreferentialNewActivity.class);
+        tap(row(a.findViewById(R.id.rv_preferential), 0));
+        PreferentialDetailActivity d = follow(a, PreferentialDetailActivity.class);
+        shows(d, "VIP会员只需");
+        tap(d, R.id.iv_share);
+        idle(1500);
+        tap(popup().getContentView().findViewById(R.id.share_one_tv));
+        assertTrue(idle(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     /** 一元夺购: a type picked in the 全部分类 panel closes the panel and selects its tab. */

@@ -627,6 +627,12 @@ public class PreferentialDetailActivity extends LocationActivity {
                                     SharedHelper.shareWXPic(v.getId() == R.id.share_one_tv, bitmap);
                                     popupWindow.dismiss();
                                 }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
+                                    dismissDialog();
+                                }
                             });
                             break;
                         case R.id.share_thr_tv:
@@ -635,9 +641,9 @@ public class PreferentialDetailActivity extends LocationActivity {
                                     .asBitmap().into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    // The loading dialog and popup are dismissed only when a
-                                    // bitmap arrives. A failed save shows no toast but still
-                                    // closes both.
+                                    // The popup is dismissed only when a bitmap arrives; a failed
+                                    // download closes just the loading dialog. A failed save shows
+                                    // no toast but still closes both.
                                     if (bitmap != null) {
                                         final String dirPath = Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
                                         File file = FileUtil.saveBitmap(HuiApplication.getContext(), bitmap, dirPath, 100);
@@ -648,6 +654,12 @@ public class PreferentialDetailActivity extends LocationActivity {
                                         dismissDialog();
                                         popupWindow.dismiss();
                                     }
+                                }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
+                                    dismissDialog();
                                 }
                             });
                             break;
