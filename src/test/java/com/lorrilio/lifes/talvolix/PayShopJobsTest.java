@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 public class PayShopJobsTest extends TallScreenFlow {
 
     /** 84 with 20 not discounted at the member's 85% is 74.40 (9.60 saved), paid from the balance. */
@@ -99,6 +101,23 @@ public class PayShopJobsTest extends TallScreenFlow {
     }
 
     private static final String SHOPS = "/TalvoLix_Api/PLife/p/10003001.php";
+
+    /** A top option applies its own order, the first one too, where the top options differ from the sort list. */
+    @Test
+    public void payShopsTopOptionApplied() {
+        AtomicReference<String> order = new AtomicReference<>();
+        JsonArray sorts = new JsonArray(), top = new JsonArray();
+        for (String[] x : new String[][]{{"0", "智能排序"}, {"1", "距离最近"}, {"2", "折扣最高"}}) sorts.add(Reply.obj("key", x[0], "value", x[1]));
+        top.add(Reply.obj("key", "2", "value", "折扣最高", "img", ""));
+        AppHost.server().on(StubServer.TALVO, SHOPS, (req, st) -> {
+            order.set(req.param("order"));
+            return Reply.ok(Reply.obj("category", new JsonArray(), "dist", new JsonArray(), "orderArr", sorts, "orderArrTop", top, "bussiness", new JsonArray()));
+        });
+        PayShopActivity shops = open(PayShopActivity.class);
+        tap(row(shops.findViewById(R.id.rv_option), 0));
+        assertTrue(idle(() -> "2".equals(order.get())));
+        assertEquals("折扣最高", ((TextView) shops.findViewById(R.id.thr_tab_tv)).getText().toString());
+    }
 
     /** A page answered without its shop list reads as an empty page. */
     @Test

@@ -190,9 +190,10 @@ public class PayShopActivity extends BaseActivity implements LocationCallback, A
         adapterOption.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (position != 0) {
-                    mTabTvs.get(2).setText(mOrderList.get(position+1).value);
-                    mOrder = mOrderList.get(position + 1).key;
+                // The grid lists orderArrTop as sent; an option with an empty key means no order.
+                if (!TextUtils.isEmpty(dataOption.get(position).key)) {
+                    mTabTvs.get(2).setText(dataOption.get(position).value);
+                    mOrder = dataOption.get(position).key;
                 } else {
                     mTabTvs.get(2).setText("智能排序");
                     mOrder = "";
