@@ -701,6 +701,12 @@ public class WebLoadSuperMarketActivity
                                             SharedHelper.shareWXPic(view.getId() == R.id.share_one_tv, result);
                                             popupWindow.dismiss();
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            super.onLoadFailed(e, errorDrawable);
+                                            dismissDialog();
+                                        }
                                     });
                             break;
                         case R.id.share_thr_tv:
@@ -719,6 +725,12 @@ public class WebLoadSuperMarketActivity
                                                 dismissDialog();
                                                 popupWindow.dismiss();
                                             }
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            super.onLoadFailed(e, errorDrawable);
+                                            dismissDialog();
                                         }
                                     });
                             break;

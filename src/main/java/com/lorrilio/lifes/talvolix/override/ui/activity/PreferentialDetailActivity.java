@@ -961,7 +961,7 @@ public class PreferentialDetailActivity extends LocationActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                dismissDialog();
             }
 
             @Override

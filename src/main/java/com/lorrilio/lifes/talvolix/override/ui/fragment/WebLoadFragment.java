@@ -369,6 +369,12 @@ public class WebLoadFragment extends WebBaseFragment implements OnRefreshLoadMor
                                             SharedHelper.shareWXPic(view.getId() == R.id.share_one_tv, resource);
                                             popupWindow.dismiss();
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            super.onLoadFailed(e, errorDrawable);
+                                            dismissDialog();
+                                        }
                                     });
                             break;
                         case R.id.share_thr_tv:
@@ -390,6 +396,12 @@ public class WebLoadFragment extends WebBaseFragment implements OnRefreshLoadMor
 
                                                 popupWindow.dismiss();
                                             }
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            super.onLoadFailed(e, errorDrawable);
+                                            dismissDialog();
                                         }
                                     });
                             break;

@@ -1321,6 +1321,12 @@ public class HLProDetailActivity extends BaseActivity {
                                             SharedHelper.shareWXPic(v.getId() == R.id.share_one_tv, resource);
                                             popupWindow.dismiss();
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            super.onLoadFailed(e, errorDrawable);
+                                            dismissDialog();
+                                        }
                                     });
                             break;
                         case R.id.share_thr_tv:
@@ -1347,6 +1353,12 @@ public class HLProDetailActivity extends BaseActivity {
                                                 dismissDialog();
                                                 popupWindow.dismiss();
                                             }
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            super.onLoadFailed(e, errorDrawable);
+                                            dismissDialog();
                                         }
                                     });
                             break;
