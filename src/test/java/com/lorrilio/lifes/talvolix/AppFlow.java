@@ -266,6 +266,15 @@ public abstract class AppFlow extends FreshApp {
         idle(300);
     }
 
+    /** A finger drags v vertically at x 200, from fromY through midY to toY, as to pull a list. */
+    protected static void pull(View v, int fromY, int midY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, fromY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, midY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, toY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, toY, 0));
+    }
+
     /** Taps the control that shows word on a's screen (the word's own view or the group it labels). */
     protected static void tap(Activity a, String word) {
         View v = find(a, word);

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -100,11 +98,7 @@ public class StoreJobsTest extends TallScreenFlow {
         tap(((TabLayout) nearby.findViewById(R.id.tl_container)).getTabAt(1).view); // 汽车服务
         shows(nearby, "澄光洗车工坊(临江店)");
         View list = nearby.findViewById(R.id.srl_container); // the user pulls the list down
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 200, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, 900, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, 900, 0));
+        pull(list, 100, 200, 900);
         idle(3000);
         shows(nearby, "澄光洗车工坊(临江店)");
         assertFalse(texts(nearby).contains("蒲公英"));
