@@ -176,7 +176,7 @@ public class PackageDetailsActivity extends BaseActivity implements
                 break;
             case R.id.open_vip_btn://开通会员
                 // Opens the membership page, as the popup's membership option does.
-                toActivity(HomeWebActivity.class,"url",ApiService.matchServer()+"/TalvoLix_Api/CardBag/CardBagNew.php?username="+ Uri.encode(HuiApplication.getInstance().getUserName()) +"&token="+Uri.encode(HuiApplication.getInstance().getTocken()));
+                toMembership();
                 break;
             case R.id.pay_btn://购买
                 // Members skip the popup and go straight to payment. skecillId is sent under the
@@ -534,12 +534,7 @@ public class PackageDetailsActivity extends BaseActivity implements
                 break;
             case R.id.toPayBtn:
                 if(isClick) {
-                    String url = ApiService.matchServer();
-                    String userName = HuiApplication.getInstance().getUserName();
-                    String tocken = HuiApplication.getInstance().getTocken();
-                    // Opens the membership page in HomeWebActivity, passing the user name and
-                    // token as query parameters.
-                    toActivity(HomeWebActivity.class,"url",url+"/TalvoLix_Api/CardBag/CardBagNew.php?username="+ Uri.encode(userName) +"&token="+Uri.encode(tocken));
+                    toMembership();
                 }else {
                     // Uses the same ids and keys as the member path in setOnClick.
                     String strings[] = {groupId, classId, busId, skecillId};
@@ -548,5 +543,14 @@ public class PackageDetailsActivity extends BaseActivity implements
                 }
                 break;
         }
+    }
+
+    private void toMembership() {
+        String url = ApiService.matchServer();
+        String userName = HuiApplication.getInstance().getUserName();
+        String tocken = HuiApplication.getInstance().getTocken();
+        // Opens the membership page in HomeWebActivity, passing the user name and
+        // token as query parameters.
+        toActivity(HomeWebActivity.class,"url",url+"/TalvoLix_Api/CardBag/CardBagNew.php?username="+ Uri.encode(userName) +"&token="+Uri.encode(tocken));
     }
 }
