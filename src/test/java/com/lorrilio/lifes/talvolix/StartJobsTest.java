@@ -53,8 +53,10 @@ public class StartJobsTest extends AppFlow {
         idle(2500);
         assertTrue("asked " + asked.get() + " times", asked.get() >= 2 && asked.get() <= 4);
         offline.set(false);
-        follow(start, OldMainActivity.class);
+        // read before main opens: its home load then stores the card id the server gives this session
+        assertTrue(idle(() -> shadowOf(start).peekNextStartedActivity() != null));
         assertEquals("C100", SPUtil.get("huicardid"));
+        follow(start, OldMainActivity.class);
     }
 
     /** Swiping left past the last guide page stores isFirst=false and opens the login screen. */
